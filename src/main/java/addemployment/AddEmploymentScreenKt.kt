@@ -1,0 +1,27 @@
+package addemployment
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import app.theme.AppTheme
+import io.test.android.R
+import toolbar.centeredTitleWithBack
+
+@Composable
+fun AddEmploymentScreen(
+    navController: NavController,
+    viewModel: AddEmploymentViewModel,
+) {
+    AppTheme {
+        Scaffold(
+            topBar = { centeredTitleWithBack(stringResource(R.string.header_add_employment), onBack = { navController.navigateUp() }) },
+            content = {
+                LaunchedEffect(Unit) {
+                    addemployment.ExperienceFlowCollector(viewModel)
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.buffer;
+
+import media.DecodeResult;
+
+public interface Decoder {
+    DecodeResult decode(DecodeRequest decodeRequest);
+}

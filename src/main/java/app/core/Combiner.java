@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Combiner {
+    String combine(String first, String second);
+}

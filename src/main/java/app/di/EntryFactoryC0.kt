@@ -1,0 +1,15 @@
+package app.di
+
+import app.repository.TesterInvitationRepository
+import tester.api.TesterApi
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
+class EntryFactoryC0 : Function2<Scope, ParametersHolder, Any> {
+    fun create(scope: Scope, params: ParametersHolder): Any {
+        return TesterInvitationRepository(
+            scope.get<TesterApi>(),
+        )
+    }
+    override fun invoke(p1: Scope, p2: ParametersHolder) = create(p1, p2)
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.repository.TestSessionRepository
+import app.data.UserPreferences
+import tester.api.TesterApi
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
+class PairedServiceFactoryE0 : Function2<Scope, ParametersHolder, Any> {
+    fun create(scope: Scope, params: ParametersHolder): Any {
+        return TestSessionRepository(
+            scope.get<TesterApi>(),
+            scope.get<UserPreferences>(),
+        )
+    }
+    override fun invoke(p1: Scope, p2: ParametersHolder) = create(p1, p2)
+}

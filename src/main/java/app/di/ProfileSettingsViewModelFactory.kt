@@ -1,0 +1,19 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import app.analytics2.AnalyticsTracker
+import app.repository.AccountManagementRemoteDataSource
+import io.test.android.profile.settings.account.management.AccountManagementViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class ProfileSettingsViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): ViewModel =
+        AccountManagementViewModel(
+            repository = p1.get(AccountManagementRemoteDataSource::class),
+            analyticsTracker = p1.get(AnalyticsTracker::class),
+        )
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import app.analytics2.AnalyticsTracker
+import app.preferences.UserPreferences
+import app.repository.DeviceTokenRegistrar
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import tester.api.TesterApi
+
+class UseCaseFactory:Function2<Scope, ParametersHolder, Any>{
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): Any =
+        DeviceTokenRegistrar(
+            tokenAPI = p1.get(TesterApi::class),
+            preferences = p1.get(UserPreferences::class),
+            analyticsTracker = p1.get(AnalyticsTracker::class),
+        )
+}

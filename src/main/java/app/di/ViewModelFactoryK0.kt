@@ -1,0 +1,20 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import app.feature.FeatureViewModel
+import app.analytics2.AnalyticsTracker
+import app.repository.ActiveTaskRepository
+import app.repository.ReadConfirmationRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
+class ViewModelFactoryK0 : Function2<Scope, ParametersHolder, ViewModel> {
+    fun create(scope: Scope, params: ParametersHolder): ViewModel {
+        return FeatureViewModel(
+            scope.get<ReadConfirmationRepository>(),
+            scope.get<ActiveTaskRepository>(),
+            scope.get<AnalyticsTracker>(),
+        )
+    }
+    override fun invoke(p1: Scope, p2: ParametersHolder) = create(p1, p2)
+}

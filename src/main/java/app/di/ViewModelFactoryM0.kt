@@ -1,0 +1,20 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import app.explore.ExploreViewModel
+import app.data.ExploreRepository
+import app.data.UserPreferences
+import app.analytics2.AnalyticsTracker
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
+class ViewModelFactoryM0 : Function2<Scope, ParametersHolder, ViewModel> {
+    fun create(scope: Scope, params: ParametersHolder): ViewModel {
+        return ExploreViewModel(
+            scope.get<AnalyticsTracker>(),
+            scope.get<ExploreRepository>(),
+            scope.get<UserPreferences>(),
+        )
+    }
+    override fun invoke(p1: Scope, p2: ParametersHolder) = create(p1, p2)
+}

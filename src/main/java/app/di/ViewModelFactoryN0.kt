@@ -1,0 +1,20 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import learn.LearnViewModel
+import app.analytics2.AnalyticsTracker
+import app.repository.TesterAchievementsRepository
+import app.repository.WebSsoRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
+class ViewModelFactoryN0 : Function2<Scope, ParametersHolder, ViewModel> {
+    fun create(scope: Scope, params: ParametersHolder): ViewModel {
+        return LearnViewModel(
+            scope.get<TesterAchievementsRepository>(),
+            scope.get<WebSsoRepository>(),
+            scope.get<AnalyticsTracker>(),
+        )
+    }
+    override fun invoke(p1: Scope, p2: ParametersHolder) = create(p1, p2)
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import personalsettings.PersonalSettingsViewModel
+import app.analytics2.AnalyticsTracker
+import app.repository.PersonalSettingsRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
+class ViewModelFactoryO0 : Function2<Scope, ParametersHolder, ViewModel> {
+    fun create(scope: Scope, params: ParametersHolder): ViewModel {
+        return PersonalSettingsViewModel(
+            scope.get<PersonalSettingsRepository>(),
+            scope.get<AnalyticsTracker>(),
+        )
+    }
+    override fun invoke(p1: Scope, p2: ParametersHolder) = create(p1, p2)
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import app.profile.experience.SkillsExperienceViewModel
+import app.analytics2.AnalyticsTracker
+import app.repository.SkillsAndExperienceRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
+class ViewModelFactoryP0 : Function2<Scope, ParametersHolder, ViewModel> {
+    fun create(scope: Scope, params: ParametersHolder): ViewModel {
+        return SkillsExperienceViewModel(
+            scope.get<SkillsAndExperienceRepository>(),
+            scope.get<AnalyticsTracker>(),
+        )
+    }
+    override fun invoke(p1: Scope, p2: ParametersHolder) = create(p1, p2)
+}

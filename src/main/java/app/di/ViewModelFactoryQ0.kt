@@ -1,0 +1,18 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import app.repository.PaymentTestingRepository
+import io.test.android.profile.settings.account.payment.PaymentTestingViewModel
+import app.analytics2.AnalyticsTracker
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
+class ViewModelFactoryQ0 : Function2<Scope, ParametersHolder, ViewModel> {
+    fun create(scope: Scope, params: ParametersHolder): ViewModel {
+        return PaymentTestingViewModel(
+            scope.get<PaymentTestingRepository>(),
+            scope.get<AnalyticsTracker>(),
+        )
+    }
+    override fun invoke(p1: Scope, p2: ParametersHolder) = create(p1, p2)
+}

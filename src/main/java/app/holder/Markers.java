@@ -1,0 +1,7 @@
+package app.holder;
+
+public abstract class Markers {
+
+    public static final class Marker {
+    }
+}

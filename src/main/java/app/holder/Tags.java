@@ -1,0 +1,7 @@
+package app.holder;
+
+public abstract class Tags {
+
+    public static final class Tag {
+    }
+}

@@ -1,0 +1,9 @@
+package app.input;
+
+import node.InputListener;
+
+public interface ScrollListener extends InputListener {
+    boolean dispatchScroll(RotaryScrollEvent scrollEvent);
+
+    boolean dispatchFling(RotaryScrollEvent scrollEvent);
+}

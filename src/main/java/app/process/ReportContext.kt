@@ -1,0 +1,5 @@
+package app.process
+
+import session.metadata.UserMetadata
+
+internal class ReportContext(private val userMetadata: UserMetadata)

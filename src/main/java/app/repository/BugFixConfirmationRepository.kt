@@ -1,0 +1,25 @@
+package app.repository
+
+import app.network.safeApiCall
+import app.preferences.UserPreferences
+import io.test.android.api.request.BugFixExecutionReport
+import io.test.android.api.request.SubmitBugFixConfirmationRequest
+import tester.api.TesterApi
+
+class BugFixConfirmationRepository(
+    private val apiService: TesterApi,
+    private val preferences: UserPreferences
+) {
+
+    suspend fun acceptInvitation(bugId: String) =
+        safeApiCall { apiService.createBugFixConfirmationExecution(bugId = bugId).runningExecution }
+
+    suspend fun cancelInvitation(bugId: String) =
+        safeApiCall { apiService.cancelBugFixConfirmationExecution(bugId = bugId).runningExecution }
+
+    suspend fun submitReport(bugId: String, report: BugFixExecutionReport) =
+        safeApiCall { apiService.submitBugFixConfirmationExecution(bugId = bugId, request = SubmitBugFixConfirmationRequest(report)).confirmationExecution }
+
+    suspend fun getExecution(bugId: String) =
+        safeApiCall { apiService.createTestCaseStepExecution(bugFixId = bugId) }
+}

@@ -1,0 +1,51 @@
+package app.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import app.network.safeApiCall
+import app.paging.BugPagingSource
+import io.test.android.data.model.BugsRequest
+import tester.api.TesterApi
+
+class BugRepository(private val apiService: TesterApi) {
+
+    private val bugs = MutableLiveData<Int>()
+    private val bugsLiveData: LiveData<Int> = bugs
+    fun getBugs(): LiveData<Int> = bugsLiveData
+
+    suspend fun searchBugs(
+        id: String,
+        statuses: List<String>,
+        severities: List<String>? = null,
+        text: String? = null,
+        assignee: String? = null,
+        environment: String? = null,
+        page: Int? = null,
+        pageSize: Int? = null,
+        isFavorite: Boolean?,
+        onlyReproducible: Boolean?
+    ) = safeApiCall {
+        apiService.getTestCycleBugs(
+            testCycleId = id,
+            page = page,
+            pageSize = pageSize,
+            statuses = statuses,
+            severities = severities,
+            search = text,
+            starred = isFavorite,
+            reproducible = onlyReproducible,
+            assignee = assignee,
+            environment = environment
+        ).bugs
+    }
+
+    suspend fun fetchBugTotal(id: String) = safeApiCall { apiService.getTestCycleBugFilters(testCycleId = id) }
+
+    fun getBugPager(bugsRequest: BugsRequest) = Pager(
+        PagingConfig(pageSize = 15, enablePlaceholders = false)
+    ) { createPagingSource(bugsRequest) }.flow
+
+    private fun createPagingSource(bugsRequest: BugsRequest) = BugPagingSource(apiService, bugsRequest, bugs)
+}

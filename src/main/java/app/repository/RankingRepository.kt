@@ -1,0 +1,26 @@
+package app.repository
+
+import io.test.android.data.model.RankingsData
+import network.callApi
+import preferences.UserPreferences
+import tester.api.TesterApi
+
+/**
+ * Repository for ranking/leaderboard related API calls.
+ */
+class RankingRepository(
+    private val apiService: TesterApi,
+    private val preferences: UserPreferences
+) {
+    suspend fun fetchRankings(byLevel: Boolean): RankingsData {
+        return callApi {
+            val levelString = if (byLevel) "level" else null
+            val response = apiService.getTesterRankings(levelString)
+            RankingsData(response)
+        }
+    }
+
+    fun getSessionToken(): String? {
+        return preferences.sessionToken
+    }
+}

@@ -1,0 +1,47 @@
+package app.repository
+
+import tester.api.TesterApi
+import io.test.android.data.model.BugListData
+import network.ApiResult
+import network.safeCall
+
+/**
+ * Repository that centralizes similar bug lookup logic.
+ */
+class SimilarBugsRepository(
+    private val apiService: TesterApi,
+) {
+    suspend fun fetchSimilarBugs(
+        testCycleId: String,
+        description: String,
+        screenshotPath: String?,
+    ): BugListData {
+        return when (val result = safeCall {
+            apiService.similarBugs(
+                testCycleId = testCycleId,
+                screenshotPath = screenshotPath?.takeIf { it.isNotBlank() },
+                description = description.takeIf { it.isNotBlank() },
+            )
+        }) {
+            is ApiResult.Success -> BugListData(result.data)
+            else -> {
+                BugListData(
+                    pageLoading = true,
+                    dataLoading = true,
+                )
+            }
+        }
+    }
+
+    suspend fun getSimilarBugs(
+        testCycleId: String,
+        description: String,
+        screenshotPath: String?,
+    ) = safeCall {
+        apiService.similarBugs(
+            testCycleId = testCycleId,
+            screenshotPath = screenshotPath?.takeIf { it.isNotBlank() },
+            description = description.takeIf { it.isNotBlank() },
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.serial;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+final class ConcurrentCache {
+    public ConcurrentCache() {
+    }
+
+    public static final ConcurrentHashMap getCache(ConcurrentCache concurrentCache) {
+        return concurrentCache.cache;
+    }
+
+    private final ConcurrentHashMap cache = new ConcurrentHashMap();
+}

@@ -1,0 +1,11 @@
+package app.serial;
+
+import serialization.KSerializer;
+
+final class SerializerHolder {
+    public final KSerializer serializer;
+
+    public SerializerHolder(KSerializer serializer) {
+        this.serializer = serializer;
+    }
+}

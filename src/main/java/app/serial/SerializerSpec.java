@@ -1,0 +1,15 @@
+package app.serial;
+
+import serialization.KSerializer;
+
+public interface SerializerSpec extends KSerializer {
+    KSerializer[] childSerializers();
+
+    KSerializer[] typeParametersSerializers();
+
+    public static abstract class Defaults {
+        public static KSerializer[] defaultChildSerializers(SerializerSpec serializerSpec) {
+            return SerializerDefaults.defaultSerializers(serializerSpec);
+        }
+    }
+}

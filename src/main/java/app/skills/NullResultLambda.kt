@@ -1,0 +1,7 @@
+package app.skills
+
+object NullResultLambda : (Any?) -> Nothing? {
+    override fun invoke(it: Any?): Nothing? {
+        return null
+    }
+}

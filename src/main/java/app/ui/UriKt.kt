@@ -1,0 +1,16 @@
+package app.ui
+
+import android.content.Context
+import android.net.Uri
+
+import java.io.File
+import java.io.FileOutputStream
+
+fun Uri.copyUriToCacheFile(context: Context): File {
+    val inputStream = context.contentResolver.openInputStream(this)
+    val file = File(context.cacheDir, "avatar_${System.currentTimeMillis()}.jpg")
+    FileOutputStream(file).use { outputStream ->
+        inputStream?.copyTo(outputStream)
+    }
+    return file
+}

@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.test.android.R;
+
+public final class ActionDialogBinding implements u4.a_2 {
+  @NonNull
+  private final LinearLayoutCompat root;
+
+  @NonNull
+  public final MaterialButton actionCanNotTest;
+
+  @NonNull
+  public final MaterialButton actionNo;
+
+  @NonNull
+  public final MaterialButton actionYes;
+
+  @NonNull
+  public final AppCompatTextView bugFieldTitle;
+
+  @NonNull
+  public final AppCompatTextView error;
+
+  @NonNull
+  public final View line;
+
+  private ActionDialogBinding(@NonNull LinearLayoutCompat root,
+      @NonNull MaterialButton actionCanNotTest, @NonNull MaterialButton actionNo,
+      @NonNull MaterialButton actionYes, @NonNull AppCompatTextView bugFieldTitle,
+      @NonNull AppCompatTextView error, @NonNull View line) {
+    this.root = root;
+    this.actionCanNotTest = actionCanNotTest;
+    this.actionNo = actionNo;
+    this.actionYes = actionYes;
+    this.bugFieldTitle = bugFieldTitle;
+    this.error = error;
+    this.line = line;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ActionDialogBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      id = R.id.actionCanNotTestBtn;
+      MaterialButton actionCanNotTest = (MaterialButton) u4.b_2.a(view, id);
+      if (actionCanNotTest == null) {
+        break missingId;
+      }
+
+      id = R.id.actionNoBtn;
+      MaterialButton actionNo = (MaterialButton) u4.b_2.a(view, id);
+      if (actionNo == null) {
+        break missingId;
+      }
+
+      id = R.id.actionYesBtn;
+      MaterialButton actionYes = (MaterialButton) u4.b_2.a(view, id);
+      if (actionYes == null) {
+        break missingId;
+      }
+
+      id = R.id.bugFieldTitleTv;
+      AppCompatTextView bugFieldTitle = (AppCompatTextView) u4.b_2.a(view, id);
+      if (bugFieldTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.errorTv;
+      AppCompatTextView error = (AppCompatTextView) u4.b_2.a(view, id);
+      if (error == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = u4.b_2.a(view, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      return new ActionDialogBinding((LinearLayoutCompat) view, actionCanNotTest, actionNo,
+          actionYes, bugFieldTitle, error, line);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

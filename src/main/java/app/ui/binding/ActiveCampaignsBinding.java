@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.test.android.R;
+
+public final class ActiveCampaignsBinding implements u4.a_2 {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final RecyclerView campaignsList;
+
+  private ActiveCampaignsBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull AppCompatTextView titleText, @NonNull RecyclerView campaignsList) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.campaignsList = campaignsList;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActiveCampaignsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.activeCampaignsTitleTv;
+      AppCompatTextView titleText = (AppCompatTextView) u4.b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.campaignsRv;
+      RecyclerView campaignsList = (RecyclerView) u4.b_2.a(rootView, id);
+      if (campaignsList == null) {
+        break missingId;
+      }
+
+      return new ActiveCampaignsBinding((LinearLayoutCompat) rootView, titleText, campaignsList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

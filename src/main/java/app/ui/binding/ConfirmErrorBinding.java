@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.test.android.R;
+
+public final class ConfirmErrorBinding implements u4.a_2 {
+  @NonNull
+  private final LinearLayoutCompat root;
+
+  @NonNull
+  public final MaterialButton actionNo;
+
+  @NonNull
+  public final MaterialButton actionYes;
+
+  @NonNull
+  public final AppCompatTextView bugFieldTitle;
+
+  @NonNull
+  public final AppCompatTextView error;
+
+  private ConfirmErrorBinding(@NonNull LinearLayoutCompat root,
+      @NonNull MaterialButton actionNo, @NonNull MaterialButton actionYes,
+      @NonNull AppCompatTextView bugFieldTitle, @NonNull AppCompatTextView error) {
+    this.root = root;
+    this.actionNo = actionNo;
+    this.actionYes = actionYes;
+    this.bugFieldTitle = bugFieldTitle;
+    this.error = error;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ConfirmErrorBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      id = R.id.actionNoBtn;
+      MaterialButton actionNo = (MaterialButton) u4.b_2.a(view, id);
+      if (actionNo == null) {
+        break missingId;
+      }
+
+      id = R.id.actionYesBtn;
+      MaterialButton actionYes = (MaterialButton) u4.b_2.a(view, id);
+      if (actionYes == null) {
+        break missingId;
+      }
+
+      id = R.id.bugFieldTitleTv;
+      AppCompatTextView bugFieldTitle = (AppCompatTextView) u4.b_2.a(view, id);
+      if (bugFieldTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.errorTv;
+      AppCompatTextView error = (AppCompatTextView) u4.b_2.a(view, id);
+      if (error == null) {
+        break missingId;
+      }
+
+      return new ConfirmErrorBinding((LinearLayoutCompat) view, actionNo, actionYes, bugFieldTitle,
+          error);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

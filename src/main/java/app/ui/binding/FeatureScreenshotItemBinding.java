@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import io.test.android.R;
+
+public final class FeatureScreenshotItemBinding implements u4.a_2 {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final AppCompatTextView descriptionText;
+
+  @NonNull
+  public final AppCompatImageView featureScreenshot;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final View whiteArea;
+
+  private FeatureScreenshotItemBinding(@NonNull ConstraintLayout root,
+      @NonNull AppCompatTextView descriptionText, @NonNull AppCompatImageView featureScreenshot,
+      @NonNull AppCompatTextView titleText, @NonNull View whiteArea) {
+    this.root = root;
+    this.descriptionText = descriptionText;
+    this.featureScreenshot = featureScreenshot;
+    this.titleText = titleText;
+    this.whiteArea = whiteArea;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static FeatureScreenshotItemBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      id = R.id.descriptionTv;
+      AppCompatTextView descriptionText = (AppCompatTextView) u4.b_2.a(view, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.featureScreenshotIv;
+      AppCompatImageView featureScreenshot = (AppCompatImageView) u4.b_2.a(view, id);
+      if (featureScreenshot == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTv;
+      AppCompatTextView titleText = (AppCompatTextView) u4.b_2.a(view, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.whitArea;
+      View whiteArea = u4.b_2.a(view, id);
+      if (whiteArea == null) {
+        break missingId;
+      }
+
+      return new FeatureScreenshotItemBinding((ConstraintLayout) view, descriptionText,
+          featureScreenshot, titleText, whiteArea);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

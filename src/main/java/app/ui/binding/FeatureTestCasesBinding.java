@@ -1,0 +1,120 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import io.test.android.R;
+import io.test.android.testcase.overview.execution.FeatureTestCasesView;
+
+public final class FeatureTestCasesBinding implements u4.a_2 {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final View bottomSpacing;
+
+  @NonNull
+  public final LinearLayoutCompat contentLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout featureRefreshLayout;
+
+  @NonNull
+  public final TitleViewBinding featureTitleView;
+
+  @NonNull
+  public final FeatureTestCasesView testCasesView;
+
+  @NonNull
+  public final ToolbarWithTitleBinding toolBar;
+
+  private FeatureTestCasesBinding(@NonNull ConstraintLayout root, @NonNull View bottomSpacing,
+      @NonNull LinearLayoutCompat contentLayout,
+      @NonNull SwipeRefreshLayout featureRefreshLayout, @NonNull TitleViewBinding featureTitleView,
+      @NonNull FeatureTestCasesView testCasesView, @NonNull ToolbarWithTitleBinding toolBar) {
+    this.root = root;
+    this.bottomSpacing = bottomSpacing;
+    this.contentLayout = contentLayout;
+    this.featureRefreshLayout = featureRefreshLayout;
+    this.featureTitleView = featureTitleView;
+    this.testCasesView = testCasesView;
+    this.toolBar = toolBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static FeatureTestCasesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FeatureTestCasesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_feature_test_cases, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FeatureTestCasesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottomSpacing;
+      View bottomSpacing = u4.b_2.a(rootView, id);
+      if (bottomSpacing == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      LinearLayoutCompat contentLayout = (LinearLayoutCompat) u4.b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.featureRefreshLayout;
+      SwipeRefreshLayout featureRefreshLayout = (SwipeRefreshLayout) u4.b_2.a(rootView, id);
+      if (featureRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.featureTitleView;
+      View featureTitleView = u4.b_2.a(rootView, id);
+      if (featureTitleView == null) {
+        break missingId;
+      }
+      TitleViewBinding bindingFeatureTitleView = TitleViewBinding.bind(featureTitleView);
+
+      id = R.id.testCasesView;
+      FeatureTestCasesView testCasesView = (FeatureTestCasesView) u4.b_2.a(rootView, id);
+      if (testCasesView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBar;
+      View toolBar = u4.b_2.a(rootView, id);
+      if (toolBar == null) {
+        break missingId;
+      }
+      ToolbarWithTitleBinding bindingToolBar = ToolbarWithTitleBinding.bind(toolBar);
+
+      return new FeatureTestCasesBinding((ConstraintLayout) rootView, bottomSpacing, contentLayout,
+          featureRefreshLayout, bindingFeatureTitleView, testCasesView, bindingToolBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import bindingsupport.ViewBinding;
+import bindingsupport.ViewBindings;
+import io.test.android.R;
+
+public final class ToolbarWithTitleBinding2 implements ViewBinding {
+  @NonNull
+  private final Toolbar rootView;
+
+  @NonNull
+  public final AppCompatImageView toolbarBack;
+
+  @NonNull
+  public final AppCompatTextView toolbarTitleTv;
+
+  private ToolbarWithTitleBinding2(@NonNull Toolbar rootView, @NonNull AppCompatImageView toolbarBack,
+      @NonNull AppCompatTextView toolbarTitleTv) {
+    this.rootView = rootView;
+    this.toolbarBack = toolbarBack;
+    this.toolbarTitleTv = toolbarTitleTv;
+  }
+
+  @Override
+  @NonNull
+  public Toolbar getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarWithTitleBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.toolbarBack;
+      AppCompatImageView toolbarBack = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBack == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarTitleTv;
+      AppCompatTextView toolbarTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitleTv == null) {
+        break missingId;
+      }
+
+      return new ToolbarWithTitleBinding2((Toolbar) rootView, toolbarBack, toolbarTitleTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,11 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import functions.Function0;
+
+public interface ViewCallback {
+    void onAttach(View view, Function0 func);
+
+    void onDetach();
+}

@@ -1,0 +1,13 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+/**
+ * Request body for accepting a tester invitation
+ */
+class AcceptInvitationRequest(
+    @field:e_2(name = "tester_invitation")
+    val invitationData: InvitationDataToAccept
+) {
+    constructor(deviceId: String) : this(InvitationDataToAccept(deviceId, true))
+}

@@ -1,0 +1,8 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class AddCommentRequest(
+    @field:e_2(name = "bug_comment")
+    val comment: BugComment
+)

@@ -1,0 +1,10 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class AddEmploymentDetailsRequest(
+    @field:e_2(name = "position")
+    val position: String = "",
+    @field:e_2(name = "years_of_experience")
+    val experienceYears: Int = 0
+)

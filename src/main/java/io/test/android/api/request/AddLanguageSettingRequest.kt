@@ -1,0 +1,10 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class AddLanguageSettingRequest(
+    @field:e_2(name = "key")
+    val key: String = "",
+    @field:e_2(name = "native")
+    val native: Boolean? = null
+)

@@ -1,0 +1,13 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class AppReviewRequest(
+    @field:e_2(name = "app_rate_request")
+    val appRateRequest: AppReview
+) {
+    data class AppReview(
+        @field:e_2(name = "answer_option")
+        val answer: String
+    )
+}

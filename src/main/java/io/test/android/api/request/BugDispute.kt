@@ -1,0 +1,8 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class BugDispute(
+    @field:e_2(name = "request_message")
+    val requestMessage: String?
+)

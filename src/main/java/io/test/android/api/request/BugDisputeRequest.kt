@@ -1,0 +1,8 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class BugDisputeRequest(
+    @field:e_2(name = "bug_dispute")
+    val bugDispute: BugDispute?
+)

@@ -1,0 +1,16 @@
+package io.test.android.api.request
+
+import json.JsonName
+import io.test.android.data.model.BugImprovementSuggestionReactionType
+
+data class BugImprovementSuggestionLikeRequest(
+    @field:JsonName(name = "action") val action: String? = null
+) {
+    constructor(wasPressed: Boolean?) : this(
+        when {
+            wasPressed == null -> null
+            wasPressed -> BugImprovementSuggestionReactionType.LIKE.reaction
+            else -> BugImprovementSuggestionReactionType.DISLIKE.reaction
+        }
+    )
+}

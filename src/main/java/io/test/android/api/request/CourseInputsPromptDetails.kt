@@ -1,0 +1,8 @@
+package io.test.android.api.request
+
+import com.squareup.moshi.Json
+
+data class CourseInputsPromptDetails(
+	@field:Json(name = "onboarding_submission")
+	val courseBug: CourseBugDetailsToOptimize? = null
+)

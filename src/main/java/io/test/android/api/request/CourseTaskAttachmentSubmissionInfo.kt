@@ -1,0 +1,8 @@
+package io.test.android.api.request
+
+import com.squareup.moshi.Json
+
+data class CourseTaskAttachmentSubmissionInfo(
+	@field:Json(name = "uuid")
+	val uuid: String? = null
+)

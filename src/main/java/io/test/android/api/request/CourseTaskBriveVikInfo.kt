@@ -1,0 +1,56 @@
+package io.test.android.api.request
+
+import D7.e_2
+import io.test.android.data.model.BugFieldType
+import io.test.android.data.model.CourseBugFieldData
+import io.test.android.data.model.StepsSubItem
+
+data class CourseTaskBriveVikInfo(
+    @field:e_2(name = "severity")
+    val severity: String? = null,
+
+    @field:e_2(name = "bug_type")
+    val bugType: String? = null,
+
+    @field:e_2(name = "title")
+    val title: String? = null,
+
+    @field:e_2(name = "url")
+    val url: String? = null,
+
+    @field:e_2(name = "result_description")
+    val actualResult: String? = null,
+
+    @field:e_2(name = "expected_result")
+    val expectedResult: String? = null,
+
+    @field:e_2(name = "bug_steps_attributes")
+    val steps: List<CourseTaskBugStepSubmissionInfo>? = null
+) {
+
+    constructor(submissionFields: List<CourseBugFieldData>): this(
+        severity = getValue(submissionFields, BugFieldType.BUG_FIELD_SEVERITY),
+        bugType = getValue(submissionFields, BugFieldType.BUG_FIELD_BUG_TYPE),
+        title = getValue(submissionFields, BugFieldType.BUG_FIELD_TITLE),
+        url = getValue(submissionFields, BugFieldType.BUG_FIELD_URL),
+        actualResult = getValue(submissionFields, BugFieldType.BUG_FIELD_ACTUAL_RESULT),
+        expectedResult = getValue(submissionFields, BugFieldType.BUG_FIELD_EXPECTED_RESULT),
+        steps = getSteps(submissionFields)
+    )
+
+    companion object {
+        // String value of the first field of the given type, or null when missing or blank
+        private fun getValue(submissionFields: List<CourseBugFieldData>, bugFieldType: BugFieldType): String? {
+            val value = submissionFields.find { it.bugFieldType == bugFieldType }?.submitValue as? String
+            return value?.takeIf { value.isNotBlank() }
+        }
+
+        private fun getSteps(submissionFields: List<CourseBugFieldData>): List<CourseTaskBugStepSubmissionInfo>? {
+            return (submissionFields.find { it.bugFieldType == BugFieldType.BUG_FIELD_STEPS }?.submitValue as? List<*>)
+                ?.filterIsInstance<StepsSubItem>()
+                ?.map { CourseTaskBugStepSubmissionInfo(it.value) }
+                ?.takeIf { it.isNotEmpty() }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class CreateBugImprovementSuggestionCommentInfo(
+    @field:e_2(name = "title")
+    val title: String? = null,
+
+    @field:e_2(name = "steps_description")
+    val steps: String? = null,
+
+    @field:e_2(name = "result_description")
+    val actualResult: String? = null,
+
+    @field:e_2(name = "expected_result")
+    val expectedResult: String? = null
+)

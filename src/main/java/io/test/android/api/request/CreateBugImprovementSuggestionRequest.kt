@@ -1,0 +1,18 @@
+package io.test.android.api.request
+
+import D7.e_2
+import io.test.android.data.model.SuggestionCommentData
+
+data class CreateBugImprovementSuggestionRequest(
+    @field:e_2(name = "improvement_suggestion") val suggestion: CreateBugImprovementSuggestionInfo? = null
+) {
+
+    constructor(comment: SuggestionCommentData) : this(
+        CreateBugImprovementSuggestionInfo(
+            CreateBugImprovementSuggestionCommentInfo(
+                comment.title, comment.steps, comment.actualResult, comment
+                    .expectedResult
+            )
+        )
+    )
+}

@@ -1,0 +1,10 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class CreateCustomReportRequest(
+    @field:e_2(name = "custom_report") val reportInfo: CustomReportEnvironmentInfo
+) {
+
+    constructor(featureId: String?, reportTypeId: String?) : this(CustomReportEnvironmentInfo(featureId, reportTypeId))
+}

@@ -1,0 +1,7 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class DeleteAccountRequest(
+    @field:e_2(name = "leave_reasons") val reasons: List<String> = emptyList()
+)

@@ -1,0 +1,8 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class Filter(
+    @field:e_2(name = "category") val category: Category = Category(),
+    @field:e_2(name = "operating_system") val operatingSystem: OperatingSystem = OperatingSystem()
+)

@@ -1,0 +1,20 @@
+package io.test.android.api.request
+
+import D7.e_2
+import io.test.android.data.model.NotificationDeliveryOptionData
+
+data class NotificationItemSettingsInfo(
+    @field:e_2(name = "enabled") val enabled: Boolean? = null,
+    @field:e_2(name = "frequency") val frequency: String? = null
+) {
+    constructor(
+        deliveryOptionData: NotificationDeliveryOptionData
+    ) : this(
+        enabled = deliveryOptionData.enabled,
+        frequency = if (deliveryOptionData.enabled) {
+            deliveryOptionData.frequencies.firstOrNull { it.enabled }?.name
+        } else {
+            null
+        }
+    )
+}

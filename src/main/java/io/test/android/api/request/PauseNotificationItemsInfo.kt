@@ -1,0 +1,7 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class PauseNotificationItemsInfo(
+    @field:e_2(name = "schedule") val items: List<PauseNotificationItem>? = null
+)

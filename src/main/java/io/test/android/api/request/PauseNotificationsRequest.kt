@@ -1,0 +1,14 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class PauseNotificationsRequest(
+    @field:e_2(name = "notifications") val pauseNotificationItemsInfo: PauseNotificationItemsInfo? = null
+) {
+    constructor(
+        deliveryOptionName: String,
+        duration: Long
+    ) : this(
+        pauseNotificationItemsInfo = PauseNotificationItemsInfo(listOf(PauseNotificationItem(deliveryOptionName, duration)))
+    )
+}

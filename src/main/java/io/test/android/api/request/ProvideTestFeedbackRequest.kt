@@ -1,0 +1,12 @@
+package io.test.android.api.request
+
+import D7.e_2
+import feedback.test.TestFeedbackViewState
+
+data class ProvideTestFeedbackRequest(
+    @field:e_2(name = "feedback") val feedback: TestFeedbackRequestInfo
+) {
+    constructor(feedback: TestFeedbackViewState) : this(
+        feedback = TestFeedbackRequestInfo(feedback.questions.map { TestFeedbackRequestAnswerInfo(it) })
+    )
+}

@@ -1,0 +1,7 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class RedeemReferralPointsRequest(
+    @field:e_2(name = "reward_key") val rewardKey: String = ""
+)

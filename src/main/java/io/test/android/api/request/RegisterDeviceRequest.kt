@@ -1,0 +1,18 @@
+package io.test.android.api.request
+
+import D7.e_2
+import io.test.android.data.model.DeviceConfigData
+
+data class RegisterDeviceRequest(
+    @field:e_2(name = "registered_device") val deviceToRegister: DeviceRegistrationInfo
+) {
+    constructor(
+        installationToken: String,
+        deviceData: DeviceConfigData
+    ) : this(
+        deviceToRegister = DeviceRegistrationInfo(
+            installationToken = installationToken,
+            deviceInfo = RegisteredDeviceConfigurationInfo(deviceData)
+        )
+    )
+}

@@ -1,0 +1,8 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class RegisteredDevicesFilter(
+    @e_2(name = "installation_token")
+    val token: String
+)

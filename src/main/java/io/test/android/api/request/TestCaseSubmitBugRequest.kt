@@ -1,0 +1,8 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class TestCaseSubmitBugRequest(
+        @e_2(name = "test_case_bug")
+        val testCaseSubmitBugData: TestCaseSubmitBugData
+)

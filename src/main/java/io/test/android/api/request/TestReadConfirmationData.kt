@@ -1,0 +1,8 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class TestReadConfirmationData(
+        @e_2(name = "tester_read_confirmation")
+        val testerReadConfirmation: TesterReadConfirmation?
+)

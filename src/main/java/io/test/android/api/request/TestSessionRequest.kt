@@ -1,0 +1,10 @@
+package io.test.android.api.request
+
+import D7.e_2
+import io.test.android.api.response.TestSession
+
+data class TestSessionRequest
+(
+        @e_2(name = "test_session")
+        val testSession: TestSession?
+)

@@ -1,0 +1,14 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class ToggleNotificationItemInfo(
+    @e_2(name = "name")
+    val notificationItemName: String? = null,
+
+    @e_2(name = "email")
+    val emailSettingsInfo: NotificationItemSettingsInfo? = null,
+
+    @e_2(name = "push")
+    val pushSettingsInfo: NotificationItemSettingsInfo? = null
+)

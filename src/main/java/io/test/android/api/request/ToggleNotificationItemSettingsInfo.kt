@@ -1,0 +1,8 @@
+package io.test.android.api.request
+
+import D7.e_2
+
+data class ToggleNotificationItemSettingsInfo(
+    @e_2(name = "parameters")
+    val notificationItems: List<ToggleNotificationItemInfo>? = null
+)

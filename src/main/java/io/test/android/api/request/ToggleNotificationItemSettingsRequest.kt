@@ -1,0 +1,27 @@
+package io.test.android.api.request
+
+import D7.e_2
+import io.test.android.data.model.NotificationDeliveryOptionData
+import io.test.android.data.model.NotificationDeliveryOptionType
+
+data class ToggleNotificationItemSettingsRequest(
+    @e_2(name = "notifications")
+    val toggleNotificationItemSettingsInfo: ToggleNotificationItemSettingsInfo? = null
+) {
+    constructor(itemName: String, deliveryOptionData: NotificationDeliveryOptionData) :
+        this(
+            ToggleNotificationItemSettingsInfo(
+                listOf(
+                    ToggleNotificationItemInfo(
+                        notificationItemName = itemName,
+                        emailSettingsInfo = if (deliveryOptionData.optionType == NotificationDeliveryOptionType.EMAIL) {
+                            NotificationItemSettingsInfo(deliveryOptionData)
+                        } else null,
+                        pushSettingsInfo = if (deliveryOptionData.optionType == NotificationDeliveryOptionType.PUSH) {
+                            NotificationItemSettingsInfo(deliveryOptionData)
+                        } else null
+                    )
+                )
+            )
+        )
+}

@@ -1,0 +1,25 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+/**
+ * Holds all information about Academy Course Task
+ */
+data class AcademyCourseTaskInfo(
+    @field:e_2(name = "id")
+    val id: String? = null,
+    @field:e_2(name = "course_task_name")
+    val name: String? = null,
+    @field:e_2(name = "title")
+    val title: String? = null,
+    @field:e_2(name = "notes_and_tips")
+    val notesAndTips: List<String?>? = null,
+    @field:e_2(name = "steps")
+    val steps: String? = null,
+    @field:e_2(name = "attempts")
+    val attempts: String? = null,
+    @field:e_2(name = "resources")
+    val resources: List<CoursePageResourceInfo?>? = null,
+    @field:e_2(name = "submittable")
+    val taskSubmittables: CourseTaskSubmittableInfo? = null,
+)

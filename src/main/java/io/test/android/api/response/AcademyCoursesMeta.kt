@@ -1,0 +1,13 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+/**
+ * Holds all information about Academy Course Meta
+ */
+data class AcademyCoursesMeta(
+    @field:e_2(name = "academy_link")
+    val academyLink: String? = null,
+    @field:e_2(name = "epam_tester_learn_card")
+    val epamTesterCard: EPAMTesterCardInfo? = null,
+)

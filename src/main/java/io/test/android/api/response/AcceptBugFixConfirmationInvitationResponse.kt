@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import D7.e_2
+import io.test.android.data.model.BugFixConfirmationExecution
+
+data class AcceptBugFixConfirmationInvitationResponse(
+    @field:e_2(name = "bug_fix_confirmation_execution")
+    val runningExecution: BugFixConfirmationExecution = BugFixConfirmationExecution()
+)

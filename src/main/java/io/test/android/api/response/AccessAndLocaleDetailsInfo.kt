@@ -1,0 +1,16 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class AccessAndLocaleDetailsInfo(
+    @field:e_2(name = "title")
+    val title: String? = null,
+    @field:e_2(name = "email")
+    val email: TextInputSettingFieldInfo? = null,
+    @field:e_2(name = "password")
+    val password: TextInputSettingFieldInfo? = null,
+    @field:e_2(name = "timezone")
+    val timezone: TextInputSettingFieldInfo? = null,
+    @field:e_2(name = "info")
+    val info: AccountManagementAdditionalInfo? = null
+)

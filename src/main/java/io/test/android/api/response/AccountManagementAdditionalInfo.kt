@@ -1,0 +1,16 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class AccountManagementAdditionalInfo(
+    @field:e_2(name = "key")
+    val key: String? = null,
+    @field:e_2(name = "text")
+    val text: String? = null,
+    @field:e_2(name = "button_text")
+    val actionText: String? = null,
+    @field:e_2(name = "link")
+    val link: String? = null,
+    @field:e_2(name = "position")
+    val position: Int? = null
+)

@@ -1,0 +1,10 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class AccountManagementSettingsInfo(
+    @field:e_2(name = "access_and_locale_details")
+    val accessAndLocaleDetails: AccessAndLocaleDetailsInfo? = null,
+    @field:e_2(name = "paid_tests_details")
+    val paidTestsDetails: PaidTestDetailsInfo? = null
+)

@@ -1,0 +1,24 @@
+package io.test.android.api.response
+
+import json.JsonName
+import io.test.android.data.model.ActivityBugReportConfirmationData
+
+data class ActivityBugReportConfirmationInfo(
+    @field:JsonName(name = "id") val id: String? = null,
+    @field:JsonName(name = "company_name") val companyName: String? = null,
+    @field:JsonName(name = "title") val title: String? = null,
+    @field:JsonName(name = "severity") val severity: String? = null,
+    @field:JsonName(name = "icon_name") val iconName: String? = null,
+    @field:JsonName(name = "created_at") val createdAt: String? = null,
+) : TesterActivityInfoType {
+    override fun convert(): ActivityBugReportConfirmationData {
+        return ActivityBugReportConfirmationData(
+            id = id.orEmpty(),
+            companyName = companyName.orEmpty(),
+            title = title.orEmpty(),
+            severity = severity.orEmpty().replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() },
+            iconName = iconName.orEmpty(),
+            createdAt = createdAt.orEmpty(),
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package io.test.android.api.response
+
+import json.JsonName
+import io.test.android.data.model.ActivityFensaTraData
+
+data class ActivityFensaTraInfo(
+    @field:JsonName(name = "id") val id: String? = null,
+    @field:JsonName(name = "bug_id") val bugId: String? = null,
+    @field:JsonName(name = "bug") val bug: IdFieldInfo? = null,
+    @field:JsonName(name = "company_name") val companyName: String? = null,
+    @field:JsonName(name = "title") val title: String? = null,
+    @field:JsonName(name = "test_cycle_id") val testCycleId: String? = null,
+    @field:JsonName(name = "severity") val severity: String? = null,
+    @field:JsonName(name = "status") val status: String? = null,
+    @field:JsonName(name = "icon_name") val iconName: String? = null,
+    @field:JsonName(name = "created_at") val createdAt: String? = null,
+) : TesterActivityInfoType {
+
+    override fun convert(): ActivityFensaTraData {
+        return ActivityFensaTraData(
+            id = id.orEmpty(),
+            bugId = bug?.id.orEmpty(),
+            companyName = companyName.orEmpty(),
+            title = title.orEmpty(),
+            testCycleId = testCycleId.orEmpty(),
+            severity = severity.orEmpty().replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() },
+            status = status.orEmpty().replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() },
+            iconName = iconName.orEmpty(),
+            createdAt = createdAt.orEmpty(),
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package io.test.android.api.response
+
+import D7.e_2
+import io.test.android.data.model.ActivitySessionReportData
+
+data class ActivitySessionReportInfo(
+    @field:e_2(name = "test_cycle") val testCycle: ActivitySessionReportTestCycleInfo? = null,
+    @field:e_2(name = "created_at") val createdAt: String? = null
+): TesterActivityInfoType {
+    data class ActivitySessionReportTestCycleInfo(
+        @field:e_2(name = "id") val id: String? = null,
+        @field:e_2(name = "title") val title: String? = null,
+        @field:e_2(name = "logo") val logoUrl: String? = null,
+        @field:e_2(name = "category_label") val category: String? = null,
+        @field:e_2(name = "company_name") val companyName: String? = null,
+    )
+
+    override fun convert(): ActivitySessionReportData =
+        ActivitySessionReportData(
+            id = testCycle?.id ?: "",
+            title = testCycle?.title ?: "",
+            logoUrl = testCycle?.logoUrl ?: "",
+            category = testCycle?.category ?: "",
+            companyName = testCycle?.companyName ?: "",
+            feedbackCreationDate = createdAt ?: ""
+        )
+
+
+}

@@ -1,0 +1,26 @@
+package io.test.android.api.response
+
+import D7.e_2
+import io.test.android.data.model.ActivityTestCaseData
+
+data class ActivityTestCaseInfo(
+    @field:e_2(name = "company_name") val companyName: String? = null,
+    @field:e_2(name = "title") val title: String? = null,
+    @field:e_2(name = "id") val id: String? = null,
+    @field:e_2(name = "status") val status: String? = null,
+    @field:e_2(name = "icon_name") val iconName: String? = null,
+    @field:e_2(name = "created_at") val createdAt: String? = null
+) : TesterActivityInfoType {
+
+    override fun convert(): ActivityTestCaseData =
+        ActivityTestCaseData(
+            companyName = companyName ?: "",
+            title = title ?: "",
+            id = id ?: "",
+            status = (status ?: "").replaceFirstChar {
+                if (it.isLowerCase()) it.titlecase() else it.toString()
+            },
+            iconName = iconName ?: "",
+            feedbackCreationDate = createdAt ?: ""
+        )
+}

@@ -1,0 +1,35 @@
+package io.test.android.api.response
+
+import D7.e_2
+import io.test.android.data.model.ActivityUserStoryData
+
+data class ActivityUserStoryInfo(
+    @field:e_2(name = "user_story_version_id")
+    val id: String? = null,
+    @field:e_2(name = "company_name")
+    val companyName: String? = null,
+    @field:e_2(name = "title")
+    val title: String? = null,
+    @field:e_2(name = "test_cycle_id")
+    val testCycleId: String? = null,
+    @field:e_2(name = "manager_status")
+    val managerStatus: String? = null,
+    @field:e_2(name = "created_at")
+    val createdAt: String? = null,
+    @field:e_2(name = "icon_name")
+    val iconName: String? = null
+) : TesterActivityInfoType {
+
+    override fun convert(): ActivityUserStoryData = ActivityUserStoryData(
+        id = id.orEmpty(),
+        companyName = companyName.orEmpty(),
+        title = title.orEmpty(),
+        testCycleId = testCycleId.orEmpty(),
+        managerStatus = managerStatus.orEmpty()
+            .replaceFirstChar { char ->
+                if (char.isLowerCase()) char.titlecase() else char.toString()
+            },
+        iconName = iconName ?: "ic_user_story_default",
+        createdAt = createdAt ?: ""
+    )
+}

@@ -1,0 +1,17 @@
+package io.test.android.api.response
+
+import json.JsonName
+
+data class BadgeCommentInfo(
+    @field:JsonName(name = "author")
+    val author: String? = null,
+
+    @field:JsonName(name = "image_url")
+    val avatarUrl: String? = null,
+
+    @field:JsonName(name = "body")
+    val body: String? = null,
+
+    @field:JsonName(name = "created_at")
+    val createdAt: String? = null
+)

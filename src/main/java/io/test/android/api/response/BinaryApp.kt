@@ -1,0 +1,10 @@
+package io.test.android.api.response
+
+import json.SerializedName
+
+data class BinaryApp(
+    @field:SerializedName(name = "mime_type")
+    val mimType: String? = "",
+    @field:SerializedName(name = "file_size")
+    val fileSize: Long? = 0L
+)

@@ -1,0 +1,10 @@
+package io.test.android.api.response
+
+import json.SerializedName
+
+data class BugCountersInfo(
+    @field:SerializedName(name = "bug_comments")
+    val commentsCount: Int? = null,
+    @field:SerializedName(name = "improvement_suggestions")
+    val suggestionsCount: Int? = null
+)

@@ -1,0 +1,27 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class BugPermission(
+
+    @field:e_2(name = "delete")
+    val deletePermission: PermissionWithAttributes? = null,
+
+    @field:e_2(name = "update")
+    val updatePermission: PermissionWithAttributes? = null,
+
+    @field:e_2(name = "create_comment")
+    val commentPermission: PermissionWithAttributes? = null,
+
+    @field:e_2(name = "reproduce")
+    val reproducePermission: PermissionWithAttributes? = null,
+
+    @field:e_2(name = "dispute")
+    val disputePermission: PermissionWithAttributes? = null,
+
+    @field:e_2(name = "access_improvement_suggestions")
+    val accessSuggestions: PermissionWithAttributes? = null,
+
+    @field:e_2(name = "create_improvement_suggestion")
+    val createSuggestions: PermissionWithAttributes? = null,
+)

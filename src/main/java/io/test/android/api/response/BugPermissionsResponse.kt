@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class BugPermissionsResponse(
+    @field:e_2(name = "bug_permission")
+    var bugPermission: BugPermission
+)

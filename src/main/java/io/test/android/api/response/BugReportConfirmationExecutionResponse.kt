@@ -1,0 +1,10 @@
+package io.test.android.api.response
+
+import serialization.JsonName
+
+/**
+ * Response model for bug report confirmation execution.
+ * [execution] - Bug report confirmation execution
+ */
+data class BugReportConfirmationExecutionResponse(@JsonName(name = "bug_report_confirmation_execution")
+                                                  val execution: BugReportConfirmationExecutionInfo? = null)

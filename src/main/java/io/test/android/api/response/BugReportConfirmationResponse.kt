@@ -1,0 +1,13 @@
+package io.test.android.api.response
+
+import serialization.JsonName
+
+/**
+ * Response model for bug report confirmation.
+ *
+ * @property bugReportConfirmation Detailed bug report confirmation model.
+ */
+data class BugReportConfirmationResponse(
+        @JsonName(name = "bug_report_confirmation")
+        val bugReportConfirmation: BugReportConfirmation
+)

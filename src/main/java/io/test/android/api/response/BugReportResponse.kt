@@ -1,0 +1,13 @@
+package io.test.android.api.response
+
+import serialization.JsonName
+
+/**
+ * Response model for bug report.
+ *
+ * @property bugReport Detailed bug report model.
+ */
+data class BugReportResponse(
+        @JsonName(name = "bug")
+        val bugReport: BugReport? = null
+)

@@ -1,0 +1,10 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class BugStepsSuggestionInfo(
+    @field:e_2(name = "values")
+    val suggestions: List<BugFieldSingleSuggestionInfo>? = null,
+    @field:e_2(name = "improvement_reason")
+    val improvementHint: String? = null
+)

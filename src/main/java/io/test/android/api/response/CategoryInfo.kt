@@ -1,0 +1,12 @@
+package io.test.android.api.response
+
+import D7.e_2
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class CategoryInfo(
+    @field:e_2(name = "id") val id: String? = "",
+    @field:e_2(name = "name") val name: String? = "",
+    @field:e_2(name = "key") val key: String? = "",
+) : Parcelable

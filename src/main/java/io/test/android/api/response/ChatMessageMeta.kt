@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class ChatMessageMeta (
+    @field:e_2(name = "unread_count") val unreadCount : Int? = null,
+    @field:e_2(name = "announcements_count") val announcementsCount : Int? = null
+)

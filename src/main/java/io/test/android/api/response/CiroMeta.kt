@@ -1,0 +1,7 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class CiroMeta(
+  @e_2(name = "cirro_url") val cirroUrl: String,
+)

@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class CourseBugAISuggestionsOutputInfo(
+    @e_2(name = "id") val outputId: String? = null,
+    @e_2(name = "output") val output: CourseBugPromptOutputInfo? = null,
+)

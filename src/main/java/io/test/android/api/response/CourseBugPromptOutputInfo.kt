@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class CourseBugPromptOutputInfo(
+    @e_2(name = "summary") val summary: String? = null,
+    @e_2(name = "fields") val fields: List<BugFieldGuidanceObservationInfo>? = null,
+)

@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class CoursePageDetailsResponse(
+    @e_2(name = "meta") val meta: BugReportAISuggestionMeta? = null,
+    @e_2(name = "course_page") val coursePage: CoursePageInfo? = null,
+)

@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class CoursePageInteractionInfo(
+    @field:e_2(name = "id") val id: String? = null,
+    @field:e_2(name = "selected_answer_options") val answerOptions: List<CoursePageAnswerOptionInfo>? = null,
+    @field:e_2(name = "next_course_page") val nextPage: CoursePageInfo? = null
+)

@@ -1,0 +1,12 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class CoursePageResourceInfo(
+    @field:e_2(name = "id") val id: String? = null,
+    @field:e_2(name = "resource_type") val resourceType: String? = null,
+    @field:e_2(name = "title") val title: String? = null,
+    @field:e_2(name = "description") val description: String? = null,
+    @field:e_2(name = "source") val sourceUrl: String? = null,
+    @field:e_2(name = "youtube_video_id") val youtubeVideoId: String? = null
+)

@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class CourseQuizResultInfo(
+    @field:e_2(name = "question") val question: String? = null,
+    @field:e_2(name = "your_answer") val testerAnswer: List<CoursePageAnswerOptionInfo>? = null,
+    @field:e_2(name = "correct_answer") val correctAnswer: List<CoursePageAnswerOptionInfo>? = null
+)

@@ -1,0 +1,10 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class CourseTaskRejectionReasonInfo(
+    @field:e_2(name = "review")
+    val comment: String? = null,
+    @field:e_2(name = "description")
+    val description: String? = null,
+)

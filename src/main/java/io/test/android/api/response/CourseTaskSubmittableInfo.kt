@@ -1,0 +1,11 @@
+package io.test.android.api.response
+
+import D7.e_2
+import io.test.android.data.model.BugTypeField
+
+data class CourseTaskSubmittableInfo(
+    @field:e_2(name = "name")
+    val name: String? = null,
+    @field:e_2(name = "fields")
+    val fields: List<BugTypeField>? = null,
+)

@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import json.JsonName
+
+data class CreateCustomReportResponse(
+
+    @field:JsonName(name = "bug")
+    val bug: CustomReportBugInfo? = null
+)

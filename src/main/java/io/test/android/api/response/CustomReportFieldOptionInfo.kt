@@ -1,0 +1,15 @@
+package io.test.android.api.response
+
+import json.JsonName
+
+data class CustomReportFieldOptionInfo(
+
+    @field:JsonName(name = "id")
+    val id: String? = null,
+
+    @field:JsonName(name = "title")
+    val title: String? = null,
+
+    @field:JsonName(name = "options")
+    val options: List<CustomReportFieldOptionInfo>? = null
+)

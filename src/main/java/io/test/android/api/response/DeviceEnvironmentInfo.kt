@@ -1,0 +1,10 @@
+package io.test.android.api.response
+
+import json.SerializedName
+
+data class DeviceEnvironmentInfo(
+    @SerializedName(name = "id") val id: String?,
+    @SerializedName(name = "description") val description: String?,
+    @SerializedName(name = "status") val status: Status?,
+    @SerializedName(name = "requirements") val requirements: DeviceRequirementsInfo?,
+)

@@ -1,0 +1,7 @@
+package io.test.android.api.response
+
+import D7.SerializedName
+
+class DevicePermission(
+    @field:SerializedName(name = "options") val devices: List<PermittedDevice> = emptyList()
+)

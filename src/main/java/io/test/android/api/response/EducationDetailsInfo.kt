@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import json.JsonField
+
+data class EducationDetailsInfo(
+	@field:JsonField(name = "title") val title: String? = null,
+	@field:JsonField(name = "education_level") val educationLevel: SelectableTextFieldSettingInfo? = null,
+	@field:JsonField(name = "fields_of_study") val studiedFields: SelectableTextFieldSettingInfo? = null,
+)

@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import serialization.SerializedName
+
+data class EnvironmentTestInfo(
+    @field:SerializedName(name = "page_url") val pageUrl: String? = null,
+    @field:SerializedName(name = "description") val description: String? = null
+)

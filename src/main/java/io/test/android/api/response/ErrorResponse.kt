@@ -1,0 +1,5 @@
+package io.test.android.api.response
+
+class ErrorResponse(
+    val error: String
+)

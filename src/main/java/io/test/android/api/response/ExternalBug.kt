@@ -1,0 +1,11 @@
+package io.test.android.api.response
+
+import serialization.SerializedName
+
+data class ExternalBug(
+    @field:SerializedName(name = "id") val id: String = "",
+    @field:SerializedName(name = "title") val title: String = "",
+    @field:SerializedName(name = "description") val description: ExternalBugDescription? = null,
+    @field:SerializedName(name = "created_at") var createdAt: String? = null,
+    @field:SerializedName(name = "attachments") var attachments: List<AttachmentInfo>? = null
+)

@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import serialization.SerializedName
+
+class FeatureDetailsResponse(
+
+    @SerializedName(name = "test_feature")
+    var testFeature: TestFeature
+)

@@ -1,0 +1,20 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class FensaTraExecutionInfo(
+    @field:e_2(name = "id")
+    val id: String? = null,
+    @field:e_2(name = "positive")
+    val status: Boolean? = null,
+    @field:e_2(name = "icon_name")
+    val iconName: String? = null,
+    @field:e_2(name = "device")
+    val device: ReportedDevice? = null,
+    @field:e_2(name = "attachments")
+    val attachments: List<AttachmentInfo>? = null,
+    @field:e_2(name = "bug")
+    val bug: BugReport? = null,
+    @field:e_2(name = "payout")
+    val payout: TesterBillingInfo? = null
+)

@@ -1,0 +1,10 @@
+package io.test.android.api.response
+
+import serialization.SerializedName
+
+data class FilterPredicateOptionInfo(
+    @SerializedName(name = "key")
+    var key: Boolean = false,
+    @SerializedName(name = "name")
+    var name: String = ""
+)

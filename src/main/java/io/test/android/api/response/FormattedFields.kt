@@ -1,0 +1,15 @@
+package io.test.android.api.response
+
+import serialization.SerializedName
+
+data class FormattedFields(
+    @SerializedName(name = "goal")
+    val goal: String? = "",
+
+    @SerializedName(name = "out_of_scope")
+    val outOfScope: String? = "",
+
+    @SerializedName(name = "additional_requirements")
+    val additionalRequirements: String? = ""
+
+)

@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+internal data class GetAccountManagementSettingsResponse(
+    @field:e_2(name = "account_management")
+    val accountManagementDetails: AccountManagementSettingsInfo? = null,
+)

@@ -1,0 +1,11 @@
+package io.test.android.api.response
+
+import json.SerializedName
+import io.test.android.data.model.SubmissionBugType
+
+data class GetTestCycleBugTypesResponse(
+    @SerializedName(name = "meta")
+    val meta: BugReportAISuggestionMeta? = null,
+    @SerializedName(name = "bug_types")
+    val bugTypes: List<SubmissionBugType>? = null
+)

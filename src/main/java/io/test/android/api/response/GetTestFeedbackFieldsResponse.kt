@@ -1,0 +1,10 @@
+package io.test.android.api.response
+
+import json.SerializedName
+
+data class GetTestFeedbackFieldsResponse(
+    @SerializedName(name = "meta")
+    val feedbackMetaList: TestFeedbackMetaListInfo? = null,
+    @SerializedName(name = "feedback")
+    val feedback: TestFeedbackInfo? = null
+)

@@ -1,0 +1,20 @@
+package io.test.android.api.response
+
+import json.JsonName
+
+data class InvitationMeta(
+    @field:JsonName(name = "count")
+    val count: Int? = null,
+    @field:JsonName(name = "permissions")
+    val permission: InvitationAccessPermission? = null,
+    @field:JsonName(name = "tester")
+    val testerStatus: InvitedTesterStatusInfo? = null,
+    @field:JsonName(name = "course")
+    val courseInfo: AcademyCourseInfo? = null,
+    @field:JsonName(name = "title")
+    val title: String? = null,
+    @field:JsonName(name = "description")
+    val description: String? = null,
+    @field:JsonName(name = "buttons")
+    val emptyStateActions: List<EmptyStateActionItemInfo>? = null,
+)

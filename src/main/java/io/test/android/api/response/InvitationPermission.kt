@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import json.JsonName
+
+data class InvitationPermission(
+    @field:JsonName(name = "can_choose_other_requirements")
+    val devicePermission: DevicePermission = DevicePermission()
+)

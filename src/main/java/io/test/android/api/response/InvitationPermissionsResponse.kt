@@ -1,0 +1,11 @@
+package io.test.android.api.response
+
+import json.JsonName
+
+data class InvitationPermissionsResponse(
+    @field:JsonName(name = "tester_invitation_permission")
+    val permissions: InvitationPermission = InvitationPermission()
+) {
+    // Shortcut to the devices the tester may choose from
+    val devices: List<PermittedDevice> get() = permissions.devicePermission.devices
+}

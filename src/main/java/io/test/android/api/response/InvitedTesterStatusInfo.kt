@@ -1,0 +1,12 @@
+package io.test.android.api.response
+
+import json.JsonName
+
+data class InvitedTesterStatusInfo(
+        @field:JsonName(name = "epam")
+        val epam: Boolean? = null,
+        @field:JsonName(name = "campaign")
+        val campaign: Boolean? = null,
+        @field:JsonName(name = "status")
+        val statusType: String? = null
+)

@@ -1,0 +1,12 @@
+package io.test.android.api.response
+
+import json.JsonName
+
+data class LanguageItemSettingInfo(
+        @field:JsonName(name = "id")
+        val id: String? = null,
+        @field:JsonName(name = "title")
+        val title: String? = null,
+        @field:JsonName(name = "caption")
+        val caption: String? = null
+)

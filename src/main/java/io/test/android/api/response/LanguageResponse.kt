@@ -1,0 +1,39 @@
+package io.test.android.api.response
+
+import json.JsonName
+import android.os.Parcel
+import android.os.Parcelable
+
+data class LanguageResponse(
+        @field:JsonName(name = "label")
+        val name: String? = null,
+        @field:JsonName(name = "code")
+        val code: String? = null,
+        @field:JsonName(name = "translation_status")
+        val status: String? = null
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.let {
+            it.writeString(name)
+            it.writeString(code)
+            it.writeString(status)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LanguageResponse> = object : Parcelable.Creator<LanguageResponse> {
+            override fun createFromParcel(parcel: Parcel) = LanguageResponse(parcel)
+            override fun newArray(size: Int) = arrayOfNulls<LanguageResponse?>(size)
+        }
+    }
+
+    private constructor(parcel: Parcel) : this(
+            name = parcel.readString(),
+            code = parcel.readString(),
+            status = parcel.readString()
+    )
+}

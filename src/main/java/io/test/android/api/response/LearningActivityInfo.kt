@@ -1,0 +1,16 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class LearningActivityInfo(
+    @field:e_2(name = "title")
+    val title: String? = null,
+    @field:e_2(name = "label")
+    val label: String? = null,
+    @field:e_2(name = "icon_url")
+    val iconUrl: String? = null,
+    @field:e_2(name = "academy_article_url")
+    val externalLink: String? = null,
+    @field:e_2(name = "conditions")
+    val activityConditions: LearningActivityConditionsInfo? = null
+)

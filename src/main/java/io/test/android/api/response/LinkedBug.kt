@@ -1,0 +1,11 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class LinkedBug(
+    @field:e_2(name = "severity")
+    val severity:String? = null,
+
+    @field:e_2(name = "title")
+    val title: String? = null
+)

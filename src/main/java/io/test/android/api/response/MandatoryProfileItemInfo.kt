@@ -1,0 +1,14 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class MandatoryProfileItemInfo(
+    @field:e_2(name = "text")
+    val title: String? = null,
+
+    @field:e_2(name = "key")
+    val type: String? = null,
+
+    @field:e_2(name = "link")
+    val externalLink: String? = null
+)

@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import json.SerializedName
+
+data class Meta(
+    @field:SerializedName(name = "count") val count: Int = 0,
+    @field:SerializedName(name = "available_languages") var availableLanguages: List<LanguageResponse>? = null,
+    @field:SerializedName(name = "current_language") var currentLanguage: String? = ""
+)

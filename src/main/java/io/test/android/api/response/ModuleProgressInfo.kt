@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import json.SerializedName
+
+data class ModuleProgressInfo(
+    @field:SerializedName(name = "passed") val passedCount: Int? = null,
+    @field:SerializedName(name = "total") val totalCount: Int? = null
+)

@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import json.SerializedName
+
+data class ModulesStatusInfo(
+    @field:SerializedName(name = "available") val availableModulesDescription: String? = null,
+    @field:SerializedName(name = "locked") val lockedModulesDescription: String? = null,
+    @field:SerializedName(name = "failed") val failedModulesDescription: String? = null
+)

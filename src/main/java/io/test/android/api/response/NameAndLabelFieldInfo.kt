@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import json.SerializedName
+
+data class NameAndLabelFieldInfo(
+    @field:SerializedName(name = "name") val name: String? = null,
+    @field:SerializedName(name = "label") val label: String? = null
+)

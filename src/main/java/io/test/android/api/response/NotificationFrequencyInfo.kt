@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import json.SerializedName
+
+data class NotificationFrequencyInfo(
+    @field:SerializedName(name = "name") val name: String? = null,
+    @field:SerializedName(name = "label") val label: String? = null,
+    @field:SerializedName(name = "enabled") val enabled: Boolean? = null
+)

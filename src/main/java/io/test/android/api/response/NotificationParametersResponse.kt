@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import json.JsonKey
+
+internal data class NotificationParametersResponse(
+    @field:JsonKey(name = "meta") val notificationSettingsMeta: NotificationSettingsMeta? = null,
+    @field:JsonKey(name = "parameters") val notificationSettingsInfo: NotificationSettingsInfo? = null
+)

@@ -1,0 +1,38 @@
+package io.test.android.api.response
+
+import json.JsonKey
+import android.os.Parcel
+import android.os.Parcelable
+
+internal data class OperatingSystemInfo(
+    @field:JsonKey(name = "id") val id: String? = "",
+    @field:JsonKey(name = "name") val name: String? = "",
+    @field:JsonKey(name = "key") val key: String? = ""
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(name)
+        dest.writeString(key)
+    }
+
+    class Creator : Parcelable.Creator<OperatingSystemInfo> {
+
+        override fun createFromParcel(parcel: Parcel): OperatingSystemInfo =
+            OperatingSystemInfo(
+                id = parcel.readString(),
+                name = parcel.readString(),
+                key = parcel.readString()
+            )
+
+        override fun newArray(size: Int): Array<OperatingSystemInfo?> =
+            arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<OperatingSystemInfo> = Creator()
+    }
+}

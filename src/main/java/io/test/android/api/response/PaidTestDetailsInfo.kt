@@ -1,0 +1,10 @@
+package io.test.android.api.response
+
+import json.JsonKey
+
+internal data class PaidTestDetailsInfo(
+    @field:JsonKey(name = "title") val title: String? = null,
+    @field:JsonKey(name = "description") val description: String? = null,
+    @field:JsonKey(name = "paid_tests_notifications")
+    val notificationsInfo: PaidTestsNotificationsInfo? = null
+)

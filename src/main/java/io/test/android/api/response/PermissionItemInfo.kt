@@ -1,0 +1,7 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class PermissionItemInfo(
+    @field:e_2(name = "allowed") val allowed: Boolean? = null,
+)

@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class PermissionWithAttributes(
+    @field:e_2(name = "allowed") val isAllowed: Boolean,
+    @field:e_2(name = "allowed_without_test_session") val allowedWithoutTestSession: Boolean? = null,
+    @field:e_2(name = "permitted_attributes") val permittedAttributes: List<String>? = null,
+)

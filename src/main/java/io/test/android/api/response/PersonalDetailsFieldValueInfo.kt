@@ -1,0 +1,12 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class PersonalDetailsFieldValueInfo(
+        @field:e_2(name = "key")
+        val key: String? = null,
+        @field:e_2(name = "label")
+        val label: String? = null,
+        @field:e_2(name = "selected")
+        val selected: Boolean? = null
+)

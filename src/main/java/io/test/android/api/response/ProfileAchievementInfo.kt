@@ -1,0 +1,14 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class ProfileAchievementInfo(
+        @field:e_2(name = "title")
+        val title: String? = null,
+        @field:e_2(name = "description")
+        val description: String? = null,
+        @field:e_2(name = "icon_url")
+        val iconUrl: String? = null,
+        @field:e_2(name = "count")
+        val count: Int? = null
+)

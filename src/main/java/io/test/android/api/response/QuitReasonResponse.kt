@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import json.SerializedName
+
+data class QuitReasonResponse(
+    @field:SerializedName(name = "quit_reason") val quitReason: String,
+    @field:SerializedName(name = "label") val label: String
+)

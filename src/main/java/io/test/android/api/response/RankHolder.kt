@@ -1,0 +1,10 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class RankHolder(
+    @field:e_2(name = "id") val id: String? = null,
+    @field:e_2(name = "screenname") val screenName: String? = null,
+    @field:e_2(name = "avatar_url") val avatarUrl: String? = null,
+    @field:e_2(name = "level") val profileLevel: ProfileLevelInfo? = null
+)

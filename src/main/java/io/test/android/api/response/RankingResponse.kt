@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class RankingResponse(
+    @field:e_2(name = "tester_ranking") val rankingsInfo: RankingsInfo? = null,
+    @field:e_2(name = "meta") val rankingMeta: RankingMeta? = null
+)

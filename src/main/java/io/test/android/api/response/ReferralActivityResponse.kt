@@ -1,0 +1,7 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class ReferralActivityResponse(
+    @field:e_2(name = "referral_info") val referralActivityInfo: ReferralActivityInfo? = null
+)

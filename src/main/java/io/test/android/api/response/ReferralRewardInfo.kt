@@ -1,0 +1,11 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class ReferralRewardInfo(
+    @field:e_2(name = "key") val rewardKey: String? = null,
+    @field:e_2(name = "title") val rewardName: String? = null,
+    @field:e_2(name = "image_url") val rewardIconUrl: String? = null,
+    @field:e_2(name = "points_cost") val pointsCost: Int? = null,
+    @field:e_2(name = "available") val available: Boolean? = null
+)

@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class ReferralUsersResponse(
+        @field:e_2(name = "meta") val referralsMeta: ReferralsMeta? = null,
+        @field:e_2(name = "referred_testers") val referredTesters: List<ReferredTesterInfo>? = null
+)

@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class ReferredTesterActivityInfo(
+        @field:e_2(name = "description") val description: String? = null,
+        @field:e_2(name = "points") val points: Int? = null,
+        @field:e_2(name = "is_done") val done: Boolean? = null
+)

@@ -1,0 +1,11 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class ReferredTesterInfo(
+        @field:e_2(name = "id") val id: String? = null,
+        @field:e_2(name = "screenname") val name: String? = null,
+        @field:e_2(name = "activities_progress") val activityStatus: String? = null,
+        @field:e_2(name = "avatar_url") val avatar: String? = null,
+        @field:e_2(name = "activities") val activities: List<ReferredTesterActivityInfo>? = null
+)

@@ -1,0 +1,17 @@
+package io.test.android.api.response
+
+import serialization.JsonName
+
+data class SelectableYesNoOptionSettingInfo(
+        @field:JsonName(name = "key")
+        val key : String? = null,
+        @field:JsonName(name = "label")
+        val label : String? = null,
+        @field:JsonName(name = "value")
+        val value : Boolean? = null,
+        @field:JsonName(name = "hint")
+        val hint : String? = null,
+        @field:JsonName(name = "editable")
+        val editable : Boolean? = null,
+        @field:JsonName(name = "position")
+        val position : Int? = null)

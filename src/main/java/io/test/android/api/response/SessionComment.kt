@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import serialization.JsonName
+
+data class SessionComment(
+    @field:JsonName(name = "id") val id: String = "",
+    @field:JsonName(name = "length") var length: Int? = null,
+    @field:JsonName(name = "extention_reason") val extensionReason: String? = ""
+)

@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SingleTaskStatusInfo(
+    val key: String? = null,
+    val label: String? = null
+)

@@ -1,0 +1,11 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+/**
+ * holds all the data from the submit bug inputs prompt json.
+ */
+data class SubmitBugInputsPromptResponse(
+    @e_2(name = "prompt_input")
+    val promptInput: GeneratedBugInputsPromptDetails? = null,
+)

@@ -1,0 +1,14 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class SubmittedFensaTraReport(
+    @e_2(name = "id")
+    val id: String? = null,
+    @e_2(name = "positive")
+    val canReproduce: Boolean? = null,
+    @e_2(name = "device")
+    val deviceItem: ReportedDevice? = null,
+    @e_2(name = "attachments")
+    val attachments: List<AttachmentInfo>? = null,
+)

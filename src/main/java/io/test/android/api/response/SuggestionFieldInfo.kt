@@ -1,0 +1,11 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+/**
+ * This data class is used to break the parent response.
+ */
+data class SuggestionFieldInfo(
+    @e_2(name = "key") val key: String? = null,
+    @e_2(name = "label") val label: String? = null,
+)

@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class TestCaseBugInfo(
+    @e_2(name = "id") val id: String? = null,
+    @e_2(name = "title") val title: String? = null,
+    @e_2(name = "bug_type") val bugType: BugType? = null,
+)

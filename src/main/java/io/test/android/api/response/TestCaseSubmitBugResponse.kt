@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import com.squareup.moshi.Json
+
+data class TestCaseSubmitBugResponse(
+    @field:Json(name = "bug")
+    var bugReport: BugReport? = null
+)

@@ -1,0 +1,40 @@
+package io.test.android.api.response
+
+import com.squareup.moshi.Json
+
+data class TestCycle(
+        @field:Json(name = "id") val id: String? = null,
+        @field:Json(name = "title") val title: String? = null,
+        @field:Json(name = "testing_type") val testingType: String? = null,
+        @field:Json(name = "tester_pricing") val testerPricing: String? = null,
+        @field:Json(name = "start_at") val startAt: String? = null,
+        @field:Json(name = "end_at") val endAt: String? = null,
+        @field:Json(name = "company_name") val companyName: String? = null,
+        @field:Json(name = "team_leader") val teamLeader: TeamLeaderInfo? = null,
+        @field:Json(name = "goal") val goal: String? = null,
+        @field:Json(name = "out_of_scope") val outOfScope: String? = null,
+        @field:Json(name = "additional_requirements") val additionalRequirements: String? = null,
+        @field:Json(name = "formatted_fields") val formattedFields: FormattedFields? = null,
+        @field:Json(name = "logo") val logo: String? = null,
+        @field:Json(name = "category_icon_name") val categoryIconName: String? = null,
+        @field:Json(name = "category_label") val categoryLabel: String? = null,
+        @field:Json(name = "category") val category: String? = null,
+        @field:Json(name = "status") val status: String? = null,
+        @field:Json(name = "bug_language") val defaultLanguage: String? = null,
+        @field:Json(name = "customer_test_environment") val customerTestEnvironment: CustomerTestEnvironment? = null,
+        @field:Json(name = "payout") val testerPayoutDetails: TesterBillingInfo? = null,
+        @field:Json(name = "tester_payout") val testerPayouts: List<TesterPayout>? = null,
+        @field:Json(name = "pricing") val pricing: List<PayoutContributionInfo>? = null,
+        @field:Json(name = "my_payout") val ownPayouts: List<TesterPayout>? = null,
+        @field:Json(name = "test_features") val testFeatures: List<TestFeature>? = null,
+        @field:Json(name = "available_languages") val availableLanguages: List<LanguageResponse>? = null,
+        @field:Json(name = "current_language") val currentLanguage: String? = null,
+        @field:Json(name = "feedback_card") val feedbackCard: FeedbackCardInfo? = null,
+        @field:Json(name = "activity_sessions_enabled") val activitySessionsEnabled: Boolean? = null,
+        @field:Json(name = "tester_feedback_allowed") val testFeedbackAllowed: Boolean? = null,
+        @field:Json(name = "custom_reports_enabled") val customReportsEnabled: Boolean? = null,
+        @field:Json(name = "user_stories_allowed") val userStoriesAllowed: Boolean? = null,
+        @field:Json(name = "auto_translations_enabled") val translationsEnabled: Boolean? = null,
+        @field:Json(name = "activity_sessions_payout") val activitySessionsPayout: String? = null,
+        @field:Json(name = "attachments") val attachments: List<AttachmentInfo>? = null
+)

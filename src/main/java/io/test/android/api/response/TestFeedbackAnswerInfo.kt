@@ -1,0 +1,13 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+/**
+ * Сведения об оценке
+ */
+data class TestFeedbackAnswerInfo(@e_2(name = "id")
+                                  val id: String? = null,
+                                  @e_2(name = "answer")
+                                  val answer: String? = null,
+                                  @e_2(name = "rating")
+                                  val rating: Int? = null)

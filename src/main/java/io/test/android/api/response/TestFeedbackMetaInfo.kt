@@ -1,0 +1,10 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class TestFeedbackMetaInfo(@e_2(name = "title")
+                                      val title: String? = null,
+                                      @e_2(name = "description")
+                                      val description: String? = null,
+                                      @e_2(name = "sections")
+                                      val subsections: List<TestFeedbackMetaSectionInfo>? = null)

@@ -1,0 +1,21 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+/**
+ * Carries the feedback structure for one feedback type.
+ */
+data class TestFeedbackMetaListInfo(
+    /**
+     * Specifies the feedback type that this list represents.
+     */
+    @field:e_2(name = "feedback_type")
+    val feedbackType: String? = null,
+    /**
+     * The actual list of details holding metadata about the feedback template structure.
+     *
+     * @see TestFeedbackMetaInfo
+     */
+    @field:e_2(name = "info")
+    val feedbackMetas: List<TestFeedbackMetaInfo>? = null
+)

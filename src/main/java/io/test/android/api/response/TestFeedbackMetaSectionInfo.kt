@@ -1,0 +1,19 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+/**
+ * Carries section information related to the feedback template structure.
+ */
+data class TestFeedbackMetaSectionInfo(
+    /**
+     * The text to display as the title of this section.
+     */
+    @field:e_2(name = "title")
+    val title: String? = null,
+    /**
+     * The optional description of the section.
+     */
+    @field:e_2(name = "description")
+    val description: String? = null
+)

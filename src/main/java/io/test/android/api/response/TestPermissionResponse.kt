@@ -1,0 +1,16 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+/**
+ * Wrapper for [TestPermission] as it appears in the JSON response.
+ *
+ * @see [TestPermission]
+ */
+data class TestPermissionResponse(
+    /**
+     * The wrapped object.
+     */
+    @field:e_2(name = "test_permission")
+    var testPermission: TestPermission
+)

@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import com.squareup.moshi.Json
+
+data class TestSessionListResponse(
+	@field:Json(name = "test_sessions")
+	val testSessions: List<TestSession> = emptyList(),
+	var error: String?
+)

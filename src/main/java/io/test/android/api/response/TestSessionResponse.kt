@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import com.squareup.moshi.Json
+
+data class TestSessionResponse(
+	@field:Json(name = "test_session")
+	var testSession: TestSession,
+	var error: String?
+)

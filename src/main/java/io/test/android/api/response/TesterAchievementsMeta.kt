@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class TesterAchievementsMeta(
+    @field:e_2(name = "academy_link") val academyLink: String? = null,
+    @field:e_2(name = "epam_tester_learn_card") val epamTesterCard: EPAMTesterCardInfo? = null
+)

@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class TesterActivitySummaryResponse(
+    @field:e_2(name = "activities") val activities: List<TesterActivityInfo> = emptyList(),
+    @field:e_2(name = "submitted_activities") val submittedActivitiesCount: Int? = null
+)

@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class TesterBugReportConfirmationListResponse(
+    @field:e_2(name = "meta") override val meta: ActivityListMeta? = null,
+    @field:e_2(name = "data") override val activities: List<ActivityBugReportConfirmationInfo>? = emptyList()
+) : TesterActivityListResponse()

@@ -1,0 +1,11 @@
+package io.test.android.api.response
+
+import com.squareup.moshi.Json
+
+internal data class TesterFensaTraListResponse(
+  @Json(name = "meta")
+  override val meta: ActivityListMeta? = null,
+
+  @Json(name = "data")
+  override val activities: List<ActivityFensaTraInfo>? = listOf()
+) : TesterActivityListResponse()

@@ -1,0 +1,11 @@
+package io.test.android.api.response
+
+import com.squareup.moshi.Json
+
+internal data class TesterInfo(
+  @Json(name = "screenname")
+  val screenName: String? = null,
+
+  @Json(name = "avatar_url")
+  val avatarUrl: String? = null
+)

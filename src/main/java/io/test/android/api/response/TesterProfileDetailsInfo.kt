@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import json.SerializedName
+
+data class TesterProfileDetailsInfo(
+    @field:SerializedName(name = "avatar") val avatar: TesterProfileAvatarInfo? = null,
+    @field:SerializedName(name = "bio") val bio: TesterProfileBioInfo? = null,
+    @field:SerializedName(name = "screenname") val screenName: TesterProfileScreenNameInfo? = null
+)

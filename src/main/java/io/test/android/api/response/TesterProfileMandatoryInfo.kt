@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import json.SerializedName
+
+data class TesterProfileMandatoryInfo(
+    @field:SerializedName(name = "title") val title: String? = null,
+    @field:SerializedName(name = "description") val description: String? = null,
+    @field:SerializedName(name = "items") val mandatoryItems: List<MandatoryProfileItemInfo>? = null
+)

@@ -1,0 +1,12 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class TesterProfileScreenNameInfo (
+    @field:e_2(name = "key") val key: String? = null,
+    @field:e_2(name = "label") val label: String? = null,
+    @field:e_2(name = "value") val value: String? = null,
+    @field:e_2(name = "warning") val warning: TesterProfileScreenNameWarningInfo? = null,
+    @field:e_2(name = "hint") val hint: String? = null,
+    @field:e_2(name = "editable") val editable: Boolean? = null
+)

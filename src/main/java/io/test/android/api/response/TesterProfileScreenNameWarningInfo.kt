@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class TesterProfileScreenNameWarningInfo (
+    @field:e_2(name = "title") val title: String? = null,
+    @field:e_2(name = "description") val description: String? = null
+)

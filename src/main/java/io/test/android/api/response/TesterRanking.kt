@@ -1,0 +1,9 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class TesterRanking(
+    @field:e_2(name = "tester") val tester: RankHolder? = null,
+    @field:e_2(name = "points") val points: Int? = null,
+    @field:e_2(name = "rank") val rank: Int? = null
+)

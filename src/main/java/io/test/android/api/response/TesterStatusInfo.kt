@@ -1,0 +1,8 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class TesterStatusInfo(
+    @field:e_2(name = "status") val status: String? = null,
+    @field:e_2(name = "accepted_terms") val termsAccepted: Boolean? = null
+)

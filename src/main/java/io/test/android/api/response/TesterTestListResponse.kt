@@ -1,0 +1,10 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class TesterTestListResponse(
+    @field:e_2(name = "meta")
+    override val meta: ActivityListMeta? = null,
+    @field:e_2(name = "data")
+    override val activities: List<ActivityTestInfo>? = emptyList()
+) : TesterActivityListResponse()

@@ -1,0 +1,14 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class TestingOpportunityInvitationInfo(
+    @field:e_2(name = "id")
+    val id: String? = null,
+
+    @field:e_2(name = "warning_message")
+    val warningMessage: String? = null,
+
+    @field:e_2(name = "opportunity")
+    val opportunity: TestingOpportunityInfo? = null
+)

@@ -1,0 +1,17 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class TestingResults(
+    @field:e_2(name = "bugs")
+    var bugs: Int?,
+
+    @field:e_2(name = "user_stories")
+    var userStories: Int?,
+
+    @field:e_2(name = "available_user_stories")
+    var availableUserStories: Int?,
+
+    @field:e_2(name = "available_test_cases")
+    var availableTestCases: Int?
+)

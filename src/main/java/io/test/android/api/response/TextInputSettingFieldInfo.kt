@@ -1,0 +1,11 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class TextInputSettingFieldInfo(
+    @field:e_2(name = "key") val key: String? = null,
+    @field:e_2(name = "label") val label: String? = null,
+    @field:e_2(name = "value") val value: String? = null,
+    @field:e_2(name = "editable") val editable: Boolean? = null,
+    @field:e_2(name = "position") val position: Int? = null
+)

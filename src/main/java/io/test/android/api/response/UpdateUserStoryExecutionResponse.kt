@@ -1,0 +1,7 @@
+package io.test.android.api.response
+
+import D7.e_2
+
+data class UpdateUserStoryExecutionResponse(
+    @field:e_2(name = "user_story_version_execution") val userStoryExecution: UserStoryDetailsExecution
+)

@@ -1,0 +1,14 @@
+package io.test.android.api.response
+
+import json.JsonName
+
+internal data class UserStoryResponse(
+    @field:JsonName(name = "id")
+    val id: String = "",
+    @field:JsonName(name = "title")
+    val title: String? = null,
+    @field:JsonName(name = "status")
+    val status: String? = null,
+    @field:JsonName(name = "user_story_version_execution")
+    val execution: UserStoryDetailsExecution? = null
+)

@@ -1,0 +1,15 @@
+package io.test.android.api.response
+
+import json.JsonName
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+internal data class VendorInfo(
+    @field:JsonName(name = "id")
+    val id: String? = "",
+    @field:JsonName(name = "name")
+    val name: String? = ""
+) : Parcelable

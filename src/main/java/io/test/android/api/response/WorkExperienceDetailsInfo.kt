@@ -1,0 +1,12 @@
+package io.test.android.api.response
+
+import json.JsonName
+
+internal data class WorkExperienceDetailsInfo(
+    @field:JsonName(name = "title")
+    val title: String? = null,
+    @field:JsonName(name = "employment_status")
+    val employmentStatus: SelectableTextFieldSettingInfo? = null,
+    @field:JsonName(name = "employment_places")
+    val employmentHistory: EmploymentHistoryInfo? = null
+)

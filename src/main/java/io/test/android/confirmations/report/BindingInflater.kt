@@ -1,0 +1,11 @@
+package io.test.android.confirmations.report
+
+import androidx.appcompat.app.d_2
+import app.ui.binding.BugReportConfirmationBinding
+import bindingsupport.ViewBinding
+
+class BindingInflater(internal val activity: d_2) : () -> ViewBinding {
+    override fun invoke(): ViewBinding {
+        return BugReportConfirmationBinding.inflate(activity.layoutInflater)
+    }
+}

@@ -1,0 +1,64 @@
+package io.test.android.cotester
+
+import S3.I
+import S3.g0_2
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import app.dialog.BaseActivity
+import app.ui.binding.CoTesterProfileActivityBinding
+import io.test.android.R
+import ui.testcycle.SimilarBugsViewModel
+
+class CoTesterProfileActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugsViewModel::class), I.c_2 {
+    companion object {
+        fun createIntent(
+            context: Context,
+            testerId: String,
+            screenName: String,
+        ): Intent {
+            return Intent(context, CoTesterProfileActivity::class.java).apply {
+                putExtra("key_co_tester_id", testerId)
+                putExtra("key_co_tester_screen_name", screenName)
+            }
+        }
+    }
+
+    private val binding: CoTesterProfileActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
+        CoTesterProfileActivityBinding.inflate(layoutInflater)
+    }
+
+    private lateinit var navController: I
+    private var hasDeviceData: Boolean = false
+
+    override fun onViewModelChanged(viewModel: SimilarBugsViewModel) {
+    }
+
+    override fun createBinding(): CoTesterProfileActivityBinding {
+        return binding
+    }
+
+    override fun F(controller: I, destination: g0_2, arguments: Bundle?) {
+    }
+
+    override fun setupContent(savedInstanceState: Bundle?) {
+        hasDeviceData = intent.extras?.containsKey("key_device_data") == true
+
+        val navHostFragment = supportFragmentManager
+            .findFragmentById(R.id.coTesterProfileContainer) as NavHostFragment
+        navController = navHostFragment.navController
+        navController.i(this)
+
+
+        val navGraph = navController.z().b(R.navigation.co_tester_profile_navigation)
+        navController.h0(navGraph, intent.extras)
+    }
+
+    override fun onDestroy() {
+        if (::navController.isInitialized) {
+            navController.b0(this)
+        }
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,312 @@
+package io.test.android.courses
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.course.task.BugReportViewModel
+import app.course.task.CoursePageCallback
+import app.course.task.CourseTaskViewState
+import app.dialog.PermissionFragment
+import app.dialog.ViewModelOwner
+import dialog.viewBinding
+import support.AttachmentImageEngine
+import app.support.PermissionType
+import databinding.FragmentTaskCoursePageBinding
+import ui.createTiledDrawableFromId
+import ui.dpToPx
+import ui.loadHtml
+import ui.setupRecyclerView
+import app.upload.UploadFileData
+import io.test.android.R
+import io.test.android.data.model.AISuggestionsMetaData
+import io.test.android.data.model.BugFieldType
+import io.test.android.data.model.CoursePageData
+import io.test.android.data.model.CourseTaskVersionType
+import io.test.android.data.model.RichTextData
+import io.test.android.data.model.StepsSubItem
+import kotlinx.coroutines.launch
+import campaign.CampaignClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import java.util.UUID
+
+class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.fragment_task_course_page, BugReportViewModel::class, ViewModelOwner.SELF),
+                CoursePageResourceAdapter.ResourceListener, AttachmentAdapter.AttachmentListener {
+
+    private val binding by viewBinding(FragmentTaskCoursePageBinding::bind)
+    private var callback: CoursePageCallback? = null
+
+    private var resourcesAdapter: CoursePageResourceAdapter? = null
+    private var attachmentAdapter: AttachmentAdapter? = null
+    private var coursePageData = CoursePageData()
+    private var pendingAttachmentCount = 0
+    private val viewModel: BugReportViewModel by viewModel {
+        parametersOf(coursePageData)
+    }
+
+    companion object {
+        fun newInstance(coursePageData: CoursePageData): CoursePageFragment2 {
+            return CoursePageFragment2().apply {
+                arguments = Bundle().apply {
+                    putParcelable("key_course_page_data", coursePageData)
+                }
+            }
+        }
+    }
+
+    override val viewModel2: BugReportViewModel
+        get() = viewModel
+
+    override fun bindCoursePage(savedInstanceState: Bundle?) {
+        coursePageData = arguments?.getParcelable<CoursePageData>("key_course_page_data") ?: CoursePageData()
+        bindAiSuggestions(coursePageData.aiSuggestionsMeta)
+        binding.descriptionWebView.loadHtml(coursePageData.pageContent)
+        binding.descriptionWebView.setBackgroundColor(Color.TRANSPARENT)
+        binding.descriptionWebView.isVisible = coursePageData.pageContent.isNotBlank()
+        binding.resourcesRV.isVisible = coursePageData.courseTask.resources.isNotEmpty()
+        resourcesAdapter = CoursePageResourceAdapter(lifecycle, this)
+        binding.resourcesRV.setupRecyclerView(
+            context, resourcesAdapter
+        )
+        resourcesAdapter?.setItems(coursePageData.courseTask.resources)
+        binding.stepsView.setTitleAndContent(R.string.label_steps_to_reproduce, RichTextData(html = coursePageData.courseTask.stepsHtml))
+        binding.stepsView.isVisible = coursePageData.courseTask.stepsHtml.isNotEmpty()
+        binding.notesAndTipsTv.text = coursePageData.courseTask.notesAndTipsText
+        val notesAndTipsVisibility = coursePageData.courseTask.notesAndTipsText.isNotBlank()
+        binding.notesAndTipsTv.isVisible = notesAndTipsVisibility
+        binding.notesAndTipsIcon.isVisible = notesAndTipsVisibility
+        binding.rejectionReasonsView.setRejectionReason(coursePageData.rejectionReason)
+        binding.rejectionReasonsView.isVisible = coursePageData.rejectionReason.isNotEmpty()
+        val submittableTitle = when (coursePageData.courseTask.taskVersionType){
+            CourseTaskVersionType.FUNCTIONAL_BUG,
+            CourseTaskVersionType.VISUAL_CONTENT_BUG -> {
+                R.string.label_submit_a_bug_report
+            }
+            CourseTaskVersionType.ATTACHMENT -> {
+                R.string.label_attach_a_screencast
+            }
+            else -> R.string.empty_message
+        }
+        binding.submittableTitleText.setText(submittableTitle)
+        binding.attemptsTv.text = coursePageData.courseTask.attemptsText
+        binding.attemptsTv.isVisible = coursePageData.courseTask.attemptsText.isNotBlank()
+        attachmentAdapter = AttachmentAdapter(this)
+        binding.submittablesList.adapter = attachmentAdapter
+        binding.submittablesList.layoutManager = LinearLayoutManager(requireContext())
+        binding.positiveFeedbackButton.setOnClickListener { onUpvoteClick() }
+        binding.negativeFeedbackButton.setOnClickListener { onDownvoteClick() }
+        binding.submitBugBtn.setOnClickListener { onSubmitBugClick() }
+        binding.submitBugBtn.isVisible = viewModel.isBugTask
+        binding.submitBugBtn.background = context?.createTiledDrawableFromId(R.drawable.bg_button_primary)
+        binding.submitBugBtn.isEnabled = true
+        binding.submitReportButton.setOnClickListener { onBottomActionClick() }
+        binding.bottomActionContainer.isVisible = viewModel.isAttachmentTask
+        binding.aiOptimizeBtn.setOnClickListener { onOptimizeClick() }
+    }
+
+    private fun bindAiSuggestions(aiSuggestions: AISuggestionsMetaData) {
+        binding.aiSuggestionsInfoContainer.isVisible = aiSuggestions.isNotEmpty()
+
+        binding.aiSuggestionsInfoIcon.setOnClickListener {
+            onAiSuggestionInfoClick(aiSuggestions)
+        }
+        // Optimize button hint
+        binding.aiOptimizeActionHintTv.text = aiSuggestions.suggestionsNote
+    }
+
+    internal fun updateAiSuggestionViews(state: CourseTaskViewState) {
+        val unavailableSuggestion = viewModel.isAiSuggestionsUnavailable
+        val hasAiSuggestionsResult = viewModel.hasAiSuggestionsResult
+        val canRequestAiSuggestions = viewModel.canRequestAiSuggestions
+        val hasAiSuggestions = viewModel.hasAiSuggestions
+        binding.aiSummaryContainer.setSummary(state.aiSummary)
+        binding.aiSummaryContainer.isVisible = state.aiSummary.isBlank().not()
+        binding.aiSuggestionLoadingHeader.isVisible = hasAiSuggestionsResult
+        binding.generatingTxt.isVisible = canRequestAiSuggestions
+        binding.aiSectionBottomSpace.isVisible = hasAiSuggestionsResult
+        binding.aiSuggestionsBackground.isVisible = hasAiSuggestionsResult
+        binding.positiveFeedbackButton.isSelected = state.feedbackValue == true
+        binding.negativeFeedbackButton.isSelected = state.feedbackValue == false
+        binding.aiSuggestionFeedbackGroup.isVisible = hasAiSuggestions
+        binding.submitBugBtn.isEnabled = hasAiSuggestions
+        attachmentAdapter?.updateFields(state.fields)
+        binding.aiOptimizeBtn.isVisible = unavailableSuggestion
+        binding.aiOptimizeActionHintTv.isVisible = unavailableSuggestion
+    }
+
+    private fun onAiSuggestionInfoClick(aiSuggestions: AISuggestionsMetaData) {
+        showAlert(aiSuggestions.suggestionsCardTitle,
+            aiSuggestions.suggestionsCardContent)
+    }
+
+    private fun onUpvoteClick() {
+        val newFeedbackValue = if (binding.positiveFeedbackButton.isSelected) {
+            null
+        } else {
+            true
+        }
+        viewModel.setSuggestionsAvailable(newFeedbackValue)
+    }
+
+    private fun onDownvoteClick() {
+        val newFeedbackValue = if (binding.negativeFeedbackButton.isSelected) {
+            null
+        } else {
+            false
+        }
+        viewModel.setSuggestionsAvailable(newFeedbackValue)
+    }
+
+    private fun onSubmitBugClick() {
+        viewModel.submitReport()
+    }
+
+    private fun onBottomActionClick() {
+        viewModel.submitReport()
+    }
+
+    private fun onOptimizeClick() {
+        viewModel.requestAiSuggestions()
+    }
+
+    override fun onAttachmentRemoved(position: Int) {
+        viewModel.dismissAiSuggestion(position)
+    }
+
+    override fun onEnterFullscreen(view: View, listener: CampaignClickListener?) {
+        callback?.toggleFullscreen(enter = true, listener, view)
+    }
+
+    override fun onExitFullscreen() {
+        callback?.toggleFullscreen(enter = false,null, null)
+    }
+
+    override fun setAttachmentCount(count: Int) {
+        this.pendingAttachmentCount = count
+        requestReadMediaPermission()
+    }
+
+    override fun onViewStateChanged(viewModel: BugReportViewModel) {
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, CourseFlowLauncher(viewModel, this@CoursePageFragment2))
+        }
+        viewModel.attachmentsLiveData.observe(viewLifecycleOwner) { onAttachmentsChanged(it) }
+        viewModel.suggestionCountLiveData.observe(viewLifecycleOwner) { scrollToItem(it) }
+        viewModel.promptTextLiveData.observe(this) { showPromptError(it) }
+        viewModel.reportIdLiveData.observe(viewLifecycleOwner) { onPromptChanged(it) }
+    }
+
+    private fun onPromptChanged(reportId: String) {
+        if(reportId.isNotBlank()) {
+            callback?.onReportSubmitted(coursePageData.course.id)
+        }
+    }
+
+    private fun showPromptError(errorMessage: String) {
+        val displayMessage = if (errorMessage.isBlank()) getString(R.string.dialog_message_course_bug_ai_prompt_input_invalid) else errorMessage
+        val displayTitle = getString(if (errorMessage.isBlank()) R.string.dialog_title_ai_prompt_input_invalid else R.string.title_backend_issue)
+        showAlert(displayTitle, displayMessage)
+    }
+
+    private fun onAttachmentsChanged(attachments: List<UploadFileData>) {
+        attachmentAdapter?.setAttachments(attachments)
+    }
+
+    private fun scrollToItem(location: Int) {
+        if(location >= 0) {
+            val context = binding.taskDetailsScroll.context
+            val offset = context.dpToPx(100)
+            val xy = IntArray(2)
+            val childView = binding.submittablesList.layoutManager?.S(location)
+            childView?.getLocationOnScreen(xy)
+            binding.taskDetailsScroll.post {
+                scrollToOffset(xy, offset)
+            }
+        }
+    }
+
+    private fun scrollToOffset(xy: IntArray, offset: Int) {
+        binding.taskDetailsScroll.T(xy[0], xy[1] - offset)
+    }
+
+    override fun onPermissionGranted(permissionCode: Int) {
+        when (permissionCode) {
+            PermissionType.READ_MEDIA_PERMISSION.code -> {
+                if (pendingAttachmentCount > 0) {
+                    showSnackbar(binding.root, "You can only select one attachment").Z()
+                } else {
+                    // Open the media picker; the result arrives in onActivityResult with request code 101
+                    F7.a_2.c(this).a(F7.b_2.l(), false)
+                        .a(true)
+                        .e(1)
+                        .c(300)
+                        .f(-1)
+                        .g(0.85f)
+                        .d(AttachmentImageEngine)
+                        .b(101)
+                }
+
+                pendingAttachmentCount = 0
+            }
+        }
+    }
+
+    override fun onImageClick(imageUrl: String) {
+        callback?.openImage(imageUrl)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        callback = context as? CoursePageCallback
+    }
+
+    override fun onDetach() {
+        callback = null
+        super.onDetach()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+            val attachments = F7.a_2.f(data)
+            val attachmentFiles = attachments.mapTo(ArrayList<UploadFileData>(), { filePath ->
+                UploadFileData(id = UUID.randomUUID().toString(), filePath = filePath)
+            })
+            viewModel.addAttachments(attachmentFiles)
+            attachmentAdapter?.addAttachments(attachmentFiles)
+        }
+    }
+
+    override fun onAttachmentItemsSet(attachmentItems: List<UploadFileData>) {
+        viewModel.setAttachments(attachmentItems)
+    }
+
+    override fun onBugFieldChanged(bugFieldType: BugFieldType, value: Any?, isValid: Boolean) {
+        viewModel.updateField(bugFieldType, value, isValid)
+    }
+
+    override fun onStepChecked(step: StepsSubItem, index: Int, isChecked: Boolean) {
+        viewModel.updateStep(step, index, isChecked)
+    }
+
+    override fun onStepsReordered(oldItemIndex: Int, newItemIndex: Int) {
+        viewModel.moveStep(oldItemIndex, newItemIndex)
+    }
+
+    override fun onAddStepClick() {
+        viewModel.renumberSteps()
+    }
+
+    override fun onStepsCleared() {
+        viewModel.addStep()
+    }
+
+}

@@ -1,0 +1,100 @@
+package io.test.android.courses
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import app.dialog.PermissionFragment
+import app.dialog.ViewModelOwner
+import base.viewBinding
+import campaign.CampaignClickListener
+import app.course.task.CoursePageCallback
+import databinding.FragmentQuizCoursePageBinding
+import io.test.android.R
+import io.test.android.data.model.CoursePageData
+import ui.testcycle.SimilarBugsViewModel
+import ui.loadHtml
+import ui.setupRecyclerView
+
+class QuizCoursePageFragment : PermissionFragment<SimilarBugsViewModel>(
+    layoutResId = R.layout.fragment_quiz_course_page,
+    SimilarBugsViewModel::class,
+    ViewModelOwner.SELF
+), CoursePageResourceAdapter.ResourceListener, QuizAnswerAdapter.OnImageClickListener {
+
+    private val binding: FragmentQuizCoursePageBinding by viewBinding(FragmentQuizCoursePageBinding::bind)
+    private var quizAdapter: QuizAnswerAdapter? = null
+    private var resourcesAdapter: CoursePageResourceAdapter? = null
+    private var coursePageData = CoursePageData()
+
+    private var callback: CoursePageCallback? = null
+
+    fun getSelectedAnswerIds(): List<String> {
+        return quizAdapter?.getSelectedAnswers()?.map { it.id } ?: emptyList()
+    }
+
+    override fun onViewModelChanged(viewModel: SimilarBugsViewModel) {
+
+    }
+
+    override fun onEnterFullscreen(view: View, listener: CampaignClickListener?) {
+        callback?.onFullscreenChanged(true, listener, view)
+    }
+
+    override fun onImageClick(imageUrl: String) {
+        callback?.onImageClicked(imageUrl)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        callback = context as? CoursePageCallback
+    }
+
+    override fun onDetach() {
+        callback = null
+        super.onDetach()
+    }
+
+    override fun onImageClick2(imageUrl: String) {
+        callback?.onImageClicked(imageUrl)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        coursePageData = arguments?.getParcelable<CoursePageData>(KEY_COURSE_PAGE_DATA) ?: CoursePageData()
+
+        binding.resourcesRV.isVisible = coursePageData.resources.isNotEmpty()
+        resourcesAdapter = CoursePageResourceAdapter(lifecycle, this)
+        binding.resourcesRV.setupRecyclerView(context, adapter = resourcesAdapter)
+        resourcesAdapter?.setResources(coursePageData.resources)
+        binding.pageCounterTv.text = coursePageData.pageCounterText
+        binding.pageCounterTv.visibility = when (!coursePageData.pageCounterText.isBlank()) {
+            true -> View.VISIBLE
+            else -> View.GONE
+        }
+        binding.description.loadHtml(coursePageData.pageContent)
+        binding.description.setBackgroundColor(Color.TRANSPARENT)
+        binding.description.visibility = when (coursePageData.pageContent.isBlank()) {
+            true -> View.GONE
+            else -> View.VISIBLE
+        }
+        quizAdapter = QuizAnswerAdapter(this)
+        binding.variantsRV.setupRecyclerView(context, adapter = quizAdapter)
+        quizAdapter?.setAnswers(coursePageData.answersWithSelections, coursePageData.answerSelectionType)
+    }
+
+    override fun onExitFullscreen() {
+        callback?.onFullscreenChanged(false, null, null)
+    }
+
+    companion object {
+        private const val KEY_COURSE_PAGE_DATA = "key_course_page_data"
+        fun newInstance(coursePageData: CoursePageData): QuizCoursePageFragment {
+            return QuizCoursePageFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable(KEY_COURSE_PAGE_DATA, coursePageData)
+                }
+            }
+        }
+    }
+}

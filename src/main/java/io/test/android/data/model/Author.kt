@@ -1,0 +1,41 @@
+package io.test.android.data.model
+
+import D7.e_2
+import android.annotation.SuppressLint
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+
+@SuppressLint("ParcelCreator")
+@Keep
+data class Author(
+        @e_2(name = "id") var id: String? = null,
+        @e_2(name = "type") var type: String? = "",
+        @e_2(name = "name") var name: String? = "",
+        @e_2(name = "avatar_url") var avatarUrl: String? = "",
+        @e_2(name = "display_name") val displayName: String? = ""
+):Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(type)
+        parcel.writeString(name)
+        parcel.writeString(avatarUrl)
+        parcel.writeString(displayName)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Author> {
+        override fun createFromParcel(parcel: Parcel): Author {
+            return Author(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+                    parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<Author?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

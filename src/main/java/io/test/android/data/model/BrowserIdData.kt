@@ -1,0 +1,5 @@
+package io.test.android.data.model
+
+data class BrowserIdData(
+    val id: String = ""
+)

@@ -1,0 +1,23 @@
+package io.test.android.data.model
+
+import D7.e_2
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class DeviceItem(
+    @field:e_2(name = "id")
+    val id: String = "",
+    @field:e_2(name = "browsers")
+    val browsers: List<BrowserItem> = emptyList()
+) : Parcelable {
+
+    constructor(deviceData: DeviceData?) : this(
+        id = deviceData?.id.orEmpty(),
+        browsers = deviceData?.browsers?.map { BrowserItem(it.id) } ?: emptyList()
+    )
+
+    fun isNotEmpty(): Boolean {
+        return !id.isBlank() && browsers.isNotEmpty()
+    }
+}

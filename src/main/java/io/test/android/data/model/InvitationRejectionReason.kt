@@ -1,0 +1,10 @@
+package io.test.android.data.model
+
+import D7.e_2
+
+data class InvitationRejectionReason(
+    @field:e_2(name = "reject_reason")
+    val reasonKey: String = "",
+    @field:e_2(name = "label")
+    val label: String = ""
+)

@@ -1,0 +1,6 @@
+package io.test.android.data.model
+
+data class JalroDexFilterData(
+    val sortByData: List<JalroDexFilterSortByData>?,
+    val filterTaskData: List<JalroDexFilterTaskTypeData>?
+)

@@ -1,0 +1,198 @@
+package io.test.android.invitations.singleTask
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import app.support.ErrorDialogs
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import theme.BackgroundColor
+
+/**
+ * A plain [Fragment] hosting a [ComposeView] whose UI is driven by
+ * [CustomSingleTaskViewModel].
+ *
+ * It can be hosted by [CustomSingleTaskActivity] or inside a navigation graph;
+ * closing it finishes the activity in the first case and pops the back stack
+ * in the second.
+ */
+class SingleTaskRootFragment : Fragment() {
+
+    companion object {
+        internal const val keySingleTaskId = "key_single_task_id"
+        internal const val keySingleTaskTitle = "key_single_task_title"
+
+        fun createFragment(intent: Intent): SingleTaskRootFragment =
+            SingleTaskRootFragment().apply { arguments = intent.extras }
+    }
+
+    // The task id is read from the arguments when the ViewModel is first resolved
+    // and handed to it as its parameter.
+    private var taskId: String = ""
+    private val viewModel: CustomSingleTaskViewModel by viewModel {
+        taskId = arguments?.getString(keySingleTaskId).orEmpty()
+        parametersOf(taskId)
+    }
+
+    private fun close() {
+        if (activity is CustomSingleTaskActivity) {
+            activity?.finish()
+            return
+        }
+        findNavController().popBackStack()
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val composeView = ComposeView(context)
+        composeView.setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+        )
+
+        val args = arguments
+        val title = args?.getString(keySingleTaskTitle).orEmpty()
+
+        composeView.setContent {
+            val context = LocalContext.current
+            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+            val taskState by viewModel.taskState.collectAsStateWithLifecycle()
+
+            var isSheetVisible by rememberSaveable { mutableStateOf(false) }
+            var suppressToast by rememberSaveable { mutableStateOf(false) }
+
+            // Shows each message emitted by the ViewModel as a toast.
+            LaunchedEffect(Unit) {
+                viewModel.navigationEvents.collectLatest { errorText ->
+                    ErrorDialogs.showToast(context, errorText)
+                }
+            }
+
+            LaunchedEffect(Unit) {
+                viewModel.toastEvents.collectLatest { showToast ->
+                    suppressToast = showToast
+                }
+            }
+
+            Scaffold(
+                topBar = {
+                    TopAppBar(
+                        title = { Text(title) },
+                        navigationIcon = {
+                            IconButton(onClick = { close() }) {
+                                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                            }
+                        },
+                        actions = {
+                            IconButton(onClick = { isSheetVisible = true }) {
+                                Icon(Icons.Filled.Info, contentDescription = null)
+                            }
+                        },
+                    )
+                },
+            ) { innerPadding: PaddingValues ->
+                val modifier = Modifier.padding(innerPadding).fillMaxSize().background(BackgroundColor)
+                val refreshState = rememberPullToRefreshState()
+                PullToRefreshBox(
+                    isRefreshing = viewModel.isRefreshing,
+                    onRefresh = { viewModel.startCountdown() },
+                    modifier = modifier,
+                    state = refreshState,
+                ) {
+                    // Status text, centered above the media player.
+                    uiState.statusMessage?.let { message ->
+                        Text(
+                            text = message,
+                            modifier =
+                                Modifier
+                                    .align(Alignment.Center)
+                                    .offset(y = (-128).dp)
+                                    .padding(horizontal = 24.dp),
+                            color = Color.White,
+                            style = MaterialTheme.typography.titleLarge,
+                            textAlign = TextAlign.Center,
+                        )
+                    }
+                    // Slot preview pinned to the top; hidden when there is none.
+                    uiState.slotPreview?.let { preview ->
+                        SlotPreviewGrid(
+                            slotPreview = preview,
+                            modifier =
+                                Modifier
+                                    .align(Alignment.TopCenter)
+                                    .padding(horizontal = 12.dp, vertical = 8.dp),
+                        )
+                    }
+
+                    uiState.media?.let { media ->
+                        val speed = uiState.playbackSpeed
+                        // Prefer `manifestUrl` when present, otherwise fall back to `mediaUrl`.
+                        MediaPlayerContent(
+                            uri = media.manifestUrl ?: media.mediaUrl,
+                            type = media.type,
+                            playbackSpeed = speed,
+                            toastEvents = suppressToast,
+                            modifier = Modifier.align(Alignment.BottomCenter).padding(horizontal = 16.dp),
+                        )
+                    }
+
+                    if (isSheetVisible) {
+                        ModalBottomSheet(
+                            onDismissRequest = { isSheetVisible = false },
+                            dragHandle = null,
+                            content = SheetContent(taskState.info),
+                        )
+                    }
+                }
+            }
+        }
+        return composeView
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.startCountdown()
+    }
+
+    override fun onStop() {
+        viewModel.stopCountdown()
+        super.onStop()
+    }
+}

@@ -1,0 +1,184 @@
+package io.test.android.login
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import app.dialog.BaseActivity
+import app.support.DeeplinkRouter
+import app.support.ErrorDialogs
+import app.support.PermissionType
+import app.ui.binding.LoginAuthBinding
+import auth.DeepLinkViewModel
+import auth.PreferencesStore
+import io.test.android.R
+import io.test.android.data.model.DeeplinkDestinationContentData
+import io.test.android.showSnackbarResource
+import org.koin.android.ext.android.inject
+import T7.c_2
+import T7.r_2
+
+class LoginActivity : BaseActivity<DeepLinkViewModel, LoginAuthBinding>(
+    DeepLinkViewModel::class
+) {
+
+    private val session: PreferencesStore by inject()
+
+    // Opens the deeplink destination when the session is active, otherwise falls back to the landing check
+    private var branchListener: c_2.d_2 =
+        c_2.d_2 { referringParams, error ->
+            val handnotificationIntent = if (error == null && referringParams != null)
+                DeeplinkRouter.buildIntent(
+                    this,
+                    DeeplinkDestinationContentData(referringParams),
+                    viewModel.referrer()
+                ) else null
+
+            if (handnotificationIntent != null && viewModel.isSessionActive()) {
+                handnotificationIntent.putExtra(
+                    r_2.ForceNewBranchSession.c(),
+                    true
+                )
+                startActivity(handnotificationIntent)
+                finish()
+            } else {
+                finishIfLoggedIn()
+            }
+        }
+
+    private fun openCirroLogin() {
+        ErrorDialogs.showWebPage(this, session.cirroLoginUrl())
+    }
+
+    private fun onCirroClick(view: View?) {
+        viewModel.trackLoginTap()
+        openCirroLogin()
+    }
+
+    private fun onQRCodeClick(view: View?) {
+        viewModel.trackLoginTap()
+        startQrLogin()
+    }
+
+    private fun onSignUpClick(view: View?) {
+        viewModel.trackLoginTap()
+        openSignUp()
+    }
+
+    private fun openLanding() {
+        startActivity(LandingActivity.createStartIntent(this))
+        finish()
+    }
+
+    private fun resolveDeeplink() {
+        c_2.r0(this).e(branchListener).f(
+            intent?.data
+        ).b()
+    }
+
+    private fun finishIfLoggedIn() {
+        if (viewModel.isSessionActive()) {
+            openLanding()
+        }
+    }
+
+    private fun startQrLogin() {
+        checkCameraPermission()
+    }
+
+    private fun showAccountDeletedMessage() {
+        binding.notificationContainer.showSnackbarResource(
+            R.string.note_account_deleted,
+            backgroundColor = R.color.Green,
+            duration = 5000
+        )
+    }
+
+    private fun setLoadingState(loading: Boolean) {
+        binding.cirroLoginBtn.isVisible = loading
+        binding.qrLoginBtn.isVisible = loading
+        binding.signUpContainer.isVisible = loading
+        binding.loadingIndicator.isVisible = !loading
+    }
+
+    private fun openSignUp() {
+        ErrorDialogs.showWebPage(this, session.signUpUrl())
+    }
+
+    private fun handleLoadingState(loading: Boolean) {
+        setLoadingState(!loading)
+    }
+
+    private fun handleLoginResult(isLoggedIn: Boolean) {
+        if (isLoggedIn) {
+            resolveDeeplink()
+        } else {
+            finishIfLoggedIn()
+        }
+    }
+
+    override val binding: LoginAuthBinding by lazy(LazyThreadSafetyMode.NONE) {
+        LoginAuthBinding.inflate(layoutInflater)
+    }
+
+    override fun observeViewModel(viewModel: DeepLinkViewModel) {
+        viewModel.isLoading.observe(this, this::handleLoadingState)
+        viewModel.isLoggedIn.observe(this, this::handleLoginResult)
+    }
+
+    override fun initViews(bundle: Bundle?) {
+        val action = intent?.action
+
+        if (!isTaskRoot && Intent.ACTION_VIEW != action) {
+            finish()
+            return
+        }
+
+        binding.cirroLoginBtn.setOnClickListener { view ->
+            onCirroClick(view)
+        }
+
+        binding.qrLoginBtn.setOnClickListener { view ->
+            onQRCodeClick(view)
+        }
+
+        binding.signupLink.setOnClickListener { view ->
+            onSignUpClick(view)
+        }
+
+        if (intent.getBooleanExtra("key_account_deleted", false)) {
+            showAccountDeletedMessage()
+        } else {
+            viewModel.handleIntent(intent)
+        }
+    }
+
+    override fun onPermissionResult(permission: Int) {
+        if (permission == PermissionType.CAMERA_PERMISSION.code) {
+            startActivity(Intent(this, ScanQRCodeActivity::class.java));
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (intent.hasExtra(r_2.ForceNewBranchSession.c())) {
+            val isForceNewSession =
+                intent.getBooleanExtra(r_2.ForceNewBranchSession.c(), false)
+            if (isForceNewSession) {
+                c_2.r0(this).e(branchListener).d()
+            }
+        }
+    }
+
+    companion object {
+        fun createIntent(context: Context, accountDeleted: Boolean = false): Intent {
+            val intent = Intent(context, LoginActivity::class.java)
+            if (accountDeleted) {
+                intent.putExtra("key_account_deleted", true)
+            }
+            return intent
+        }
+    }
+}

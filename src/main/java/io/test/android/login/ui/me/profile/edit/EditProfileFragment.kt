@@ -1,0 +1,28 @@
+package io.test.android.login.ui.me.profile.edit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import editprofile.EditProfileNavHost
+import navigation.findController
+import theme.AppTheme
+
+class EditProfileFragment : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
+        setContent {
+            AppTheme {
+                EditProfileNavHost(finishEdit = { findController(this).navigateBack() })
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package personal.selectable
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.theme.Colors
+
+internal class SearchFieldLabelContent(
+    private val fieldType: PersonalSettingValue,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        val labelText = stringResource(id = fieldType.labelRes)
+        val labelColor = Colors.disabled
+
+        Text(
+            text = labelText,
+            style = TextStyle(
+                color = labelColor,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.c(),
+                fontFamily = FontFamily.d(),
+            ),
+        )
+    }
+}

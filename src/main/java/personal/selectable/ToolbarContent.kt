@@ -1,0 +1,45 @@
+package personal.selectable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import io.test.android.R
+import toolbar.centeredTitleWithActionText
+import toolbar.centeredTitleWithBack
+
+internal class ToolbarContent(
+    private val viewModel: PersonalSettingFieldViewModel,
+    private val selectedKeys: S0.s_2<*>,
+    private val navController: NavController,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        val title = stringResource(viewModel.fieldType.titleRes)
+        if (viewModel.fieldType == PersonalSettingValue.HOBBY) {
+            val hasSelection = !selectedKeys.isEmpty()
+            val viewModel = viewModel
+            val clearAction: () -> Unit = remember(viewModel) {
+                { viewModel.clearSelections() }
+            }
+            val navController = navController
+            val closeAction: () -> Unit = remember(navController) {
+                { navController.U() }
+            }
+            centeredTitleWithActionText(
+                title,
+                R.string.clear_all,
+                hasSelection,
+                clearAction,
+                closeAction,
+            )
+        } else {
+            val navController = navController
+            val closeAction: () -> Unit = remember(navController) {
+                { navController.U() }
+            }
+            centeredTitleWithBack(title, closeAction)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package providers
+
+/**
+ * Base provider that allows obtaining shared instances.
+ */
+abstract class InstanceProvider {
+    public companion object {
+
+        /**
+         * Retrieves an instance from the [Registry].
+         */
+        @JvmStatic
+        public fun ProviderSource.getInstanceFor(): Registry {
+            return Registry.getInstance()
+        }
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package ui.devices
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import media.MediaFragments
+
+internal class MediaPagerAdapter(
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+    private val media: List<Any>,
+    private val showThumbnails: Boolean) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    override fun getItemCount(): Int = media.size
+
+    override fun createFragment(position: Int): Fragment {
+        return MediaFragments.create(media, position, showThumbnails)
+    }
+}
