@@ -10,7 +10,7 @@ import app.ui.binding.ExternalBugFixConfirmationBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.test.android.data.model.BugTaskInfoData
 import io.test.android.data.model.TesterBillingData
-import text.StringUtils
+import app.support.StringUtils
 import ui.testcycle.SimilarBugsViewModel
 
 class BugTaskInfoBottomSheet() : PermissionBottomSheet<SimilarBugsViewModel>(

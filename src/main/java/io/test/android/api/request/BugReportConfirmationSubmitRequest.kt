@@ -1,6 +1,6 @@
 package io.test.android.api.request
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import io.test.android.data.model.AttachmentItem
 import io.test.android.data.model.DeviceItem
 

@@ -1,6 +1,6 @@
 package io.test.android.api.request
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class Category(
     @field:JsonName(name = "key")

@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
 import io.test.android.data.model.ActivityBugData
-import serialization.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 data class ActivityBugInfo(
     @SerializedName(name = "id")

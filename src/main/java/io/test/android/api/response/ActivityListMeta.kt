@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class ActivityListMeta(
     @field:JsonName(name = "count") val count: Int? = null

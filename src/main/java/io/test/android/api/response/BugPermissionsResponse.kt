@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import D7.e_2
+import com.squareup.moshi.Json as e_2
 
 data class BugPermissionsResponse(
     @field:e_2(name = "bug_permission")

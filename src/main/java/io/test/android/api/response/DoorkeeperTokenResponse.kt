@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 
 data class DoorkeeperTokenResponse(
     @field:JsonField(name = "access_token")

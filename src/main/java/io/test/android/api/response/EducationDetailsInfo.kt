@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 
 data class EducationDetailsInfo(
 	@field:JsonField(name = "title") val title: String? = null,

@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 @Parcelize
 class Feature(

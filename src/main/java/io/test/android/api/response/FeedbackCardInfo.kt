@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import serialization.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 data class FeedbackCardInfo(
     @SerializedName(name = "title")

@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import json.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 data class GetTestFeedbackFieldsResponse(
     @SerializedName(name = "meta")

@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import json.JsonKey
+import com.squareup.moshi.Json as JsonKey
 
 internal data class NotificationScheduleInfo(
     @field:JsonKey(name = "push") val pushNotificationSchedule: PushNotificationScheduleInfo? = null

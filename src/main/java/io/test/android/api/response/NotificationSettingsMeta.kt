@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import json.JsonKey
+import com.squareup.moshi.Json as JsonKey
 
 internal data class NotificationSettingsMeta(
     @field:JsonKey(name = "academy_link") val academyUrl: String? = null

@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import json.JsonKey
+import com.squareup.moshi.Json as JsonKey
 
 internal data class OperatingSystemResponse(
     @field:JsonKey(name = "operating_system") val operatingSystem: DeviceOperatingSystemInfo?

@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import json.JsonKey
+import com.squareup.moshi.Json as JsonKey
 import android.os.Parcel
 import android.os.Parcelable
 

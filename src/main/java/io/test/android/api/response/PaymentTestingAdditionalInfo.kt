@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import D7.e_2
+import com.squareup.moshi.Json as e_2
 
 data class PaymentTestingAdditionalInfo(
     @field:e_2(name = "key") val key: String? = null,

@@ -1,5 +1,5 @@
 package io.test.android.api.response
 
-import D7.e_2
+import com.squareup.moshi.Json as e_2
 
 data class ReferralsMeta(@field:e_2(name = "invitation_link") val invitationUrl: String? = null)

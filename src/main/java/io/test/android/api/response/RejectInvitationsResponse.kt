@@ -1,5 +1,5 @@
 package io.test.android.api.response
 
-import D7.e_2
+import com.squareup.moshi.Json as e_2
 
 data class RejectInvitationsResponse(@field:e_2(name = "tester_invitation") val invitation: TesterInvitation? = null)

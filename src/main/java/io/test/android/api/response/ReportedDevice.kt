@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 data class ReportedDevice(
 

@@ -1,5 +1,5 @@
 package io.test.android.api.response
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class RestartCourseResponse(@field:JsonName(name = "course") val course : AcademyCourseInfo? = null)

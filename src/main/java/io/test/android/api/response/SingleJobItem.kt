@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class SingleJobItem(
     @field:JsonName(name = "id")

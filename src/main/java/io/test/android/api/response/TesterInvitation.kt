@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import D7.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 data class TesterInvitation(
     @SerializedName(name = "id") val id: String? = null,

@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import D7.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 data class TesterLearningActivitiesInfo(
     @SerializedName(name = "total") val totalActivities: Int? = null,

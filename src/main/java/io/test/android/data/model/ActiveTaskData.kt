@@ -1,6 +1,5 @@
 package io.test.android.data.model
 
-import Xa.s_2
 import android.content.Context
 import android.content.Intent
 import app.support.TimeFormatter
@@ -97,7 +96,7 @@ data class ActiveTaskData(
         get() = if(totalLength > 0) timeLeft * 100 / totalLength else 0
 
     fun getTestCycleId(): String {
-        return if(s_2.f0(initialTestCycleId)) testCycleData.id else initialTestCycleId
+        return if(initialTestCycleId.isNullOrBlank()) testCycleData.id else initialTestCycleId
     }
 
     fun getTestCycleSubtitleText(): String =
@@ -111,7 +110,7 @@ data class ActiveTaskData(
 
     fun getTimeLeftStringWithPrefix(): String = TimeFormatter.formatDuration(timeLeft)
 
-    val isEmpty: Boolean get() = s_2.f0(id)
+    val isEmpty: Boolean get() = id.isNullOrBlank()
 
     val isTaskTypeSupported: Boolean
         get() = taskType == ACCEPTED_TEST_INVITATION ||

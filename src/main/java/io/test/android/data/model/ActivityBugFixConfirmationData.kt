@@ -1,7 +1,7 @@
 package io.test.android.data.model
 
 import app.support.TimeFormatter
-import text.StringUtils
+import app.support.StringUtils
 
 data class ActivityBugFixConfirmationData(
     val id: String = "",

@@ -1,6 +1,6 @@
 package io.test.android.data.model
 
-import strings.StringUtils
+import app.support.StringUtils
 import app.support.TimeFormatter
 import app.support.TimeUtils
 

@@ -1,6 +1,6 @@
 package io.test.android.data.model
 
-import D7.e_2
+import com.squareup.moshi.Json as e_2
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable

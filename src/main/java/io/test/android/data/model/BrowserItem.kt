@@ -1,6 +1,6 @@
 package io.test.android.data.model
 
-import serialization.FieldName
+import com.squareup.moshi.Json as FieldName
 import android.os.Parcel
 import android.os.Parcelable
 

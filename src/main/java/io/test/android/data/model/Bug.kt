@@ -6,7 +6,7 @@ import io.test.android.api.response.BugType
 import io.test.android.api.response.Feature
 import io.test.android.api.response.Test
 import io.test.android.api.response.TesterBillingInfo
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class Bug(
     @field:JsonName(name = "id")

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.support.TimeFormatter
 import io.test.android.api.response.BugReport
 import io.test.android.severityStyle
-import strings.StringUtils
+import app.support.StringUtils
 
 /**
  * BugData class represent basic and required information about current bug

@@ -2,7 +2,7 @@ package io.test.android.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import D7.e_2
+import com.squareup.moshi.Json as e_2
 
 class BugDetails() : Parcelable {
 

@@ -1,6 +1,6 @@
 package io.test.android.data.model
 
-import D7.e_2
+import com.squareup.moshi.Json as e_2
 import io.test.android.api.response.CustomerTestEnvironment
 
 class BugFixConfirmation(@e_2(name = "id") var id: Int? = null,

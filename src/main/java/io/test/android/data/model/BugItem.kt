@@ -1,6 +1,6 @@
 package io.test.android.data.model
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class BugItem(
         @field:JsonName(name = "id")

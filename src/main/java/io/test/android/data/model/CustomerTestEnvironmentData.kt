@@ -1,6 +1,6 @@
 package io.test.android.data.model
 
-import text.StringUtils
+import app.support.StringUtils
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,6 +1,5 @@
 package io.test.android.data.model
 
-import Xa.s_2
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONObject
@@ -66,17 +65,17 @@ data class DeeplinkDestinationContentData(
     )
 
     val isEmpty: Boolean
-        get() = s_2.f0(testerId) || when (destinationType) {
-            DestinationType.BUG_REPRODUCTION -> s_2.f0(invitationId)
-            DestinationType.BUG_DETAILS -> (s_2.f0(testCycleId) || s_2.f0(bugId))
-            DestinationType.INTERNAL_BFC, DestinationType.EXTERNAL_BFC -> s_2.f0(bugFixConfirmationId)
-            DestinationType.BUG_REPORT_CONFIRMATION -> s_2.f0(bugReportConfirmationId)
-            DestinationType.TEST_CASE_EXECUTION -> s_2.f0(executionId) || s_2.f0(testCycleId)
-            DestinationType.TEST_FEATURE -> s_2.f0(testFeatureId) || s_2.f0(testCycleId)
-            DestinationType.TEST_OVERVIEW, DestinationType.TEST_CHAT -> (testCategory == TestCycleCategory.NONE) || s_2.f0(testCycleId) || s_2.f0(invitationId)
-            DestinationType.ACADEMY_COURSE -> s_2.f0(academyCourseId) || s_2.f0(coursePageId)
-            DestinationType.EXTERNAL_SINGLE_TASK -> s_2.f0(customTaskId)
-            DestinationType.BADGE_DETAILS -> s_2.f0(badgeId)
+        get() = testerId.isNullOrBlank() || when (destinationType) {
+            DestinationType.BUG_REPRODUCTION -> invitationId.isNullOrBlank()
+            DestinationType.BUG_DETAILS -> (testCycleId.isNullOrBlank() || bugId.isNullOrBlank())
+            DestinationType.INTERNAL_BFC, DestinationType.EXTERNAL_BFC -> bugFixConfirmationId.isNullOrBlank()
+            DestinationType.BUG_REPORT_CONFIRMATION -> bugReportConfirmationId.isNullOrBlank()
+            DestinationType.TEST_CASE_EXECUTION -> executionId.isNullOrBlank() || testCycleId.isNullOrBlank()
+            DestinationType.TEST_FEATURE -> testFeatureId.isNullOrBlank() || testCycleId.isNullOrBlank()
+            DestinationType.TEST_OVERVIEW, DestinationType.TEST_CHAT -> (testCategory == TestCycleCategory.NONE) || testCycleId.isNullOrBlank() || invitationId.isNullOrBlank()
+            DestinationType.ACADEMY_COURSE -> academyCourseId.isNullOrBlank() || coursePageId.isNullOrBlank()
+            DestinationType.EXTERNAL_SINGLE_TASK -> customTaskId.isNullOrBlank()
+            DestinationType.BADGE_DETAILS -> badgeId.isNullOrBlank()
             DestinationType.TEST_INVITATION_LIST, DestinationType.EXPLORE_AVAILABLE_TASKS, DestinationType.EXPLORE_TEST_INVITATIONS, DestinationType.LEARN_TAB -> false
             DestinationType.NONE -> true
         }

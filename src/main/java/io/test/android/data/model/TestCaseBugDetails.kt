@@ -1,6 +1,6 @@
 package io.test.android.data.model
 
-import json.SerializedName
+import com.squareup.moshi.Json as SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

@@ -1,6 +1,5 @@
 package io.test.android.data.model
 
-import Xa.s_2
 import android.os.Parcel
 import android.os.Parcelable
 import io.test.android.api.response.TesterInvitation
@@ -47,7 +46,7 @@ data class TesterInvitationData(
 
     // Access is granted by an access id or by a test environment that allows orders
     val hasAccess: Boolean
-        get() = (!s_2.f0(testerInvitationAccessId)) || testCycle.customerTestEnvironment.allowOrders == true
+        get() = (!testerInvitationAccessId.isNullOrBlank()) || testCycle.customerTestEnvironment.allowOrders == true
 
     fun isExpired(): Boolean {
         return status == TestInvitationStatus.EXPIRED
@@ -88,7 +87,7 @@ data class TesterInvitationData(
     }
 
     fun isNotEmpty(): Boolean {
-        return !s_2.f0(id) && status != TestInvitationStatus.NONE
+        return !id.isNullOrBlank() && status != TestInvitationStatus.NONE
     }
 
     fun getCompanyName(): String? {
@@ -108,9 +107,9 @@ data class TesterInvitationData(
     }
 
     fun getTestIdWithTitle(): String {
-        val testId = if (s_2.f0(getTestCycleId())) "" else "#${getTestCycleId()}: "
+        val testId = if (getTestCycleId().isNullOrBlank()) "" else "#${getTestCycleId()}: "
         val testTitle = getTestTitle()
-        return testId + if (s_2.f0(testTitle)) "Test Invitation" else testTitle
+        return testId + if (testTitle.isNullOrBlank()) "Test Invitation" else testTitle
     }
 
     fun getTestCategoryIconName(): String? {

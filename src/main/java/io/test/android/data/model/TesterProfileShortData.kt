@@ -3,7 +3,7 @@ package io.test.android.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import text.StringUtils
+import app.support.StringUtils
 
 @Parcelize
 data class TesterProfileShortData(

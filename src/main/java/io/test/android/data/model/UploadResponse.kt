@@ -1,5 +1,5 @@
 package io.test.android.data.model
 
-import json.FieldName
+import com.squareup.moshi.Json as FieldName
 
 data class UploadResponse(@field:FieldName(name = "attachment") val attachment: Attachment)

@@ -1,0 +1,9 @@
+package io.test.android.api.request
+
+import com.squareup.moshi.Json
+
+/** Body that submits a bug reproduction report. */
+data class SubmitFensaTraRequest(
+    @field:Json(name = "reproduction")
+    val report: FensaTraReport
+)

@@ -1,0 +1,10 @@
+package io.test.android.api.request
+
+import com.squareup.moshi.Json
+import io.test.android.data.model.TestCaseBugDetails
+
+/** Body that submits or updates a bug found on a test case step. */
+data class SubmitTestCaseBugRequest(
+    @field:Json(name = "bug")
+    val bug: TestCaseBugDetails
+)
