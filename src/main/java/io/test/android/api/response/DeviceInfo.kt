@@ -1,5 +1,6 @@
 package io.test.android.api.response
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json as SerializedName
 import android.os.Parcel
 import android.os.Parcelable
@@ -45,8 +46,8 @@ data class DeviceInfo(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readInt().takeIf { it != 0 }?.let { CategoryInfo.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().takeIf { it != 0 }?.let { VendorInfo.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<CategoryInfo>().createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<VendorInfo>().createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { OperatingSystemInfo.CREATOR.createFromParcel(parcel) }
             )
         }

@@ -1,5 +1,6 @@
 package io.test.android.api.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -68,7 +69,7 @@ data class DeviceRequirementInfo(
             }
         },
         category = parcel.readInt().takeIf { it != 0 }?.let {
-            CategoryInfo.CREATOR.createFromParcel(parcel)
+            parcelableCreator<CategoryInfo>().createFromParcel(parcel)
         },
         devices = parcel.readInt().takeIf { it != 0 }?.let {
             ArrayList<DeviceInfo>().apply {
@@ -78,7 +79,7 @@ data class DeviceRequirementInfo(
             }
         },
         vendor = parcel.readInt().takeIf { it != 0 }?.let {
-            VendorInfo.CREATOR.createFromParcel(parcel)
+            parcelableCreator<VendorInfo>().createFromParcel(parcel)
         },
         operatingSystem = parcel.readInt().takeIf { it != 0 }?.let {
             OperatingSystemInfo.CREATOR.createFromParcel(parcel)

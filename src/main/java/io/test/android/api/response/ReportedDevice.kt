@@ -1,5 +1,6 @@
 package io.test.android.api.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json as SerializedName
@@ -113,7 +114,7 @@ data class ReportedDevice(
             val category = if ( source.readInt() == 0 ) {
                 null
             } else {
-                CategoryInfo.CREATOR.createFromParcel(source)
+                parcelableCreator<CategoryInfo>().createFromParcel(source)
             }
 
             val device = if ( source.readInt() == 0 ) {
@@ -135,7 +136,7 @@ data class ReportedDevice(
             val vendor = if ( source.readInt() == 0 ) {
                 null
             } else {
-                VendorInfo.CREATOR.createFromParcel(source)
+                parcelableCreator<VendorInfo>().createFromParcel(source)
             }
 
             val operatingSystem = if ( source.readInt() == 0 ) {

@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
@@ -99,7 +100,7 @@ data class BugData(
          parcel.readString()!!,
          mutableListOf<LanguageData>().apply {
              val size = parcel.readInt()
-             repeat(size) { add(LanguageData.CREATOR.createFromParcel(parcel)) }
+             repeat(size) { add(parcelableCreator<LanguageData>().createFromParcel(parcel)) }
          },
          parcel.createStringArrayList()!!,
          mutableListOf<AttachmentData>().apply {
@@ -121,15 +122,15 @@ data class BugData(
          parcel.readInt() != 0,
          mutableListOf<DevicesData>().apply {
              val size = parcel.readInt()
-             repeat(size) { add(DevicesData.CREATOR.createFromParcel(parcel)) }
+             repeat(size) { add(parcelableCreator<DevicesData>().createFromParcel(parcel)) }
          },
          mutableListOf<DeviceWithReproductionData>().apply {
              val size = parcel.readInt()
-             repeat(size) { add(DeviceWithReproductionData.CREATOR.createFromParcel(parcel)) }
+             repeat(size) { add(parcelableCreator<DeviceWithReproductionData>().createFromParcel(parcel)) }
          },
          mutableListOf<DeviceWithReproductionData>().apply {
              val size = parcel.readInt()
-             repeat(size) { add(DeviceWithReproductionData.CREATOR.createFromParcel(parcel)) }
+             repeat(size) { add(parcelableCreator<DeviceWithReproductionData>().createFromParcel(parcel)) }
          },
          BugDisputeData.CREATOR.createFromParcel(parcel),
          TesterBillingData.CREATOR.createFromParcel(parcel),

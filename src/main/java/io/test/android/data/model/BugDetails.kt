@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json as e_2
@@ -53,7 +54,7 @@ class BugDetails() : Parcelable {
             val size = parcel.readInt()
             steps = ArrayList<StepItem>(size).apply {
                 repeat(size) {
-                    add(StepItem.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<StepItem>().createFromParcel(parcel))
                 }
             }
         }
@@ -71,7 +72,7 @@ class BugDetails() : Parcelable {
             val size = parcel.readInt()
             devices = ArrayList<DeviceItem>(size).apply {
                 repeat(size) {
-                    add(DeviceItem.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<DeviceItem>().createFromParcel(parcel))
                 }
             }
         }

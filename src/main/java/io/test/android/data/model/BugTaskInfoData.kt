@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -17,7 +18,7 @@ data class BugTaskInfoData(
         status = parcel.readString()!!,
         createdAt = parcel.readString()!!,
         // Device count followed by each device, without per-item null markers
-        devices = List(parcel.readInt()) { DevicesData.CREATOR.createFromParcel(parcel) },
+        devices = List(parcel.readInt()) { parcelableCreator<DevicesData>().createFromParcel(parcel) },
         deviceTitle = parcel.readString()!!,
     )
 

@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import io.test.android.api.response.BugReportAISuggestionMeta
@@ -95,12 +96,12 @@ data class CoursePageData(
                     parcel.readInt() != 0,
                     CoursePageInteractionData.CREATOR.createFromParcel(parcel),
                     List(parcel.readInt()) { CoursePageResourceData.CREATOR.createFromParcel(parcel) },
-                    AcademyCourseData.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<AcademyCourseData>().createFromParcel(parcel),
                     AcademyCourseTaskData.CREATOR.createFromParcel(parcel),
                     CourseTaskRejectionReasonData.CREATOR.createFromParcel(parcel),
                     CoursePageAnswerSelectionType.valueOf(parcel.readString()!!),
                     List(parcel.readInt()) { CoursePageAnswerOptionData.CREATOR.createFromParcel(parcel) },
-                    AISuggestionsMetaData.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<AISuggestionsMetaData>().createFromParcel(parcel),
                 )
             }
 

@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import io.test.android.api.response.CourseSummaryInfo
@@ -80,7 +81,7 @@ data class CourseSummaryData(
     class Creator : Parcelable.Creator<CourseSummaryData> {
 
         override fun createFromParcel(source: Parcel): CourseSummaryData {
-            val course = AcademyCourseData.CREATOR.createFromParcel(source)
+            val course = parcelableCreator<AcademyCourseData>().createFromParcel(source)
             val status = CourseSummaryStatusType.valueOf(source.readString() as String)
             val iconUrl = source.readString() as String
             val title = source.readString() as String
@@ -98,7 +99,7 @@ data class CourseSummaryData(
             val numberOfModules = source.readInt()
             val modulesList = ArrayList<AcademyCourseData>(numberOfModules)
             for (i in 0 until numberOfModules) {
-                modulesList.add(AcademyCourseData.CREATOR.createFromParcel(source))
+                modulesList.add(parcelableCreator<AcademyCourseData>().createFromParcel(source))
             }
 
             val submissionReport = CourseTaskReportData.CREATOR.createFromParcel(source)

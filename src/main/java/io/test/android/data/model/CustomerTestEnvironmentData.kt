@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import app.support.StringUtils
 
 import android.os.Parcel
@@ -92,7 +93,7 @@ data class CustomerTestEnvironmentData(
                     furtherInstructions = parcel.readString()!!,
                     binaryApp = BinaryAppData.CREATOR.createFromParcel(parcel),
                     proxyInfo = ProxyInfoData.CREATOR.createFromParcel(parcel),
-                    environmentTestData = EnvironmentTestData.CREATOR.createFromParcel(parcel),
+                    environmentTestData = parcelableCreator<EnvironmentTestData>().createFromParcel(parcel),
                     proxy = parcel.readInt() != 0,
                     vpn = parcel.readInt() != 0,
                     allowOrders = if (parcel.readInt() == 0) null else parcel.readInt() != 0,

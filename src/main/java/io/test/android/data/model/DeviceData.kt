@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import io.test.android.api.response.DeviceConfigurationInfo
@@ -75,7 +76,7 @@ data class DeviceData(
                 parcel.readString()!!,
                 CategoryData.CREATOR.createFromParcel(parcel),
                 VendorData.CREATOR.createFromParcel(parcel),
-                OperatingSystemData.CREATOR.createFromParcel(parcel),
+                parcelableCreator<OperatingSystemData>().createFromParcel(parcel),
                 List(parcel.readInt()) {
                     BrowserData.CREATOR.createFromParcel(parcel)
                 },

@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import io.test.android.api.response.DeviceEnvironmentInfo
@@ -34,7 +35,7 @@ data class DeviceEnvironmentData(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 DeviceEnvironmentStatus.valueOf(parcel.readString()!!),
-                DeviceRequirementData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<DeviceRequirementData>().createFromParcel(parcel)
             )
         }
 

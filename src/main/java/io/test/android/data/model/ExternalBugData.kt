@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -60,7 +61,7 @@ data class ExternalBugData(
                 readInt().let { size ->
                     mutableListOf<DevicesData>().apply {
                         for (i in 0 until size) {
-                            add(DevicesData.CREATOR.createFromParcel(this@run))
+                            add(parcelableCreator<DevicesData>().createFromParcel(this@run))
                         }
                     }
                 },

@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import io.test.android.api.response.NotificationItemInfo
@@ -36,7 +37,7 @@ data class NotificationItemData(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     MutableList(parcel.readInt()) {
-                        NotificationDeliveryOptionData.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<NotificationDeliveryOptionData>().createFromParcel(parcel)
                     })
 
                 override fun newArray(size: Int) = arrayOfNulls<NotificationItemData>(size)

@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import actions.ActionType
@@ -68,7 +69,7 @@ data class TestCaseStepData constructor(
             parcel.readString()!!,
             if(parcel.readInt()==0)null else ActionType.valueOf(parcel.readString()!!),
             ArrayList(MutableList(parcel.readInt()){
-                TestCaseShortBugData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<TestCaseShortBugData>().createFromParcel(parcel)
             })
         )
         }

@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import io.test.android.api.response.TestCaseStepExecutionInfo
@@ -57,12 +58,12 @@ data class TestCaseStepExecutionData(
                 id = parcel.readString()!!,
                 stepExecutionStatus = TestCaseStepExecutionStatus.valueOf(parcel.readString()!!),
                 testerAnswer = parcel.readString()!!,
-                testCaseExecution = TestCaseExecutionData.CREATOR.createFromParcel(parcel),
+                testCaseExecution = parcelableCreator<TestCaseExecutionData>().createFromParcel(parcel),
                 bugs = parcel.run {
                     val listSize = readInt()
                     ArrayList<TestCaseShortBugData>(listSize).apply {
                         for (i in 0..<listSize) {
-                            add(TestCaseShortBugData.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<TestCaseShortBugData>().createFromParcel(parcel))
                         }
                     }
                 },

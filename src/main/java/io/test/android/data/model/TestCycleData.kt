@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import io.test.android.api.response.TestCycle
@@ -48,9 +49,9 @@ data class TestCycleData(
       parcel.readString()!!,
       parcel.readString()!!,
       parcel.readString()!!,
-      RichTextData.CREATOR.createFromParcel(parcel),
-      RichTextData.CREATOR.createFromParcel(parcel),
-      RichTextData.CREATOR.createFromParcel(parcel),
+      parcelableCreator<RichTextData>().createFromParcel(parcel),
+      parcelableCreator<RichTextData>().createFromParcel(parcel),
+      parcelableCreator<RichTextData>().createFromParcel(parcel),
       parcel.readString()!!,
       parcel.readString()!!,
       parcel.readString()!!,
@@ -59,21 +60,21 @@ data class TestCycleData(
       CustomerTestEnvironmentData.CREATOR.createFromParcel(parcel),
       TesterBillingData.CREATOR.createFromParcel(parcel),
       mutableListOf<PayoutContributionData>().apply {
-        repeat(parcel.readInt()) { add(PayoutContributionData.CREATOR.createFromParcel(parcel)) }
+        repeat(parcel.readInt()) { add(parcelableCreator<PayoutContributionData>().createFromParcel(parcel)) }
       },
       mutableListOf<PayoutContributionData>().apply {
-        repeat(parcel.readInt()) { add(PayoutContributionData.CREATOR.createFromParcel(parcel)) }
+        repeat(parcel.readInt()) { add(parcelableCreator<PayoutContributionData>().createFromParcel(parcel)) }
       },
       mutableListOf<PayoutContributionData>().apply {
-        repeat(parcel.readInt()) { add(PayoutContributionData.CREATOR.createFromParcel(parcel)) }
+        repeat(parcel.readInt()) { add(parcelableCreator<PayoutContributionData>().createFromParcel(parcel)) }
       },
       mutableListOf<TestFeatureData>().apply {
         repeat(parcel.readInt()) { add(TestFeatureData.CREATOR.createFromParcel(parcel)) }
       },
       mutableListOf<LanguageData>().apply {
-        repeat(parcel.readInt()) { add(LanguageData.CREATOR.createFromParcel(parcel)) }
+        repeat(parcel.readInt()) { add(parcelableCreator<LanguageData>().createFromParcel(parcel)) }
       },
-      FeedbackCardData.CREATOR.createFromParcel(parcel),
+      parcelableCreator<FeedbackCardData>().createFromParcel(parcel),
       parcel.readInt() != 0,
       parcel.readInt() != 0,
       parcel.readInt() != 0,

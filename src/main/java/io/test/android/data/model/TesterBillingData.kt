@@ -1,5 +1,6 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import io.test.android.api.response.TesterBillingInfo
@@ -63,7 +64,7 @@ data class TesterBillingData(
             val contributionSize = parcel.readInt()
             val contributions = mutableListOf<PayoutContributionData>()
             for (i in 0..contributionSize - 1) {
-                val contribution = PayoutContributionData.CREATOR.createFromParcel(parcel)
+                val contribution = parcelableCreator<PayoutContributionData>().createFromParcel(parcel)
                 contributions.add(contribution)
             }
             return TesterBillingData(

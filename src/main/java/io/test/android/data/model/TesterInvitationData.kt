@@ -1,5 +1,7 @@
 package io.test.android.data.model
 
+import kotlinx.parcelize.parcelableCreator
+import android.os.Parcelable.Creator
 import android.os.Parcel
 import android.os.Parcelable
 import io.test.android.api.response.TesterInvitation
@@ -159,7 +161,7 @@ data class TesterInvitationData(
                     testCycle = TestCycleData.CREATOR.createFromParcel(src),
                     devices = ArrayList<DevicesData>().apply {
                         repeat(src.readInt()) {
-                            add(DevicesData.CREATOR.createFromParcel(src))
+                            add(parcelableCreator<DevicesData>().createFromParcel(src))
                         }
                     }
                 )
