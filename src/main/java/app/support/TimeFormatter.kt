@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import android.util.Log
 import io.test.android.R
+import io.test.android.data.model.TestCycleStatus
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDateTime
@@ -48,6 +49,14 @@ object TimeFormatter {
 
     private fun createFullDateFormat(): SimpleDateFormat {
         return SimpleDateFormat("dd MMM yyyy hh:mm aaa", Locale.getDefault())
+    }
+
+    /**
+     * A test cycle's category and where it stands in time, e.g. "Functional | Ends in 12 Mar 2026 10:00 AM"
+     */
+    fun formatCycleStatus(category: String, statusDate: String, status: TestCycleStatus, withCategory: Boolean): String {
+        val statusText = if (status == TestCycleStatus.NONE || statusDate.isBlank()) "" else "${status.description} ${formatFullDate(statusDate)}"
+        return listOfNotNull(category.takeIf { withCategory }, statusText).filter { it.isNotBlank() }.joinToString(" | ")
     }
 
     /**

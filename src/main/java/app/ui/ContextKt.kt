@@ -1,10 +1,9 @@
 package app.ui
 
-import N5.k_2
+import com.google.android.material.shape.ShapeAppearanceModel
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.viewmodel.DeepLinkViewModel
 import com.google.android.material.chip.Chip
 import io.test.android.R
 import java.util.Locale
@@ -35,7 +34,7 @@ fun Context?.createChip(text: String, tag: String): Chip {
         this.isClickable = false
         this.isCheckable = false
         this.isCloseIconVisible = true
-        this.shapeAppearanceModel = k_2.a().o(10f).m()
+        this.shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(10f).build()
         this.setEnsureMinTouchTargetSize(false)
         this.chipBackgroundColor = ContextCompat.getColorStateList(
             this.context,
@@ -55,7 +54,7 @@ fun Context?.createCheckableChip(text: String, tag: String, isChecked: Boolean =
         this.isChecked = isChecked
         this.isCheckable = true
         this.isChipIconVisible = false
-        this.shapeAppearanceModel = k_2.a().o(10f).m()
+        this.shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(10f).build()
     }
 }
 
@@ -88,7 +87,7 @@ fun Context.createTiledDrawable(@ColorRes colorRes: Int): Drawable {
         if (lineTile != null) {
             val repeatedLines = lineTile
             tiledLinesLayer?.mutate()
-            tiledLinesLayer?.setDrawableByLayerId(R.id.tiledLayer, DeepLinkViewModel(repeatedLines, Shader.TileMode.REPEAT))
+            tiledLinesLayer?.setDrawableByLayerId(R.id.tiledLayer, TileDrawable(repeatedLines, Shader.TileMode.REPEAT))
         }
         addState(StateSet.WILD_CARD, tiledLinesLayer)
     }
@@ -107,7 +106,7 @@ fun Context.createTiledDrawableFromId(@DrawableRes drawableRes: Int): Drawable {
         if (lineTile != null) {
             val repeatedLines = lineTile
             tiledLinesLayer?.mutate()
-            tiledLinesLayer?.setDrawableByLayerId(R.id.tiledLayer, DeepLinkViewModel(repeatedLines, Shader.TileMode.REPEAT))
+            tiledLinesLayer?.setDrawableByLayerId(R.id.tiledLayer, TileDrawable(repeatedLines, Shader.TileMode.REPEAT))
         }
         addState(StateSet.WILD_CARD, tiledLinesLayer)
     }

@@ -81,7 +81,7 @@ fun CoordinatorLayout.showSnackbarMessage(
     val snackBarView = snackbar.view
 
     snackBarView.setPadding(0, 0, 0, 0)
-    val drawable = tintDrawable(context, R.drawable.bg_rounded_no_color, tint)
+    val drawable = context.tintDrawable(R.drawable.bg_rounded_no_color, tint)
     snackbar.view.background = drawable
 
     if (!hasDismiss) {

@@ -57,7 +57,7 @@ data class AcademyCourseData(
             this.statusType == CourseStatusType.REVIEW
 
     val hasParentCourse: Boolean
-        get() = this.parentCourse.isNotEmpty
+        get() = this.parentCourse.isNotEmpty()
 
     val isNotEmpty: Boolean
         get() = !id.isBlank()
@@ -72,6 +72,6 @@ data class AcademyCourseData(
                 this.statusType == CourseStatusType.LOCKED
 
     val isLocked: Boolean
-        get() = this.statusType == CourseStatusType.LOCKED && this.unlockConditions.isNotEmpty
+        get() = this.statusType == CourseStatusType.LOCKED && this.unlockConditions.isNotEmpty()
 
 }

@@ -19,7 +19,7 @@ data class AcademyCourseTaskData(
         taskVersionName = info?.name ?: "",
         title = info?.title ?: "",
         attemptsText = info?.attempts ?: "",
-        notesAndTips = info?.notesAndTips ?: emptyList(),
+        notesAndTips = info?.notesAndTips?.filterNotNull() ?: emptyList(),
         stepsHtml = info?.steps ?: "",
         resources = info?.resources?.map { CoursePageResourceData(it) } ?: emptyList(),
         taskSubmittableData = CourseTaskSubmittableData(info?.taskSubmittables),
@@ -32,7 +32,7 @@ data class AcademyCourseTaskData(
         }
     }
 
-    val taskVersionType: CourseTaskVersionType
+    val taskVersionType: CourseTaskVersionType?
         get() {
             return CourseTaskVersionType.findType(taskVersionName)
         }

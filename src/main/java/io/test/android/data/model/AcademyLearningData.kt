@@ -23,13 +23,13 @@ data class AcademyLearningData(
                 val availableCourses =
                     coursesToGroup.filter { it.onboarding.not() && it.statusType != CourseStatusType.PASSED }
                 if (onboardingCourses.isNotEmpty()) {
-                    add(AcademyCourseGroupData(groupName = "Onboarding courses", type = AcademyCourseGroupType.ONBOARDING, courses = onboardingCourses))
+                    add(AcademyCourseGroupData(groupName = "Onboarding courses", groupType = AcademyCourseGroupType.ONBOARDING, courses = onboardingCourses))
                 }
                 if (availableCourses.isNotEmpty()) {
-                    add(AcademyCourseGroupData(groupName = "Additional opportunities", type = AcademyCourseGroupType.AVAILABLE, courses = availableCourses))
+                    add(AcademyCourseGroupData(groupName = "Additional opportunities", groupType = AcademyCourseGroupType.AVAILABLE, courses = availableCourses))
                 }
                 if (passedCourses.isNotEmpty()) {
-                    add(AcademyCourseGroupData(groupName = "Completed courses", type = AcademyCourseGroupType.COMPLETED, courses = passedCourses))
+                    add(AcademyCourseGroupData(groupName = "Completed courses", groupType = AcademyCourseGroupType.COMPLETED, courses = passedCourses))
                 }
             }
         }

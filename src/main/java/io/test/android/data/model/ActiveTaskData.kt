@@ -3,7 +3,6 @@ package io.test.android.data.model
 import android.content.Context
 import android.content.Intent
 import app.support.TimeFormatter
-import app.support.TimeUtils
 import io.test.android.api.response.ActiveTaskInfo
 import io.test.android.confirmations.BugFixConfirmationDetailsActivity
 import io.test.android.confirmations.report.BugReportConfirmationActivity
@@ -100,7 +99,7 @@ data class ActiveTaskData(
     }
 
     fun getTestCycleSubtitleText(): String =
-        TimeUtils.formatSubtitle(testCycleData.categoryLabel, testCycleData.statusDate, testCycleData.status, true)
+        TimeFormatter.formatCycleStatus(testCycleData.categoryLabel, testCycleData.statusDate, testCycleData.status, true)
 
     fun getTestCycleTitleText(): String = "#${testCycleData.id}: ${testCycleData.title}"
 
@@ -108,7 +107,7 @@ data class ActiveTaskData(
 
     fun getTimeLeftString(): String = TimeFormatter.formatDurationShort(timeLeft)
 
-    fun getTimeLeftStringWithPrefix(): String = TimeFormatter.formatDuration(timeLeft)
+    fun getTimeLeftStringWithPrefix(): String = TimeFormatter.formatTimeRemaining(timeLeft)
 
     val isEmpty: Boolean get() = id.isNullOrBlank()
 

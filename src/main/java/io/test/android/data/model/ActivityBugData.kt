@@ -20,11 +20,11 @@ data class ActivityBugData(
     val availableForReproduction: Boolean = false,
     val steps: List<String> = emptyList(),
 ) : TesterActivityItemDataType {
-    override fun getActivityId(): String = id
-    override fun getActivityIconId(): String = severity
-    override fun getActivityIconUrl(): String = ""
-    override fun getActivityName(): String = title
-    override fun getActivitySubTitle(): String = "$statusText | $featureTitle"
-    override fun getActivityHeader(): String = "#$id"
-    override fun getActivityCreationDate(): String = TimeFormatter.formatDate(createdAt)
+    override val activityId: String get() = id
+    override val activityIconId: String get() = severity
+    override val activityIconUrl: String get() = ""
+    override val activityName: String get() = title
+    override val activitySubTitle: String get() = "$statusText | $featureTitle"
+    override val activityHeader: String get() = "#$id"
+    override val activityCreationDate: String get() = TimeFormatter.formatFullDate(createdAt)
 }

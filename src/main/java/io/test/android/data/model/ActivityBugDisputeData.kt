@@ -13,11 +13,11 @@ data class ActivityBugDisputeData(
     val iconName: String = "",
     val createdAt: String = "",
 ) : TesterActivityItemDataType {
-    override fun getActivityId(): String = bugId
-    override fun getActivityIconId(): String = iconName
-    override fun getActivityIconUrl(): String = ""
-    override fun getActivityName(): String = title
-    override fun getActivitySubTitle(): String = "#$testCycleId" + (if (!StringUtils.isEmpty(bugSeverity)) " | $bugSeverity" else "") + (if (!StringUtils.isEmpty(status)) " | $status" else "")
-    override fun getActivityHeader(): String = companyName
-    override fun getActivityCreationDate(): String = TimeFormatter.formatDate(createdAt)
+    override val activityId: String get() = bugId
+    override val activityIconId: String get() = iconName
+    override val activityIconUrl: String get() = ""
+    override val activityName: String get() = title
+    override val activitySubTitle: String get() = "#$testCycleId" + (if (!StringUtils.isEmpty(bugSeverity)) " | $bugSeverity" else "") + (if (!StringUtils.isEmpty(status)) " | $status" else "")
+    override val activityHeader: String get() = companyName
+    override val activityCreationDate: String get() = TimeFormatter.formatFullDate(createdAt)
 }

@@ -11,11 +11,11 @@ data class ActivityBugFixConfirmationData(
     val iconName: String = "",
     val createdAt: String = ""
 ) : TesterActivityItemDataType {
-    override fun getActivityId(): String = id
-    override fun getActivityIconId(): String = iconName
-    override fun getActivityIconUrl(): String = ""
-    override fun getActivityName(): String = title
-    override fun getActivitySubTitle(): String = "#$id" + (if (!StringUtils.isEmpty(severity)) " | $severity" else "")
-    override fun getActivityHeader(): String = companyName
-    override fun getActivityCreationDate(): String = TimeFormatter.formatDate(createdAt)
+    override val activityId: String get() = id
+    override val activityIconId: String get() = iconName
+    override val activityIconUrl: String get() = ""
+    override val activityName: String get() = title
+    override val activitySubTitle: String get() = "#$id" + (if (!StringUtils.isEmpty(severity)) " | $severity" else "")
+    override val activityHeader: String get() = companyName
+    override val activityCreationDate: String get() = TimeFormatter.formatFullDate(createdAt)
 }

@@ -12,7 +12,7 @@ data class ActivityCustomSingleTaskData(
     val createdAt : String = "",
     val external : Boolean = false
 ) : TesterActivityItemDataType {
-    override val activityCreationDate: String? get() = TimeFormatter.formatDisplayDate(createdAt)
+    override val activityCreationDate: String? get() = TimeFormatter.formatFullDate(createdAt)
     override val activityHeader: String get() = companyName
     override val activityIconId: String get() = iconName
     override val activityIconUrl: String get() = ""

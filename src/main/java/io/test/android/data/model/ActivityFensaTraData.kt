@@ -13,7 +13,7 @@ data class ActivityFensaTraData(
     val iconName : String = "",
     val createdAt : String = ""
 ) : TesterActivityItemDataType {
-    override val activityCreationDate: String? get() = TimeFormatter.formatDisplayDate(createdAt)
+    override val activityCreationDate: String? get() = TimeFormatter.formatFullDate(createdAt)
     override val activityHeader: String get() = companyName
     override val activityIconId: String get() = iconName
     override val activityIconUrl: String get() = ""

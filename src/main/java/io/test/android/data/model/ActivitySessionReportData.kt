@@ -11,7 +11,7 @@ data class ActivitySessionReportData(
     val testCompanyName : String = "",
     val createdAt : String = ""
 ) : TesterActivityItemDataType {
-    override val activityCreationDate: String? get() = TimeFormatter.formatDisplayDate(createdAt)
+    override val activityCreationDate: String? get() = TimeFormatter.formatFullDate(createdAt)
     override val activityHeader: String get() = testCompanyName
     override val activityIconId: String get() = ""
     override val activityIconUrl: String get() = testLogoUrl

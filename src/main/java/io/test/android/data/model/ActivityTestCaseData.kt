@@ -17,5 +17,5 @@ data class ActivityTestCaseData(
     override val activityName: String get() = title
     override val activityId: String get() = id
     override val activitySubTitle: String get() = "#$id${if(StringUtils.isBlank(status)) "" else " | $status"}"
-    override val activityCreationDate: String get() = TimeFormatter.formatDate(createdAt)
+    override val activityCreationDate: String get() = TimeFormatter.formatFullDate(createdAt)
 }

@@ -2,7 +2,6 @@ package io.test.android.data.model
 
 import app.support.StringUtils
 import app.support.TimeFormatter
-import app.support.TimeUtils
 
 data class ActivityTestData(
         val testInvitationId: String = "",
@@ -29,8 +28,8 @@ data class ActivityTestData(
     override val activityIconUrl: String get() = testLogoUrl
     override val activityIconId: String get() = testCategoryIconName
     override val activityName: String get() = "#$testCycleId: $testTitle"
-    override val activitySubTitle: String get() = "${TimeUtils.formatStatus(testCategory, statusDate, testCycleStatus, true)} | ${if(activitiesSubmitted) "Activities submitted" else "No activities submitted"}"
+    override val activitySubTitle: String get() = "${TimeFormatter.formatCycleStatus(testCategory, statusDate, testCycleStatus, true)} | ${if(activitiesSubmitted) "Activities submitted" else "No activities submitted"}"
     override val activityId: String get() = testInvitationId
-    override val activityCreationDate: String get() = TimeFormatter.formatDate(createdAt)
+    override val activityCreationDate: String get() = TimeFormatter.formatFullDate(createdAt)
     val testCaseTest: Boolean get() = StringUtils.equals(testCategory, "test case", true)
 }

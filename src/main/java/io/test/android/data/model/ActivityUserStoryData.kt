@@ -18,5 +18,5 @@ data class ActivityUserStoryData(
     override val activityName: String get() = title
     override val activityId: String get() = id
     override val activitySubTitle: String get() = "#$testCycleId${if(StringUtils.isBlank(managerStatus)) "" else " | $managerStatus"}"
-    override val activityCreationDate: String get() = TimeFormatter.formatDate(createdAt)
+    override val activityCreationDate: String get() = TimeFormatter.formatFullDate(createdAt)
 }

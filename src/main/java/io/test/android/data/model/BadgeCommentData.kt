@@ -20,7 +20,7 @@ data class BadgeCommentData(
     )
 
     val commentDate: String
-        get() = TimeFormatter.instance.formatIsoDate(createdAt, "")
+        get() = TimeFormatter.formatIsoDate(createdAt, "")
 
     companion object CREATOR : Parcelable.Creator<BadgeCommentData> {
         override fun createFromParcel(parcel: Parcel): BadgeCommentData {

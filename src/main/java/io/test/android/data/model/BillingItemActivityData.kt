@@ -16,7 +16,7 @@ data class BillingItemActivityData(
         billingItemActivityInfo?.invitationId ?: "",
         billingItemActivityInfo?.testCycle?.id ?: "",
         TestCycleCategory.findCategoryType(billingItemActivityInfo?.testCycle?.testCategory),
-        TimeFormatter.instance.formatIsoDate(billingItemActivityInfo?.createdAt ?: "", "")
+        TimeFormatter.formatIsoDate(billingItemActivityInfo?.createdAt ?: "", "")
     )
 
     companion object CREATOR : Parcelable.Creator<BillingItemActivityData> {

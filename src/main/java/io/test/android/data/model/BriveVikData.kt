@@ -21,12 +21,12 @@ data class BriveVikData(
         aiSuggestionsMeta: BugReportAISuggestionMeta?
     ) :
             this(
-                selectedLanguage = if (bugDetails.isNotEmpty()) {
+                selectedLanguage = if (bugDetails.isNotEmpty) {
                     bugDetails.bugLanguage
                 } else {
                     testCycle.testLanguageCode
                 },
-                languages = if (bugDetails.isNotEmpty()) {
+                languages = if (bugDetails.isNotEmpty) {
                     bugDetails.availableLanguages
                 } else {
                     if (testCycle.translationsEnabled) testCycle.availableLanguages else emptyList()
@@ -39,7 +39,7 @@ data class BriveVikData(
                 aiSuggestionsMeta = AISuggestionsMetaData(aiSuggestionsMeta),
             )
 
-    private val existingBug: Boolean get() = bugData.isNotEmpty()
+    private val existingBug: Boolean get() = bugData.isNotEmpty
 
     private fun getInitialBugFields(): List<BugField> {
         val testCaseTest = testCycleData.isTestCaseTest()

@@ -516,7 +516,7 @@ sealed class BugField(
                         deviceData.deviceId,
                         deviceData.browsers.filter { it.selected }.map {
                             BrowserItem(
-                                browserId = it.key
+                                id = it.key
                             )
                         }
                     )

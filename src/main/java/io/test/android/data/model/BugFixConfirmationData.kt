@@ -30,44 +30,44 @@ data class BugFixConfirmationData(val id: String = "",
     }
 
     val bugId: String
-        get() = if (bug.isNotEmpty()) bug.id else externalBug.id
+        get() = if (bug.isNotEmpty) bug.id else externalBug.id
 
     val bugTaskInfoData: BugTaskInfoData
         get() = BugTaskInfoData("#$id",
-                "#${if (bug.isNotEmpty()) bug.id else externalBug.id}",
+                "#${if (bug.isNotEmpty) bug.id else externalBug.id}",
                 status,
-                if (bug.isNotEmpty()) bug.createdAt else externalBug.createdAt,
+                if (bug.isNotEmpty) bug.createdAt else externalBug.createdAt,
                 requestedDevices)
 
-    fun isNotEmpty(): Boolean = bug.isNotEmpty() || externalBug.isNotEmpty()
+    fun isNotEmpty(): Boolean = bug.isNotEmpty || externalBug.isNotEmpty
 
     val requestedDevices: List<DevicesData>
         get() =
-            if (bug.isNotEmpty()) {
+            if (bug.isNotEmpty) {
                 bug.devices
             } else {
                 externalBug.devices
             }
 
     val bugTypeInternal: Boolean
-        get() = bug.isNotEmpty()
+        get() = bug.isNotEmpty
 
     val attachments: List<MediaPreviewData>
-        get() = if (bug.isNotEmpty()) {
+        get() = if (bug.isNotEmpty) {
             bug.attachments.map { MediaPreviewData(it) }
         } else {
             externalBug.bugAttachments.map { MediaPreviewData(it) }
         }
 
     val commentTitle: Int
-        get() = if (bug.isNotEmpty()) {
+        get() = if (bug.isNotEmpty) {
             R.string.label_comment_optional
         } else {
             R.string.label_comment
         }
 
     val furtherInstructionsTitle: Int
-        get() = if (bug.isNotEmpty()) {
+        get() = if (bug.isNotEmpty) {
             R.string.label_further_instructions
         } else {
             R.string.label_additional_requirements

@@ -27,5 +27,5 @@ data class BugImprovementSuggestionData(
                     canLikeDislike = improvementSuggestion?.permissions?.likeDislikePermission?.allowed
                             ?: false)
 
-    fun getCreationDateText(): String = TimeFormatter.instance.formatIsoDateTime(createdAt)
+    fun getCreationDateText(): String = TimeFormatter.formatIsoDateTime(createdAt)
 }

@@ -20,8 +20,8 @@ data class BugListData(
             availableLanguages = bugListResponse?.meta?.let { meta ->
                 meta.availableLanguages?.map {
                     LanguageData(
-                            language = it,
-                            currentLanguageCode = meta.currentLanguage
+                            response = it,
+                            selectedKey = meta.currentLanguage
                     )
                 }
             } ?: emptyList(),
@@ -36,8 +36,8 @@ data class BugListData(
             availableLanguages = similarBugsResponse?.meta?.let { meta ->
                 meta.availableLanguages?.map {
                     LanguageData(
-                            language = it,
-                            currentLanguageCode = meta.currentLanguage
+                            response = it,
+                            selectedKey = meta.currentLanguage
                     )
                 }
             } ?: emptyList(),

@@ -15,7 +15,7 @@ data class CommentData(val id: String = "",
                                           AuthorData(comment?.author))
 
     val creationDateText: String
-        get() = TimeFormatter.instance.formatIsoDateTime(created)
+        get() = TimeFormatter.formatIsoDateTime(created)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)

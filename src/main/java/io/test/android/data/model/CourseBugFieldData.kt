@@ -4,11 +4,12 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import io.test.android.R
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import app.upload.UploadFileData
 
 @Parcelize
 sealed class CourseBugFieldData(
-    open val value: Any?,
+    open val value: @RawValue Any?,
     open val label: String,
     open val bugFieldType: BugFieldType,
     open val options: List<BugFieldOptionData>,
@@ -56,7 +57,7 @@ sealed class CourseBugFieldData(
             aiValue = if (aiMode == false) null else (aiValue ?: this.aiValue)
         )
 
-        override fun getSubmitValue(): Any = value
+        override val submitValue: Any get() = value
 
         override fun validateValue(): CourseBugFieldData = copy(showError = required && value.isBlank())
 
@@ -108,7 +109,7 @@ sealed class CourseBugFieldData(
             aiValue = if (aiMode == false) null else (aiValue ?: this.aiValue)
         )
 
-        override fun getSubmitValue(): Any = value
+        override val submitValue: Any get() = value
 
         override fun validateValue(): CourseBugFieldData = copy(showError = required && value.isBlank())
 
@@ -159,7 +160,7 @@ sealed class CourseBugFieldData(
             aiMode = aiMode ?: this.aiMode
         )
 
-        override fun getSubmitValue(): String = value
+        override val submitValue: String get() = value
 
         override fun validateValue(): CourseBugFieldData = copy(showError = required && value.isBlank())
 
@@ -180,7 +181,7 @@ sealed class CourseBugFieldData(
         override val value: List<StepsSubItem> = listOf(
             StepsSubItem(
                 value = "",
-                position = 1
+                index = 1
             )
         ),
         override val label: String = "",
@@ -217,7 +218,7 @@ sealed class CourseBugFieldData(
             aiValue = if (aiMode == false) null else (aiValue ?: this.aiValue)
         )
 
-        override fun getSubmitValue(): Any = value
+        override val submitValue: Any get() = value
 
         override fun validateValue(): CourseBugFieldData {
             return if (required) {
@@ -237,7 +238,7 @@ sealed class CourseBugFieldData(
                 ?.mapIndexed { index, value ->
                     StepsSubItem(
                         value = value,
-                        position = 1 + index
+                        index = 1 + index
                     )
                 }
                 ?: listOf(StepsSubItem("", 1)),
@@ -286,7 +287,7 @@ sealed class CourseBugFieldData(
             aiValue = if (aiMode == false) null else (aiValue ?: this.aiValue)
         )
 
-        override fun getSubmitValue(): Any = value
+        override val submitValue: Any get() = value
 
         override fun validateValue(): CourseBugFieldData =
             if (required) {
@@ -347,7 +348,7 @@ sealed class CourseBugFieldData(
             aiValue = if (aiMode == false) null else (aiValue ?: this.aiValue)
         )
 
-        override fun getSubmitValue(): Any = value
+        override val submitValue: Any get() = value
 
         override fun validateValue(): CourseBugFieldData = copy(showError = required && value.isBlank())
 
@@ -381,7 +382,7 @@ sealed class CourseBugFieldData(
         aiValue: CourseBugFieldItemSuggestionData? = null
     ): CourseBugFieldData
 
-    abstract fun getSubmitValue(): Any?
+    abstract val submitValue: Any?
 
     fun inAIGeneratingMode(): Boolean {
         return aiMode && aiValue == null

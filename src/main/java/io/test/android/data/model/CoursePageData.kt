@@ -50,7 +50,7 @@ data class CoursePageData(
 
     fun getAnswersWithSelections(): List<CoursePageAnswerOptionData> {
         val selectedAnswerIds = pageInteraction.selectedAnswerOptions.map { it.id }
-        return answerOptions.map { it.copy(isSelected = selectedAnswerIds.contains(it.id)) }
+        return answerOptions.map { it.copy(selected = selectedAnswerIds.contains(it.id)) }
     }
 
     private val hasModules: Boolean

@@ -3,7 +3,7 @@ package io.test.android.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import io.test.android.api.response.CoursePageResourceInfo
-import player.VideoPlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState as VideoPlayerState
 
 data class CoursePageResourceData(
     val id: String = "",

@@ -19,7 +19,7 @@ data class DeviceData(
 ) : Parcelable {
     constructor(info: DeviceConfigurationInfo?) : this(
         id = info?.id ?: "",
-        name = info?.deviceName ?: "",
+        name = info?.device?.name ?: "",
         browsers = info?.browsers?.map { BrowserData(it, info.id ?: "") } ?: listOf()
     )
 

@@ -41,7 +41,7 @@ data class DevicesData(
         requirementId = deviceConfigurationInfo?.id.orEmpty(),
         requirement = RequirementData(
             device = DeviceData(deviceConfigurationInfo),
-            osVersion = OperatingSystemVersionData(deviceConfigurationInfo?.osVersion),
+            operatingSystemVersion = OperatingSystemVersionData(deviceConfigurationInfo?.osVersion),
             browsers = deviceConfigurationInfo?.browsers?.map { BrowserData(it) } ?: emptyList(),
             category = CategoryData(deviceConfigurationInfo?.device?.category),
             vendor = VendorData(deviceConfigurationInfo?.device?.vendor),

@@ -15,7 +15,7 @@ data class PersonalSettingFieldValuesData(val selectionType: PersonalSettingsFie
 
     fun updateSelections(selectedHobbies: List<String>): PersonalSettingFieldValuesData {
         val updatedList = fieldValues.map { value ->
-            value.copy(isSelected = selectedHobbies.contains(value.key))
+            value.copy(selected = selectedHobbies.contains(value.key))
         }
         return this.copy(fieldValues = updatedList)
     }

@@ -28,6 +28,6 @@ data class SingleJob(
         title = item?.title ?: "",
         subtitle = item?.subtitle ?: "",
         active = item?.active ?: false,
-        creationDate = TimeFormatter.instance.parseUtcDate(item?.creationDate)
+        creationDate = TimeFormatter.parseUtcDate(item?.creationDate)
     )
 }

@@ -21,12 +21,12 @@ data class SingleJobActivityData(
     val billing: TesterBillingData = TesterBillingData()
 ) {
     val attachments: List<MediaPreviewData>
-        get() = (if (bug.isNotEmpty()) bug.attachments else externalBug.bugAttachments).map { attachmentData ->
+        get() = (if (bug.isNotEmpty) bug.attachments else externalBug.bugAttachments).map { attachmentData ->
             MediaPreviewData(attachmentData)
         }
 
     val device: DevicesData
-        get() = deviceData ?: (if (bug.isNotEmpty()) bug.devices else externalBug.devices).firstOrNull()
+        get() = deviceData ?: (if (bug.isNotEmpty) bug.devices else externalBug.devices).firstOrNull()
             ?: DevicesData()
 
     val bugTaskInfoData: BugTaskInfoData
@@ -40,22 +40,22 @@ data class SingleJobActivityData(
         )
 
     val bugTypeInternal: Boolean
-        get() = bug.isNotEmpty()
+        get() = bug.isNotEmpty
 
     val bugId: String
-        get() = if (bug.isNotEmpty()) bug.id else externalBug.id
+        get() = if (bug.isNotEmpty) bug.id else externalBug.id
 
     val bugTitle: String
-        get() = if (bug.isNotEmpty()) bug.title else externalBug.title
+        get() = if (bug.isNotEmpty) bug.title else externalBug.title
 
     private val bugCreationDate: String
-        get() = if (bug.isNotEmpty()) bug.createdAt else externalBug.createdAt
+        get() = if (bug.isNotEmpty) bug.createdAt else externalBug.createdAt
 
     val hasQuestionAndAnswer: Boolean
         get() = question.isNotBlank() && answer.isNotBlank()
 
     val isNotEmpty: Boolean
-        get() = id.isNotBlank() && (bug.isNotEmpty() || externalBug.isNotEmpty)
+        get() = id.isNotBlank() && (bug.isNotEmpty || externalBug.isNotEmpty)
 
     constructor(bugFixConfirmationExecutionInfo: BugFixConfirmationExecutionInfo?) : this(
         id = bugFixConfirmationExecutionInfo?.id ?: "",

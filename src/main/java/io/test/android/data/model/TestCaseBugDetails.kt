@@ -6,17 +6,17 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 class TestCaseBugDetails(
-    @SerializedName("test_case_step_id")
+    @SerializedName(name = "test_case_step_id")
     var testCaseStepId: String? = null,
-    @SerializedName("title")
+    @SerializedName(name = "title")
     var title: String = "",
-    @SerializedName("actual_result")
+    @SerializedName(name = "actual_result")
     var actualResult: String = "",
-    @SerializedName("expected_result")
+    @SerializedName(name = "expected_result")
     var expectedResult: String = "",
-    @SerializedName("bug_steps_attributes")
+    @SerializedName(name = "bug_steps_attributes")
     var steps: List<TestCaseStepItem> = emptyList(),
-    @SerializedName("attachments")
+    @SerializedName(name = "attachments")
     var attachments: List<AttachmentItem> = listOf(),
 ) : Parcelable {
     constructor(bugDetails: BugDetails?, testCaseStepId: String? = null) : this(

@@ -46,7 +46,7 @@ data class TestCaseShortBugData(
         }
 
     val severityIconId
-        get() = "ic_${severity.severityStyle().iconName()}"
+        get() = "ic_${severityStyle(severity).first}"
 
     fun isNotEmpty() = id.isNotEmpty()
 }

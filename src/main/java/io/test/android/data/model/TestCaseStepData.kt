@@ -3,7 +3,7 @@ package io.test.android.data.model
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import actions.ActionType
+import io.test.android.data.model.TestCaseStepExecutionStatus as ActionType
 import io.test.android.R
 import io.test.android.api.response.TestCaseStepInfo
 
@@ -83,7 +83,7 @@ data class TestCaseStepData constructor(
                 TestCaseShortBugData(
                     id = it.id?:"",
                     title = it.title?:"",
-                    iconName = it.bugType?.iconName?:"",
+                    severity = it.bugType?.iconName?:"",
                     type = TestCaseBugType.BUG
                 )
             } ?: emptyList()
@@ -92,9 +92,9 @@ data class TestCaseStepData constructor(
             return info?.bugReproductions?.map {
                 TestCaseShortBugData(
                     id = it.bug?.id?:"",
-                    reproductionId = it.id?:"",
+                    fensaTraId = it.id?:"",
                     title = it.bug?.title?:"",
-                    iconName = it.iconName?:"",
+                    severity = it.iconName?:"",
                     type = TestCaseBugType.BUG_REPRODUCTION,
                     attachments = it.attachments?.map { AttachmentData(it) }?: emptyList()
                 )

@@ -71,5 +71,5 @@ data class TesterBadgeData(
         }
     }
 
-    val dateCreated: String get() = TimeFormatter.instance.formatIsoDate(createdAt, "")
+    val dateCreated: String get() = TimeFormatter.formatIsoDate(createdAt, "")
 }

@@ -138,7 +138,7 @@ data class TesterInvitationData(
     }
 
     fun showFeedbackCard(): Boolean {
-        return testCycle.feedbackCard.isNotEmpty()
+        return testCycle.feedbackCard.isNotEmpty
     }
 
     fun getAvailableLanguages(): List<LanguageData> {

@@ -42,7 +42,7 @@ data class UserStoryDetailsData(
         testCycleId = response?.execution?.testCycleId.orEmpty(),
         testerName = response?.execution?.tester?.screenName.orEmpty(),
         type = response?.execution?.type.orEmpty(),
-        finishedAt = TimeFormatter.instance.formatFullDate(response?.execution?.finishedAt.orEmpty()),
+        finishedAt = TimeFormatter.formatFullDate(response?.execution?.finishedAt.orEmpty()),
         timeLeft = response?.execution?.timeLeft,
         totalLength = response?.execution?.totalLength,
         attachments = response?.execution?.attachments?.map { MediaPreviewData(AttachmentData(it)) }.orEmpty(),
