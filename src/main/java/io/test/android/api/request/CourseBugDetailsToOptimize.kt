@@ -25,13 +25,13 @@ data class CourseBugDetailsToOptimize(
 ) {
 	constructor(data: CourseTaskSubmissionData?) : this(
 		data?.coursePageId,
-		data?.selectedLanguage,
-		data?.selectedSeverity,
-		data?.selectedBugType,
-		data?.selectedTitle,
-		data?.selectedExpectedResult,
-		data?.selectedActualResult,
-		data?.selectedUrl,
-		data?.selectedSteps
+		data?.getSelectedLanguage(),
+		data?.getSelectedSeverity(),
+		data?.getSelectedBugType(),
+		data?.getSelectedTitle(),
+		data?.getSelectedExpectedResult(),
+		data?.getSelectedActualResult(),
+		data?.getSelectedUrl(),
+		data?.getSelectedSteps()
 	)
 }

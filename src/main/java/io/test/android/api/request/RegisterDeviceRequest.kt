@@ -11,8 +11,8 @@ data class RegisterDeviceRequest(
         deviceData: DeviceConfigData
     ) : this(
         deviceToRegister = DeviceRegistrationInfo(
-            installationToken = installationToken,
-            deviceInfo = RegisteredDeviceConfigurationInfo(deviceData)
+            token = installationToken,
+            device = RegisteredDeviceConfigurationInfo(deviceData)
         )
     )
 }

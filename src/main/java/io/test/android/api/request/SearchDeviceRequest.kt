@@ -8,5 +8,5 @@ data class SearchDeviceRequest(
     @e_2(name = "filter")
     val filter: Filter = Filter(),
     @e_2(name = "q")
-    val queryText: String = if (EmulatorDetector.isEmulator) "android" else Build.BRAND // get android device brand
+    val queryText: String = if (EmulatorDetector.isEmulator()) "android" else Build.BRAND // get android device brand
 )

@@ -17,12 +17,12 @@ data class ActivitySessionReportInfo(
 
     override fun convert(): ActivitySessionReportData =
         ActivitySessionReportData(
-            id = testCycle?.id ?: "",
-            title = testCycle?.title ?: "",
-            logoUrl = testCycle?.logoUrl ?: "",
-            category = testCycle?.category ?: "",
-            companyName = testCycle?.companyName ?: "",
-            feedbackCreationDate = createdAt ?: ""
+            testCycleId = testCycle?.id ?: "",
+            testTitle = testCycle?.title ?: "",
+            testLogoUrl = testCycle?.logoUrl ?: "",
+            testCategory = testCycle?.category ?: "",
+            testCompanyName = testCycle?.companyName ?: "",
+            createdAt = createdAt ?: ""
         )
 
 

@@ -21,6 +21,6 @@ data class ActivityTestCaseInfo(
                 if (it.isLowerCase()) it.titlecase() else it.toString()
             },
             iconName = iconName ?: "",
-            feedbackCreationDate = createdAt ?: ""
+            createdAt = createdAt ?: ""
         )
 }

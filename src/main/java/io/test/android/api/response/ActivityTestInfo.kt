@@ -37,17 +37,17 @@ data class ActivityTestInfo(
     )
 
     override fun convert(): ActivityTestData = ActivityTestData(
-        testerInvitationId = testerInvitationId.orEmpty(),
-        id = testCycle?.id.orEmpty(),
-        title = testCycle?.title.orEmpty(),
-        startAt = testCycle?.startAt.orEmpty(),
-        endAt = testCycle?.endAt.orEmpty(),
-        status = TestCycleStatus.findStatusType(testCycle?.status),
-        logoUrl = testCycle?.logoUrl.orEmpty(),
-        categoryIconName = testCycle?.categoryIconName.orEmpty(),
-        category = testCycle?.category.orEmpty(),
-        companyName = testCycle?.companyName.orEmpty(),
+        testInvitationId = testerInvitationId.orEmpty(),
+        testCycleId = testCycle?.id.orEmpty(),
+        testTitle = testCycle?.title.orEmpty(),
+        testStartDate = testCycle?.startAt.orEmpty(),
+        testEndDate = testCycle?.endAt.orEmpty(),
+        testCycleStatus = TestCycleStatus.findStatusType(testCycle?.status),
+        testLogoUrl = testCycle?.logoUrl.orEmpty(),
+        testCategoryIconName = testCycle?.categoryIconName.orEmpty(),
+        testCategory = testCycle?.category.orEmpty(),
+        testCompanyName = testCycle?.companyName.orEmpty(),
         createdAt = createdAt.orEmpty(),
-        submittedActivities = submittedActivities ?: false
+        activitiesSubmitted = submittedActivities ?: false
     )
 }

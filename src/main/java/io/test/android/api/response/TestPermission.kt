@@ -38,25 +38,25 @@ data class TestPermission(
      * True when the bug permission is present and allowed.
      */
     val canCreateBug: Boolean
-        get() = createBugPermission?.isAllowed() ?: false
+        get() = createBugPermission?.isAllowed ?: false
     /**
      * True when the custom report permission is present and allowed.
      */
     val canCreateCustomReport: Boolean
-        get() = createCustomReportPermission?.isAllowed() ?: false
+        get() = createCustomReportPermission?.isAllowed ?: false
     /**
      * True when the session report permission is present and allowed.
      */
     val canCreateSessionReport: Boolean
-        get() = createSessionReportPermission?.isAllowed() ?: false
+        get() = createSessionReportPermission?.isAllowed ?: false
     /**
      * True when the user story permission is present and allowed.
      */
     val canCreateUserStory: Boolean
-        get() = createUserStoryPermission?.isAllowed() ?: false
+        get() = createUserStoryPermission?.isAllowed ?: false
     /**
      * True when the quit test permission is present and allowed.
      */
     val canQuitTest: Boolean
-        get() = quitTestPermission?.isAllowed() ?: false
+        get() = quitTestPermission?.isAllowed ?: false
 }
