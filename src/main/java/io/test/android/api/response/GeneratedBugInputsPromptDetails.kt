@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as e_2
 
-internal data class GeneratedBugInputsPromptDetails(
+data class GeneratedBugInputsPromptDetails(
     @field:e_2(name = "id")
     val promptInputId: String? = null
 )

@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as e_2
 
-internal data class GenericStatusCodeResponse(
+data class GenericStatusCodeResponse(
     @field:e_2(name = "status")
     val statusCode: Int? = null
 )

@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as e_2
 
-internal data class GetAccountManagementSettingsResponse(
+data class GetAccountManagementSettingsResponse(
     @field:e_2(name = "account_management")
     val accountManagementDetails: AccountManagementSettingsInfo? = null,
 )

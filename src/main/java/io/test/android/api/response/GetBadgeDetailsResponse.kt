@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as e_2
 
-internal data class GetBadgeDetailsResponse(
+data class GetBadgeDetailsResponse(
     @field:e_2(name = "badge")
     val badge: BadgeInfo? = null
 )

@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as e_2
 
-internal data class GetBadgesResponse(
+data class GetBadgesResponse(
     @field:e_2(name = "badges")
     val badges: List<BadgeInfo>? = null
 )

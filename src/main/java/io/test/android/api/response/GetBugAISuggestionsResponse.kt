@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as e_2
 
-internal data class GetBugAISuggestionsResponse(
+data class GetBugAISuggestionsResponse(
     @field:e_2(name = "prompt_output")
     val output: BugAISuggestionsOutputInfo? = null
 )

@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as e_2
 
-internal data class GetBugSuggestionFieldsResponse(
+data class GetBugSuggestionFieldsResponse(
     @field:e_2(name = "improvement_suggestion_fields")
     val suggestionFields: List<SuggestionFieldInfo>? = listOf()
 )

@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as e_2
 
-internal data class GetBugSuggestionsResponse(
+data class GetBugSuggestionsResponse(
     @field:e_2(name = "improvement_suggestions")
     val suggestions: List<BugImprovementSuggestionInfo>? = listOf()
 )

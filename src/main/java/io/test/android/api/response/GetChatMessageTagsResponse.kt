@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as e_2
 
-internal data class GetChatMessageTagsResponse(
+data class GetChatMessageTagsResponse(
     @field:e_2(name = "recipients")
     val tags: List<ChatMessageTagInfo>? = null
 )

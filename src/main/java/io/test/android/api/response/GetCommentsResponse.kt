@@ -3,7 +3,7 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 import io.test.android.api.request.Comment
 
-internal data class GetCommentsResponse(
+data class GetCommentsResponse(
     @field:e_2(name = "bug_comments")
     val comments: List<Comment>? = listOf()
 )

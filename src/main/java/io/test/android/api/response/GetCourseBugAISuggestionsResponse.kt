@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as e_2
 
-internal data class GetCourseBugAISuggestionsResponse(
+data class GetCourseBugAISuggestionsResponse(
     @field:e_2(name = "prompt_input")
     val output: CourseBugAISuggestionsInfo? = null
 )

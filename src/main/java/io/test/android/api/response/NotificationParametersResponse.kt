@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as JsonKey
 
-internal data class NotificationParametersResponse(
+data class NotificationParametersResponse(
     @field:JsonKey(name = "meta") val notificationSettingsMeta: NotificationSettingsMeta? = null,
     @field:JsonKey(name = "parameters") val notificationSettingsInfo: NotificationSettingsInfo? = null
 )

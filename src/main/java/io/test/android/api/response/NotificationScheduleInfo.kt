@@ -2,6 +2,6 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as JsonKey
 
-internal data class NotificationScheduleInfo(
+data class NotificationScheduleInfo(
     @field:JsonKey(name = "push") val pushNotificationSchedule: PushNotificationScheduleInfo? = null
 )

@@ -2,6 +2,6 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as JsonKey
 
-internal data class NotificationSettingsInfo(
+data class NotificationSettingsInfo(
     @field:JsonKey(name = "groups") val notificationGroups: List<NotificationGroupInfo>? = null
 )

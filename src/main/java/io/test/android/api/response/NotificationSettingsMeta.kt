@@ -2,6 +2,6 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as JsonKey
 
-internal data class NotificationSettingsMeta(
+data class NotificationSettingsMeta(
     @field:JsonKey(name = "academy_link") val academyUrl: String? = null
 )

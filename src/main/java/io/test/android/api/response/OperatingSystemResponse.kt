@@ -2,6 +2,6 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as JsonKey
 
-internal data class OperatingSystemResponse(
+data class OperatingSystemResponse(
     @field:JsonKey(name = "operating_system") val operatingSystem: DeviceOperatingSystemInfo?
 )

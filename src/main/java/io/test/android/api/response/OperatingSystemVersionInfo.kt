@@ -4,7 +4,7 @@ import com.squareup.moshi.Json as JsonKey
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class OperatingSystemVersionInfo(
+data class OperatingSystemVersionInfo(
     @field:JsonKey(name = "id") val id: String? = "",
     @field:JsonKey(name = "name") val name: String? = ""
 ) : Parcelable {

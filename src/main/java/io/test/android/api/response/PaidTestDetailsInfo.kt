@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as JsonKey
 
-internal data class PaidTestDetailsInfo(
+data class PaidTestDetailsInfo(
     @field:JsonKey(name = "title") val title: String? = null,
     @field:JsonKey(name = "description") val description: String? = null,
     @field:JsonKey(name = "paid_tests_notifications")

@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json
 
-internal data class TesterCampaignInfo(
+data class TesterCampaignInfo(
   @Json(name = "id")
   val id: String? = null,
 

@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json
 
-internal data class TesterCustomSingleTasksListResponse(
+data class TesterCustomSingleTasksListResponse(
   @Json(name = "meta")
   override val meta: ActivityListMeta? = null,
 

@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json
 
-internal data class TesterFensaTraListResponse(
+data class TesterFensaTraListResponse(
   @Json(name = "meta")
   override val meta: ActivityListMeta? = null,
 

@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json
 
-internal data class TesterInfo(
+data class TesterInfo(
   @Json(name = "screenname")
   val screenName: String? = null,
 

@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as JsonName
 
-internal data class UserStoryResponse(
+data class UserStoryResponse(
     @field:JsonName(name = "id")
     val id: String = "",
     @field:JsonName(name = "title")

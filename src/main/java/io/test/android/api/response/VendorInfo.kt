@@ -7,7 +7,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class VendorInfo(
+data class VendorInfo(
     @field:JsonName(name = "id")
     val id: String? = "",
     @field:JsonName(name = "name")

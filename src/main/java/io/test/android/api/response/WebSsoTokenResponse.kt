@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as JsonName
 
-internal data class WebSsoTokenResponse(
+data class WebSsoTokenResponse(
     @field:JsonName(name = "token")
     val token: String? = null
 )

@@ -2,7 +2,7 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as JsonName
 
-internal data class WorkExperienceDetailsInfo(
+data class WorkExperienceDetailsInfo(
     @field:JsonName(name = "title")
     val title: String? = null,
     @field:JsonName(name = "employment_status")

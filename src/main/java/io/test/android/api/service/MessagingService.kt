@@ -38,7 +38,7 @@ import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class MessagingService : FirebaseMessagingService(), KoinComponent {
+class MessagingService : FirebaseMessagingService(), KoinComponent {
 
     companion object {
         private const val TAG = "MessagingService"

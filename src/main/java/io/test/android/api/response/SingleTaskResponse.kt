@@ -1,0 +1,7 @@
+package io.test.android.api.response
+
+import com.squareup.moshi.Json as e_2
+
+data class SingleTaskResponse(
+    @field:e_2(name = "single_task") val singleTask: CustomSingleTaskInfo? = null
+)
