@@ -24,7 +24,7 @@ import io.test.android.data.model.RunningBugReportConfirmationExecutionData
 
 import base.BaseActiveTaskViewModel
 
-import network.ApiResult
+import app.network.ApiResult
 
 class BugReportConfirmationViewModel(
     analyticsManager: AnalyticsTracker,

@@ -16,7 +16,7 @@ import io.test.android.data.model.ErrorType
 import io.test.android.data.model.ReproduceData
 import io.test.android.data.model.TestCaseSubmitFensaTraData
 import kotlinx.coroutines.launch
-import network.ApiResult
+import app.network.ApiResult
 
 class FensaTraViewModel(
     currentTaskRepository: ActiveTaskRepository,

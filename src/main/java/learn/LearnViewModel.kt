@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import z8.ApiResult
+import app.network.ApiResult
 
 class LearnViewModel(
     private val repository: TesterAchievementsRepository,

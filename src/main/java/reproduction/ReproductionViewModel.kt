@@ -9,7 +9,7 @@ import io.test.android.data.model.FensaTraData
 import io.test.android.data.model.FensaTraStatus
 import io.test.android.data.model.ErrorType
 import kotlinx.coroutines.launch
-import network.ApiResult
+import app.network.ApiResult
 import app.repository.ActiveTaskRepository
 import app.repository.AttachmentUploadRepository
 import app.repository.BugReportRepository

@@ -3,14 +3,14 @@ package app.analytics2
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
-import preferences.UserPreferences
+import app.prefs.UserPreferences
 
 class AnalyticsTracker(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val userPreferences: UserPreferences
 ) {
     fun logEvent(eventName: String, data: Map<String, String> = emptyMap()) {
-        val testerId = userPreferences.testerId
+        val testerId = userPreferences.getUserId()
 
         val parcelable = Bundle().apply {
             if (!testerId.isBlank()) {

@@ -1,7 +1,7 @@
 package app.di
 
 import app.analytics2.AnalyticsTracker
-import app.preferences.UserPreferences
+import app.prefs.UserPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module

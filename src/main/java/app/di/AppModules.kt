@@ -47,8 +47,8 @@ import app.onboarding.WelcomeViewModel
 import app.opportunity.TestingOpportunityViewModel
 import app.permissions.PermissionStore
 import personalsettings.PersonalSettingsViewModel
-import app.preferences.UserDataStore
-import app.preferences.UserPreferences
+import app.prefs.UserDataStore
+import app.prefs.UserPreferences
 import app.profile.ProfileViewModel
 import app.profile.experience.SkillsExperienceViewModel
 import app.profilestatus.ProfileStatusViewModel

@@ -1,15 +1,16 @@
 package app.di
 
-import D7.q
-import Oc.c_2
-import Pc.a_2
 import app.api.JsonBody
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Type
 
 // Uses the JSON serialization converter for calls marked with JsonBody, the other converter for everything else.
@@ -19,27 +20,24 @@ class DelegatingCallAdapterFactory : Converter.Factory() {
     private val retrofitAdapterFactory = createRetrofit(createHttpClient())
 
     private fun createJsonAdapterFactory(): Converter.Factory {
-        return c_2
-            .a(
-                Json {
-                    c(true)
-                    d(true)
-                    e(true)
-                },
-                "application/json".toMediaType()
-            )
+        return Json {
+                    ignoreUnknownKeys = true
+                    isLenient = true
+                    encodeDefaults = true
+                }
+            .asConverterFactory("application/json".toMediaType())
     }
 
-    private fun createHttpClient(): q {
-        return q
-            .a_2()
-            .a()
+    private fun createHttpClient(): Moshi {
+        return Moshi.Builder()
+            .add(KotlinJsonAdapterFactory())
+            .build()
     }
 
 
-    private fun createRetrofit(client: q): a_2 {
-        return a_2
-            .f(client)
+    private fun createRetrofit(client: Moshi): MoshiConverterFactory {
+        return MoshiConverterFactory
+            .create(client)
     }
 
     override fun requestBodyConverter(

@@ -1,7 +1,7 @@
 package app.di
 
 import app.repository.ChatMessageRepository
-import app.data.UserPreferences
+import app.prefs.UserPreferences
 import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

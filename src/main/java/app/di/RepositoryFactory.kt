@@ -1,7 +1,7 @@
 package app.di
 
-import app.preferences.DevicePreferences
-import app.preferences.UserPreferences
+import app.prefs.DevicePreferences
+import app.prefs.UserPreferences
 import app.repository.TesterCampaignRepository2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

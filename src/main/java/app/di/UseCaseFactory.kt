@@ -1,7 +1,7 @@
 package app.di
 
 import app.analytics2.AnalyticsTracker
-import app.preferences.UserPreferences
+import app.prefs.UserPreferences
 import app.repository.DeviceTokenRegistrar
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

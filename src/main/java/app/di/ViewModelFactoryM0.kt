@@ -3,7 +3,7 @@ package app.di
 import androidx.lifecycle.ViewModel
 import app.explore.ExploreViewModel
 import app.data.ExploreRepository
-import app.data.UserPreferences
+import app.prefs.UserPreferences
 import app.analytics2.AnalyticsTracker
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
-import app.api.ApiResult
+import app.network.ApiResult
 import app.error.handleError
 import app.event.SingleLiveEvent
 import app.repository.ActiveTaskRepository

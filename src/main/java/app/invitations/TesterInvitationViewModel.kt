@@ -22,7 +22,7 @@ import io.test.android.data.model.TesterInvitationData
 import io.test.android.data.model.TesterInvitationsData
 import io.test.android.data.model.TesterProfileAttributesData
 import kotlinx.coroutines.launch
-import network.ApiResult
+import app.network.ApiResult
 
 class TesterInvitationViewModel(
     private val repository: InvitationRemoteDataSource,

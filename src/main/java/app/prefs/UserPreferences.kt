@@ -75,20 +75,25 @@ class UserPreferences(context: Context) {
     fun getSignOutUrl() = SIGN_OUT_URL + (getUserId().takeUnless { it.isBlank() }?.let { "?uid=$it" } ?: "")
 
     fun saveInAppReviewAnswer(inAppReviewAnswer: String) {
-        val status = ResponseStatus.lookup(inAppReviewAnswer)
+        val status = ResponseStatus.fromApiValue(inAppReviewAnswer)
         prefs.edit {
             if (status == ResponseStatus.UNKNOWN || status == ResponseStatus.ACCEPTED)
                 remove(IN_APP_REVIEW_STATUS) else putString(IN_APP_REVIEW_STATUS, inAppReviewAnswer)
         }
     }
 
-    fun getInAppReviewAnswer() = ResponseStatus.lookup(prefs.getString(IN_APP_REVIEW_STATUS, ""))
+    fun getInAppReviewAnswer() = ResponseStatus.fromApiValue(prefs.getString(IN_APP_REVIEW_STATUS, ""))
 
     fun setIntercomLoggedIn(isLoggedIn: Boolean) = prefs.edit { putBoolean(INTERCOM_USER_LOGIN_STATE, isLoggedIn) }
 
     fun isIntercomLoggedIn() = prefs.getBoolean(INTERCOM_USER_LOGIN_STATE, false)
 
     fun setDeviceRegistrationToken(token: String) = prefs.edit { putString(DEVICE_REGISTRATION_TOKEN, token) }
+
+    val deviceToken get() = prefs.getString(DEVICE_REGISTRATION_TOKEN, "") ?: ""
+
+    // Push tokens are registered for a signed-in tester only.
+    val isPushEnabled get() = hasApiToken()
 
     fun getIntercomHash() = prefs.getString(INTERCOM_USER_HASH, "") ?: ""
 

@@ -1,6 +1,7 @@
 package app.pusher
 
 import android.util.Log
+import app.di.ApiSettings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.pusher.client.Pusher
@@ -60,7 +61,7 @@ class PusherChannel<out T>(
     private val pusher: Pusher
 
     init {
-        val authorizer = HttpAuthorizer("https://api.sample-host.example/tester/v1/pusher/auth")
+        val authorizer = HttpAuthorizer(ApiSettings.pusherAuthUrl)
         val headers: MutableMap<String, String> = LinkedHashMap()
         headers["Authorization"] = "token $apiToken"
         authorizer.setHeaders(headers)

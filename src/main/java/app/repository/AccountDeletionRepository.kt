@@ -1,8 +1,8 @@
 package app.repository
 
 import app.network.safeApiCall
-import app.preferences.DevicePreferences
-import app.preferences.UserPreferences
+import app.prefs.DevicePreferences
+import app.prefs.UserPreferences
 import io.test.android.api.request.DeleteAccountRequest
 import io.test.android.data.model.DeleteAccountReasonData
 import tester.api.TesterApi
@@ -13,13 +13,13 @@ class AccountDeletionRepository(
     private val devicePreferences: DevicePreferences,
 ) {
     fun clearPreferences() {
-        preferences.clear()
-        devicePreferences.clear()
+        preferences.clearAll()
+        devicePreferences.clearAll()
     }
 
     suspend fun deleteAccount(reasons: List<String>) =
         safeApiCall {
-            apiService.deleteTester(token = preferences.getAuthToken(),
+            apiService.deleteTester(token = preferences.getApiToken(),
                 body = DeleteAccountRequest(reasons = reasons))
         }
 
@@ -29,5 +29,5 @@ class AccountDeletionRepository(
             result
         }
 
-    fun getUserToken() = preferences.getUserToken()
+    fun getUserToken() = preferences.getApiToken()
 }

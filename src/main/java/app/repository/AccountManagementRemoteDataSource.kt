@@ -1,7 +1,7 @@
 package app.repository
 
 import io.test.android.data.model.AccountManagementData
-import network.apiCall
+import app.network.apiCall
 import tester.api.TesterApi
 
 class AccountManagementRemoteDataSource(private val apiService: TesterApi) {

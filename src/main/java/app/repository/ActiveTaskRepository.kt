@@ -16,7 +16,7 @@ class ActiveTaskRepository(private val apiService: TesterApi) {
 
         if (activeTaskData.taskType == ActiveTaskType.ACCEPTED_TEST_INVITATION ||
             activeTaskData.taskType == ActiveTaskType.TEST_CASE_EXECUTION) {
-            val testCycleData = TestCycleData(apiService.getTestCycle(activeTaskData.testCycleId).testCycle)
+            val testCycleData = TestCycleData(apiService.getTestCycle(activeTaskData.initialTestCycleId).testCycle)
             activeTaskData.testCycleData = testCycleData
 
             if (fetchSessionLengths) {

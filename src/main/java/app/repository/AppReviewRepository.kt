@@ -4,9 +4,9 @@ import tester.api.TesterApi
 import io.test.android.api.request.AppReviewRequest
 import io.test.android.api.response.InAppReviewInfoResponse
 import app.support.ResponseStatus
-import network.ApiResult
-import network.safeCall
-import storage.UserPreferences
+import app.network.ApiResult
+import app.network.safeApiCall as safeCall
+import app.prefs.UserPreferences
 
 /**
  * Repository that centralizes app review logic.
@@ -19,10 +19,10 @@ class AppReviewRepository(
 ) {
 
     suspend fun checkAskToRate(): ApiResult<Boolean> {
-        val responseStatus = preferences.getResponseStatus()
+        val responseStatus = preferences.getInAppReviewAnswer()
 
         if (responseStatus != ResponseStatus.UNKNOWN) {
-            submitAppReview(responseStatus.getApiValue())
+            submitAppReview(responseStatus.apiValue)
         }
 
         return safeCall {
@@ -40,9 +40,9 @@ class AppReviewRepository(
             )
         }.also { result ->
             if (result is ApiResult.Failure) {
-                preferences.setReviewSubmittedVersion(appReview)
+                preferences.saveInAppReviewAnswer(appReview)
             } else {
-                preferences.setReviewSubmittedVersion("")
+                preferences.saveInAppReviewAnswer("")
             }
         }
     }

@@ -23,7 +23,7 @@ class AttachmentUploadRepository(private val apiService: TesterApi) {
         return channelFlow {
             for (file in files) {
                 launch(Dispatchers.IO){
-                    val requestFile = FileRequestBody(file.file, file.mimeType)
+                    val requestFile = FileRequestBody(file.getFile(), file.getMimeType())
                     // report progress while the request body is being written
                     launch {
                         requestFile.progressFlow.collectLatest {
@@ -33,10 +33,10 @@ class AttachmentUploadRepository(private val apiService: TesterApi) {
                     runCatching {
                         val response = apiService.uploadAttachment(
                             attachmentId = attachedId?.toRequestBody(),
-                            fileName = file.fileName.toRequestBody(),
-                            mimeType = file.mimeType.toRequestBody(),
-                            contentLength = file.file.length().toString().toRequestBody(),
-                            multipartBody = MultipartBody.Part.createFormData("file", file.fileName, requestFile )
+                            fileName = file.getFileName().toRequestBody(),
+                            mimeType = file.getMimeType().toRequestBody(),
+                            contentLength = file.getFile().length().toString().toRequestBody(),
+                            multipartBody = MultipartBody.Part.createFormData("file", file.getFileName(), requestFile )
                         )
                         send(file.copy(
                             progress = 100,

@@ -1,7 +1,7 @@
 package app.repository
 
 import io.test.android.api.request.SendInTestBadgeRequest
-import network.callApi
+import app.network.apiCall as callApi
 import tester.api.TesterApi
 
 /**

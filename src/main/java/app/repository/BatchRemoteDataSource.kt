@@ -1,10 +1,10 @@
 package app.repository
 
-import network.apiCall
+import app.network.safeApiCall
 import tester.api.TesterApi
 
 class BatchRemoteDataSource(private val apiService: TesterApi) {
-    suspend fun submitDevices(devices: List<Device>) = apiCall {
-        apiService.getTestSessions(devices)
+    suspend fun submitDevices(testCycleIds: List<String>) = safeApiCall {
+        apiService.getTestSessions(testCycleIds)
     }
 }

@@ -2,7 +2,7 @@ package app.repository
 
 import tester.api.TesterApi
 import io.test.android.api.request.BugDisputeRequest
-import network.executeApiCall
+import app.network.safeApiCall as executeApiCall
 
 class BugDisputeRepository(
     private val baseApiService: TesterApi

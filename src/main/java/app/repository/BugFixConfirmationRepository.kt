@@ -1,7 +1,7 @@
 package app.repository
 
 import app.network.safeApiCall
-import app.preferences.UserPreferences
+import app.prefs.UserPreferences
 import io.test.android.api.request.BugFixExecutionReport
 import io.test.android.api.request.SubmitBugFixConfirmationRequest
 import tester.api.TesterApi
@@ -21,5 +21,5 @@ class BugFixConfirmationRepository(
         safeApiCall { apiService.submitBugFixConfirmationExecution(bugId = bugId, request = SubmitBugFixConfirmationRequest(report)).confirmationExecution }
 
     suspend fun getExecution(bugId: String) =
-        safeApiCall { apiService.createTestCaseStepExecution(bugFixId = bugId) }
+        safeApiCall { apiService.getBugFixConfirmationExecution(bugId = bugId) }
 }

@@ -2,7 +2,7 @@ package app.repository
 
 import tester.api.TesterApi
 import io.test.android.data.model.SingleJobActivityData
-import network.safeApiCall
+import app.network.safeApiCall
 
 class BugJobRepository(private val apiService: TesterApi) {
     suspend fun getBugReportConfirmation(bugId: String) =

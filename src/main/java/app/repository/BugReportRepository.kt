@@ -2,7 +2,7 @@ package app.repository
 
 import io.test.android.api.request.FensaTraReport
 import io.test.android.api.request.SubmitFensaTraRequest
-import network.safeApiCall
+import app.network.safeApiCall
 import tester.api.TesterApi
 
 class BugReportRepository(private val apiService: TesterApi) {

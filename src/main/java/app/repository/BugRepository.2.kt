@@ -12,10 +12,10 @@ import io.test.android.data.model.BugSuggestionPromptInputData
 import io.test.android.data.model.TestCaseBugDetails
 import io.test.android.data.model.TestCycleData
 import tester.api.TesterApi
-import app.preferences.UserPreferences
-import app.util.safeCall
+import app.prefs.UserPreferences
+import app.network.apiCall as safeCall
 
-class BugRepository(
+class BugRepository3(
     private val apiService: TesterApi,
     private val preferences: UserPreferences
 ) {
@@ -41,11 +41,11 @@ class BugRepository(
             }
 
             return@safeCall BriveVikData(
-                testCycleData = testCycleData,
-                bugReportData = bugReportData,
-                bugTypeList = testCycleBugTypes.bugTypes,
-                bugAttributeSchema = attributeSchema,
-                responseMeta = testCycleBugTypes.meta
+                testCycle = testCycleData,
+                bugDetails = bugReportData,
+                bugTypes = testCycleBugTypes.bugTypes,
+                permittedAttributes = attributeSchema,
+                aiSuggestionsMeta = testCycleBugTypes.meta
             )
         }
 
@@ -60,8 +60,8 @@ class BugRepository(
         return safeCall {
             val response = apiService.submitBugInputsPrompt(request)
             BugSuggestionPromptInputData(
-                inputBugData = request.promptInput?.bug,
-                promptInputId = response.promptInput?.promptInputId ?: ""
+                optimize = request.promptInput?.bug,
+                inputId = response.promptInput?.promptInputId ?: ""
             )
         }
     }
@@ -71,7 +71,7 @@ class BugRepository(
             safeCall {
                 apiService.submitPromptOutputLikeReaction(
                     promptOutputId,
-                    BugImprovementSuggestionLikeRequest(like = liked)
+                    BugImprovementSuggestionLikeRequest(liked)
                 )
             }
         }
@@ -108,8 +108,8 @@ class BugRepository(
     }
 
 	fun getUserCachedTesterId(): String {
-		return preferences.getTesterId() ?: ""
+		return preferences.getUserId()
 	}
 
-    fun getUserPreferenceValue(): String? = preferences.getStoredValue()
+    fun getUserPreferenceValue(): String? = preferences.getUserId()
 }

@@ -11,13 +11,13 @@ import io.test.android.data.model.BugImprovementSuggestionData
 import io.test.android.data.model.BugImprovementSuggestionReactionType
 import io.test.android.data.model.BugPermissionData
 import io.test.android.data.model.CommentData
-import network.withContext
+import app.network.apiCall as withContext
 import tester.api.TesterApi
 
 class BugRepository2(private val apiService: TesterApi) {
 
     suspend fun addComment(reportId: String, text: String): Comment = withContext {
-        val request = AddCommentRequest(bugComment = BugComment(text = text))
+        val request = AddCommentRequest(BugComment(text))
         val response = apiService.addBugComment(reportId, request)
         return@withContext response.comment
     }
@@ -47,7 +47,7 @@ class BugRepository2(private val apiService: TesterApi) {
 
     suspend fun getBugReport(bugReportId: String, executionId: String?): BugData = withContext {
         val response = apiService.getBugDetails(bugReportId, executionId.takeUnless { it.isNullOrBlank() })
-        return@withContext BugData(bugReport = response.bugReport)
+        return@withContext BugData(response.bugReport)
     }
 
     suspend fun getComments(bugReportId: String): List<CommentData> = withContext {
@@ -56,8 +56,8 @@ class BugRepository2(private val apiService: TesterApi) {
     }
 
     suspend fun reactToSuggestion(suggestionId: String, reaction: BugImprovementSuggestionReactionType): BugImprovementSuggestionData = withContext {
-        val request = BugImprovementSuggestionLikeRequest(reaction = reaction.reaction)
+        val request = BugImprovementSuggestionLikeRequest(reaction == BugImprovementSuggestionReactionType.LIKE)
         val response = apiService.reactToImprovementSuggestion(suggestionId, request)
-        return@withContext BugImprovementSuggestionData(suggestion = response.suggestion)
+        return@withContext BugImprovementSuggestionData(response.suggestion)
     }
 }

@@ -3,7 +3,7 @@ package app.repository
 import io.test.android.api.request.BugReproduceRequest
 import io.test.android.api.request.TestCaseBugReproduceRequest
 import io.test.android.data.model.ReproduceData
-import network.safeApiCall
+import app.network.safeApiCall
 import tester.api.TesterApi
 
 class BugReproduceRepository(private val apiService: TesterApi) {

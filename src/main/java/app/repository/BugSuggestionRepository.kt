@@ -10,15 +10,15 @@ import tester.api.TesterApi
 class BugSuggestionRepository(private val apiService: TesterApi) {
 
     suspend fun createSuggestion(bugId: String, suggestionData: SuggestionCommentData) = safeApiCall {
-        val request = CreateBugImprovementSuggestionRequest(suggestion = suggestionData)
+        val request = CreateBugImprovementSuggestionRequest(suggestionData)
         val suggestion = apiService.createImprovementSuggestion(id = bugId, request = request).suggestion
         BugImprovementSuggestionData(suggestion)
     }
 
     suspend fun submitSuggestion(bugId: String, suggestionData: SuggestionCommentData) = safeApiCall {
-        val request = CreateBugImprovementSuggestionRequest(suggestion = suggestionData)
+        val request = CreateBugImprovementSuggestionRequest(suggestionData)
         val suggestion = apiService.updateImprovementSuggestion(id = bugId, request = request).suggestion
-        BugImprovementSuggestionData(suggestion = suggestion)
+        BugImprovementSuggestionData(suggestion)
     }
 
     suspend fun getSuggestionFields(bugId: String) = safeApiCall {

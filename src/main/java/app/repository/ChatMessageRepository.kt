@@ -1,7 +1,7 @@
 package app.repository
 
 import app.network.safeApiCall
-import app.preferences.UserPreferences
+import app.prefs.UserPreferences
 import io.test.android.api.request.ChatMessageRequest
 import io.test.android.api.response.ChatMessage
 import io.test.android.data.model.Author
@@ -13,7 +13,7 @@ class ChatMessageRepository(
   private val preferences: UserPreferences,
   private val apiService: TesterApi
 ) {
-  fun getAccessToken(): String = preferences.getAccessToken()
+  fun getAccessToken(): String = preferences.getApiToken().orEmpty()
 
   suspend fun fetchChatUpdates(chatId: String) = safeApiCall { apiService.getChatAnnouncements(chatId) }
 
@@ -39,9 +39,9 @@ class ChatMessageRepository(
 
   suspend fun sendChatMessage(chatId: String, message: String, title: String) =
     ChatMessage(
-      text = message, title = title,
+      body = message, label = title,
       author = Author(this@ChatMessageRepository.getUserId()),
-      created = (System.currentTimeMillis() / 1000L)
+      timestamp = (System.currentTimeMillis() / 1000L)
     ).let { chatMessage ->
       safeApiCall {
         apiService.createChatMessage(

@@ -2,7 +2,7 @@ package app.repository
 
 import app.network.ApiResult
 import app.network.safeApiCall
-import app.preferences.UserPreferences
+import app.prefs.UserPreferences
 import io.test.android.api.request.BugImprovementSuggestionLikeRequest
 import io.test.android.api.request.CourseTaskSubmissionRequest
 import io.test.android.api.request.SubmitCourseBugInputsPromptRequest
@@ -60,7 +60,7 @@ class CourseBugRepository(
             safeApiCall {
                 apiService.reactToPromptOutput(
                     inputId = inputId,
-                    body = BugImprovementSuggestionLikeRequest(liked = liked),
+                    body = BugImprovementSuggestionLikeRequest(liked),
                 )
             }
         }
@@ -81,7 +81,7 @@ class CourseBugRepository(
     suspend fun submitCourseTask(submission: CourseTaskSubmissionData) =
             safeApiCall {
                 val response = apiService.submitOnboardingTask(
-                    body = CourseTaskSubmissionRequest(payload = submission),
+                    body = CourseTaskSubmissionRequest(submission),
                 )
                 CourseTaskReportData(response.taskInfo)
             }

@@ -5,7 +5,7 @@ import io.test.android.data.model.AcademyCourseData
 import io.test.android.data.model.CoursePageData
 import io.test.android.data.model.CoursePageInteractionData
 import io.test.android.data.model.CourseSummaryData
-import network.apiCall
+import app.network.apiCall
 import tester.api.TesterApi
 
 class CourseRemoteDataSource(private val apiService: TesterApi) {

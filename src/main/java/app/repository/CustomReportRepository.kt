@@ -4,7 +4,7 @@ import tester.api.TesterApi
 import io.test.android.api.request.CreateCustomReportRequest
 import io.test.android.data.model.CustomReportData
 import io.test.android.data.model.CustomReportFieldData
-import network.safeApiCall
+import app.network.safeApiCall
 
 class CustomReportRepository(private val apiService: TesterApi) {
     suspend fun createCustomReport(bugId: String, fieldId: String, message: String) =

@@ -5,8 +5,8 @@ import io.test.android.api.request.RegisterDeviceRequest
 import io.test.android.api.request.SearchDeviceRequest
 import io.test.android.data.model.DeviceConfigData
 import io.test.android.data.model.DevicesData
-import network.callApi
-import preferences.DevicePreferences
+import app.network.apiCall as callApi
+import app.prefs.DevicePreferences
 import tester.api.TesterApi
 
 /**
@@ -19,17 +19,17 @@ class DeviceRepository(
     suspend fun fetchOperatingSystem(): String? {
         return callApi {
             val response = apiService.getOperatingSystem()
-            response.operatingSystem
+            response.operatingSystem?.name
         }
     }
 
     fun getDeviceId(): String? {
-        return devicePreferences.getDeviceId()
+        return devicePreferences.deviceUniqueId
     }
 
     suspend fun registerDevice(deviceConfig: DeviceConfigData, byLevel: Boolean): Any? {
         return callApi {
-            val userDeviceConfig = devicePreferences.getDeviceConfig(byLevel)
+            val userDeviceConfig = devicePreferences.getOrCreateDeviceUniqueId(byLevel)
             val request = RegisterDeviceRequest(userDeviceConfig, deviceConfig)
             val response = apiService.registerDevice(request)
 
@@ -39,7 +39,7 @@ class DeviceRepository(
 
     suspend fun fetchRegisteredDevices(byLevel: Boolean): List<DevicesData> {
         return callApi {
-            val userDeviceConfig = devicePreferences.getDeviceConfig(byLevel)
+            val userDeviceConfig = devicePreferences.getOrCreateDeviceUniqueId(byLevel)
             val request = GetRegisteredDevicesRequest(userDeviceConfig)
             val response = apiService.searchRegisteredDevices(request)
             // Map response into DevicesData
@@ -62,7 +62,7 @@ class DeviceRepository(
 
             // If empty, try search by model
             if (configs.isEmpty()) {
-                val modelRequest = request.copy(model = android.os.Build.MODEL)
+                val modelRequest = request.copy(queryText = android.os.Build.MODEL)
                 val modelResponse = apiService.searchDevices(modelRequest)
                 configs = modelResponse.devices?.map { DevicesData(it) } ?: emptyList()
             }
@@ -72,6 +72,6 @@ class DeviceRepository(
     }
 
     fun resetRegistration() {
-        devicePreferences.getDeviceConfig(true)
+        devicePreferences.getOrCreateDeviceUniqueId(true)
     }
 }

@@ -2,8 +2,8 @@ package app.repository
 
 import app.analytics2.AnalyticsTracker
 import app.network.ApiResult
-import app.network.runApiCall
-import app.preferences.UserPreferences
+import app.network.safeApiCall as runApiCall
+import app.prefs.UserPreferences
 import com.google.firebase.messaging.FirebaseMessaging
 import io.test.android.api.request.DeviceTokenRegistrationRequest
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class DeviceTokenRegistrar(
         if (result is ApiResult.Failure) {
             analyticsManager.logEvent("FailedToStoreFirebaseInstanceId", mapOf("ERROR" to (result.throwable.message ?: "")))
         } else {
-            preferences.saveDeviceToken(token)
+            preferences.setDeviceRegistrationToken(token)
         }
     }
 }

@@ -4,7 +4,7 @@ import io.test.android.api.request.AcceptInvitationRequest
 import io.test.android.api.request.RejectInvitationRequest
 import io.test.android.data.model.QuitTestRequest
 import io.test.android.data.model.TesterInvitationsData
-import network.apiCall
+import app.network.apiCall
 import tester.api.TesterApi
 
 class InvitationRemoteDataSource(private val apiService: TesterApi) {

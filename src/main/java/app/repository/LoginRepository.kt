@@ -1,8 +1,8 @@
 package app.repository
 
 import io.test.android.data.model.UserData
-import network.callApi
-import preferences.UserPreferences
+import app.network.apiCall as callApi
+import app.prefs.UserPreferences
 import tester.api.TesterApi
 
 /**
@@ -24,7 +24,7 @@ class LoginRepository(
 
     private fun saveUserData(user: UserData) {
         if (!user.isEmpty()) {
-            preferences.save(user)
+            preferences.saveUser(user)
         }
     }
 }

@@ -2,9 +2,9 @@ package app.repository
 
 import io.test.android.data.model.MeData
 import io.test.android.data.model.ProfilePermissionData
-import network.ApiResult
-import network.safeApiCall
-import preferences.UserPreferences
+import app.network.ApiResult
+import app.network.safeApiCall
+import app.prefs.UserPreferences
 import tester.api.TesterApi
 
 class MeRepository(
@@ -29,7 +29,7 @@ class MeRepository(
         }
     }
 
-    fun getStoredUserKey(): String = userPreferences.storedUserKey
+    fun getStoredUserKey(): String = userPreferences.getUserId()
 
-    fun isUserFlagSet(): Boolean = userPreferences.isFlagSet && !userPreferences.isFlagCleared
+    fun isUserFlagSet(): Boolean = userPreferences.isIntercomLoggedIn()
 }

@@ -7,14 +7,14 @@ import io.test.android.data.model.NotificationItemData
 import io.test.android.data.model.NotificationParametersData
 import io.test.android.data.model.NotificationsScheduleData
 import tester.api.TesterApi
-import network.safeCall
+import app.network.safeApiCall as safeCall
 
 internal class NotificationRepository(private val apiService: TesterApi) {
     suspend fun fetchNotificationItem(data: NotificationItemData) = safeCall {
         val response = apiService.getNotificationParameters()
         val parameters = NotificationParametersData(
-            settings = response.notificationSettingsInfo,
-            academyUrl = response.notificationSettingsMeta?.academyUrl,
+            response.notificationSettingsInfo,
+            response.notificationSettingsMeta?.academyUrl,
         )
         // The first match within a group is taken; a match in a later group replaces it
         var notificationItem = NotificationItemData()
@@ -32,29 +32,29 @@ internal class NotificationRepository(private val apiService: TesterApi) {
     suspend fun fetchNotificationParameters() = safeCall {
         val response = apiService.getNotificationParameters()
         NotificationParametersData(
-            settings = response.notificationSettingsInfo,
-            academyUrl = response.notificationSettingsMeta?.academyUrl,
+            response.notificationSettingsInfo,
+            response.notificationSettingsMeta?.academyUrl,
         )
     }
 
     suspend fun fetchNotificationSchedule() = safeCall {
         val response = apiService.getNotificationsSchedule()
-        NotificationsScheduleData(schedule = response.notificationSchedule)
+        NotificationsScheduleData(response.notificationSchedule)
     }
 
     suspend fun pauseNotifications(pauseItem: String, channelType: Long) = safeCall {
-        val request = PauseNotificationsRequest(pauseItem = pauseItem, channelType = channelType)
+        val request = PauseNotificationsRequest(pauseItem, channelType)
         val response = apiService.pauseNotifications(request)
-        NotificationsScheduleData(schedule = response.notificationSchedule)
+        NotificationsScheduleData(response.notificationSchedule)
     }
 
     suspend fun toggleNotificationItem(name: String, data: NotificationDeliveryOptionData) = safeCall {
-        val request = ToggleNotificationItemSettingsRequest(name = name, deliveryChannels = data)
+        val request = ToggleNotificationItemSettingsRequest(name, data)
         val response = apiService.toggleNotificationParameters(request)
         var notificationItem = NotificationItemData()
         NotificationParametersData(
-            settings = response.notificationSettingsInfo,
-            academyUrl = response.notificationSettingsMeta?.academyUrl
+            response.notificationSettingsInfo,
+            response.notificationSettingsMeta?.academyUrl
         ).notificationGroups.forEach { group ->
             for (item in group.notificationItems) {
                 if (name == item.name) {

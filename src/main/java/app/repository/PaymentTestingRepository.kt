@@ -1,8 +1,8 @@
 package app.repository
 
 import io.test.android.data.model.PaymentTestingDetailsData
-import network.ApiResult
-import network.safeApiCall
+import app.network.ApiResult
+import app.network.safeApiCall
 import tester.api.TesterApi
 
 class PaymentTestingRepository(

@@ -5,8 +5,8 @@ import io.test.android.api.request.UpdatePersonalSettingsRequest
 import io.test.android.data.model.PersonalSettingFieldValuesData
 import io.test.android.data.model.PersonalSettingsData
 import io.test.android.data.model.PersonalSettingsField
-import network.ApiResult
-import network.safeApiCall
+import app.network.ApiResult
+import app.network.safeApiCall
 import personal.selectable.PersonalSettingValue
 import tester.api.TesterApi
 

@@ -1,9 +1,9 @@
 package app.repository
 
 import io.test.android.data.model.ProfileStatusData
-import network.ApiResult
-import network.safeApiCall
-import preferences.UserPreferences
+import app.network.ApiResult
+import app.network.safeApiCall
+import app.prefs.UserPreferences
 import tester.api.TesterApi
 
 class ProfileStatusRepository(
@@ -11,7 +11,7 @@ class ProfileStatusRepository(
     private val preferences: UserPreferences,
 ) {
     suspend fun getProfileStatus(): ProfileStatusData? {
-        if (!preferences.isLoggedIn) {
+        if (!preferences.hasApiToken()) {
             return null
         }
         val result = safeApiCall { apiService.getTesterState() }
@@ -29,7 +29,7 @@ class ProfileStatusRepository(
     // A 404 error on the ping call is reported as true.
     suspend fun isNotTester(): Boolean {
         val result = safeApiCall { apiService.ping() }
-        if (result is ApiResult.Error && result.error.code == 404) {
+        if (result is ApiResult.Failure && result.error.code == 404) {
             return true
         }
         return false

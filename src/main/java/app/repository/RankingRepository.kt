@@ -1,8 +1,8 @@
 package app.repository
 
 import io.test.android.data.model.RankingsData
-import network.callApi
-import preferences.UserPreferences
+import app.network.apiCall as callApi
+import app.prefs.UserPreferences
 import tester.api.TesterApi
 
 /**
@@ -21,6 +21,6 @@ class RankingRepository(
     }
 
     fun getSessionToken(): String? {
-        return preferences.sessionToken
+        return preferences.getApiToken()
     }
 }

@@ -4,8 +4,8 @@ import io.test.android.api.request.RedeemReferralPointsRequest
 import io.test.android.data.model.ReferralActivityData
 import io.test.android.data.model.ReferralLeaderBoardData
 import io.test.android.data.model.ReferralsData
-import network.callApi
-import preferences.UserPreferences
+import app.network.apiCall as callApi
+import app.prefs.UserPreferences
 import tester.api.TesterApi
 
 /**
@@ -37,7 +37,7 @@ class ReferralRepository(
     }
 
     fun getSessionToken(): String? {
-        return preferences.sessionToken
+        return preferences.getApiToken()
     }
 
     suspend fun redeemReferralPoints(request: RedeemReferralPointsRequest): ReferralActivityData {

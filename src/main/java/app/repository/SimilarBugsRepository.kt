@@ -2,8 +2,8 @@ package app.repository
 
 import tester.api.TesterApi
 import io.test.android.data.model.BugListData
-import network.ApiResult
-import network.safeCall
+import app.network.ApiResult
+import app.network.safeApiCall as safeCall
 
 /**
  * Repository that centralizes similar bug lookup logic.
@@ -26,8 +26,8 @@ class SimilarBugsRepository(
             is ApiResult.Success -> BugListData(result.data)
             else -> {
                 BugListData(
-                    pageLoading = true,
-                    dataLoading = true,
+                    bugsFetched = true,
+                    fetchFailed = true,
                 )
             }
         }

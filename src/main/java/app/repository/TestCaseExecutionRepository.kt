@@ -33,11 +33,10 @@ internal class TestCaseExecutionRepository constructor(
         // A non-blank precondition is shown first unless the start is forced
         if (!forcedStart && !data.precondition.isBlank()) {
             return@safeApiCall TestCaseStepWithExecutionData(
-                precondition = data.precondition,
-                deviceOrientation = 0,
-                currentStepId = data.currentStep.id,
+                stepId = data.currentStep.id,
+                description = data.precondition,
                 testCaseExecution = data,
-                isPreconditionStep = true
+                isInitialState = true
             )
         }
         val testCaseStepWithExecutionResponse = apiService.getTestCaseStep(data.currentStep.id, id)

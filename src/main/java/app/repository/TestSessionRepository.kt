@@ -3,8 +3,8 @@ package app.repository
 import tester.api.TesterApi
 import io.test.android.api.request.TestSessionRequest
 import io.test.android.api.response.GenericStatusCodeResponse
-import network.safeCall
-import storage.UserPreferences
+import app.network.safeApiCall as safeCall
+import app.prefs.UserPreferences
 
 /**
  * Repository that centralizes all test and session-related operations against the backend.
@@ -47,11 +47,11 @@ class TestSessionRepository(
     }
 
     fun hasTestCycle(testCycleId: String): Boolean {
-        return preferences.hasTestCycle(testCycleId)
+        return preferences.containsTestCycleId(testCycleId)
     }
 
     fun storeTestCycle(testCycleId: String) {
-        preferences.storeTestCycle(testCycleId)
+        preferences.addTestCycleId(testCycleId)
     }
 
     suspend fun fetchTestCycle(testCycleId: String) = safeCall {

@@ -3,8 +3,8 @@ package app.repository
 import io.test.android.data.model.AcademyLearningData
 import io.test.android.data.model.TesterAchievementsData
 import tester.api.TesterApi
-import network.safeCall
-import preferences.UserPreferences
+import app.network.safeApiCall as safeCall
+import app.prefs.UserPreferences
 
 internal class TesterAchievementsRepository(
     private val apiService: TesterApi,
@@ -20,5 +20,5 @@ internal class TesterAchievementsRepository(
         AcademyLearningData(response)
     }
 
-    fun isPreferenceEnabled() = userPreferences.isPreferenceEnabled()
+    fun isPreferenceEnabled() = userPreferences.isCompanyTester()
 }

@@ -3,7 +3,7 @@ package app.repository
 import tester.api.TesterApi
 import io.test.android.api.response.TesterActivityInfoType
 import io.test.android.data.model.TesterActivityType
-import network.executeApiCall
+import app.network.safeApiCall as executeApiCall
 
 class TesterActivityListRepository(
     private val apiService: TesterApi

@@ -2,7 +2,7 @@ package app.repository
 
 import tester.api.TesterApi
 import io.test.android.data.model.TesterBadgeData
-import network.executeApiCall
+import app.network.safeApiCall as executeApiCall
 
 class TesterBadgeRepository(
     private val baseApiService: TesterApi

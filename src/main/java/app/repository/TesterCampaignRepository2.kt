@@ -1,8 +1,8 @@
 package app.repository
 
 import app.network.safeApiCall
-import app.preferences.DevicePreferences
-import app.preferences.UserPreferences
+import app.prefs.DevicePreferences
+import app.prefs.UserPreferences
 import io.test.android.data.model.TesterCampaignData
 import io.test.android.data.model.TesterInvitationsData
 import tester.api.TesterApi
@@ -39,7 +39,7 @@ class TesterCampaignRepository2(
             apiService.getBugsWithNewComments().bugs
         }
 
-    fun getDeviceString() = devicePreferences.getString(debug_mode = false)
+    fun getDeviceString() = devicePreferences.getOrCreateDeviceUniqueId(false)
 
-    fun hasDeviceFlag() = devicePreferences.hasFlag()
+    fun hasDeviceFlag() = devicePreferences.promoFeatureChanged().not()
 }

@@ -2,7 +2,7 @@ package app.repository
 
 import tester.api.TesterApi
 import io.test.android.data.model.TesterCurrentLevelData
-import network.executeApiCall
+import app.network.safeApiCall as executeApiCall
 
 class TesterLevelsRepository(
     private val apiService: TesterApi

@@ -53,7 +53,7 @@ class TesterProfileRepository(
         val requestBody = if (profile.profileBio.value == newProfile.profileBio) {
             UpdateTesterProfileRequest(screenName = newProfile.screenName)
         } else if (profile.screenName.value == newProfile.screenName) {
-            UpdateTesterProfileRequest(profileBio = newProfile.profileBio)
+            UpdateTesterProfileRequest(bio = newProfile.profileBio)
         } else {
             UpdateTesterProfileRequest(newProfile)
         }

@@ -14,7 +14,7 @@ class TesterRankingsRepository(private val apiService: TesterApi) {
     }
 
     suspend fun fetchBadges(testerId: String, rankingKey: String) = safeApiCall {
-        apiService.getBadges(testerId, rankingKey).run {
+        apiService.getBadges(rankingKey, ofTester = testerId).run {
             badges?.map { TesterBadgeData(it) } ?: emptyList<TesterBadgeData>()
         }
     }

@@ -3,16 +3,16 @@ package app.repository
 import io.test.android.api.request.OauthTokenRequest
 import io.test.android.data.model.UserData
 import tester.api.TesterApi
-import network.ApiResult
-import network.safeCall
-import preferences.UserPreferences
+import app.network.ApiResult
+import app.network.safeApiCall as safeCall
+import app.prefs.UserPreferences
 
 internal class UserRepository(
     private val apiService: TesterApi,
     private val preferences: UserPreferences,
 ) {
-    private val storedTesterHash get() = preferences.getStoredTesterHash()
-    fun clearSession() = preferences.clearSession()
+    private val storedTesterHash get() = preferences.getIntercomHash()
+    fun clearSession() = preferences.clearAll()
 
     suspend fun fetchTesterHash(): String {
         val storedHash = storedTesterHash
@@ -21,7 +21,7 @@ internal class UserRepository(
                 val result = safeCall {
                     apiService.getIntercomDetails().intercomInfo?.also { intercomInfo ->
                         if (intercomInfo.epamTester != true) {
-                            preferences.setTesterHash(testerHash = intercomInfo.testerHash.orEmpty())
+                            preferences.saveIntercomHash(intercomInfo.testerHash.orEmpty())
                         }
                     }
                 }
@@ -34,7 +34,7 @@ internal class UserRepository(
             }
 
             !isLoggedIn() && !storedHash.isBlank() -> {
-                preferences.setTesterHash(testerHash = "")
+                preferences.saveIntercomHash("")
                 ""
             }
 
@@ -43,22 +43,22 @@ internal class UserRepository(
         }
     }
 
-    fun getStoredToken() = preferences.getStoredToken()
-    fun getStoredUserEmail() = preferences.getStoredUserEmail()
-    fun getStoredUserName() = preferences.getStoredUserName()
-    val storedUserId get() = preferences.getStoredUserId()
-    fun isPreferenceEnabled() = preferences.isPreferenceEnabled()
+    fun getStoredToken() = preferences.getApiToken()
+    fun getStoredUserEmail() = preferences.getEmail()
+    fun getStoredUserName() = preferences.getDisplayName()
+    val storedUserId get() = preferences.getUserId()
+    fun isPreferenceEnabled() = preferences.isCompanyTester()
 
-    fun setSessionFlag(value: Boolean) = preferences.setSessionFlag(value)
-    fun isLoggedIn() = preferences.isLoggedIn()
+    fun setSessionFlag(value: Boolean) = preferences.setIntercomLoggedIn(value)
+    fun isLoggedIn() = preferences.hasApiToken()
 
     suspend fun fetchLogin(request: OauthTokenRequest) = safeCall {
         val tokenResponse = apiService.requestOauthToken(request)
         val tokenValue = "token ${tokenResponse.doorkeeperToken}"
         val authenticateResponse = apiService.getOauthAuthenticated(tokenValue)
-        UserData(userinfo = authenticateResponse.userinfo, cirroUrl = authenticateResponse.meta?.cirroUrl)
+        UserData(authenticateResponse.userinfo, authenticateResponse.meta?.cirroUrl)
     }
 
     fun saveUser(user: UserData) = preferences.saveUser(user)
-    fun isCurrentUser(userId: String) = preferences.isCurrentUser(userId)
+    fun isCurrentUser(userId: String) = preferences.matchesCurrentUser(userId)
 }

@@ -8,7 +8,7 @@ class WebSsoRepository(private val apiService: TesterApi) {
     suspend fun fetchWebSsoToken(code: String) = safeApiCall {
         val request = WebSsoTokenRequest(
             clientId = "YOUR_CLIENT_ID",
-            code = code
+            purpose = code
         )
         (apiService.createAccessToken(request).token) ?: ""
     }

@@ -1,6 +1,5 @@
 package app.upload
 
-import Ma.c_2
 import android.os.Parcel
 import android.os.Parcelable
 import android.webkit.MimeTypeMap
@@ -30,9 +29,9 @@ data class UploadFileData(
 
     private val canonicalFileName = lazy {
         if (url.isBlank()) {
-            c_2.d(file.value)
+            file.value.nameWithoutExtension
         } else {
-            c_2.d(File(url))
+            File(url).nameWithoutExtension
         }
     }
 

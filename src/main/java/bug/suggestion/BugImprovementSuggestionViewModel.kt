@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.repository.BugSuggestionRepository
-import result.ApiResult
+import app.network.ApiResult
 import app.analytics2.AnalyticsTracker
 
 class BugImprovementSuggestionViewModel(

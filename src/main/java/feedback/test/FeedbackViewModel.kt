@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsTracker
 import app.dialog.BaseViewModel
 import app.dialog2.DialogState
 import app.repository.TestFeedbackRepository
-import app.result.ApiResult
+import app.network.ApiResult
 import io.test.android.api.request.ProvideTestFeedbackRequest
 import io.test.android.data.model.TestFeedbackQuestionData
 import io.test.android.data.model.TestFeedbackType

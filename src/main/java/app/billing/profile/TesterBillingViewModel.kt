@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsTracker
 import app.dialog.BaseViewModel
 import app.dialog2.DialogState
 import app.repository.TesterBillingRepository
-import app.result.ApiResult
+import app.network.ApiResult
 import io.test.android.data.model.TesterBillingData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

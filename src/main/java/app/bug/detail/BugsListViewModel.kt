@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import app.dialog.BaseViewModel
 import app.repository.BugRepository
-import app.result.ApiResult
+import app.network.ApiResult
 import io.test.android.api.response.BugReport
 import io.test.android.data.model.BugData
 import io.test.android.data.model.ErrorType

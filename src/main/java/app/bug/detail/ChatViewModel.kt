@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import app.dialog.BaseViewModel
 import app.network.ApiResult
-import app.preferences.UserPreferences
+import app.prefs.UserPreferences
 import app.pusher.PusherChannel
 import app.repository.ChatMessageRepository
 import app.support.TimeFormatter

@@ -7,7 +7,7 @@ import android.os.IBinder
 import app.pusher.PusherChannel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import preferences.UserPreferences
+import app.prefs.UserPreferences
 
 class PusherManagerService : Service(), KoinComponent {
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.repository.TesterProfileRepository
-import result.ApiResult
+import app.network.ApiResult
 import util.copyUriToCacheFile
 
 class EditProfileViewModel(

@@ -13,7 +13,7 @@ import io.test.android.data.model.MeData
 import io.test.android.data.model.TesterInvitationsData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import network.ApiResult
+import app.network.ApiResult
 import app.repository.ActiveTaskRepository
 import app.repository.MeRepository
 import app.repository.TesterCampaignRepository2

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.repository.PersonalSettingsRepository
-import result.ApiResult
+import app.network.ApiResult
 
 class PersonalSettingsViewModel(
     internal val repository: PersonalSettingsRepository,
