@@ -1,0 +1,122 @@
+/*
+ * STAND-IN, NOT THE REAL SERVER. The tester API's server can't be had, so this is a small working
+ * replacement of it for tests and local runs: an HTTP server on 127.0.0.1 (OkHttp's MockWebServer with
+ * a Dispatcher) that serves the REST paths of tester.api.TesterApi that the app calls, keeps its data in
+ * memory, stores what the app creates (a session, a comment, an attachment) and returns it on later reads.
+ * Its data at start comes from a JSON seed file (stubs/seed.json by default); it has no canned answers.
+ */
+package tester.standin
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.io.File
+import java.net.InetAddress
+import java.util.UUID
+
+class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() {
+
+    private val moshi = Moshi.Builder().build()
+    private val anyJson = moshi.adapter(Any::class.java)
+    private val json = moshi
+        .adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+
+    @Suppress("UNCHECKED_CAST")
+    private val data: MutableMap<String, Any?> = deepCopy(json.fromJson(seedFile.readText())!!) as MutableMap<String, Any?>
+
+    // api token -> user id, one entry per login
+    private val sessions = mutableMapOf<String, String>()
+    private val server = MockWebServer()
+
+    /** Every request received, for tests that check what the app sent. */
+    val requests = mutableListOf<RecordedRequest>()
+
+    /** Starts on 127.0.0.1 and returns the base URL to give the app (ApiSettings.baseUrl). */
+    fun start(): String {
+        server.dispatcher = this
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        return server.url("/tester/v1/").toString()
+    }
+
+    fun shutdown() = server.shutdown()
+
+    override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
+        requests += request
+        val url = request.requestUrl!!
+        val path = url.encodedPath.removePrefix("/tester/v1/").trimEnd('/').split('/')
+        val method = request.method!!
+        if (method == "POST" && path == listOf("login")) return login(url.queryParameter("token"))
+        val userId = request.getHeader("Authorization")?.removePrefix("token ")?.let(sessions::get)
+            ?: return error(401, "Unauthorized")
+        when {
+            method == "GET" && path == listOf("me") -> ok(table("me")[userId])
+            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bugs" -> {
+                val bugs = table("test_cycle_bugs")[path[1]] as List<*>? ?: emptyList<Any?>()
+                ok(mapOf("bugs" to bugs, "meta" to mapOf("count" to bugs.size)))
+            }
+            method == "GET" && path.size == 2 && path[0] == "bugs" ->
+                table("bugs")[path[1]]?.let { ok(mapOf("bug" to it)) } ?: error(404, "Bug not found")
+            method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "comments" ->
+                ok(mapOf("bug_comments" to comments(path[1])))
+            method == "POST" && path.size == 3 && path[0] == "bugs" && path[2] == "comments" -> {
+                if (path[1] !in table("bugs")) return error(404, "Bug not found")
+                val comment = (json.fromJson(request.body.readUtf8())?.get("bug_comment") as? Map<*, *>)
+                    ?.takeIf { !(it["body"] as? String).isNullOrBlank() } ?: return error(422, "Comment can't be blank")
+                val stored = comment + mapOf("id" to comments(path[1]).size + 1, "author" to table("users")[userId])
+                comments(path[1]) += stored
+                ok(mapOf("bug_comment" to stored))
+            }
+            method == "POST" && path == listOf("attachments") -> upload(request)
+            else -> error(404, "No route for $method ${url.encodedPath}")
+        }
+    }
+
+    private fun login(token: String?): MockResponse {
+        val userId = table("login_tokens")[token] as String? ?: return error(401, "Unknown login token")
+        val apiToken = UUID.randomUUID().toString()
+        sessions[apiToken] = userId
+        val user = table("users")[userId] as Map<*, *>
+        return ok(mapOf("meta" to data["meta"], "user" to user + ("api_token" to apiToken)))
+    }
+
+    // Reads the multipart body: text parts become fields, the file part is stored by its size and name.
+    private fun upload(request: RecordedRequest): MockResponse {
+        val boundary = request.getHeader("Content-Type")?.substringAfter("boundary=", "") ?: ""
+        if (boundary.isEmpty()) return error(400, "Multipart body expected")
+        val parts = request.body.readUtf8().split("--$boundary").drop(1).dropLast(1).associate { part ->
+            val (head, body) = part.trim('\r', '\n').split("\r\n\r\n", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            Regex("name=\"([^\"]+)\"").find(head)!!.groupValues[1] to body.removeSuffix("\r\n")
+        }
+        val file = parts["file"] ?: return error(422, "File missing")
+        val attachment = mapOf(
+            "id" to UUID.randomUUID().toString(),
+            "uuid" to UUID.randomUUID().toString(),
+            "file_name" to parts["file_name"],
+            "content_type" to parts["mime_type"],
+            "file_size" to file.length
+        )
+        table("attachments")[attachment["id"] as String] = attachment
+        return ok(mapOf("attachment" to attachment))
+    }
+
+    /** What the stand-in holds under a name of its seed (read by tests to check what was stored). */
+    @Suppress("UNCHECKED_CAST")
+    fun table(name: String) = data.getOrPut(name) { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun comments(bugId: String) =
+        table("bug_comments").getOrPut(bugId) { mutableListOf<Any?>() } as MutableList<Any?>
+
+    private fun ok(body: Any?) = MockResponse().setResponseCode(200).setBody(anyJson.toJson(body))
+
+    private fun error(code: Int, message: String) = MockResponse().setResponseCode(code).setBody(json.toJson(mapOf("error" to message)))
+
+    private fun deepCopy(value: Any?): Any? = when (value) {
+        is Map<*, *> -> value.entries.associateTo(mutableMapOf()) { (k, v) -> k as String to deepCopy(v) }
+        is List<*> -> value.mapTo(mutableListOf()) { deepCopy(it) }
+        else -> value
+    }
+}
