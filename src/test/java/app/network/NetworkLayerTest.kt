@@ -48,7 +48,7 @@ class NetworkLayerTest {
     @After
     fun tearDown() {
         stopKoin()
-        standIn.shutdown()
+        standIn.stop()
     }
 
     private fun login() = runBlocking { LoginRepository(preferences, api).login("qr-login-1") }

@@ -3,6 +3,6 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class AddCommentRequest(
-    @field:e_2(name = "bug_comment")
+    @e_2(name = "bug_comment")
     val comment: BugComment
 )

@@ -3,8 +3,8 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class AddEmploymentDetailsRequest(
-    @field:e_2(name = "position")
+    @e_2(name = "position")
     val position: String = "",
-    @field:e_2(name = "years_of_experience")
+    @e_2(name = "years_of_experience")
     val experienceYears: Int = 0
 )

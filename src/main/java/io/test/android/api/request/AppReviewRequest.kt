@@ -3,11 +3,11 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class AppReviewRequest(
-    @field:e_2(name = "app_rate_request")
+    @e_2(name = "app_rate_request")
     val appRateRequest: AppReview
 ) {
     data class AppReview(
-        @field:e_2(name = "answer_option")
+        @e_2(name = "answer_option")
         val answer: String
     )
 }

@@ -3,6 +3,6 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class BugComment(
-    @field:e_2(name = "body")
+    @e_2(name = "body")
     val commentText: String = ""
 )

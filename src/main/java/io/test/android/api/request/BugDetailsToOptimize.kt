@@ -4,23 +4,23 @@ import com.squareup.moshi.Json as e_2
 import io.test.android.data.model.BugDetails
 
 data class BugDetailsToOptimize(
-    @field:e_2(name = "test_cycle_id")
+    @e_2(name = "test_cycle_id")
     val testCycleId: String? = null,
-    @field:e_2(name = "test_feature_id")
+    @e_2(name = "test_feature_id")
     val featureId: String? = null,
-    @field:e_2(name = "input_language")
+    @e_2(name = "input_language")
     val inputLanguage: String? = null,
-    @field:e_2(name = "bug_type")
+    @e_2(name = "bug_type")
     val bugType: String? = null,
-    @field:e_2(name = "title")
+    @e_2(name = "title")
     val title: String? = null,
-    @field:e_2(name = "expected_result")
+    @e_2(name = "expected_result")
     val expectedResult: String? = null,
-    @field:e_2(name = "actual_result")
+    @e_2(name = "actual_result")
     val actualResult: String? = null,
-    @field:e_2(name = "location")
+    @e_2(name = "location")
     val location: String? = null,
-    @field:e_2(name = "steps")
+    @e_2(name = "steps")
     val steps: List<String>? = null
 ) {
     constructor(details: BugDetails?, testCycleId: String?) : this(

@@ -3,6 +3,6 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class BugDisputeRequest(
-    @field:e_2(name = "bug_dispute")
+    @e_2(name = "bug_dispute")
     val bugDispute: BugDispute?
 )

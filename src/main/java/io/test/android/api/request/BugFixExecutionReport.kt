@@ -5,12 +5,12 @@ import io.test.android.data.model.AttachmentItem
 import io.test.android.data.model.DeviceItem
 
 data class BugFixExecutionReport(
-    @field:e_2(name = "status_event")
+    @e_2(name = "status_event")
     val status: String,
-    @field:e_2(name = "comment")
+    @e_2(name = "comment")
     val comment: String = "",
-    @field:e_2(name = "device_configuration")
+    @e_2(name = "device_configuration")
     val deviceItem: DeviceItem,
-    @field:e_2(name = "attachments")
+    @e_2(name = "attachments")
     val attachment: List<AttachmentItem>
 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json as JsonName
 import io.test.android.data.model.BugImprovementSuggestionReactionType
 
 data class BugImprovementSuggestionLikeRequest(
-    @field:JsonName(name = "action") val action: String? = null
+    @JsonName(name = "action") val action: String? = null
 ) {
     constructor(wasPressed: Boolean?) : this(
         when {

@@ -3,6 +3,6 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as JsonName
 
 data class BugInputsPromptDetails(
-    @field:JsonName(name = "bug")
+    @JsonName(name = "bug")
     val bug: BugDetailsToOptimize? = null,
 )

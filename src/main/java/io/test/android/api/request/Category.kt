@@ -3,6 +3,6 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as JsonName
 
 data class Category(
-    @field:JsonName(name = "key")
+    @JsonName(name = "key")
     val key: List<String> = listOf("smartphone", "tablet")
 )

@@ -4,6 +4,6 @@ import com.squareup.moshi.Json as JsonName
 import io.test.android.api.response.ChatMessage
 
 data class ChatMessageRequest(
-    @field:JsonName(name = "chat_message")
+    @JsonName(name = "chat_message")
     val chatMessage: ChatMessage
 )

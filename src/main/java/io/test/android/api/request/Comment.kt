@@ -4,12 +4,12 @@ import com.squareup.moshi.Json
 import io.test.android.data.model.Author
 
 data class Comment(
-	@field:Json(name = "id")
+	@Json(name = "id")
 	val id: Int,
-	@field:Json(name = "author")
+	@Json(name = "author")
 	val author: Author,
-	@field:Json(name = "body")
+	@Json(name = "body")
 	val body: String,
-	@field:Json(name = "created_at")
+	@Json(name = "created_at")
 	val created: String
 )

@@ -3,6 +3,6 @@ package io.test.android.api.request
 import com.squareup.moshi.Json
 
 data class CourseInputsPromptDetails(
-	@field:Json(name = "onboarding_submission")
+	@Json(name = "onboarding_submission")
 	val courseBug: CourseBugDetailsToOptimize? = null
 )

@@ -3,7 +3,7 @@ package io.test.android.api.request
 import com.squareup.moshi.Json
 
 data class CoursePageInteractionRequest(
-	@field:Json(name = "course_page_interaction")
+	@Json(name = "course_page_interaction")
 	val pageInteraction: TesterCoursePageInteractionInfo
 ) {
 	constructor(interactions: List<String>?) : this(TesterCoursePageInteractionInfo(interactions.orEmpty()))

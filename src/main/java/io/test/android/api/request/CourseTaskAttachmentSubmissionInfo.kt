@@ -3,6 +3,6 @@ package io.test.android.api.request
 import com.squareup.moshi.Json
 
 data class CourseTaskAttachmentSubmissionInfo(
-	@field:Json(name = "uuid")
+	@Json(name = "uuid")
 	val uuid: String? = null
 )

@@ -6,25 +6,25 @@ import io.test.android.data.model.CourseBugFieldData
 import io.test.android.data.model.StepsSubItem
 
 data class CourseTaskBriveVikInfo(
-    @field:e_2(name = "severity")
+    @e_2(name = "severity")
     val severity: String? = null,
 
-    @field:e_2(name = "bug_type")
+    @e_2(name = "bug_type")
     val bugType: String? = null,
 
-    @field:e_2(name = "title")
+    @e_2(name = "title")
     val title: String? = null,
 
-    @field:e_2(name = "url")
+    @e_2(name = "url")
     val url: String? = null,
 
-    @field:e_2(name = "result_description")
+    @e_2(name = "result_description")
     val actualResult: String? = null,
 
-    @field:e_2(name = "expected_result")
+    @e_2(name = "expected_result")
     val expectedResult: String? = null,
 
-    @field:e_2(name = "bug_steps_attributes")
+    @e_2(name = "bug_steps_attributes")
     val steps: List<CourseTaskBugStepSubmissionInfo>? = null
 ) {
 

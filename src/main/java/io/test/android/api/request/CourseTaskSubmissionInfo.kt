@@ -7,13 +7,13 @@ import io.test.android.data.model.CourseBugFieldData
 import io.test.android.data.model.CourseTaskVersionType
 
 data class CourseTaskSubmissionInfo(
-    @field:e_2(name = "report_attachment")
+    @e_2(name = "report_attachment")
     val attachment: CourseTaskAttachmentSubmissionInfo? = null,
 
-    @field:e_2(name = "bug")
+    @e_2(name = "bug")
     val bugInfo: CourseTaskBriveVikInfo? = null,
 
-    @field:e_2(name = "visual_content_bug")
+    @e_2(name = "visual_content_bug")
     val visualContentBugInfo: CourseTaskBriveVikInfo? = null
 ) {
 

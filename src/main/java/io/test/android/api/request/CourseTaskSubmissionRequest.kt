@@ -4,13 +4,13 @@ import com.squareup.moshi.Json as e_2
 import io.test.android.data.model.CourseTaskSubmissionData
 
 data class CourseTaskSubmissionRequest(
-    @field:e_2(name = "course_page_id")
+    @e_2(name = "course_page_id")
     val coursePageId: String? = null,
 
-    @field:e_2(name = "course_task_version_id")
+    @e_2(name = "course_task_version_id")
     val courseTaskId: String? = null,
 
-    @field:e_2(name = "onboarding_submission")
+    @e_2(name = "onboarding_submission")
     val taskSubmission: CourseTaskSubmissionInfo? = null
 ) {
 

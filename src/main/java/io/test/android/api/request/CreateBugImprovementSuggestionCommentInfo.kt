@@ -3,15 +3,15 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class CreateBugImprovementSuggestionCommentInfo(
-    @field:e_2(name = "title")
+    @e_2(name = "title")
     val title: String? = null,
 
-    @field:e_2(name = "steps_description")
+    @e_2(name = "steps_description")
     val steps: String? = null,
 
-    @field:e_2(name = "result_description")
+    @e_2(name = "result_description")
     val actualResult: String? = null,
 
-    @field:e_2(name = "expected_result")
+    @e_2(name = "expected_result")
     val expectedResult: String? = null
 )

@@ -3,5 +3,5 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class CreateBugImprovementSuggestionInfo(
-    @field:e_2(name = "comments") val comment: CreateBugImprovementSuggestionCommentInfo? = null
+    @e_2(name = "comments") val comment: CreateBugImprovementSuggestionCommentInfo? = null
 )

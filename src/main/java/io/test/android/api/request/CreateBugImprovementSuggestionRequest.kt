@@ -4,7 +4,7 @@ import com.squareup.moshi.Json as e_2
 import io.test.android.data.model.SuggestionCommentData
 
 data class CreateBugImprovementSuggestionRequest(
-    @field:e_2(name = "improvement_suggestion") val suggestion: CreateBugImprovementSuggestionInfo? = null
+    @e_2(name = "improvement_suggestion") val suggestion: CreateBugImprovementSuggestionInfo? = null
 ) {
 
     constructor(comment: SuggestionCommentData) : this(

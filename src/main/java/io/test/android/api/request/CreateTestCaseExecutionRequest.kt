@@ -3,5 +3,5 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class CreateTestCaseExecutionRequest(
-    @field:e_2(name = "test_case_execution") val testCaseExecution: TestCaseExecutionRequest
+    @e_2(name = "test_case_execution") val testCaseExecution: TestCaseExecutionRequest
 )

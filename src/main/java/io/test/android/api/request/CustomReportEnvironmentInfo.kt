@@ -3,6 +3,6 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class CustomReportEnvironmentInfo(
-    @field:e_2(name = "test_feature_id") val featureId: String? = null,
-    @field:e_2(name = "custom_report_configuration_id") val reportTypeId: String? = null
+    @e_2(name = "test_feature_id") val featureId: String? = null,
+    @e_2(name = "custom_report_configuration_id") val reportTypeId: String? = null
 )

@@ -3,5 +3,5 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class DeleteAccountRequest(
-    @field:e_2(name = "leave_reasons") val reasons: List<String> = emptyList()
+    @e_2(name = "leave_reasons") val reasons: List<String> = emptyList()
 )

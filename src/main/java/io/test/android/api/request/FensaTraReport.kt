@@ -5,10 +5,10 @@ import io.test.android.data.model.AttachmentItem
 import io.test.android.data.model.DeviceItem
 
 data class FensaTraReport(
-    @field:JsonName(name = "positive")
+    @JsonName(name = "positive")
     val canReproduce: Boolean,
-    @field:JsonName(name = "device_configuration")
+    @JsonName(name = "device_configuration")
     val deviceItem: DeviceItem,
-    @field:JsonName(name = "attachments")
+    @JsonName(name = "attachments")
     val attachment: List<AttachmentItem>
 )

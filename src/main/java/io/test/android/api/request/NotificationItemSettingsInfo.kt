@@ -4,8 +4,8 @@ import com.squareup.moshi.Json as e_2
 import io.test.android.data.model.NotificationDeliveryOptionData
 
 data class NotificationItemSettingsInfo(
-    @field:e_2(name = "enabled") val enabled: Boolean? = null,
-    @field:e_2(name = "frequency") val frequency: String? = null
+    @e_2(name = "enabled") val enabled: Boolean? = null,
+    @e_2(name = "frequency") val frequency: String? = null
 ) {
     constructor(
         deliveryOptionData: NotificationDeliveryOptionData

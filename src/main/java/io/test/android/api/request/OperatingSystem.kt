@@ -3,5 +3,5 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class OperatingSystem(
-    @field:e_2(name = "key") val key: List<String> = listOf("android")
+    @e_2(name = "key") val key: List<String> = listOf("android")
 )

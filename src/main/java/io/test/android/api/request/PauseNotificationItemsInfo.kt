@@ -3,5 +3,5 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class PauseNotificationItemsInfo(
-    @field:e_2(name = "schedule") val items: List<PauseNotificationItem>? = null
+    @e_2(name = "schedule") val items: List<PauseNotificationItem>? = null
 )

@@ -3,7 +3,7 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class PauseNotificationsRequest(
-    @field:e_2(name = "notifications") val pauseNotificationItemsInfo: PauseNotificationItemsInfo? = null
+    @e_2(name = "notifications") val pauseNotificationItemsInfo: PauseNotificationItemsInfo? = null
 ) {
     constructor(
         deliveryOptionName: String,

@@ -3,5 +3,5 @@ package io.test.android.api.request
 import com.squareup.moshi.Json as e_2
 
 data class RedeemReferralPointsRequest(
-    @field:e_2(name = "reward_key") val rewardKey: String = ""
+    @e_2(name = "reward_key") val rewardKey: String = ""
 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json as e_2
 import io.test.android.data.model.DeviceConfigData
 
 data class RegisterDeviceRequest(
-    @field:e_2(name = "registered_device") val deviceToRegister: DeviceRegistrationInfo
+    @e_2(name = "registered_device") val deviceToRegister: DeviceRegistrationInfo
 ) {
     constructor(
         installationToken: String,

@@ -4,6 +4,6 @@ import com.squareup.moshi.Json
 
 /** Body that submits the report of a bug fix confirmation execution. */
 data class SubmitBugFixConfirmationRequest(
-    @field:Json(name = "bug_fix_confirmation_execution")
+    @Json(name = "bug_fix_confirmation_execution")
     val report: BugFixExecutionReport
 )

@@ -5,7 +5,7 @@ import io.test.android.data.model.BugDetails
 
 /** Body that saves a bug draft as the input of an AI suggestion prompt. */
 data class SubmitBugInputsPromptRequest(
-    @field:Json(name = "prompt_input")
+    @Json(name = "prompt_input")
     val promptInput: BugInputsPromptDetails? = null
 ) {
     constructor(testCycleId: String, bugDetails: BugDetails) : this(

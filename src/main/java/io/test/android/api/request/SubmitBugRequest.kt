@@ -5,6 +5,6 @@ import io.test.android.data.model.BugDetails
 
 /** Body that submits or updates a bug report. */
 data class SubmitBugRequest(
-    @field:Json(name = "bug")
+    @Json(name = "bug")
     val bug: BugDetails
 )

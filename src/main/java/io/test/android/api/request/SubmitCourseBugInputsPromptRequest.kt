@@ -5,7 +5,7 @@ import io.test.android.data.model.CourseTaskSubmissionData
 
 /** Body that saves a course task bug draft as the input of an AI suggestion prompt. */
 data class SubmitCourseBugInputsPromptRequest(
-    @field:Json(name = "prompt_input")
+    @Json(name = "prompt_input")
     val promptInput: CourseInputsPromptDetails? = null
 ) {
     constructor(payload: CourseTaskSubmissionData) : this(

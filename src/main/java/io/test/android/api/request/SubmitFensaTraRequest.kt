@@ -4,6 +4,6 @@ import com.squareup.moshi.Json
 
 /** Body that submits a bug reproduction report. */
 data class SubmitFensaTraRequest(
-    @field:Json(name = "reproduction")
+    @Json(name = "reproduction")
     val report: FensaTraReport
 )

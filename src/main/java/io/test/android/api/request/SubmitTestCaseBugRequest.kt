@@ -5,6 +5,6 @@ import io.test.android.data.model.TestCaseBugDetails
 
 /** Body that submits or updates a bug found on a test case step. */
 data class SubmitTestCaseBugRequest(
-    @field:Json(name = "bug")
+    @Json(name = "bug")
     val bug: TestCaseBugDetails
 )

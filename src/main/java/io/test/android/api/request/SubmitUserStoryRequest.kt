@@ -4,6 +4,6 @@ import com.squareup.moshi.Json
 
 /** Body that submits the tester's execution of a user story version. */
 data class SubmitUserStoryRequest(
-    @field:Json(name = "user_story_version_execution")
+    @Json(name = "user_story_version_execution")
     val testAttempt: UserStoryVersionExecution
 )

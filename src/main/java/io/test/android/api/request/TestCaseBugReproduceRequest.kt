@@ -4,9 +4,9 @@ import com.squareup.moshi.Json
 
 /** Body that reproduces a bug from a test case step, with the ids of the uploaded attachments. */
 data class TestCaseBugReproduceRequest(
-    @field:Json(name = "attachment_ids")
+    @Json(name = "attachment_ids")
     val attachmentIds: List<String>,
 
-    @field:Json(name = "test_case_step_id")
+    @Json(name = "test_case_step_id")
     val testCaseStepId: String
 )

@@ -4,17 +4,17 @@ import com.squareup.moshi.Json
 import app.skills.SelectableField
 
 data class UpdateSkillsAndExperienceRequest(
-    @field:Json(name = "testing_fields")
+    @Json(name = "testing_fields")
     val testingFields: List<String>? = null,
-    @field:Json(name = "programming_languages")
+    @Json(name = "programming_languages")
     val programmingLanguages: List<String>? = null,
-    @field:Json(name = "fields_of_study")
+    @Json(name = "fields_of_study")
     val studyFields: List<String>? = null,
-    @field:Json(name = "employment_status")
+    @Json(name = "employment_status")
     val employmentStatus: String? = null,
-    @field:Json(name = "education_level")
+    @Json(name = "education_level")
     val educationLevel: String? = null,
-    @field:Json(name = "years_of_experience")
+    @Json(name = "years_of_experience")
     val experienceYears: String? = null,
 ) {
 

@@ -4,9 +4,9 @@ import com.squareup.moshi.Json
 import io.test.android.data.model.TesterProfileUpdateData
 
 data class UpdateTesterProfileRequest(
-    @field:Json(name = "bio")
+    @Json(name = "bio")
     val bio: String? = null,
-    @field:Json(name = "screenname")
+    @Json(name = "screenname")
     val screenName: String? = null,
 ) {
     constructor(

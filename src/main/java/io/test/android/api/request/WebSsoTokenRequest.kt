@@ -3,8 +3,8 @@ package io.test.android.api.request
 import com.squareup.moshi.Json
 
 data class WebSsoTokenRequest(
-    @field:Json(name = "client_id")
+    @Json(name = "client_id")
     val clientId: String,
-    @field:Json(name = "purpose")
+    @Json(name = "purpose")
     val purpose: String
 )

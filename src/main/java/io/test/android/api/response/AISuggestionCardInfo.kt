@@ -6,7 +6,7 @@ import com.squareup.moshi.Json as e_2
  * Holds AI Suggestion card information
  */
 data class AISuggestionCardInfo(
-    @field:e_2(name = "title")
+    @e_2(name = "title")
     val title: String? = null,
-    @field:e_2(name = "description") val description: String? = null,
+    @e_2(name = "description") val description: String? = null,
 )

@@ -6,36 +6,36 @@ import com.squareup.moshi.Json as e_2
  * Holds Academy Course information
  */
 data class AcademyCourseInfo(
-    @field:e_2(name = "id")
+    @e_2(name = "id")
     val id: String? = null,
-    @field:e_2(name = "title")
+    @e_2(name = "title")
     val courseTitle: String? = null,
-    @field:e_2(name = "name")
+    @e_2(name = "name")
     val name: String? = null,
-    @field:e_2(name = "type")
+    @e_2(name = "type")
     val type: String? = null,
-    @field:e_2(name = "onboarding")
+    @e_2(name = "onboarding")
     val onboarding: Boolean? = null,
-    @field:e_2(name = "subtitle")
+    @e_2(name = "subtitle")
     val courseSubTitle: String? = null,
-    @field:e_2(name = "description")
+    @e_2(name = "description")
     val courseDescription: String? = null,
-    @field:e_2(name = "icon_name")
+    @e_2(name = "icon_name")
     val courseIconName: String? = null,
-    @field:e_2(name = "icon_url")
+    @e_2(name = "icon_url")
     val courseIconUrl: String? = null,
-    @field:e_2(name = "course_pages_count")
+    @e_2(name = "course_pages_count")
     val totalCoursePageCount: Int? = null,
-    @field:e_2(name = "current_course_page_id")
+    @e_2(name = "current_course_page_id")
     val currentPageId: String? = null,
-    @field:e_2(name = "status")
+    @e_2(name = "status")
     val courseStatus: NameAndLabelFieldInfo? = null,
-    @field:e_2(name = "modules_progress")
+    @e_2(name = "modules_progress")
     val courseProgress: ModuleProgressInfo? = null,
-    @field:e_2(name = "parent_course")
+    @e_2(name = "parent_course")
     val parentCourse: AcademyCourseInfo? = null,
-    @field:e_2(name = "modules")
+    @e_2(name = "modules")
     val modules: List<AcademyCourseInfo>? = null,
-    @field:e_2(name = "unlock_info")
+    @e_2(name = "unlock_info")
     val unlockConditions: CourseUnlockConditionsInfo? = null,
 )

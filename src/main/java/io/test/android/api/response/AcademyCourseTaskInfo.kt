@@ -6,20 +6,20 @@ import com.squareup.moshi.Json as e_2
  * Holds all information about Academy Course Task
  */
 data class AcademyCourseTaskInfo(
-    @field:e_2(name = "id")
+    @e_2(name = "id")
     val id: String? = null,
-    @field:e_2(name = "course_task_name")
+    @e_2(name = "course_task_name")
     val name: String? = null,
-    @field:e_2(name = "title")
+    @e_2(name = "title")
     val title: String? = null,
-    @field:e_2(name = "notes_and_tips")
+    @e_2(name = "notes_and_tips")
     val notesAndTips: List<String?>? = null,
-    @field:e_2(name = "steps")
+    @e_2(name = "steps")
     val steps: String? = null,
-    @field:e_2(name = "attempts")
+    @e_2(name = "attempts")
     val attempts: String? = null,
-    @field:e_2(name = "resources")
+    @e_2(name = "resources")
     val resources: List<CoursePageResourceInfo?>? = null,
-    @field:e_2(name = "submittable")
+    @e_2(name = "submittable")
     val taskSubmittables: CourseTaskSubmittableInfo? = null,
 )

@@ -6,8 +6,8 @@ import com.squareup.moshi.Json as e_2
  * Holds all information about Academy Course Meta
  */
 data class AcademyCoursesMeta(
-    @field:e_2(name = "academy_link")
+    @e_2(name = "academy_link")
     val academyLink: String? = null,
-    @field:e_2(name = "epam_tester_learn_card")
+    @e_2(name = "epam_tester_learn_card")
     val epamTesterCard: EPAMTesterCardInfo? = null,
 )

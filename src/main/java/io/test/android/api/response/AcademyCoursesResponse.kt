@@ -3,9 +3,9 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class AcademyCoursesResponse(
-    @field:e_2(name = "meta")
+    @e_2(name = "meta")
     val meta: AcademyCoursesMeta? = null,
 
-    @field:e_2(name = "courses")
+    @e_2(name = "courses")
     val courses: List<AcademyCourseInfo>? = null
 )

@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class AcceptInvitationsResponse(
-    @field:e_2(name = "tester_invitation")
+    @e_2(name = "tester_invitation")
     val invitation: TesterInvitation? = null
 )

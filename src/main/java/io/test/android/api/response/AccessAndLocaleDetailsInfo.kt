@@ -3,14 +3,14 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class AccessAndLocaleDetailsInfo(
-    @field:e_2(name = "title")
+    @e_2(name = "title")
     val title: String? = null,
-    @field:e_2(name = "email")
+    @e_2(name = "email")
     val email: TextInputSettingFieldInfo? = null,
-    @field:e_2(name = "password")
+    @e_2(name = "password")
     val password: TextInputSettingFieldInfo? = null,
-    @field:e_2(name = "timezone")
+    @e_2(name = "timezone")
     val timezone: TextInputSettingFieldInfo? = null,
-    @field:e_2(name = "info")
+    @e_2(name = "info")
     val info: AccountManagementAdditionalInfo? = null
 )

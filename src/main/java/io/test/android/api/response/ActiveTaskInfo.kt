@@ -3,30 +3,30 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class ActiveTaskInfo(
-	@field:JsonName(name = "activity_id")
+	@JsonName(name = "activity_id")
 	val id: String? = "",
 
-	@field:JsonName(name = "subject_id")
+	@JsonName(name = "subject_id")
 	val taskId: String? = "",
 
-	@field:JsonName(name = "test_cycle_id")
+	@JsonName(name = "test_cycle_id")
 	val testCycleId: String? = "",
 
-	@field:JsonName(name = "subject_type")
+	@JsonName(name = "subject_type")
 	val type: String? = "",
 
-	@field:JsonName(name = "title")
+	@JsonName(name = "title")
 	val title: String? = "",
 
-	@field:JsonName(name = "subtitle")
+	@JsonName(name = "subtitle")
 	val subtitle: String? = "",
 
-	@field:JsonName(name = "time_left")
+	@JsonName(name = "time_left")
 	val timeLeft: Int? = 0,
 
-	@field:JsonName(name = "total_length")
+	@JsonName(name = "total_length")
 	val totalLength: Int? = 0,
 
-	@field:JsonName(name = "thumbnail_url")
+	@JsonName(name = "thumbnail_url")
 	val imageUrl: String? = ""
 )

@@ -5,28 +5,28 @@ import com.squareup.moshi.Json as JsonName
 import io.test.android.data.model.ActivityBugDisputeData
 
 data class ActivityBugDisputeInfo (
-	@field:JsonName(name = "bug_id")
+	@JsonName(name = "bug_id")
 	val bugId: String? = null,
 
-	@field:JsonName(name = "company_name")
+	@JsonName(name = "company_name")
 	val companyName: String? = null,
 
-	@field:JsonName(name = "title")
+	@JsonName(name = "title")
 	val title: String? = null,
 
-	@field:JsonName(name = "test_cycle_id")
+	@JsonName(name = "test_cycle_id")
 	val testCycleId: String? = null,
 
-	@field:JsonName(name = "bug_severity")
+	@JsonName(name = "bug_severity")
 	val bugSeverity: String? = null,
 
-	@field:JsonName(name = "status")
+	@JsonName(name = "status")
 	val status: String? = null,
 
-	@field:JsonName(name = "icon_name")
+	@JsonName(name = "icon_name")
 	val iconName: String? = null,
 
-	@field:JsonName(name = "created_at")
+	@JsonName(name = "created_at")
 	val createdAt: String? = null
 ): TesterActivityInfoType {
 	override fun convert(): ActivityBugDisputeData = ActivityBugDisputeData(

@@ -4,12 +4,12 @@ import com.squareup.moshi.Json as JsonName
 import io.test.android.data.model.ActivityBugReportConfirmationData
 
 data class ActivityBugReportConfirmationInfo(
-    @field:JsonName(name = "id") val id: String? = null,
-    @field:JsonName(name = "company_name") val companyName: String? = null,
-    @field:JsonName(name = "title") val title: String? = null,
-    @field:JsonName(name = "severity") val severity: String? = null,
-    @field:JsonName(name = "icon_name") val iconName: String? = null,
-    @field:JsonName(name = "created_at") val createdAt: String? = null,
+    @JsonName(name = "id") val id: String? = null,
+    @JsonName(name = "company_name") val companyName: String? = null,
+    @JsonName(name = "title") val title: String? = null,
+    @JsonName(name = "severity") val severity: String? = null,
+    @JsonName(name = "icon_name") val iconName: String? = null,
+    @JsonName(name = "created_at") val createdAt: String? = null,
 ) : TesterActivityInfoType {
     override fun convert(): ActivityBugReportConfirmationData {
         return ActivityBugReportConfirmationData(

@@ -4,14 +4,14 @@ import com.squareup.moshi.Json as JsonName
 import io.test.android.data.model.ActivityCustomSingleTaskData
 
 data class ActivityCustomSingleTaskInfo(
-    @field:JsonName(name = "id") val id: String? = null,
-    @field:JsonName(name = "custom_task_id") val taskId: String? = null,
-    @field:JsonName(name = "company_name") val companyName: String? = null,
-    @field:JsonName(name = "title") val title: String? = null,
-    @field:JsonName(name = "status") val status: String? = null,
-    @field:JsonName(name = "icon_name") val iconName: String? = null,
-    @field:JsonName(name = "created_at") val createdAt: String? = null,
-    @field:JsonName(name = "external") val external: Boolean? = null,
+    @JsonName(name = "id") val id: String? = null,
+    @JsonName(name = "custom_task_id") val taskId: String? = null,
+    @JsonName(name = "company_name") val companyName: String? = null,
+    @JsonName(name = "title") val title: String? = null,
+    @JsonName(name = "status") val status: String? = null,
+    @JsonName(name = "icon_name") val iconName: String? = null,
+    @JsonName(name = "created_at") val createdAt: String? = null,
+    @JsonName(name = "external") val external: Boolean? = null,
 ) : TesterActivityInfoType {
     override fun convert(): ActivityCustomSingleTaskData {
         return ActivityCustomSingleTaskData(

@@ -4,16 +4,16 @@ import com.squareup.moshi.Json as JsonName
 import io.test.android.data.model.ActivityFensaTraData
 
 data class ActivityFensaTraInfo(
-    @field:JsonName(name = "id") val id: String? = null,
-    @field:JsonName(name = "bug_id") val bugId: String? = null,
-    @field:JsonName(name = "bug") val bug: IdFieldInfo? = null,
-    @field:JsonName(name = "company_name") val companyName: String? = null,
-    @field:JsonName(name = "title") val title: String? = null,
-    @field:JsonName(name = "test_cycle_id") val testCycleId: String? = null,
-    @field:JsonName(name = "severity") val severity: String? = null,
-    @field:JsonName(name = "status") val status: String? = null,
-    @field:JsonName(name = "icon_name") val iconName: String? = null,
-    @field:JsonName(name = "created_at") val createdAt: String? = null,
+    @JsonName(name = "id") val id: String? = null,
+    @JsonName(name = "bug_id") val bugId: String? = null,
+    @JsonName(name = "bug") val bug: IdFieldInfo? = null,
+    @JsonName(name = "company_name") val companyName: String? = null,
+    @JsonName(name = "title") val title: String? = null,
+    @JsonName(name = "test_cycle_id") val testCycleId: String? = null,
+    @JsonName(name = "severity") val severity: String? = null,
+    @JsonName(name = "status") val status: String? = null,
+    @JsonName(name = "icon_name") val iconName: String? = null,
+    @JsonName(name = "created_at") val createdAt: String? = null,
 ) : TesterActivityInfoType {
 
     override fun convert(): ActivityFensaTraData {

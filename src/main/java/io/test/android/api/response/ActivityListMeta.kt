@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class ActivityListMeta(
-    @field:JsonName(name = "count") val count: Int? = null
+    @JsonName(name = "count") val count: Int? = null
 )

@@ -4,15 +4,15 @@ import com.squareup.moshi.Json as e_2
 import io.test.android.data.model.ActivitySessionReportData
 
 data class ActivitySessionReportInfo(
-    @field:e_2(name = "test_cycle") val testCycle: ActivitySessionReportTestCycleInfo? = null,
-    @field:e_2(name = "created_at") val createdAt: String? = null
+    @e_2(name = "test_cycle") val testCycle: ActivitySessionReportTestCycleInfo? = null,
+    @e_2(name = "created_at") val createdAt: String? = null
 ): TesterActivityInfoType {
     data class ActivitySessionReportTestCycleInfo(
-        @field:e_2(name = "id") val id: String? = null,
-        @field:e_2(name = "title") val title: String? = null,
-        @field:e_2(name = "logo") val logoUrl: String? = null,
-        @field:e_2(name = "category_label") val category: String? = null,
-        @field:e_2(name = "company_name") val companyName: String? = null,
+        @e_2(name = "id") val id: String? = null,
+        @e_2(name = "title") val title: String? = null,
+        @e_2(name = "logo") val logoUrl: String? = null,
+        @e_2(name = "category_label") val category: String? = null,
+        @e_2(name = "company_name") val companyName: String? = null,
     )
 
     override fun convert(): ActivitySessionReportData =

@@ -4,12 +4,12 @@ import com.squareup.moshi.Json as e_2
 import io.test.android.data.model.ActivityTestCaseData
 
 data class ActivityTestCaseInfo(
-    @field:e_2(name = "company_name") val companyName: String? = null,
-    @field:e_2(name = "title") val title: String? = null,
-    @field:e_2(name = "id") val id: String? = null,
-    @field:e_2(name = "status") val status: String? = null,
-    @field:e_2(name = "icon_name") val iconName: String? = null,
-    @field:e_2(name = "created_at") val createdAt: String? = null
+    @e_2(name = "company_name") val companyName: String? = null,
+    @e_2(name = "title") val title: String? = null,
+    @e_2(name = "id") val id: String? = null,
+    @e_2(name = "status") val status: String? = null,
+    @e_2(name = "icon_name") val iconName: String? = null,
+    @e_2(name = "created_at") val createdAt: String? = null
 ) : TesterActivityInfoType {
 
     override fun convert(): ActivityTestCaseData =

@@ -5,34 +5,34 @@ import io.test.android.data.model.ActivityTestData
 import io.test.android.data.model.TestCycleStatus
 
 data class ActivityTestInfo(
-    @field:e_2(name = "tester_invitation_id")
+    @e_2(name = "tester_invitation_id")
     val testerInvitationId: String? = null,
-    @field:e_2(name = "test_cycle")
+    @e_2(name = "test_cycle")
     val testCycle: ActivityTestTestCycleInfo? = null,
-    @field:e_2(name = "created_at")
+    @e_2(name = "created_at")
     val createdAt: String? = null,
-    @field:e_2(name = "submitted_activities")
+    @e_2(name = "submitted_activities")
     val submittedActivities: Boolean? = null
 ) : TesterActivityInfoType {
 
     data class ActivityTestTestCycleInfo(
-        @field:e_2(name = "id")
+        @e_2(name = "id")
         val id: String? = null,
-        @field:e_2(name = "title")
+        @e_2(name = "title")
         val title: String? = null,
-        @field:e_2(name = "start_at")
+        @e_2(name = "start_at")
         val startAt: String? = null,
-        @field:e_2(name = "end_at")
+        @e_2(name = "end_at")
         val endAt: String? = null,
-        @field:e_2(name = "status")
+        @e_2(name = "status")
         var status: String? = null,
-        @field:e_2(name = "logo")
+        @e_2(name = "logo")
         val logoUrl: String? = null,
-        @field:e_2(name = "category_icon_name")
+        @e_2(name = "category_icon_name")
         val categoryIconName: String? = null,
-        @field:e_2(name = "category_label")
+        @e_2(name = "category_label")
         val category: String? = null,
-        @field:e_2(name = "company_name")
+        @e_2(name = "company_name")
         val companyName: String? = null
     )
 

@@ -4,19 +4,19 @@ import com.squareup.moshi.Json as e_2
 import io.test.android.data.model.ActivityUserStoryData
 
 data class ActivityUserStoryInfo(
-    @field:e_2(name = "user_story_version_id")
+    @e_2(name = "user_story_version_id")
     val id: String? = null,
-    @field:e_2(name = "company_name")
+    @e_2(name = "company_name")
     val companyName: String? = null,
-    @field:e_2(name = "title")
+    @e_2(name = "title")
     val title: String? = null,
-    @field:e_2(name = "test_cycle_id")
+    @e_2(name = "test_cycle_id")
     val testCycleId: String? = null,
-    @field:e_2(name = "manager_status")
+    @e_2(name = "manager_status")
     val managerStatus: String? = null,
-    @field:e_2(name = "created_at")
+    @e_2(name = "created_at")
     val createdAt: String? = null,
-    @field:e_2(name = "icon_name")
+    @e_2(name = "icon_name")
     val iconName: String? = null
 ) : TesterActivityInfoType {
 

@@ -4,6 +4,6 @@ import com.squareup.moshi.Json as e_2
 import io.test.android.api.request.Comment
 
 data class AddCommentResponse(
-    @field:e_2(name = "bug_comment")
+    @e_2(name = "bug_comment")
     val comment: Comment
 )

@@ -9,25 +9,25 @@ import java.util.LinkedHashMap
  * Data related to an attachment.
  */
 data class AttachmentInfo(
-    @field:JsonName(name = "id")
+    @JsonName(name = "id")
     val id: String? = null,
 
-    @field:JsonName(name = "content_type")
+    @JsonName(name = "content_type")
     val contentType: String? = null,
 
-    @field:JsonName(name = "file_type")
+    @JsonName(name = "file_type")
     val fileType: String? = null,
 
-    @field:JsonName(name = "file_size")
+    @JsonName(name = "file_size")
     val fileSize: Long? = null,
 
-    @field:JsonName(name = "url")
+    @JsonName(name = "url")
     val url: String? = null,
 
-    @field:JsonName(name = "uuid")
+    @JsonName(name = "uuid")
     val uuid: String? = null,
 
-    @field:JsonName(name = "thumbnail_urls")
+    @JsonName(name = "thumbnail_urls")
     val thumbnailUrls: Map<String, String>? = null
 ) : Parcelable {
 

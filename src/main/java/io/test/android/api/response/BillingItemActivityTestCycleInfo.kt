@@ -3,8 +3,8 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as SerializedName
 
 data class BillingItemActivityTestCycleInfo(
-    @field:SerializedName(name = "id")
+    @SerializedName(name = "id")
     val id: String? = null,
-    @field:SerializedName(name = "category")
+    @SerializedName(name = "category")
     val testCategory: String? = null
 )

@@ -3,8 +3,8 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as SerializedName
 
 data class BinaryApp(
-    @field:SerializedName(name = "mime_type")
+    @SerializedName(name = "mime_type")
     val mimType: String? = "",
-    @field:SerializedName(name = "file_size")
+    @SerializedName(name = "file_size")
     val fileSize: Long? = 0L
 )

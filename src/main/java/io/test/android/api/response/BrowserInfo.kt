@@ -5,13 +5,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class BrowserInfo(
-    @field:SerializedName(name = "id")
+    @SerializedName(name = "id")
     val id: String? = "",
-    @field:SerializedName(name = "name")
+    @SerializedName(name = "name")
     val name: String? = "",
-    @field:SerializedName(name = "key")
+    @SerializedName(name = "key")
     val key: String? = "",
-    @field:SerializedName(name = "browser_id")
+    @SerializedName(name = "browser_id")
     val browserId: String? = ""
 ) : Parcelable {
 

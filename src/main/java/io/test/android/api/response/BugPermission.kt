@@ -4,24 +4,24 @@ import com.squareup.moshi.Json as e_2
 
 data class BugPermission(
 
-    @field:e_2(name = "delete")
+    @e_2(name = "delete")
     val deletePermission: PermissionWithAttributes? = null,
 
-    @field:e_2(name = "update")
+    @e_2(name = "update")
     val updatePermission: PermissionWithAttributes? = null,
 
-    @field:e_2(name = "create_comment")
+    @e_2(name = "create_comment")
     val commentPermission: PermissionWithAttributes? = null,
 
-    @field:e_2(name = "reproduce")
+    @e_2(name = "reproduce")
     val reproducePermission: PermissionWithAttributes? = null,
 
-    @field:e_2(name = "dispute")
+    @e_2(name = "dispute")
     val disputePermission: PermissionWithAttributes? = null,
 
-    @field:e_2(name = "access_improvement_suggestions")
+    @e_2(name = "access_improvement_suggestions")
     val accessSuggestions: PermissionWithAttributes? = null,
 
-    @field:e_2(name = "create_improvement_suggestion")
+    @e_2(name = "create_improvement_suggestion")
     val createSuggestions: PermissionWithAttributes? = null,
 )

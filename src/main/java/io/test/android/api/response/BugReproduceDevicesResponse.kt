@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class BugReproduceDevicesResponse(
-    @field:e_2(name = "reproduction_requirement")
+    @e_2(name = "reproduction_requirement")
     val reproductionRequirement: ReproductionRequirement? = null
 )

@@ -3,8 +3,8 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class BugStepsSuggestionInfo(
-    @field:e_2(name = "values")
+    @e_2(name = "values")
     val suggestions: List<BugFieldSingleSuggestionInfo>? = null,
-    @field:e_2(name = "improvement_reason")
+    @e_2(name = "improvement_reason")
     val improvementHint: String? = null
 )

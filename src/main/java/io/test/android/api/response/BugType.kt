@@ -5,11 +5,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class BugType(
-    @field:e_2(name = "key")
+    @e_2(name = "key")
     val key: String? = null,
-    @field:e_2(name = "icon_name")
+    @e_2(name = "icon_name")
     val iconName: String? = null,
-    @field:e_2(name = "name")
+    @e_2(name = "name")
     val name: String? = null
 ) : Parcelable {
 

@@ -4,6 +4,6 @@ import com.squareup.moshi.Json as e_2
 import io.test.android.data.model.Bug
 
 data class BugsWithUnreadCommentsResponse(
-    @field:e_2(name = "bugs")
+    @e_2(name = "bugs")
     val bugs: List<Bug>
 )

@@ -4,6 +4,6 @@ import com.squareup.moshi.Json as e_2
 import io.test.android.data.model.BugFixConfirmationExecution
 
 data class CancelBugFixConfirmationInvitationResponse(
-    @field:e_2(name = "bug_fix_confirmation_execution")
+    @e_2(name = "bug_fix_confirmation_execution")
     val runningExecution: BugFixConfirmationExecution = BugFixConfirmationExecution()
 )

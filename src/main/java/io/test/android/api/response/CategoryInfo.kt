@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class CategoryInfo(
-    @field:e_2(name = "id") val id: String? = "",
-    @field:e_2(name = "name") val name: String? = "",
-    @field:e_2(name = "key") val key: String? = "",
+    @e_2(name = "id") val id: String? = "",
+    @e_2(name = "name") val name: String? = "",
+    @e_2(name = "key") val key: String? = "",
 ) : Parcelable

@@ -6,19 +6,19 @@ import org.json.JSONObject
 
 data class ChatMessage
     (
-    @field:e_2(name = "id") val id: String? = null,
-    @field:e_2(name = "uid") val uid: String? = null,
-    @field:e_2(name = "body") val body: String? = null,
-    @field:e_2(name = "author") val author: Author? = null,
-    @field:e_2(name = "timestamp") val timestamp: Long? = null,
-    @field:e_2(name = "belongs_to_current_tester") val ownMessage: Boolean? = null,
-    @field:e_2(name = "verified") val verified: Boolean? = null,
-    @field:e_2(name = "label") val label: String? = null,
-    @field:e_2(name = "has_mention") val hasMention: Boolean? = null,
-    @field:e_2(name = "has_announcement") val hasAnnouncement: Boolean? = null,
-    @field:e_2(name = "limit") val limit: Int? = null,
-    @field:e_2(name = "likes_count") val likesCount: Int? = null,
-    @field:e_2(name = "liked_by_current_tester") val likedByCurrentTester: Boolean? = null
+    @e_2(name = "id") val id: String? = null,
+    @e_2(name = "uid") val uid: String? = null,
+    @e_2(name = "body") val body: String? = null,
+    @e_2(name = "author") val author: Author? = null,
+    @e_2(name = "timestamp") val timestamp: Long? = null,
+    @e_2(name = "belongs_to_current_tester") val ownMessage: Boolean? = null,
+    @e_2(name = "verified") val verified: Boolean? = null,
+    @e_2(name = "label") val label: String? = null,
+    @e_2(name = "has_mention") val hasMention: Boolean? = null,
+    @e_2(name = "has_announcement") val hasAnnouncement: Boolean? = null,
+    @e_2(name = "limit") val limit: Int? = null,
+    @e_2(name = "likes_count") val likesCount: Int? = null,
+    @e_2(name = "liked_by_current_tester") val likedByCurrentTester: Boolean? = null
 ) {
         companion object {
             fun fromJSONString(

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class ChatMessageResponse(
-    @field:e_2(name = "chat_message") val chatMessage : ChatMessage? = null
+    @e_2(name = "chat_message") val chatMessage : ChatMessage? = null
 )

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class CoursePageInteractionResponse(
-    @field:e_2(name = "course_page_interaction") val pageInteraction: CoursePageInteractionInfo
+    @e_2(name = "course_page_interaction") val pageInteraction: CoursePageInteractionInfo
 )

@@ -3,8 +3,8 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class CourseTaskRejectionReasonInfo(
-    @field:e_2(name = "review")
+    @e_2(name = "review")
     val comment: String? = null,
-    @field:e_2(name = "description")
+    @e_2(name = "description")
     val description: String? = null,
 )

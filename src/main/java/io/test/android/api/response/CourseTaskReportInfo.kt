@@ -3,14 +3,14 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class CourseTaskReportInfo(
-    @field:e_2(name = "id")
+    @e_2(name = "id")
     val id: String? = null,
-    @field:e_2(name = "status")
+    @e_2(name = "status")
     val status: String? = null,
-    @field:e_2(name = "comment")
+    @e_2(name = "comment")
     val comment: String? = null,
-    @field:e_2(name = "rejection_reasons")
+    @e_2(name = "rejection_reasons")
     val rejectionReasons: String? = null,
-    @field:e_2(name = "course_task_version")
+    @e_2(name = "course_task_version")
     val courseTaskVersion: AcademyCourseTaskInfo? = null,
 )

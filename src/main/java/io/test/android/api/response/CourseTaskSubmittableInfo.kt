@@ -4,8 +4,8 @@ import com.squareup.moshi.Json as e_2
 import io.test.android.data.model.BugTypeField
 
 data class CourseTaskSubmittableInfo(
-    @field:e_2(name = "name")
+    @e_2(name = "name")
     val name: String? = null,
-    @field:e_2(name = "fields")
+    @e_2(name = "fields")
     val fields: List<BugTypeField>? = null,
 )

@@ -3,9 +3,9 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class CourseUnlockConditionStatusInfo(
-    @field:JsonName(name = "description")
+    @JsonName(name = "description")
     val description: String? = null,
 
-    @field:JsonName(name = "is_met")
+    @JsonName(name = "is_met")
     val filled: Boolean? = null
 )

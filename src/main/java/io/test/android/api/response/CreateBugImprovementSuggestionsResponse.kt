@@ -4,6 +4,6 @@ import com.squareup.moshi.Json as JsonName
 
 data class CreateBugImprovementSuggestionsResponse(
 
-    @field:JsonName(name = "improvement_suggestion")
+    @JsonName(name = "improvement_suggestion")
     val suggestion: BugImprovementSuggestionInfo? = null
 )

@@ -4,6 +4,6 @@ import com.squareup.moshi.Json as JsonName
 
 data class CreateCustomReportResponse(
 
-    @field:JsonName(name = "bug")
+    @JsonName(name = "bug")
     val bug: CustomReportBugInfo? = null
 )

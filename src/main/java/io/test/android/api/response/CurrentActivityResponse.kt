@@ -4,6 +4,6 @@ import com.squareup.moshi.Json as JsonName
 
 data class CurrentActivityResponse(
 
-    @field:JsonName(name = "current_activity")
+    @JsonName(name = "current_activity")
     val activeTask: ActiveTaskInfo?
 )

@@ -4,6 +4,6 @@ import com.squareup.moshi.Json as JsonName
 
 data class CustomReportBugInfo(
 
-    @field:JsonName(name = "custom_report")
+    @JsonName(name = "custom_report")
     val report: CustomReportInfo? = null
 )

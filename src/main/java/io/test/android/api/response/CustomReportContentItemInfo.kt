@@ -4,18 +4,18 @@ import com.squareup.moshi.Json as JsonName
 
 data class CustomReportContentItemInfo(
 
-    @field:JsonName(name = "key")
+    @JsonName(name = "key")
     val key: String? = null,
 
-    @field:JsonName(name = "name")
+    @JsonName(name = "name")
     val name: String? = null,
 
-    @field:JsonName(name = "type")
+    @JsonName(name = "type")
     val type: String? = null,
 
-    @field:JsonName(name = "value")
+    @JsonName(name = "value")
     val value: String? = null,
 
-    @field:JsonName(name = "position")
+    @JsonName(name = "position")
     val position: Int? = null
 )

@@ -4,15 +4,15 @@ import com.squareup.moshi.Json as JsonName
 
 data class CustomReportFieldInfo(
 
-    @field:JsonName(name = "name")
+    @JsonName(name = "name")
     val name: String? = null,
 
-    @field:JsonName(name = "label")
+    @JsonName(name = "label")
     val label: String? = null,
 
-    @field:JsonName(name = "required")
+    @JsonName(name = "required")
     val required: Boolean? = null,
 
-    @field:JsonName(name = "options")
+    @JsonName(name = "options")
     val options: List<CustomReportFieldOptionInfo>? = null
 )

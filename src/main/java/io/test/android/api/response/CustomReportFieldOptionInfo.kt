@@ -4,12 +4,12 @@ import com.squareup.moshi.Json as JsonName
 
 data class CustomReportFieldOptionInfo(
 
-    @field:JsonName(name = "id")
+    @JsonName(name = "id")
     val id: String? = null,
 
-    @field:JsonName(name = "title")
+    @JsonName(name = "title")
     val title: String? = null,
 
-    @field:JsonName(name = "options")
+    @JsonName(name = "options")
     val options: List<CustomReportFieldOptionInfo>? = null
 )

@@ -6,12 +6,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class DeviceInfo(
-    @field:SerializedName(name = "id") val id: String? = "",
-    @field:SerializedName(name = "name") val name: String? = "",
-    @field:SerializedName(name = "icon_name") val iconName: String? = "",
-    @field:SerializedName(name = "category") val category: CategoryInfo? = CategoryInfo(),
-    @field:SerializedName(name = "vendor") val vendor: VendorInfo? = VendorInfo(),
-    @field:SerializedName(name = "operating_system") val operatingSystem: OperatingSystemInfo? = OperatingSystemInfo()
+    @SerializedName(name = "id") val id: String? = "",
+    @SerializedName(name = "name") val name: String? = "",
+    @SerializedName(name = "icon_name") val iconName: String? = "",
+    @SerializedName(name = "category") val category: CategoryInfo? = CategoryInfo(),
+    @SerializedName(name = "vendor") val vendor: VendorInfo? = VendorInfo(),
+    @SerializedName(name = "operating_system") val operatingSystem: OperatingSystemInfo? = OperatingSystemInfo()
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

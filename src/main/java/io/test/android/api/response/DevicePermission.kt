@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as SerializedName
 
 class DevicePermission(
-    @field:SerializedName(name = "options") val devices: List<PermittedDevice> = emptyList()
+    @SerializedName(name = "options") val devices: List<PermittedDevice> = emptyList()
 )

@@ -9,52 +9,52 @@ data class DeviceRequirementInfo(
     /**
      *  The ID of the device requirement
      */
-    @field:Json(name = "id")
+    @Json(name = "id")
     val id: String? = null,
     /**
      * If this is a browser-based test
      */
-    @field:Json(name = "browser_based")
+    @Json(name = "browser_based")
     val isBrowserBased: Boolean? = false,
     /**
      * Array of [BrowserInfo] objects describing the required browsers (optional)
      */
-    @field:Json(name = "browsers")
+    @Json(name = "browsers")
     val browsers: List<BrowserInfo>? = null,
     /**
      * [CategoryInfo] object describing the required device category
      */
-    @field:Json(name = "category")
+    @Json(name = "category")
     val category: CategoryInfo? = null,
     /**
      * Array of [DeviceInfo] objects describing the required devices (optional)
      */
-    @field:Json(name = "devices")
+    @Json(name = "devices")
     val devices: List<DeviceInfo>? = null,
     /**
      * [VendorInfo] object describing the required device vendor
      */
-    @field:Json(name = "vendor")
+    @Json(name = "vendor")
     val vendor: VendorInfo? = null,
     /**
      * [OperatingSystemInfo] object describing the required operating system
      */
-    @field:Json(name = "operating_system")
+    @Json(name = "operating_system")
     val operatingSystem: OperatingSystemInfo? = null,
     /**
      *  [OperatingSystemVersionInfo] object describing the required operating system version
      */
-    @field:Json(name = "operating_system_version")
+    @Json(name = "operating_system_version")
     val operatingSystemVersion: OperatingSystemVersionInfo? = null,
     /**
      * [OperatingSystemInfo] object describing the minimum operating system version (optional)
      */
-    @field:Json(name = "min_operating_system_version")
+    @Json(name = "min_operating_system_version")
     val minOperatingSystem: OperatingSystemInfo? = null,
     /**
      * [OperatingSystemInfo] object describing the maximum operating system version (optional)
      */
-    @field:Json(name = "max_operating_system_version")
+    @Json(name = "max_operating_system_version")
     val maxOperatingSystem: OperatingSystemInfo? = null,
 ) : Parcelable {
     // Each nullable value is preceded by a presence flag (0 = null)

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 
 data class DeviceRequirementsInfo(
-    @field:Json(name = "device_configurations")
+    @Json(name = "device_configurations")
     val deviceConfigs: List<DeviceConfigurationInfo> = emptyList(),
-    @field:Json(name = "browser_required")
+    @Json(name = "browser_required")
     val browserRequired: Boolean = false,
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(

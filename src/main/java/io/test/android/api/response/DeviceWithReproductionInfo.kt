@@ -3,8 +3,8 @@ package io.test.android.api.response
 import com.squareup.moshi.Json
 
 data class DeviceWithReproductionInfo(
-    @field:Json(name = "device")
+    @Json(name = "device")
     val device: ReportedDevice? = null,
-    @field:Json(name = "tester")
+    @Json(name = "tester")
     val tester: TesterInfo? = null
 )

@@ -3,18 +3,18 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class FensaTraExecutionInfo(
-    @field:e_2(name = "id")
+    @e_2(name = "id")
     val id: String? = null,
-    @field:e_2(name = "positive")
+    @e_2(name = "positive")
     val status: Boolean? = null,
-    @field:e_2(name = "icon_name")
+    @e_2(name = "icon_name")
     val iconName: String? = null,
-    @field:e_2(name = "device")
+    @e_2(name = "device")
     val device: ReportedDevice? = null,
-    @field:e_2(name = "attachments")
+    @e_2(name = "attachments")
     val attachments: List<AttachmentInfo>? = null,
-    @field:e_2(name = "bug")
+    @e_2(name = "bug")
     val bug: BugReport? = null,
-    @field:e_2(name = "payout")
+    @e_2(name = "payout")
     val payout: TesterBillingInfo? = null
 )

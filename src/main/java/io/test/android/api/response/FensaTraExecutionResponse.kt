@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class FensaTraExecutionResponse(
-    @field:e_2(name = "reproduction")
+    @e_2(name = "reproduction")
     val execution: FensaTraExecutionInfo? = null
 )

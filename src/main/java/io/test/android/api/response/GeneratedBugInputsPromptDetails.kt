@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class GeneratedBugInputsPromptDetails(
-    @field:e_2(name = "id")
+    @e_2(name = "id")
     val promptInputId: String? = null
 )

@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class GenericStatusCodeResponse(
-    @field:e_2(name = "status")
+    @e_2(name = "status")
     val statusCode: Int? = null
 )

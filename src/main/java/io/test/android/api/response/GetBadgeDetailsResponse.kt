@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class GetBadgeDetailsResponse(
-    @field:e_2(name = "badge")
+    @e_2(name = "badge")
     val badge: BadgeInfo? = null
 )

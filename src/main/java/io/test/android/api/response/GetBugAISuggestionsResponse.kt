@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class GetBugAISuggestionsResponse(
-    @field:e_2(name = "prompt_output")
+    @e_2(name = "prompt_output")
     val output: BugAISuggestionsOutputInfo? = null
 )

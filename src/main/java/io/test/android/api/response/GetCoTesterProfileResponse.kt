@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class GetCoTesterProfileResponse(
-    @field:e_2(name = "tester")
+    @e_2(name = "tester")
     val coTesterProfile: CoTesterProfileInfo? = null
 )

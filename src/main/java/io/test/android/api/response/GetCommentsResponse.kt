@@ -4,6 +4,6 @@ import com.squareup.moshi.Json as e_2
 import io.test.android.api.request.Comment
 
 data class GetCommentsResponse(
-    @field:e_2(name = "bug_comments")
+    @e_2(name = "bug_comments")
     val comments: List<Comment>? = listOf()
 )

@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class GetCourseBugAISuggestionsResponse(
-    @field:e_2(name = "prompt_input")
+    @e_2(name = "prompt_input")
     val output: CourseBugAISuggestionsInfo? = null
 )

@@ -4,12 +4,12 @@ import com.squareup.moshi.Json
 
 /** Selectable values of a skills and experience field, either grouped or as one flat list. */
 data class GetSkillsAndExperienceFieldValuesResponse(
-    @field:Json(name = "type")
+    @Json(name = "type")
     val type: String? = null,
 
-    @field:Json(name = "groups")
+    @Json(name = "groups")
     val fieldGroups: List<SkillsAndExperienceFieldGroupInfo>? = null,
 
-    @field:Json(name = "values")
+    @Json(name = "values")
     val fieldValues: List<SkillsAndExperienceFieldValueInfo>? = null
 )

@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class InvitationAccessPermission(
-    @field:JsonName(name = "can_access_invitations_list")
+    @JsonName(name = "can_access_invitations_list")
     val isAllowed: Boolean? = null
 )

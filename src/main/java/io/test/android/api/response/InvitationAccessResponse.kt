@@ -3,7 +3,7 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class InvitationAccessResponse(
-    @field:JsonName(name = "tester_invitation_access")
+    @JsonName(name = "tester_invitation_access")
     var invitationAccess: InvitationAccess?,
     var error: String?
 )

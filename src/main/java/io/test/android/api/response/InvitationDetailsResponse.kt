@@ -3,7 +3,7 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class InvitationDetailsResponse(
-    @field:JsonName(name = "tester_invitation")
+    @JsonName(name = "tester_invitation")
     val invitation: TesterInvitation = TesterInvitation(),
     var error: String?
 )

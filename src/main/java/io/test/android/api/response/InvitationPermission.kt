@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class InvitationPermission(
-    @field:JsonName(name = "can_choose_other_requirements")
+    @JsonName(name = "can_choose_other_requirements")
     val devicePermission: DevicePermission = DevicePermission()
 )

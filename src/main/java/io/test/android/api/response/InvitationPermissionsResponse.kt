@@ -3,7 +3,7 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class InvitationPermissionsResponse(
-    @field:JsonName(name = "tester_invitation_permission")
+    @JsonName(name = "tester_invitation_permission")
     val permissions: InvitationPermission = InvitationPermission()
 ) {
     // Shortcut to the devices the tester may choose from

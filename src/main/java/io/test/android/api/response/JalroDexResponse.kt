@@ -3,8 +3,8 @@ package io.test.android.api.response
 import com.squareup.moshi.Json
 
 data class JalroDexResponse(
-    @field:Json(name = "single_jobs") val jalroDex: List<SingleJobItem>? = null,
-    @field:Json(name = "meta") val jobsMeta: SingleJobMeta? = null,
+    @Json(name = "single_jobs") val jalroDex: List<SingleJobItem>? = null,
+    @Json(name = "meta") val jobsMeta: SingleJobMeta? = null,
 ) {
     val hasBugReportConfirmationsAccess: Boolean
         get() {

@@ -3,10 +3,10 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class LanguageItemSettingInfo(
-        @field:JsonName(name = "id")
+        @JsonName(name = "id")
         val id: String? = null,
-        @field:JsonName(name = "title")
+        @JsonName(name = "title")
         val title: String? = null,
-        @field:JsonName(name = "caption")
+        @JsonName(name = "caption")
         val caption: String? = null
 )

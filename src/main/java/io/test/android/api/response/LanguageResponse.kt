@@ -5,11 +5,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class LanguageResponse(
-        @field:JsonName(name = "label")
+        @JsonName(name = "label")
         val name: String? = null,
-        @field:JsonName(name = "code")
+        @JsonName(name = "code")
         val code: String? = null,
-        @field:JsonName(name = "translation_status")
+        @JsonName(name = "translation_status")
         val status: String? = null
 ) : Parcelable {
 

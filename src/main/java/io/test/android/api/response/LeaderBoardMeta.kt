@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class LeaderBoardMeta(
-        @field:JsonName(name = "invitation_link")
+        @JsonName(name = "invitation_link")
         val invitationUrl: String? = null
 )

@@ -3,14 +3,14 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class LearningActivityInfo(
-    @field:e_2(name = "title")
+    @e_2(name = "title")
     val title: String? = null,
-    @field:e_2(name = "label")
+    @e_2(name = "label")
     val label: String? = null,
-    @field:e_2(name = "icon_url")
+    @e_2(name = "icon_url")
     val iconUrl: String? = null,
-    @field:e_2(name = "academy_article_url")
+    @e_2(name = "academy_article_url")
     val externalLink: String? = null,
-    @field:e_2(name = "conditions")
+    @e_2(name = "conditions")
     val activityConditions: LearningActivityConditionsInfo? = null
 )

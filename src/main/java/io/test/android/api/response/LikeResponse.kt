@@ -3,9 +3,9 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class LikeResponse(
-    @field:e_2(name = "id")
+    @e_2(name = "id")
     val id: String? = null,
 
-    @field:e_2(name = "liker")
+    @e_2(name = "liker")
     val liker: Liker? = null
 )

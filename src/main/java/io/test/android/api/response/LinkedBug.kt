@@ -3,9 +3,9 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class LinkedBug(
-    @field:e_2(name = "severity")
+    @e_2(name = "severity")
     val severity:String? = null,
 
-    @field:e_2(name = "title")
+    @e_2(name = "title")
     val title: String? = null
 )

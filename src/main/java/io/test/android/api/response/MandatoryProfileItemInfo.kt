@@ -3,12 +3,12 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class MandatoryProfileItemInfo(
-    @field:e_2(name = "text")
+    @e_2(name = "text")
     val title: String? = null,
 
-    @field:e_2(name = "key")
+    @e_2(name = "key")
     val type: String? = null,
 
-    @field:e_2(name = "link")
+    @e_2(name = "link")
     val externalLink: String? = null
 )

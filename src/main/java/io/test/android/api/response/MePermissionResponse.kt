@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class MePermissionResponse(
-    @field:e_2(name = "tester_permission")
+    @e_2(name = "tester_permission")
     val profilePermission: MePermissionInfo? = null
 )

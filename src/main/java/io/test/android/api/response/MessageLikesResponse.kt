@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class MessageLikesResponse(
-    @field:e_2(name = "likes")
+    @e_2(name = "likes")
     val likes: List<LikeResponse>? = null
 )

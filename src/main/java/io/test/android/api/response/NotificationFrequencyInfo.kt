@@ -3,7 +3,7 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as SerializedName
 
 data class NotificationFrequencyInfo(
-    @field:SerializedName(name = "name") val name: String? = null,
-    @field:SerializedName(name = "label") val label: String? = null,
-    @field:SerializedName(name = "enabled") val enabled: Boolean? = null
+    @SerializedName(name = "name") val name: String? = null,
+    @SerializedName(name = "label") val label: String? = null,
+    @SerializedName(name = "enabled") val enabled: Boolean? = null
 )

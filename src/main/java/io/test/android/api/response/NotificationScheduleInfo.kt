@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonKey
 
 data class NotificationScheduleInfo(
-    @field:JsonKey(name = "push") val pushNotificationSchedule: PushNotificationScheduleInfo? = null
+    @JsonKey(name = "push") val pushNotificationSchedule: PushNotificationScheduleInfo? = null
 )

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonKey
 
 data class NotificationSettingsInfo(
-    @field:JsonKey(name = "groups") val notificationGroups: List<NotificationGroupInfo>? = null
+    @JsonKey(name = "groups") val notificationGroups: List<NotificationGroupInfo>? = null
 )

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonKey
 
 data class NotificationSettingsMeta(
-    @field:JsonKey(name = "academy_link") val academyUrl: String? = null
+    @JsonKey(name = "academy_link") val academyUrl: String? = null
 )

@@ -5,9 +5,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class OperatingSystemInfo(
-    @field:JsonKey(name = "id") val id: String? = "",
-    @field:JsonKey(name = "name") val name: String? = "",
-    @field:JsonKey(name = "key") val key: String? = ""
+    @JsonKey(name = "id") val id: String? = "",
+    @JsonKey(name = "name") val name: String? = "",
+    @JsonKey(name = "key") val key: String? = ""
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonKey
 
 data class OperatingSystemResponse(
-    @field:JsonKey(name = "operating_system") val operatingSystem: DeviceOperatingSystemInfo?
+    @JsonKey(name = "operating_system") val operatingSystem: DeviceOperatingSystemInfo?
 )

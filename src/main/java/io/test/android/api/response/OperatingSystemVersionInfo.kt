@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class OperatingSystemVersionInfo(
-    @field:JsonKey(name = "id") val id: String? = "",
-    @field:JsonKey(name = "name") val name: String? = ""
+    @JsonKey(name = "id") val id: String? = "",
+    @JsonKey(name = "name") val name: String? = ""
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -3,8 +3,8 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonKey
 
 data class PaidTestDetailsInfo(
-    @field:JsonKey(name = "title") val title: String? = null,
-    @field:JsonKey(name = "description") val description: String? = null,
-    @field:JsonKey(name = "paid_tests_notifications")
+    @JsonKey(name = "title") val title: String? = null,
+    @JsonKey(name = "description") val description: String? = null,
+    @JsonKey(name = "paid_tests_notifications")
     val notificationsInfo: PaidTestsNotificationsInfo? = null
 )

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class Permission(
-    @field:e_2(name = "allowed") val isAllowed: Boolean
+    @e_2(name = "allowed") val isAllowed: Boolean
 )

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class PermissionItemInfo(
-    @field:e_2(name = "allowed") val allowed: Boolean? = null,
+    @e_2(name = "allowed") val allowed: Boolean? = null,
 )

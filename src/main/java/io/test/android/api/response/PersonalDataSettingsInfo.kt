@@ -3,8 +3,8 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class PersonalDataSettingsInfo(
-        @field:e_2(name = "personal_details")
+        @e_2(name = "personal_details")
         val personalDetails: PersonalDetailsInfo? = null,
-        @field:e_2(name = "languages_details")
+        @e_2(name = "languages_details")
         val languageDetails: LanguageDetailsInfo? = null
 )

@@ -3,10 +3,10 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class PersonalDetailsFieldValueInfo(
-        @field:e_2(name = "key")
+        @e_2(name = "key")
         val key: String? = null,
-        @field:e_2(name = "label")
+        @e_2(name = "label")
         val label: String? = null,
-        @field:e_2(name = "selected")
+        @e_2(name = "selected")
         val selected: Boolean? = null
 )

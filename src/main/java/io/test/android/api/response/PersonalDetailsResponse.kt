@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class PersonalDetailsResponse(
-    @field:e_2(name = "personal_data") val personalData: PersonalDataSettingsInfo? = null
+    @e_2(name = "personal_data") val personalData: PersonalDataSettingsInfo? = null
 )

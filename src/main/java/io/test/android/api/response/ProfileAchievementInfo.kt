@@ -3,12 +3,12 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class ProfileAchievementInfo(
-        @field:e_2(name = "title")
+        @e_2(name = "title")
         val title: String? = null,
-        @field:e_2(name = "description")
+        @e_2(name = "description")
         val description: String? = null,
-        @field:e_2(name = "icon_url")
+        @e_2(name = "icon_url")
         val iconUrl: String? = null,
-        @field:e_2(name = "count")
+        @e_2(name = "count")
         val count: Int? = null
 )

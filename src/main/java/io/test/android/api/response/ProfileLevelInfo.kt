@@ -3,10 +3,10 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class ProfileLevelInfo(
-        @field:e_2(name = "title")
+        @e_2(name = "title")
         val title: String? = null,
-        @field:e_2(name = "description")
+        @e_2(name = "description")
         val description: String? = null,
-        @field:e_2(name = "icon_url")
+        @e_2(name = "icon_url")
         val iconUrl: String? = null
 )

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as SerializedName
 
 data class QuitInvitationResponse(
-    @field:SerializedName(name = "tester_invitation") val invitation: TesterInvitation? = null
+    @SerializedName(name = "tester_invitation") val invitation: TesterInvitation? = null
 )

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class ReferralActivityResponse(
-    @field:e_2(name = "referral_info") val referralActivityInfo: ReferralActivityInfo? = null
+    @e_2(name = "referral_info") val referralActivityInfo: ReferralActivityInfo? = null
 )

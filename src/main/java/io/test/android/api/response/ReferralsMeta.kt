@@ -2,4 +2,4 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as e_2
 
-data class ReferralsMeta(@field:e_2(name = "invitation_link") val invitationUrl: String? = null)
+data class ReferralsMeta(@e_2(name = "invitation_link") val invitationUrl: String? = null)

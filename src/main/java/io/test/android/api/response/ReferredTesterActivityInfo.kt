@@ -3,7 +3,7 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class ReferredTesterActivityInfo(
-        @field:e_2(name = "description") val description: String? = null,
-        @field:e_2(name = "points") val points: Int? = null,
-        @field:e_2(name = "is_done") val done: Boolean? = null
+        @e_2(name = "description") val description: String? = null,
+        @e_2(name = "points") val points: Int? = null,
+        @e_2(name = "is_done") val done: Boolean? = null
 )

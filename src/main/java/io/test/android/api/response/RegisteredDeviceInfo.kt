@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class RegisteredDeviceInfo(
-        @field:e_2(name = "id") val id: String,
-        @field:e_2(name = "device_configuration") val deviceConfig: DeviceConfigurationInfo
+        @e_2(name = "id") val id: String,
+        @e_2(name = "device_configuration") val deviceConfig: DeviceConfigurationInfo
 )

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class RegisteredDevicesResponse(
-    @field:e_2(name = "registered_devices") val registeredDevices: List<RegisteredDeviceInfo> = emptyList()
+    @e_2(name = "registered_devices") val registeredDevices: List<RegisteredDeviceInfo> = emptyList()
 )

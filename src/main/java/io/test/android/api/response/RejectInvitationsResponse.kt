@@ -2,4 +2,4 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as e_2
 
-data class RejectInvitationsResponse(@field:e_2(name = "tester_invitation") val invitation: TesterInvitation? = null)
+data class RejectInvitationsResponse(@e_2(name = "tester_invitation") val invitation: TesterInvitation? = null)

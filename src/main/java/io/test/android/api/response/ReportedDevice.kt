@@ -7,34 +7,34 @@ import com.squareup.moshi.Json as SerializedName
 
 data class ReportedDevice(
 
-    @field:SerializedName(name = "id")
+    @SerializedName(name = "id")
     val id: String? = null,
 
-    @field:SerializedName(name = "device_configuration_id")
+    @SerializedName(name = "device_configuration_id")
     val deviceId: String? = null,
 
-    @field:SerializedName(name = "category")
+    @SerializedName(name = "category")
     val category: CategoryInfo? = null,
 
-    @field:SerializedName(name = "device")
+    @SerializedName(name = "device")
     val device: DeviceInfo? = null,
 
-    @field:SerializedName(name = "browsers")
+    @SerializedName(name = "browsers")
     val browsers: List<BrowserInfo>? = null,
 
-    @field:SerializedName(name = "vendor")
+    @SerializedName(name = "vendor")
     val vendor: VendorInfo? = null,
 
-    @field:SerializedName(name = "operating_system")
+    @SerializedName(name = "operating_system")
     val operatingSystem: OperatingSystemInfo? = null,
 
-    @field:SerializedName(name = "operating_system_version")
+    @SerializedName(name = "operating_system_version")
     val operatingSystemVersion: OperatingSystemVersionInfo? = null,
 
-    @field:SerializedName(name = "min_operating_system_version")
+    @SerializedName(name = "min_operating_system_version")
     val minOperatingSystem: OperatingSystemInfo? = null,
 
-    @field:SerializedName(name = "max_operating_system_version")
+    @SerializedName(name = "max_operating_system_version")
     val maxOperatingSystem: OperatingSystemInfo? = null
 
 ) : Parcelable {

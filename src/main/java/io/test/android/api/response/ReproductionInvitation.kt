@@ -3,30 +3,30 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as SerializedName
 
 data class ReproductionInvitation(
-        @field:SerializedName(name = "id")
+        @SerializedName(name = "id")
         val id: String = "",
-        @field:SerializedName(name = "bug_id")
+        @SerializedName(name = "bug_id")
         val bugId: String = "",
-        @field:SerializedName(name = "icon_name")
+        @SerializedName(name = "icon_name")
         val iconName: String = "",
-        @field:SerializedName(name = "status")
+        @SerializedName(name = "status")
         val status: String = "",
-        @field:SerializedName(name = "bug")
+        @SerializedName(name = "bug")
         val bug: BugReport? = null,
-        @field:SerializedName(name = "requirements")
+        @SerializedName(name = "requirements")
         val deviceRequirements: DeviceRequirementsInfo = DeviceRequirementsInfo(),
-        @field:SerializedName(name = "customer_test_environment")
+        @SerializedName(name = "customer_test_environment")
         val customerTestEnvironment: CustomerTestEnvironment = CustomerTestEnvironment(),
-        @field:SerializedName(name = "bug_reproduction_payout")
+        @SerializedName(name = "bug_reproduction_payout")
         val payout: String? = null,
-        @field:SerializedName(name = "expire_at")
+        @SerializedName(name = "expire_at")
         val expireAt: String? = null,
-        @field:SerializedName(name = "time_left")
+        @SerializedName(name = "time_left")
         val timeLeft: Int? = null,
-        @field:SerializedName(name = "accepted_at")
+        @SerializedName(name = "accepted_at")
         val acceptedAt: String? = null,
-        @field:SerializedName(name = "declined_at")
+        @SerializedName(name = "declined_at")
         val declinedAt: String? = null,
-        @field:SerializedName(name = "reset_at")
+        @SerializedName(name = "reset_at")
         val resetAt: String? = null
 )

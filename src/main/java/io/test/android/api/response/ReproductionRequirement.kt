@@ -3,7 +3,7 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class ReproductionRequirement(
-    @field:JsonName(name = "device_configurations")
+    @JsonName(name = "device_configurations")
     val deviceConfigs : List<DeviceConfigurationInfo>? = null,
-    @field:JsonName(name = "bug")
+    @JsonName(name = "bug")
     val bug : BugReport? = null)

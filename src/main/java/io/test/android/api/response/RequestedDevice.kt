@@ -5,9 +5,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class RequestedDevice(
-    @field:JsonName(name = "test_scenario_requirement_id")
+    @JsonName(name = "test_scenario_requirement_id")
     val requirementId : String? = null,
-    @field:JsonName(name = "requirement")
+    @JsonName(name = "requirement")
     val requirement : DeviceRequirementInfo? = null) : Parcelable{
     companion object {
         @JvmField

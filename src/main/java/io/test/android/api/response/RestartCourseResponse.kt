@@ -2,4 +2,4 @@ package io.test.android.api.response
 
 import com.squareup.moshi.Json as JsonName
 
-data class RestartCourseResponse(@field:JsonName(name = "course") val course : AcademyCourseInfo? = null)
+data class RestartCourseResponse(@JsonName(name = "course") val course : AcademyCourseInfo? = null)

@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class SearchDeviceConfigsResponse(
-    @field:JsonName(name = "device_configurations")
+    @JsonName(name = "device_configurations")
     val deviceConfigs : List<DeviceConfigurationInfo>?
     )

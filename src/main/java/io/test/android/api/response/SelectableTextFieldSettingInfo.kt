@@ -3,15 +3,15 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class SelectableTextFieldSettingInfo(
-    @field:JsonName(name = "key")
+    @JsonName(name = "key")
     val key : String? = null,
-    @field:JsonName(name = "label")
+    @JsonName(name = "label")
     val label : String? = null,
-    @field:JsonName(name = "value")
+    @JsonName(name = "value")
     val value : String? = null,
-    @field:JsonName(name = "hint")
+    @JsonName(name = "hint")
     val hint : String? = null,
-    @field:JsonName(name = "editable")
+    @JsonName(name = "editable")
     val editable : Boolean? = null,
-    @field:JsonName(name = "position")
+    @JsonName(name = "position")
     val position : Int? = null)

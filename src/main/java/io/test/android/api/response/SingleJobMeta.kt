@@ -3,18 +3,18 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class SingleJobMeta(
-    @field:JsonName(name = "count")
+    @JsonName(name = "count")
     val count: Int? = null,
-    @field:JsonName(name = "permissions")
+    @JsonName(name = "permissions")
     val permission: SingleJobPermission? = null,
-    @field:JsonName(name = "tester")
+    @JsonName(name = "tester")
     val testerStatus: InvitedTesterStatusInfo? = null,
-    @field:JsonName(name = "course")
+    @JsonName(name = "course")
     val courseInfo: AcademyCourseInfo? = null,
-    @field:JsonName(name = "title")
+    @JsonName(name = "title")
     val title: String? = null,
-    @field:JsonName(name = "description")
+    @JsonName(name = "description")
     val description: String? = null,
-    @field:JsonName(name = "buttons")
+    @JsonName(name = "buttons")
     val emptyStateActions: List<EmptyStateActionItemInfo>? = null
 )

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class SingleTaskResponse(
-    @field:e_2(name = "single_task") val singleTask: CustomSingleTaskInfo? = null
+    @e_2(name = "single_task") val singleTask: CustomSingleTaskInfo? = null
 )

@@ -3,9 +3,9 @@ package io.test.android.api.response
 import com.squareup.moshi.Json
 
 data class Status(
-    @field:Json(name = "name")
+    @Json(name = "name")
     val name: String?,
 
-    @field:Json(name = "description")
+    @Json(name = "description")
     val description: String?
 )

@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class TestCaseExecutionResponse(
-    @field:JsonName(name = "test_case_execution")
+    @JsonName(name = "test_case_execution")
     val testCaseExecution: TestCaseExecutionInfo? = null
 )

@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json
 
 data class TestCaseStepExecutionResponse(
-    @field:Json(name = "test_case_step_execution")
+    @Json(name = "test_case_step_execution")
     val testCaseStepExecutionInfo: TestCaseStepExecutionInfo? = null
 )

@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json
 
 data class TestCaseSubmitBugResponse(
-    @field:Json(name = "bug")
+    @Json(name = "bug")
     var bugReport: BugReport? = null
 )

@@ -9,13 +9,13 @@ data class TestFeedbackMetaListInfo(
     /**
      * Specifies the feedback type that this list represents.
      */
-    @field:e_2(name = "feedback_type")
+    @e_2(name = "feedback_type")
     val feedbackType: String? = null,
     /**
      * The actual list of details holding metadata about the feedback template structure.
      *
      * @see TestFeedbackMetaInfo
      */
-    @field:e_2(name = "info")
+    @e_2(name = "info")
     val feedbackMetas: List<TestFeedbackMetaInfo>? = null
 )

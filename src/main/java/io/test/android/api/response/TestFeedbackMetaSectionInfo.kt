@@ -9,11 +9,11 @@ data class TestFeedbackMetaSectionInfo(
     /**
      * The text to display as the title of this section.
      */
-    @field:e_2(name = "title")
+    @e_2(name = "title")
     val title: String? = null,
     /**
      * The optional description of the section.
      */
-    @field:e_2(name = "description")
+    @e_2(name = "description")
     val description: String? = null
 )

@@ -9,45 +9,45 @@ data class TestFeedbackQuestionInfo(
     /**
      * The feedback question identifier.
      */
-    @field:e_2(name = "id")
+    @e_2(name = "id")
     val id: String? = null,
     /**
      * The feedback question to display.
      */
-    @field:e_2(name = "content")
+    @e_2(name = "content")
     val content: String? = null,
     /**
      * The label for the lowest range if any.
      *
      * @see [hasRatingField]
      */
-    @field:e_2(name = "min_range_label")
+    @e_2(name = "min_range_label")
     val lowestValueLabel: String? = null,
     /**
      * The label for the highest range if any.
      *
      * @see [hasRatingField]
      */
-    @field:e_2(name = "max_range_label")
+    @e_2(name = "max_range_label")
     val highestValueLabel: String? = null,
     /**
      * The hint to display in a free text field.
      */
-    @field:e_2(name = "placeholder")
+    @e_2(name = "placeholder")
     val placeholder: String? = null,
     /**
      * Indicates whether a comment field is required to be rendered on the UI.
      */
-    @field:e_2(name = "comment_required")
+    @e_2(name = "comment_required")
     val hasCommentField: Boolean? = null,
     /**
      * Indicates whether a rating field should be rendered on the UI.
      */
-    @field:e_2(name = "rating_required")
+    @e_2(name = "rating_required")
     val hasRatingField: Boolean? = null,
     /**
      * The tester's answer to this question, or null if there is none.
      */
-    @field:e_2(name = "answer")
+    @e_2(name = "answer")
     val testerAnswer: TestFeedbackAnswerInfo? = null
 )

@@ -11,27 +11,27 @@ data class TestPermission(
     /**
      * Indicates whether it is allowed to create a bug report.
      */
-    @field:e_2(name = "create_bug")
+    @e_2(name = "create_bug")
     var createBugPermission: Permission? = null,
     /**
      * Indicates whether it is allowed to create a custom report.
      */
-    @field:e_2(name = "create_custom_report")
+    @e_2(name = "create_custom_report")
     var createCustomReportPermission: Permission? = null,
     /**
      * Indicates whether it is allowed to quit the current test.
      */
-    @field:e_2(name = "quit_test")
+    @e_2(name = "quit_test")
     var quitTestPermission: Permission? = null,
     /**
      * Indicates whether it is allowed to create a session report.
      */
-    @field:e_2(name = "create_session_report")
+    @e_2(name = "create_session_report")
     var createSessionReportPermission: Permission? = null,
     /**
      * Indicates whether it is allowed to create a user story.
      */
-    @field:e_2(name = "create_user_story")
+    @e_2(name = "create_user_story")
     var createUserStoryPermission: Permission? = null
 ) {
     /**

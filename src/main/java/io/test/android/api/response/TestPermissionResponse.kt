@@ -11,6 +11,6 @@ data class TestPermissionResponse(
     /**
      * The wrapped object.
      */
-    @field:e_2(name = "test_permission")
+    @e_2(name = "test_permission")
     var testPermission: TestPermission
 )

@@ -3,7 +3,7 @@ package io.test.android.api.response
 import com.squareup.moshi.Json
 
 data class TestSessionListResponse(
-	@field:Json(name = "test_sessions")
+	@Json(name = "test_sessions")
 	val testSessions: List<TestSession> = emptyList(),
 	var error: String?
 )

@@ -3,7 +3,7 @@ package io.test.android.api.response
 import com.squareup.moshi.Json
 
 data class TestSessionResponse(
-	@field:Json(name = "test_session")
+	@Json(name = "test_session")
 	var testSession: TestSession,
 	var error: String?
 )

@@ -3,10 +3,10 @@ package io.test.android.api.response
 import com.squareup.moshi.Json
 
 data class TestTeamInfo(
-	@field:Json(name = "team_leader")
+	@Json(name = "team_leader")
 	val teamLeader: TestTeamRankingInfo? = null,
-	@field:Json(name = "testers")
+	@Json(name = "testers")
 	val testers: List<TestTeamRankingInfo>? = null,
-	@field:Json(name = "current_tester_id")
+	@Json(name = "current_tester_id")
 	val currentTesterId: String? = null
 )

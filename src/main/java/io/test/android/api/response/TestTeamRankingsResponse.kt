@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class TestTeamRankingsResponse(
-    @field:e_2(name = "team") val testTeamInfo: TestTeamInfo? = null
+    @e_2(name = "team") val testTeamInfo: TestTeamInfo? = null
 )

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class TesterActivityFiltersInfo(
-    @field:e_2(name = "time") val timeFilters: List<TesterActivityTimeFilterInfo>? = emptyList()
+    @e_2(name = "time") val timeFilters: List<TesterActivityTimeFilterInfo>? = emptyList()
 )

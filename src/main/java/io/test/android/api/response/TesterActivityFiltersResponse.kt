@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class TesterActivityFiltersResponse(
-    @field:e_2(name = "filters") val filters: TesterActivityFiltersInfo? = null
+    @e_2(name = "filters") val filters: TesterActivityFiltersInfo? = null
 )

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class TesterBillingDetailsResponse(
-    @field:e_2(name = "billing_info") val billingInfo: TesterBillingInfo
+    @e_2(name = "billing_info") val billingInfo: TesterBillingInfo
 )

@@ -3,7 +3,7 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as SerializedName
 
 data class TesterProfileDetailsInfo(
-    @field:SerializedName(name = "avatar") val avatar: TesterProfileAvatarInfo? = null,
-    @field:SerializedName(name = "bio") val bio: TesterProfileBioInfo? = null,
-    @field:SerializedName(name = "screenname") val screenName: TesterProfileScreenNameInfo? = null
+    @SerializedName(name = "avatar") val avatar: TesterProfileAvatarInfo? = null,
+    @SerializedName(name = "bio") val bio: TesterProfileBioInfo? = null,
+    @SerializedName(name = "screenname") val screenName: TesterProfileScreenNameInfo? = null
 )

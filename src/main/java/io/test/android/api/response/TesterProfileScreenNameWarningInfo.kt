@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class TesterProfileScreenNameWarningInfo (
-    @field:e_2(name = "title") val title: String? = null,
-    @field:e_2(name = "description") val description: String? = null
+    @e_2(name = "title") val title: String? = null,
+    @e_2(name = "description") val description: String? = null
 )

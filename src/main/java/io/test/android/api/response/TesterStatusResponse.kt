@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class TesterStatusResponse(
-    @field:e_2(name = "meta") val meta: CiroMeta? = null,
-    @field:e_2(name = "state") val status: TesterStatusInfo? = null
+    @e_2(name = "meta") val meta: CiroMeta? = null,
+    @e_2(name = "state") val status: TesterStatusInfo? = null
 )

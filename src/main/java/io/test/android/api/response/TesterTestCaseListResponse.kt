@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class TesterTestCaseListResponse(
-    @field:e_2(name = "meta") override val meta: ActivityListMeta? = null,
-    @field:e_2(name = "data") override val activities: List<ActivityTestCaseInfo>? = emptyList()
+    @e_2(name = "meta") override val meta: ActivityListMeta? = null,
+    @e_2(name = "data") override val activities: List<ActivityTestCaseInfo>? = emptyList()
 ) : TesterActivityListResponse()

@@ -3,8 +3,8 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class TesterTestListResponse(
-    @field:e_2(name = "meta")
+    @e_2(name = "meta")
     override val meta: ActivityListMeta? = null,
-    @field:e_2(name = "data")
+    @e_2(name = "data")
     override val activities: List<ActivityTestInfo>? = emptyList()
 ) : TesterActivityListResponse()

@@ -3,12 +3,12 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class TestingOpportunityInvitationInfo(
-    @field:e_2(name = "id")
+    @e_2(name = "id")
     val id: String? = null,
 
-    @field:e_2(name = "warning_message")
+    @e_2(name = "warning_message")
     val warningMessage: String? = null,
 
-    @field:e_2(name = "opportunity")
+    @e_2(name = "opportunity")
     val opportunity: TestingOpportunityInfo? = null
 )

@@ -3,15 +3,15 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class TestingResults(
-    @field:e_2(name = "bugs")
+    @e_2(name = "bugs")
     var bugs: Int?,
 
-    @field:e_2(name = "user_stories")
+    @e_2(name = "user_stories")
     var userStories: Int?,
 
-    @field:e_2(name = "available_user_stories")
+    @e_2(name = "available_user_stories")
     var availableUserStories: Int?,
 
-    @field:e_2(name = "available_test_cases")
+    @e_2(name = "available_test_cases")
     var availableTestCases: Int?
 )

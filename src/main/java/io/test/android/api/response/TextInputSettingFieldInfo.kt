@@ -3,9 +3,9 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class TextInputSettingFieldInfo(
-    @field:e_2(name = "key") val key: String? = null,
-    @field:e_2(name = "label") val label: String? = null,
-    @field:e_2(name = "value") val value: String? = null,
-    @field:e_2(name = "editable") val editable: Boolean? = null,
-    @field:e_2(name = "position") val position: Int? = null
+    @e_2(name = "key") val key: String? = null,
+    @e_2(name = "label") val label: String? = null,
+    @e_2(name = "value") val value: String? = null,
+    @e_2(name = "editable") val editable: Boolean? = null,
+    @e_2(name = "position") val position: Int? = null
 )

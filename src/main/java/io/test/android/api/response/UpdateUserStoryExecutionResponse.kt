@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class UpdateUserStoryExecutionResponse(
-    @field:e_2(name = "user_story_version_execution") val userStoryExecution: UserStoryDetailsExecution
+    @e_2(name = "user_story_version_execution") val userStoryExecution: UserStoryDetailsExecution
 )

@@ -3,5 +3,5 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as e_2
 
 data class UploadAttachmentResponse(
-    @field:e_2(name = "attachment") val attachment: AttachmentInfo = AttachmentInfo()
+    @e_2(name = "attachment") val attachment: AttachmentInfo = AttachmentInfo()
 )

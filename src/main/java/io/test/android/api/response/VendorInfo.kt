@@ -8,8 +8,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class VendorInfo(
-    @field:JsonName(name = "id")
+    @JsonName(name = "id")
     val id: String? = "",
-    @field:JsonName(name = "name")
+    @JsonName(name = "name")
     val name: String? = ""
 ) : Parcelable

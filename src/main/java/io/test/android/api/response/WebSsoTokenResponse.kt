@@ -3,6 +3,6 @@ package io.test.android.api.response
 import com.squareup.moshi.Json as JsonName
 
 data class WebSsoTokenResponse(
-    @field:JsonName(name = "token")
+    @JsonName(name = "token")
     val token: String? = null
 )

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class BrowserItem(
-    @field:FieldName(name = "id")
+    @FieldName(name = "id")
     val id: String = ""
 ) : Parcelable {
 

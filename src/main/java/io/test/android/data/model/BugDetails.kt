@@ -7,37 +7,37 @@ import com.squareup.moshi.Json as e_2
 
 class BugDetails() : Parcelable {
 
-    @field:e_2(name = "test_feature_id")
+    @e_2(name = "test_feature_id")
     var featureId: String? = null
 
-    @field:e_2(name = "bug_type")
+    @e_2(name = "bug_type")
     var bugType: String? = null
 
-    @field:e_2(name = "title")
+    @e_2(name = "title")
     var title: String? = null
 
-    @field:e_2(name = "severity")
+    @e_2(name = "severity")
     var severity: String? = null
 
-    @field:e_2(name = "location")
+    @e_2(name = "location")
     var url: String? = null
 
-    @field:e_2(name = "actual_result")
+    @e_2(name = "actual_result")
     var actualResult: String? = null
 
-    @field:e_2(name = "expected_result")
+    @e_2(name = "expected_result")
     var expectedResult: String? = null
 
-    @field:e_2(name = "input_language")
+    @e_2(name = "input_language")
     var inputLanguage: String? = null
 
-    @field:e_2(name = "bug_steps_attributes")
+    @e_2(name = "bug_steps_attributes")
     var steps: MutableList<StepItem>? = null
 
-    @field:e_2(name = "attachments")
+    @e_2(name = "attachments")
     var attachments: MutableList<AttachmentItem>? = null
 
-    @field:e_2(name = "device_configurations")
+    @e_2(name = "device_configurations")
     var devices: MutableList<DeviceItem>? = null
 
     private constructor(parcel: Parcel) : this() {

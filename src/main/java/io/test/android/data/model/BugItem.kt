@@ -3,6 +3,6 @@ package io.test.android.data.model
 import com.squareup.moshi.Json as JsonName
 
 data class BugItem(
-        @field:JsonName(name = "id")
+        @JsonName(name = "id")
         val id: String = ""
 )

@@ -3,8 +3,8 @@ package io.test.android.data.model
 import com.squareup.moshi.Json
 
 data class BugTypeFieldValueInfo(
-    @field:Json(name = "single")
+    @Json(name = "single")
     val singleValue: String? = null,
-    @field:Json(name = "multiple")
+    @Json(name = "multiple")
     val values: List<String>? = null
 )

@@ -6,9 +6,9 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class DeviceItem(
-    @field:e_2(name = "id")
+    @e_2(name = "id")
     val id: String = "",
-    @field:e_2(name = "browsers")
+    @e_2(name = "browsers")
     val browsers: List<BrowserItem> = emptyList()
 ) : Parcelable {
 

@@ -3,8 +3,8 @@ package io.test.android.data.model
 import com.squareup.moshi.Json as e_2
 
 data class InvitationRejectionReason(
-    @field:e_2(name = "reject_reason")
+    @e_2(name = "reject_reason")
     val reasonKey: String = "",
-    @field:e_2(name = "label")
+    @e_2(name = "label")
     val label: String = ""
 )

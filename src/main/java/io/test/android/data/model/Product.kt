@@ -3,10 +3,10 @@ package io.test.android.data.model
 import com.squareup.moshi.Json as JsonName
 
 class Product(
-    @field:JsonName(name = "id")
+    @JsonName(name = "id")
     val id: Int,
-    @field:JsonName(name = "name")
+    @JsonName(name = "name")
     val name: String,
-    @field:JsonName(name = "app_type")
+    @JsonName(name = "app_type")
     val appType: String
 )

@@ -3,5 +3,5 @@ package io.test.android.data.model
 import com.squareup.moshi.Json as e_2
 
 data class QuitTestRequest(
-    @field:e_2(name = "quit_reason") var reason: String,
+    @e_2(name = "quit_reason") var reason: String,
 )

@@ -5,9 +5,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class TestCaseStepItem(
-    @field:e_2(name = "description")
+    @e_2(name = "description")
     val description: String = "",
-    @field:e_2(name = "position")
+    @e_2(name = "position")
     val position: Int = 0
 ) : Parcelable {
 

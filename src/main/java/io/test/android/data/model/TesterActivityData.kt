@@ -44,13 +44,13 @@ data class TesterActivityData(
 
         val statuses = mutableListOf<StatusProgressSegment>()
 
-        if (activityType.approvedStatusName.isNotBlank()) {
+        if (!activityType.approvedStatusName.isNullOrBlank()) {
             statuses += StatusProgressSegment(approvedCount,
                                               activityType.approvedStatusName,
                                               activityType.approvedStatusColor)
         }
 
-        if (activityType.rejectedStatusName.isNotBlank()) {
+        if (!activityType.rejectedStatusName.isNullOrBlank()) {
             statuses += StatusProgressSegment(rejectedCount,
                                               activityType.rejectedStatusName,
                                               activityType.rejectedStatusColor)

@@ -2,4 +2,4 @@ package io.test.android.data.model
 
 import com.squareup.moshi.Json as FieldName
 
-data class UploadResponse(@field:FieldName(name = "attachment") val attachment: Attachment)
+data class UploadResponse(@FieldName(name = "attachment") val attachment: Attachment)
