@@ -15,6 +15,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
 import java.net.InetAddress
+import java.time.Instant
 import java.util.UUID
 
 class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() {
@@ -65,7 +66,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 if (path[1] !in table("bugs")) return error(404, "Bug not found")
                 val comment = (json.fromJson(request.body.readUtf8())?.get("bug_comment") as? Map<*, *>)
                     ?.takeIf { !(it["body"] as? String).isNullOrBlank() } ?: return error(422, "Comment can't be blank")
-                val stored = comment + mapOf("id" to comments(path[1]).size + 1, "author" to table("users")[userId])
+                val stored = comment + mapOf("id" to comments(path[1]).size + 1, "author" to table("users")[userId], "created_at" to Instant.now().toString())
                 comments(path[1]) += stored
                 ok(mapOf("bug_comment" to stored))
             }
