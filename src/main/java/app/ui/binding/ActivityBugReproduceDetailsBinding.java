@@ -21,7 +21,7 @@ public final class ActivityBugReproduceDetailsBinding implements ViewBinding {
 
   public final AppCompatButton actionSubmitReportBtn;
 
-  public final BugResultBinding actualResults;
+  public final BugFieldBinding2 actualResults;
 
   public final AttachmentsBinding attachments;
 
@@ -37,7 +37,7 @@ public final class ActivityBugReproduceDetailsBinding implements ViewBinding {
 
   public final Guideline endLine;
 
-  public final BugResultBinding expectedResults;
+  public final BugFieldBinding2 expectedResults;
 
   public final MediaCarouselView mediaCarouselView;
 
@@ -48,10 +48,10 @@ public final class ActivityBugReproduceDetailsBinding implements ViewBinding {
   public final FeatureToolbarBinding toolbar;
 
   private ActivityBugReproduceDetailsBinding(ConstraintLayout rootView,
-      AppCompatButton actionSubmitReportBtn, BugResultBinding actualResults,
+      AppCompatButton actionSubmitReportBtn, BugFieldBinding2 actualResults,
       AttachmentsBinding attachments, BugStepsBinding bugSteps, ItemIconTitleBinding bugTitle,
       BugUrlBinding bugUrl, ConfirmErrorBinding canReproduceBug, BugDevicesBinding deviceSelector,
-      Guideline endLine, BugResultBinding expectedResults,
+      Guideline endLine, BugFieldBinding2 expectedResults,
       MediaCarouselView mediaCarouselView, CoordinatorLayout notificationContainer,
       Guideline startLine, FeatureToolbarBinding toolbar) {
     this.rootView = rootView;
@@ -107,7 +107,7 @@ public final class ActivityBugReproduceDetailsBinding implements ViewBinding {
       if (viewactualResults == null) {
         break missingId;
       }
-      BugResultBinding actualResults = BugResultBinding.bind(viewactualResults);
+      BugFieldBinding2 actualResults = BugFieldBinding2.bind(viewactualResults);
 
       id = R.id.attachmentsView;
       View viewattachments = ViewBindings.findChildViewById(rootView, id);
@@ -162,7 +162,7 @@ public final class ActivityBugReproduceDetailsBinding implements ViewBinding {
       if (viewexpectedResults == null) {
         break missingId;
       }
-      BugResultBinding expectedResults = BugResultBinding.bind(viewexpectedResults);
+      BugFieldBinding2 expectedResults = BugFieldBinding2.bind(viewexpectedResults);
 
       id = R.id.mediaCarouselView;
       MediaCarouselView mediaCarouselView = ViewBindings.findChildViewById(rootView, id);

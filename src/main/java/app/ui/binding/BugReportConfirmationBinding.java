@@ -104,7 +104,7 @@ public final class BugReportConfirmationBinding implements ViewBinding {
   public final ScreenResolutionBinding screenSizeView;
 
   @NonNull
-  public final TaskWithProgressBinding taskWithProgress;
+  public final TaskProgressBinding taskWithProgress;
 
   @NonNull
   public final TaskItemBinding taskWithoutProgress;
@@ -129,7 +129,7 @@ public final class BugReportConfirmationBinding implements ViewBinding {
       @NonNull DevicesListBinding onlyDeviceSelectorView,
       @NonNull BugUrlBinding originalBugUrlView, @NonNull QuestionAnswerItemBinding questionView,
       @NonNull ScreenResolutionBinding screenSizeView,
-      @NonNull TaskWithProgressBinding taskWithProgress,
+      @NonNull TaskProgressBinding taskWithProgress,
       @NonNull TaskItemBinding taskWithoutProgress, @NonNull ToolbarWithTitleBinding toolbar) {
     this.root = root;
     this.accessView = accessView;
@@ -364,7 +364,7 @@ public final class BugReportConfirmationBinding implements ViewBinding {
       if (taskWithProgress == null) {
         break missingId;
       }
-      TaskWithProgressBinding binding_taskWithProgress = TaskWithProgressBinding.bind(taskWithProgress);
+      TaskProgressBinding binding_taskWithProgress = TaskProgressBinding.bind(taskWithProgress);
 
       id = R.id.taskWithoutProgress;
       View taskWithoutProgress = ViewBindings.findChildViewById(rootView, id);

@@ -68,7 +68,7 @@ public final class BugsListBinding2 implements u4.a_2 {
   public final Group submitNewBugTextGroup;
 
   @NonNull
-  public final TestSessionHeaderBinding toolBar;
+  public final FeatureToolbarBinding toolBar;
 
   private BugsListBinding2(@NonNull ConstraintLayout root,
       @NonNull LinearLayoutCompat bottomActionContainer, @NonNull RecyclerView bugsList,
@@ -78,7 +78,7 @@ public final class BugsListBinding2 implements u4.a_2 {
       @NonNull AppCompatTextView noBugsTitle, @NonNull AppCompatTextView orText,
       @NonNull SearchBarBinding searchContainer, @NonNull Guideline startLine,
       @NonNull AppCompatButton submitNewBug, @NonNull AppCompatTextView submitNewBugText,
-      @NonNull Group submitNewBugTextGroup, @NonNull TestSessionHeaderBinding toolBar) {
+      @NonNull Group submitNewBugTextGroup, @NonNull FeatureToolbarBinding toolBar) {
     this.root = root;
     this.bottomActionContainer = bottomActionContainer;
     this.bugsList = bugsList;
@@ -211,7 +211,7 @@ public final class BugsListBinding2 implements u4.a_2 {
       if (toolBar == null) {
         break missingId;
       }
-      TestSessionHeaderBinding binding_toolBar = TestSessionHeaderBinding.bind(toolBar);
+      FeatureToolbarBinding binding_toolBar = FeatureToolbarBinding.bind(toolBar);
 
       return new BugsListBinding2((ConstraintLayout) view, bottomActionContainer, bugsList, endLine,
           line1, line2, loadingIndicator, noBugsGroup, noBugsImage, noBugsSubTitle, noBugsTitle,

@@ -50,7 +50,7 @@ public final class BugsListBinding4 implements ViewBinding {
     public final AppCompatTextView orText;
 
     @NonNull
-    public final SearchContainerBinding searchContainer;
+    public final SearchBarBinding searchContainer;
 
     @NonNull
     public final Guideline startLine;
@@ -70,7 +70,7 @@ public final class BugsListBinding4 implements ViewBinding {
                              @NonNull AppCompatImageView noBugsImage,
                              @NonNull AppCompatTextView noBugsSubTitle,
                              @NonNull AppCompatTextView noBugsTitle, @NonNull AppCompatTextView orText,
-                             @NonNull SearchContainerBinding searchContainer,
+                             @NonNull SearchBarBinding searchContainer,
                              @NonNull Guideline startLine, @NonNull AppCompatButton submitBugButton,
                              @NonNull AppCompatTextView submitNewBugText,
                              @NonNull Group submitNewBugTextGroup) {
@@ -168,7 +168,7 @@ public final class BugsListBinding4 implements ViewBinding {
                 id = R.id.searchContainer;
                 break missingId;
             }
-            SearchContainerBinding binding_searchContainer = SearchContainerBinding.bind(searchContainer);
+            SearchBarBinding binding_searchContainer = SearchBarBinding.bind(searchContainer);
 
             Guideline startLine = ViewBindings.findChildViewById(rootView, R.id.startLine);
             if (startLine == null) {

@@ -27,7 +27,7 @@ public final class FeatureDetailsBinding implements u4.a_2 {
   public final View bottomSpacing;
 
   @NonNull
-  public final TitleViewBinding bugTitleView;
+  public final ItemIconTitleBinding bugTitleView;
 
   @NonNull
   public final ItemsListBinding bugTypesView;
@@ -58,7 +58,7 @@ public final class FeatureDetailsBinding implements u4.a_2 {
 
   private FeatureDetailsBinding(@NonNull ConstraintLayout root,
       @NonNull FrameLayout bottomActionContainer, @NonNull View bottomSpacing,
-      @NonNull TitleViewBinding bugTitleView, @NonNull ItemsListBinding bugTypesView,
+      @NonNull ItemIconTitleBinding bugTitleView, @NonNull ItemsListBinding bugTypesView,
       @NonNull LinearLayoutCompat contentLayout, @NonNull AppCompatButton featureReadActionBtn,
       @NonNull SwipeRefreshLayout featureRefreshLayout,
       @NonNull HtmlContentWithTitleView navigationDetailsView,
@@ -122,7 +122,7 @@ public final class FeatureDetailsBinding implements u4.a_2 {
       if (bugTitleView == null) {
         break missingId;
       }
-      TitleViewBinding bindingBugTitleView = TitleViewBinding.bind(bugTitleView);
+      ItemIconTitleBinding bindingBugTitleView = ItemIconTitleBinding.bind(bugTitleView);
 
       id = R.id.bugTypesView;
       View bugTypesView = u4.b_2.a(rootView, id);

@@ -27,7 +27,7 @@ public final class FeatureTestCasesBinding implements u4.a_2 {
   public final SwipeRefreshLayout featureRefreshLayout;
 
   @NonNull
-  public final TitleViewBinding featureTitleView;
+  public final ItemIconTitleBinding featureTitleView;
 
   @NonNull
   public final FeatureTestCasesView testCasesView;
@@ -37,7 +37,7 @@ public final class FeatureTestCasesBinding implements u4.a_2 {
 
   private FeatureTestCasesBinding(@NonNull ConstraintLayout root, @NonNull View bottomSpacing,
       @NonNull LinearLayoutCompat contentLayout,
-      @NonNull SwipeRefreshLayout featureRefreshLayout, @NonNull TitleViewBinding featureTitleView,
+      @NonNull SwipeRefreshLayout featureRefreshLayout, @NonNull ItemIconTitleBinding featureTitleView,
       @NonNull FeatureTestCasesView testCasesView, @NonNull ToolbarWithTitleBinding toolBar) {
     this.root = root;
     this.bottomSpacing = bottomSpacing;
@@ -96,7 +96,7 @@ public final class FeatureTestCasesBinding implements u4.a_2 {
       if (featureTitleView == null) {
         break missingId;
       }
-      TitleViewBinding bindingFeatureTitleView = TitleViewBinding.bind(featureTitleView);
+      ItemIconTitleBinding bindingFeatureTitleView = ItemIconTitleBinding.bind(featureTitleView);
 
       id = R.id.testCasesView;
       FeatureTestCasesView testCasesView = (FeatureTestCasesView) u4.b_2.a(rootView, id);

@@ -22,7 +22,7 @@ public final class HomeDashboardBinding implements ViewBinding {
   public final ActiveCampaignsBinding activeCampaigns;
 
   @NonNull
-  public final ActiveTaskBinding activeTask;
+  public final TaskCardBinding activeTask;
 
   @NonNull
   public final AppCompatTextView addDevices;
@@ -46,7 +46,7 @@ public final class HomeDashboardBinding implements ViewBinding {
   public final NestedScrollView noDataEmpty;
 
   @NonNull
-  public final NoDataErrorBinding noDataError;
+  public final EmptyStateBinding2 noDataError;
 
   @NonNull
   public final AppCompatTextView statusMessage;
@@ -62,11 +62,11 @@ public final class HomeDashboardBinding implements ViewBinding {
 
   private HomeDashboardBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull AcceptedTestsBinding acceptedTests, @NonNull ActiveCampaignsBinding activeCampaigns,
-      @NonNull ActiveTaskBinding activeTask, @NonNull AppCompatTextView addDevices,
+      @NonNull TaskCardBinding activeTask, @NonNull AppCompatTextView addDevices,
       @NonNull AppCompatTextView addLanguages, @NonNull CommentsBinding comments,
       @NonNull NestedScrollView dashboardContent, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull AppCompatTextView exploreTask,
-      @NonNull NestedScrollView noDataEmpty, @NonNull NoDataErrorBinding noDataError,
+      @NonNull NestedScrollView noDataEmpty, @NonNull EmptyStateBinding2 noDataError,
       @NonNull AppCompatTextView statusMessage, @NonNull AppCompatTextView statusTitle,
       @NonNull AppCompatTextView titleWithImage, @NonNull View view) {
     this.rootView = rootView;
@@ -117,7 +117,7 @@ public final class HomeDashboardBinding implements ViewBinding {
       if (activeTask == null) {
         break missingId;
       }
-      ActiveTaskBinding binding_activeTask = ActiveTaskBinding.bind(activeTask);
+      TaskCardBinding binding_activeTask = TaskCardBinding.bind(activeTask);
 
       id = R.id.addDevices;
       AppCompatTextView addDevices = ViewBindings.findChildViewById(rootView, id);
@@ -163,7 +163,7 @@ public final class HomeDashboardBinding implements ViewBinding {
       if (noDataErrorView == null) {
         break missingId;
       }
-      NoDataErrorBinding binding_noDataError = NoDataErrorBinding.bind(noDataErrorView);
+      EmptyStateBinding2 binding_noDataError = EmptyStateBinding2.bind(noDataErrorView);
 
       id = R.id.statusMessage;
       AppCompatTextView statusMessage = ViewBindings.findChildViewById(rootView, id);

@@ -27,12 +27,12 @@ public final class PagerWithTabsBinding implements ViewBinding {
     public final TabLayout tabLayout;
 
     @NonNull
-    public final ToolbarBinding3 toolbar;
+    public final OnlineUsersToolbarBinding toolbar;
 
     private PagerWithTabsBinding(@NonNull ConstraintLayout rootLayout,
                                  @NonNull CoordinatorLayout notificationContainer,
                                  @NonNull ViewPager2 pager, @NonNull TabLayout tabLayout,
-                                 @NonNull ToolbarBinding3 toolbar) {
+                                 @NonNull OnlineUsersToolbarBinding toolbar) {
         this.rootLayout = rootLayout;
         this.notificationContainer = notificationContainer;
         this.pager = pager;
@@ -74,7 +74,7 @@ public final class PagerWithTabsBinding implements ViewBinding {
                 id = R.id.toolbar;
                 break missingId;
             }
-            ToolbarBinding3 binding_toolbar = ToolbarBinding3.bind(toolbar);
+            OnlineUsersToolbarBinding binding_toolbar = OnlineUsersToolbarBinding.bind(toolbar);
 
             return new PagerWithTabsBinding((ConstraintLayout) rootView, notificationContainer,
                     pager, tabLayout, binding_toolbar);

@@ -24,31 +24,31 @@ public final class TaskActivityDetailsBinding implements ViewBinding {
   public final LinearLayoutCompat activityDetailsView;
 
   @NonNull
-  public final BugResultBinding actualResultsView;
+  public final BugFieldBinding2 actualResultsView;
 
   @NonNull
-  public final BugResultBinding additionalReqsView;
+  public final BugFieldBinding2 additionalReqsView;
 
   @NonNull
   public final MediaCarouselView attachmentsView;
 
   @NonNull
-  public final BugResultBinding browserVersionView;
+  public final BugFieldBinding2 browserVersionView;
 
   @NonNull
-  public final BugResultBinding bugDescriptionView;
+  public final BugFieldBinding2 bugDescriptionView;
 
   @NonNull
-  public final BugResultBinding commentView;
+  public final BugFieldBinding2 commentView;
 
   @NonNull
   public final BugFieldItemBinding deviceItemView;
 
   @NonNull
-  public final NoDataErrorBinding errorView;
+  public final EmptyStateBinding2 errorView;
 
   @NonNull
-  public final BugResultBinding expectedResultsView;
+  public final BugFieldBinding2 expectedResultsView;
 
   @NonNull
   public final HtmlContentWithTitleView externalBugDescriptionView;
@@ -63,13 +63,13 @@ public final class TaskActivityDetailsBinding implements ViewBinding {
   public final LinearLayoutCompat internalBugDetailsView;
 
   @NonNull
-  public final BugResultBinding questionAnswerView;
+  public final BugFieldBinding2 questionAnswerView;
 
   @NonNull
   public final SwipeRefreshLayout refreshActivityLayout;
 
   @NonNull
-  public final BugResultBinding screenSizeView;
+  public final BugFieldBinding2 screenSizeView;
 
   @NonNull
   public final ItemTitleStatusBinding statusView;
@@ -78,31 +78,31 @@ public final class TaskActivityDetailsBinding implements ViewBinding {
   public final BugStepsBinding stepsView;
 
   @NonNull
-  public final TitleViewBinding titleView;
+  public final ItemIconTitleBinding titleView;
 
   @NonNull
   public final ToolbarWithTitleBinding toolbar;
 
   @NonNull
-  public final UrlViewBinding urlView;
+  public final BugUrlBinding urlView;
 
   private TaskActivityDetailsBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull LinearLayoutCompat activityDetailsView,
-      @NonNull BugResultBinding actualResultsView,
-      @NonNull BugResultBinding additionalReqsView,
+      @NonNull BugFieldBinding2 actualResultsView,
+      @NonNull BugFieldBinding2 additionalReqsView,
       @NonNull MediaCarouselView attachmentsView,
-      @NonNull BugResultBinding browserVersionView,
-      @NonNull BugResultBinding bugDescriptionView, @NonNull BugResultBinding commentView,
-      @NonNull BugFieldItemBinding deviceItemView, @NonNull NoDataErrorBinding errorView,
-      @NonNull BugResultBinding expectedResultsView,
+      @NonNull BugFieldBinding2 browserVersionView,
+      @NonNull BugFieldBinding2 bugDescriptionView, @NonNull BugFieldBinding2 commentView,
+      @NonNull BugFieldItemBinding deviceItemView, @NonNull EmptyStateBinding2 errorView,
+      @NonNull BugFieldBinding2 expectedResultsView,
       @NonNull HtmlContentWithTitleView externalBugDescriptionView,
       @NonNull LinearLayoutCompat externalBugDetailsView, @NonNull BugFieldBinding featureView,
       @NonNull LinearLayoutCompat internalBugDetailsView,
-      @NonNull BugResultBinding questionAnswerView,
+      @NonNull BugFieldBinding2 questionAnswerView,
       @NonNull SwipeRefreshLayout refreshActivityLayout,
-      @NonNull BugResultBinding screenSizeView, @NonNull ItemTitleStatusBinding statusView,
-      @NonNull BugStepsBinding stepsView, @NonNull TitleViewBinding titleView,
-      @NonNull ToolbarWithTitleBinding toolbar, @NonNull UrlViewBinding urlView) {
+      @NonNull BugFieldBinding2 screenSizeView, @NonNull ItemTitleStatusBinding statusView,
+      @NonNull BugStepsBinding stepsView, @NonNull ItemIconTitleBinding titleView,
+      @NonNull ToolbarWithTitleBinding toolbar, @NonNull BugUrlBinding urlView) {
     this.rootView = rootView;
     this.activityDetailsView = activityDetailsView;
     this.actualResultsView = actualResultsView;
@@ -165,14 +165,14 @@ public final class TaskActivityDetailsBinding implements ViewBinding {
       if (actualResultsView == null) {
         break missingId;
       }
-      BugResultBinding binding_actualResultsView = BugResultBinding.bind(actualResultsView);
+      BugFieldBinding2 binding_actualResultsView = BugFieldBinding2.bind(actualResultsView);
 
       id = R.id.additionalReqsView;
       View additionalReqsView = ViewBindings.findChildViewById(rootView, id);
       if (additionalReqsView == null) {
         break missingId;
       }
-      BugResultBinding binding_additionalReqsView = BugResultBinding.bind(additionalReqsView);
+      BugFieldBinding2 binding_additionalReqsView = BugFieldBinding2.bind(additionalReqsView);
 
       id = R.id.attachmentsView;
       MediaCarouselView attachmentsView = ViewBindings.findChildViewById(rootView, id);
@@ -185,21 +185,21 @@ public final class TaskActivityDetailsBinding implements ViewBinding {
       if (browserVersionView == null) {
         break missingId;
       }
-      BugResultBinding binding_browserVersionView = BugResultBinding.bind(browserVersionView);
+      BugFieldBinding2 binding_browserVersionView = BugFieldBinding2.bind(browserVersionView);
 
       id = R.id.bugDescriptionView;
       View bugDescriptionView = ViewBindings.findChildViewById(rootView, id);
       if (bugDescriptionView == null) {
         break missingId;
       }
-      BugResultBinding binding_bugDescriptionView = BugResultBinding.bind(bugDescriptionView);
+      BugFieldBinding2 binding_bugDescriptionView = BugFieldBinding2.bind(bugDescriptionView);
 
       id = R.id.commentView;
       View commentView = ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
-      BugResultBinding binding_commentView = BugResultBinding.bind(commentView);
+      BugFieldBinding2 binding_commentView = BugFieldBinding2.bind(commentView);
 
       id = R.id.deviceItemView;
       View deviceItemView = ViewBindings.findChildViewById(rootView, id);
@@ -213,14 +213,14 @@ public final class TaskActivityDetailsBinding implements ViewBinding {
       if (errorView == null) {
         break missingId;
       }
-      NoDataErrorBinding binding_errorView = NoDataErrorBinding.bind(errorView);
+      EmptyStateBinding2 binding_errorView = EmptyStateBinding2.bind(errorView);
 
       id = R.id.expectedResultsView;
       View expectedResultsView = ViewBindings.findChildViewById(rootView, id);
       if (expectedResultsView == null) {
         break missingId;
       }
-      BugResultBinding binding_expectedResultsView = BugResultBinding.bind(expectedResultsView);
+      BugFieldBinding2 binding_expectedResultsView = BugFieldBinding2.bind(expectedResultsView);
 
       id = R.id.externalBugDescriptionView;
       HtmlContentWithTitleView externalBugDescriptionView = ViewBindings.findChildViewById(rootView, id);
@@ -252,7 +252,7 @@ public final class TaskActivityDetailsBinding implements ViewBinding {
       if (questionAnswerView == null) {
         break missingId;
       }
-      BugResultBinding binding_questionAnswerView = BugResultBinding.bind(questionAnswerView);
+      BugFieldBinding2 binding_questionAnswerView = BugFieldBinding2.bind(questionAnswerView);
 
       id = R.id.refreshActivityLayout;
       SwipeRefreshLayout refreshActivityLayout = ViewBindings.findChildViewById(rootView, id);
@@ -265,7 +265,7 @@ public final class TaskActivityDetailsBinding implements ViewBinding {
       if (screenSizeView == null) {
         break missingId;
       }
-      BugResultBinding binding_screenSizeView = BugResultBinding.bind(screenSizeView);
+      BugFieldBinding2 binding_screenSizeView = BugFieldBinding2.bind(screenSizeView);
 
       id = R.id.statusView;
       View statusView = ViewBindings.findChildViewById(rootView, id);
@@ -286,7 +286,7 @@ public final class TaskActivityDetailsBinding implements ViewBinding {
       if (titleView == null) {
         break missingId;
       }
-      TitleViewBinding binding_titleView = TitleViewBinding.bind(titleView);
+      ItemIconTitleBinding binding_titleView = ItemIconTitleBinding.bind(titleView);
 
       id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -300,7 +300,7 @@ public final class TaskActivityDetailsBinding implements ViewBinding {
       if (urlView == null) {
         break missingId;
       }
-      UrlViewBinding binding_urlView = UrlViewBinding.bind(urlView);
+      BugUrlBinding binding_urlView = BugUrlBinding.bind(urlView);
 
       return new TaskActivityDetailsBinding((LinearLayoutCompat) rootView, activityDetailsView,
           binding_actualResultsView, binding_additionalReqsView, attachmentsView,

@@ -42,7 +42,7 @@ public final class TaskReportBinding implements ViewBinding {
   public final MaterialButton submitReportAction;
 
   @NonNull
-  public final TaskWithProgressBinding taskWithProgress;
+  public final TaskProgressBinding taskWithProgress;
 
   @NonNull
   public final FragmentContainerView testCaseStepContainer;
@@ -54,7 +54,7 @@ public final class TaskReportBinding implements ViewBinding {
       @NonNull MaterialButton actionBack, @NonNull LinearLayoutCompat bottomActionContainer,
       @NonNull MaterialButton continueAction, @NonNull FrameLayout loadingIndicator,
       @NonNull CoordinatorLayout notificationContainer, @NonNull CardView sessionCard,
-      @NonNull MaterialButton submitReportAction, @NonNull TaskWithProgressBinding taskWithProgress,
+      @NonNull MaterialButton submitReportAction, @NonNull TaskProgressBinding taskWithProgress,
       @NonNull FragmentContainerView testCaseStepContainer, @NonNull SimpleToolbarBinding toolbar) {
     this.rootView = rootView;
     this.actionBack = actionBack;
@@ -126,7 +126,7 @@ public final class TaskReportBinding implements ViewBinding {
       if (taskWithProgress == null) {
         break missingId;
       }
-      TaskWithProgressBinding binding_taskWithProgress = TaskWithProgressBinding.bind(taskWithProgress);
+      TaskProgressBinding binding_taskWithProgress = TaskProgressBinding.bind(taskWithProgress);
 
       id = R.id.testCaseStepContainer;
       FragmentContainerView testCaseStepContainer = ViewBindings.findChildViewById(rootView, id);
