@@ -7,9 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class AcceptedTestsBinding2 implements u4.a_2 {
+public final class AcceptedTestsBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,26 +49,26 @@ public final class AcceptedTestsBinding2 implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.acceptedTestsErrorView;
-      View errorView = u4.b_2.a(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
       EmptyStateBinding2 binding_errorView = EmptyStateBinding2.bind(errorView);
 
       id = R.id.acceptedTestsTitleTv;
-      AppCompatTextView titleText = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.invitationsRv;
-      RecyclerView invitationsList = (RecyclerView) u4.b_2.a(rootView, id);
+      RecyclerView invitationsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (invitationsList == null) {
         break missingId;
       }
 
       id = R.id.showAllTv;
-      AppCompatTextView showAllText = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView showAllText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (showAllText == null) {
         break missingId;
       }

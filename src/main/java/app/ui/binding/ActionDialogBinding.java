@@ -8,9 +8,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class ActionDialogBinding implements u4.a_2 {
+public final class ActionDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
@@ -56,37 +59,37 @@ public final class ActionDialogBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.actionCanNotTestBtn;
-      MaterialButton actionCanNotTest = (MaterialButton) u4.b_2.a(view, id);
+      MaterialButton actionCanNotTest = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (actionCanNotTest == null) {
         break missingId;
       }
 
       id = R.id.actionNoBtn;
-      MaterialButton actionNo = (MaterialButton) u4.b_2.a(view, id);
+      MaterialButton actionNo = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (actionNo == null) {
         break missingId;
       }
 
       id = R.id.actionYesBtn;
-      MaterialButton actionYes = (MaterialButton) u4.b_2.a(view, id);
+      MaterialButton actionYes = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (actionYes == null) {
         break missingId;
       }
 
       id = R.id.bugFieldTitleTv;
-      AppCompatTextView bugFieldTitle = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView bugFieldTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (bugFieldTitle == null) {
         break missingId;
       }
 
       id = R.id.errorTv;
-      AppCompatTextView error = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView error = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = u4.b_2.a(view, id);
+      View line = ViewBindings.findChildViewById(view, id);
       if (line == null) {
         break missingId;
       }

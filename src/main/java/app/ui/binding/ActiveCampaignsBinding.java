@@ -7,9 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class ActiveCampaignsBinding implements u4.a_2 {
+public final class ActiveCampaignsBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -37,13 +40,13 @@ public final class ActiveCampaignsBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.activeCampaignsTitleTv;
-      AppCompatTextView titleText = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.campaignsRv;
-      RecyclerView campaignsList = (RecyclerView) u4.b_2.a(rootView, id);
+      RecyclerView campaignsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (campaignsList == null) {
         break missingId;
       }

@@ -21,9 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class ActivityBriveVikBinding implements u4.a_2 {
+public final class ActivityBriveVikBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -134,103 +137,103 @@ public final class ActivityBriveVikBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.aiOptimizeBtn;
-      MaterialButton optimizeButton = (MaterialButton) u4.b_2.a(rootView, id);
+      MaterialButton optimizeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (optimizeButton == null) {
         break missingId;
       }
 
       id = R.id.aiOptimizeFab;
-      FloatingActionButton optimizeFab = (FloatingActionButton) u4.b_2.a(rootView, id);
+      FloatingActionButton optimizeFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (optimizeFab == null) {
         break missingId;
       }
 
       id = R.id.aiSuggestionsInfoContainer;
-      LinearLayoutCompat suggestionsInfoContainer = (LinearLayoutCompat) u4.b_2.a(rootView, id);
+      LinearLayoutCompat suggestionsInfoContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (suggestionsInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.aiSuggestionsInfoIcon;
-      AppCompatImageView suggestionsInfoIcon = (AppCompatImageView) u4.b_2.a(rootView, id);
+      AppCompatImageView suggestionsInfoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionsInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.briveVikForm;
-      RecyclerView submissionForm = (RecyclerView) u4.b_2.a(rootView, id);
+      RecyclerView submissionForm = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (submissionForm == null) {
         break missingId;
       }
 
       id = R.id.briveVikToolbar;
-      Toolbar toolbar = (Toolbar) u4.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.extendTestSession;
-      AppCompatImageButton extendSessionButton = (AppCompatImageButton) u4.b_2.a(rootView, id);
+      AppCompatImageButton extendSessionButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (extendSessionButton == null) {
         break missingId;
       }
 
       id = R.id.fabCoordinator;
-      CoordinatorLayout fabCoordinator = (CoordinatorLayout) u4.b_2.a(rootView, id);
+      CoordinatorLayout fabCoordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (fabCoordinator == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
-      FrameLayout loadingIndicator = (FrameLayout) u4.b_2.a(rootView, id);
+      FrameLayout loadingIndicator = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.notificationContainer;
-      CoordinatorLayout notificationContainer = (CoordinatorLayout) u4.b_2.a(rootView, id);
+      CoordinatorLayout notificationContainer = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationContainer == null) {
         break missingId;
       }
 
       id = R.id.rootScrollView;
-      NestedScrollView scrollView = (NestedScrollView) u4.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.similarBugs;
-      AppCompatImageButton similarBugsButton = (AppCompatImageButton) u4.b_2.a(rootView, id);
+      AppCompatImageButton similarBugsButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (similarBugsButton == null) {
         break missingId;
       }
 
       id = R.id.similarBugsBadge;
-      AppCompatImageView similarBugsBadge = (AppCompatImageView) u4.b_2.a(rootView, id);
+      AppCompatImageView similarBugsBadge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (similarBugsBadge == null) {
         break missingId;
       }
 
       id = R.id.submitBugBtn;
-      AppCompatButton submitButton = (AppCompatButton) u4.b_2.a(rootView, id);
+      AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.testSessionBadge;
-      AppCompatImageView testSessionBadge = (AppCompatImageView) u4.b_2.a(rootView, id);
+      AppCompatImageView testSessionBadge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (testSessionBadge == null) {
         break missingId;
       }
 
       id = R.id.toolbarBack;
-      AppCompatImageButton backButton = (AppCompatImageButton) u4.b_2.a(rootView, id);
+      AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitleTv;
-      TextView titleText = (TextView) u4.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

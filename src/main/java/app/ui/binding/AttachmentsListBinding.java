@@ -8,10 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 import io.test.android.submission.AttachmentsListContainer;
 
-public final class AttachmentsListBinding implements u4.a_2 {
+public final class AttachmentsListBinding implements ViewBinding {
   @NonNull
   private final View root;
 
@@ -53,31 +56,31 @@ public final class AttachmentsListBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.attachmentsHeader;
-      AppCompatTextView attachmentsHeader = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView attachmentsHeader = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (attachmentsHeader == null) {
         break missingId;
       }
 
       id = R.id.attachmentsNoteTv;
-      AppCompatTextView attachmentsNote = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView attachmentsNote = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (attachmentsNote == null) {
         break missingId;
       }
 
       id = R.id.fieldsContainer;
-      AttachmentsListContainer fieldsContainer = (AttachmentsListContainer) u4.b_2.a(view, id);
+      AttachmentsListContainer fieldsContainer = (AttachmentsListContainer) ViewBindings.findChildViewById(view, id);
       if (fieldsContainer == null) {
         break missingId;
       }
 
       id = R.id.info;
-      AppCompatImageView info = (AppCompatImageView) u4.b_2.a(view, id);
+      AppCompatImageView info = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.titleDivider;
-      View titleDivider = u4.b_2.a(view, id);
+      View titleDivider = ViewBindings.findChildViewById(view, id);
       if (titleDivider == null) {
         break missingId;
       }

@@ -10,9 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class BadgeCommentItemBinding implements u4.a_2 {
+public final class BadgeCommentItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,25 +62,25 @@ public final class BadgeCommentItemBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.commentDateTv;
-      AppCompatTextView dateText = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.commentTv;
-      AppCompatTextView commentText = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView commentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
       id = R.id.userImage;
-      AppCompatImageView userImage = (AppCompatImageView) u4.b_2.a(rootView, id);
+      AppCompatImageView userImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = R.id.userNameTv;
-      AppCompatTextView userNameText = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView userNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }

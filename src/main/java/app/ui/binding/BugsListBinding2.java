@@ -13,9 +13,12 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class BugsListBinding2 implements u4.a_2 {
+public final class BugsListBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -110,104 +113,104 @@ public final class BugsListBinding2 implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.bottomActionContainer;
-      LinearLayoutCompat bottomActionContainer = (LinearLayoutCompat) u4.b_2.a(view, id);
+      LinearLayoutCompat bottomActionContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (bottomActionContainer == null) {
         break missingId;
       }
 
       id = R.id.bugsRV;
-      RecyclerView bugsList = (RecyclerView) u4.b_2.a(view, id);
+      RecyclerView bugsList = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (bugsList == null) {
         break missingId;
       }
 
       id = R.id.endLine;
-      Guideline endLine = (Guideline) u4.b_2.a(view, id);
+      Guideline endLine = (Guideline) ViewBindings.findChildViewById(view, id);
       if (endLine == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      View line1 = u4.b_2.a(view, id);
+      View line1 = ViewBindings.findChildViewById(view, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = u4.b_2.a(view, id);
+      View line2 = ViewBindings.findChildViewById(view, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
-      FrameLayout loadingIndicator = (FrameLayout) u4.b_2.a(view, id);
+      FrameLayout loadingIndicator = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.noBugsGroup;
-      Group noBugsGroup = (Group) u4.b_2.a(view, id);
+      Group noBugsGroup = (Group) ViewBindings.findChildViewById(view, id);
       if (noBugsGroup == null) {
         break missingId;
       }
 
       id = R.id.noBugsImage;
-      AppCompatImageView noBugsImage = (AppCompatImageView) u4.b_2.a(view, id);
+      AppCompatImageView noBugsImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (noBugsImage == null) {
         break missingId;
       }
 
       id = R.id.noBugsSubTitle;
-      AppCompatTextView noBugsSubTitle = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView noBugsSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (noBugsSubTitle == null) {
         break missingId;
       }
 
       id = R.id.noBugsTitle;
-      AppCompatTextView noBugsTitle = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView noBugsTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (noBugsTitle == null) {
         break missingId;
       }
 
       id = R.id.orTxt;
-      AppCompatTextView orText = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView orText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (orText == null) {
         break missingId;
       }
 
       id = R.id.searchContainer;
-      View searchContainer = u4.b_2.a(view, id);
+      View searchContainer = ViewBindings.findChildViewById(view, id);
       if (searchContainer == null) {
         break missingId;
       }
       SearchBarBinding binding_searchContainer = SearchBarBinding.bind(searchContainer);
 
       id = R.id.startLine;
-      Guideline startLine = (Guideline) u4.b_2.a(view, id);
+      Guideline startLine = (Guideline) ViewBindings.findChildViewById(view, id);
       if (startLine == null) {
         break missingId;
       }
 
       id = R.id.submitNewBug;
-      AppCompatButton submitNewBug = (AppCompatButton) u4.b_2.a(view, id);
+      AppCompatButton submitNewBug = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (submitNewBug == null) {
         break missingId;
       }
 
       id = R.id.submitNewBugText;
-      AppCompatTextView submitNewBugText = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView submitNewBugText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (submitNewBugText == null) {
         break missingId;
       }
 
       id = R.id.submitNewBugTextGroup;
-      Group submitNewBugTextGroup = (Group) u4.b_2.a(view, id);
+      Group submitNewBugTextGroup = (Group) ViewBindings.findChildViewById(view, id);
       if (submitNewBugTextGroup == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      View toolBar = u4.b_2.a(view, id);
+      View toolBar = ViewBindings.findChildViewById(view, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -8,9 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class CoTesterProfileActivityBinding implements u4.a_2 {
+public final class CoTesterProfileActivityBinding implements ViewBinding {
   @NonNull
   private final FragmentContainerView rootView;
 

@@ -10,9 +10,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class CommentSuggestionBinding implements u4.a_2 {
+public final class CommentSuggestionBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
@@ -49,27 +52,27 @@ public final class CommentSuggestionBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.addItemBtn;
-      AppCompatButton addItem = (AppCompatButton) u4.b_2.a(view, id);
+      AppCompatButton addItem = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (addItem == null) {
         break missingId;
       }
 
       id = R.id.emptyStateErrorView;
-      View emptyStateError = u4.b_2.a(view, id);
+      View emptyStateError = ViewBindings.findChildViewById(view, id);
       if (emptyStateError == null) {
         break missingId;
       }
       EmptyStateBinding2 binding_emptyStateError = EmptyStateBinding2.bind(emptyStateError);
 
       id = R.id.emptyStateView;
-      View emptyState = u4.b_2.a(view, id);
+      View emptyState = ViewBindings.findChildViewById(view, id);
       if (emptyState == null) {
         break missingId;
       }
       EmptyStateBinding binding_emptyState = EmptyStateBinding.bind(emptyState);
 
       id = R.id.itemsRV;
-      RecyclerView itemsList = (RecyclerView) u4.b_2.a(view, id);
+      RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (itemsList == null) {
         break missingId;
       }

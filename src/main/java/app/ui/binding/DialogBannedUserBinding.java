@@ -14,9 +14,12 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class DialogBannedUserBinding implements u4.a_2 {
+public final class DialogBannedUserBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView root;
 
@@ -95,61 +98,61 @@ public final class DialogBannedUserBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.contentDialogRoot;
-      CardView contentDialogRoot = (CardView) u4.b_2.a(rootView, id);
+      CardView contentDialogRoot = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (contentDialogRoot == null) {
         break missingId;
       }
 
       id = R.id.contentLayoutRoot;
-      LinearLayoutCompat contentLayoutRoot = (LinearLayoutCompat) u4.b_2.a(rootView, id);
+      LinearLayoutCompat contentLayoutRoot = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (contentLayoutRoot == null) {
         break missingId;
       }
 
       id = R.id.description;
-      AppCompatTextView description = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.firstLogout;
-      MaterialButton firstLogout = (MaterialButton) u4.b_2.a(rootView, id);
+      MaterialButton firstLogout = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstLogout == null) {
         break missingId;
       }
 
       id = R.id.goToCirro;
-      MaterialButton goToCirro = (MaterialButton) u4.b_2.a(rootView, id);
+      MaterialButton goToCirro = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (goToCirro == null) {
         break missingId;
       }
 
       id = R.id.infoIcon;
-      AppCompatImageView infoIcon = (AppCompatImageView) u4.b_2.a(rootView, id);
+      AppCompatImageView infoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.logOutBtn;
-      MaterialButton logOutBtn = (MaterialButton) u4.b_2.a(rootView, id);
+      MaterialButton logOutBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (logOutBtn == null) {
         break missingId;
       }
 
       id = R.id.readMoreBtn;
-      MaterialButton readMoreBtn = (MaterialButton) u4.b_2.a(rootView, id);
+      MaterialButton readMoreBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (readMoreBtn == null) {
         break missingId;
       }
 
       id = R.id.secondLogout;
-      MaterialButton secondLogout = (MaterialButton) u4.b_2.a(rootView, id);
+      MaterialButton secondLogout = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondLogout == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      AppCompatTextView titleTv = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView titleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -9,9 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class EmptyDotsBinding implements u4.a_2 {
+public final class EmptyDotsBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
@@ -49,13 +52,13 @@ public final class EmptyDotsBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.bottomDivider;
-      View bottomDivider = u4.b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.dotsTv;
-      AppCompatTextView dotsTv = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView dotsTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dotsTv == null) {
         break missingId;
       }

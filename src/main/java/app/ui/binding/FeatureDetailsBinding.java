@@ -12,11 +12,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 import io.test.android.common.view.HtmlContentWithTitleView;
 import io.test.android.testcycles.feature.FeatureUserStoriesView;
 
-public final class FeatureDetailsBinding implements u4.a_2 {
+public final class FeatureDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -106,78 +109,78 @@ public final class FeatureDetailsBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.bottomActionContainer;
-      FrameLayout bottomActionContainer = (FrameLayout) u4.b_2.a(rootView, id);
+      FrameLayout bottomActionContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomActionContainer == null) {
         break missingId;
       }
 
       id = R.id.bottomSpacing;
-      View bottomSpacing = u4.b_2.a(rootView, id);
+      View bottomSpacing = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpacing == null) {
         break missingId;
       }
 
       id = R.id.bugTitleView;
-      View bugTitleView = u4.b_2.a(rootView, id);
+      View bugTitleView = ViewBindings.findChildViewById(rootView, id);
       if (bugTitleView == null) {
         break missingId;
       }
       ItemIconTitleBinding bindingBugTitleView = ItemIconTitleBinding.bind(bugTitleView);
 
       id = R.id.bugTypesView;
-      View bugTypesView = u4.b_2.a(rootView, id);
+      View bugTypesView = ViewBindings.findChildViewById(rootView, id);
       if (bugTypesView == null) {
         break missingId;
       }
       ItemsListBinding bindingBugTypesView = ItemsListBinding.bind(bugTypesView);
 
       id = R.id.contentLayout;
-      LinearLayoutCompat contentLayout = (LinearLayoutCompat) u4.b_2.a(rootView, id);
+      LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.featureReadActionBtn;
-      AppCompatButton featureReadActionBtn = (AppCompatButton) u4.b_2.a(rootView, id);
+      AppCompatButton featureReadActionBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (featureReadActionBtn == null) {
         break missingId;
       }
 
       id = R.id.featureRefreshLayout;
-      SwipeRefreshLayout featureRefreshLayout = (SwipeRefreshLayout) u4.b_2.a(rootView, id);
+      SwipeRefreshLayout featureRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (featureRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.navigationDetailsView;
       HtmlContentWithTitleView navigationDetailsView =
-          (HtmlContentWithTitleView) u4.b_2.a(rootView, id);
+          (HtmlContentWithTitleView) ViewBindings.findChildViewById(rootView, id);
       if (navigationDetailsView == null) {
         break missingId;
       }
 
       id = R.id.submitBugActionBtn;
-      AppCompatButton submitBugActionBtn = (AppCompatButton) u4.b_2.a(rootView, id);
+      AppCompatButton submitBugActionBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (submitBugActionBtn == null) {
         break missingId;
       }
 
       id = R.id.testingDetailsView;
       HtmlContentWithTitleView testingDetailsView =
-          (HtmlContentWithTitleView) u4.b_2.a(rootView, id);
+          (HtmlContentWithTitleView) ViewBindings.findChildViewById(rootView, id);
       if (testingDetailsView == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      View toolBar = u4.b_2.a(rootView, id);
+      View toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
       ToolbarWithTitleBinding bindingToolBar = ToolbarWithTitleBinding.bind(toolBar);
 
       id = R.id.userStoriesView;
-      FeatureUserStoriesView userStoriesView = (FeatureUserStoriesView) u4.b_2.a(rootView, id);
+      FeatureUserStoriesView userStoriesView = (FeatureUserStoriesView) ViewBindings.findChildViewById(rootView, id);
       if (userStoriesView == null) {
         break missingId;
       }

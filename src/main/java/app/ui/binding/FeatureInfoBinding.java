@@ -8,9 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class FeatureInfoBinding implements u4.a_2 {
+public final class FeatureInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -79,67 +82,67 @@ public final class FeatureInfoBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.bookingProcess;
-      AppCompatTextView bookingProcess = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView bookingProcess = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingProcess == null) {
         break missingId;
       }
 
       id = R.id.bookingProcessContainer;
-      ConstraintLayout bookingProcessContainer = (ConstraintLayout) u4.b_2.a(rootView, id);
+      ConstraintLayout bookingProcessContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookingProcessContainer == null) {
         break missingId;
       }
 
       id = R.id.bookingProcessGroup;
-      Group bookingProcessGroup = (Group) u4.b_2.a(rootView, id);
+      Group bookingProcessGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (bookingProcessGroup == null) {
         break missingId;
       }
 
       id = R.id.description;
-      AppCompatTextView description = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.descriptionTitle;
-      AppCompatTextView descriptionTitle = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView descriptionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.featureTitle;
-      AppCompatTextView featureTitle = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView featureTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (featureTitle == null) {
         break missingId;
       }
 
       id = R.id.iconsContainer;
-      LinearLayout iconsContainer = (LinearLayout) u4.b_2.a(rootView, id);
+      LinearLayout iconsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconsContainer == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = u4.b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.location;
-      AppCompatTextView location = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView location = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.locationTitle;
-      AppCompatTextView locationTitle = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView locationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationTitle == null) {
         break missingId;
       }
 
       id = R.id.typesTitle;
-      AppCompatTextView typesTitle = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView typesTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (typesTitle == null) {
         break missingId;
       }

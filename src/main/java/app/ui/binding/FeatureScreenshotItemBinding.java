@@ -7,9 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class FeatureScreenshotItemBinding implements u4.a_2 {
+public final class FeatureScreenshotItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -46,25 +49,25 @@ public final class FeatureScreenshotItemBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.descriptionTv;
-      AppCompatTextView descriptionText = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.featureScreenshotIv;
-      AppCompatImageView featureScreenshot = (AppCompatImageView) u4.b_2.a(view, id);
+      AppCompatImageView featureScreenshot = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (featureScreenshot == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      AppCompatTextView titleText = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.whitArea;
-      View whiteArea = u4.b_2.a(view, id);
+      View whiteArea = ViewBindings.findChildViewById(view, id);
       if (whiteArea == null) {
         break missingId;
       }

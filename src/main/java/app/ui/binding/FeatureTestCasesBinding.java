@@ -10,10 +10,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 import io.test.android.testcase.overview.execution.FeatureTestCasesView;
 
-public final class FeatureTestCasesBinding implements u4.a_2 {
+public final class FeatureTestCasesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -74,38 +77,38 @@ public final class FeatureTestCasesBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.bottomSpacing;
-      View bottomSpacing = u4.b_2.a(rootView, id);
+      View bottomSpacing = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpacing == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayoutCompat contentLayout = (LinearLayoutCompat) u4.b_2.a(rootView, id);
+      LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.featureRefreshLayout;
-      SwipeRefreshLayout featureRefreshLayout = (SwipeRefreshLayout) u4.b_2.a(rootView, id);
+      SwipeRefreshLayout featureRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (featureRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.featureTitleView;
-      View featureTitleView = u4.b_2.a(rootView, id);
+      View featureTitleView = ViewBindings.findChildViewById(rootView, id);
       if (featureTitleView == null) {
         break missingId;
       }
       ItemIconTitleBinding bindingFeatureTitleView = ItemIconTitleBinding.bind(featureTitleView);
 
       id = R.id.testCasesView;
-      FeatureTestCasesView testCasesView = (FeatureTestCasesView) u4.b_2.a(rootView, id);
+      FeatureTestCasesView testCasesView = (FeatureTestCasesView) ViewBindings.findChildViewById(rootView, id);
       if (testCasesView == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      View toolBar = u4.b_2.a(rootView, id);
+      View toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

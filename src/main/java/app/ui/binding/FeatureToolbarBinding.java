@@ -9,9 +9,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class FeatureToolbarBinding implements u4.a_2 {
+public final class FeatureToolbarBinding implements ViewBinding {
   @NonNull
   private final Toolbar root;
 
@@ -61,43 +64,43 @@ public final class FeatureToolbarBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = (Barrier) u4.b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.extendTestSession;
-      AppCompatImageView extendTestSession = (AppCompatImageView) u4.b_2.a(rootView, id);
+      AppCompatImageView extendTestSession = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (extendTestSession == null) {
         break missingId;
       }
 
       id = R.id.iconsGroup;
-      Group iconsGroup = (Group) u4.b_2.a(rootView, id);
+      Group iconsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (iconsGroup == null) {
         break missingId;
       }
 
       id = R.id.infoBtn;
-      AppCompatImageView infoBtn = (AppCompatImageView) u4.b_2.a(rootView, id);
+      AppCompatImageView infoBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoBtn == null) {
         break missingId;
       }
 
       id = R.id.testSessionBadge;
-      AppCompatImageView testSessionBadge = (AppCompatImageView) u4.b_2.a(rootView, id);
+      AppCompatImageView testSessionBadge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (testSessionBadge == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbarBack;
-      AppCompatImageView toolbarBack = (AppCompatImageView) u4.b_2.a(rootView, id);
+      AppCompatImageView toolbarBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }

@@ -12,10 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 import io.test.android.courses.CourseBugFieldAISuggestionView;
 
-public final class FieldsListContainerBinding implements u4.a_2 {
+public final class FieldsListContainerBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
@@ -67,32 +70,32 @@ public final class FieldsListContainerBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.addField;
-      AppCompatButton addField = (AppCompatButton) u4.b_2.a(rootView, id);
+      AppCompatButton addField = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (addField == null) {
         break missingId;
       }
 
       id = R.id.aiSuggestionHintTv;
-      AppCompatTextView aiSuggestionHintTv = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView aiSuggestionHintTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (aiSuggestionHintTv == null) {
         break missingId;
       }
 
       id = R.id.aiSuggestionsContainer;
       CourseBugFieldAISuggestionView aiSuggestionsContainer =
-          (CourseBugFieldAISuggestionView) u4.b_2.a(rootView, id);
+          (CourseBugFieldAISuggestionView) ViewBindings.findChildViewById(rootView, id);
       if (aiSuggestionsContainer == null) {
         break missingId;
       }
 
       id = R.id.errorTv;
-      TextView errorTv = (TextView) u4.b_2.a(rootView, id);
+      TextView errorTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTv == null) {
         break missingId;
       }
 
       id = R.id.fieldsRv;
-      RecyclerView fieldsRv = (RecyclerView) u4.b_2.a(rootView, id);
+      RecyclerView fieldsRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (fieldsRv == null) {
         break missingId;
       }

@@ -7,9 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class OsVersionsBinding implements u4.a_2 {
+public final class OsVersionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -46,26 +49,26 @@ public final class OsVersionsBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.endLine;
-      Guideline endLine = (Guideline) u4.b_2.a(view, id);
+      Guideline endLine = (Guideline) ViewBindings.findChildViewById(view, id);
       if (endLine == null) {
         break missingId;
       }
 
       id = R.id.osVersionsRV;
-      RecyclerView osVersionsList = (RecyclerView) u4.b_2.a(view, id);
+      RecyclerView osVersionsList = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (osVersionsList == null) {
         break missingId;
       }
 
       id = R.id.searchContainer;
-      View searchContainer = u4.b_2.a(view, id);
+      View searchContainer = ViewBindings.findChildViewById(view, id);
       if (searchContainer == null) {
         break missingId;
       }
       SearchBarBinding binding_searchContainer = SearchBarBinding.bind(searchContainer);
 
       id = R.id.startLine;
-      Guideline startLine = (Guideline) u4.b_2.a(view, id);
+      Guideline startLine = (Guideline) ViewBindings.findChildViewById(view, id);
       if (startLine == null) {
         break missingId;
       }

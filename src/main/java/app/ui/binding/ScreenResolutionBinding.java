@@ -6,10 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 import io.test.android.views.TextInputContainer;
 
-public final class ScreenResolutionBinding implements u4.a_2 {
+public final class ScreenResolutionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,19 +44,19 @@ public final class ScreenResolutionBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.line;
-      View divider = u4.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.screenResolution;
-      TextInputContainer screenResolutionInput = (TextInputContainer) u4.b_2.a(rootView, id);
+      TextInputContainer screenResolutionInput = (TextInputContainer) ViewBindings.findChildViewById(rootView, id);
       if (screenResolutionInput == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView titleText = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,9 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class SearchBarBinding implements u4.a_2 {
+public final class SearchBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,19 +47,19 @@ public final class SearchBarBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.clearSearch;
-      AppCompatImageView clearButton = (AppCompatImageView) u4.b_2.a(rootView, id);
+      AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.searchEditText;
-      TextInputEditText searchEditText = (TextInputEditText) u4.b_2.a(rootView, id);
+      TextInputEditText searchEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.searchTextInput;
-      TextInputLayout searchInputLayout = (TextInputLayout) u4.b_2.a(rootView, id);
+      TextInputLayout searchInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchInputLayout == null) {
         break missingId;
       }

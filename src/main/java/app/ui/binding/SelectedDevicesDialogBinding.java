@@ -11,9 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class SelectedDevicesDialogBinding implements u4.a_2 {
+public final class SelectedDevicesDialogBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -65,25 +68,25 @@ public final class SelectedDevicesDialogBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.devicesContentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) u4.b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.devicesRV;
-      RecyclerView devicesList = (RecyclerView) u4.b_2.a(rootView, id);
+      RecyclerView devicesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (devicesList == null) {
         break missingId;
       }
 
       id = R.id.devicesTitle;
-      AppCompatTextView titleText = (AppCompatTextView) u4.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.pipe;
-      View pipeView = u4.b_2.a(rootView, id);
+      View pipeView = ViewBindings.findChildViewById(rootView, id);
       if (pipeView == null) {
         break missingId;
       }

@@ -10,9 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class SelectionButtonBinding implements u4.a_2 {
+public final class SelectionButtonBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
@@ -46,13 +49,13 @@ public final class SelectionButtonBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.selectionIcon;
-      AppCompatImageView selectionIcon = (AppCompatImageView) u4.b_2.a(view, id);
+      AppCompatImageView selectionIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (selectionIcon == null) {
         break missingId;
       }
 
       id = R.id.selectionText;
-      AppCompatTextView selectionText = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView selectionText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (selectionText == null) {
         break missingId;
       }

@@ -13,10 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 import io.test.android.views.ErrorStateEditText;
 
-public final class StepItemBinding implements u4.a_2 {
+public final class StepItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
@@ -87,67 +90,67 @@ public final class StepItemBinding implements u4.a_2 {
     int id;
     missingId: {
       id = R.id.aiSuggestionApplyBtn;
-      MaterialButton aiSuggestionApply = (MaterialButton) u4.b_2.a(view, id);
+      MaterialButton aiSuggestionApply = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (aiSuggestionApply == null) {
         break missingId;
       }
 
       id = R.id.aiSuggestionContainer;
-      ConstraintLayout aiSuggestionContainer = (ConstraintLayout) u4.b_2.a(view, id);
+      ConstraintLayout aiSuggestionContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (aiSuggestionContainer == null) {
         break missingId;
       }
 
       id = R.id.aiSuggestionStepCounter;
-      AppCompatTextView aiSuggestionStepCounter = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView aiSuggestionStepCounter = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (aiSuggestionStepCounter == null) {
         break missingId;
       }
 
       id = R.id.aiSuggestionTxt;
-      AppCompatTextView aiSuggestionText = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView aiSuggestionText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (aiSuggestionText == null) {
         break missingId;
       }
 
       id = R.id.pipe;
-      View pipe = u4.b_2.a(view, id);
+      View pipe = ViewBindings.findChildViewById(view, id);
       if (pipe == null) {
         break missingId;
       }
 
       id = R.id.stepCounter;
-      AppCompatTextView stepCounter = (AppCompatTextView) u4.b_2.a(view, id);
+      AppCompatTextView stepCounter = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (stepCounter == null) {
         break missingId;
       }
 
       id = R.id.stepDelete;
-      AppCompatImageView stepDelete = (AppCompatImageView) u4.b_2.a(view, id);
+      AppCompatImageView stepDelete = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (stepDelete == null) {
         break missingId;
       }
 
       id = R.id.stepDetails;
-      ErrorStateEditText stepDetails = (ErrorStateEditText) u4.b_2.a(view, id);
+      ErrorStateEditText stepDetails = (ErrorStateEditText) ViewBindings.findChildViewById(view, id);
       if (stepDetails == null) {
         break missingId;
       }
 
       id = R.id.stepDragIcon;
-      AppCompatImageView stepDragIcon = (AppCompatImageView) u4.b_2.a(view, id);
+      AppCompatImageView stepDragIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (stepDragIcon == null) {
         break missingId;
       }
 
       id = R.id.stepInputContainer;
-      ConstraintLayout stepInputContainer = (ConstraintLayout) u4.b_2.a(view, id);
+      ConstraintLayout stepInputContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (stepInputContainer == null) {
         break missingId;
       }
 
       id = R.id.stepItemContainer;
-      LinearLayoutCompat stepItemContainer = (LinearLayoutCompat) u4.b_2.a(view, id);
+      LinearLayoutCompat stepItemContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (stepItemContainer == null) {
         break missingId;
       }

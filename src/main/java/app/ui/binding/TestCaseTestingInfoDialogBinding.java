@@ -8,9 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import io.test.android.R;
 
-public final class TestCaseTestingInfoDialogBinding implements u4.a_2 {
+public final class TestCaseTestingInfoDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -55,7 +58,7 @@ public final class TestCaseTestingInfoDialogBinding implements u4.a_2 {
       LinearLayoutCompat container = (LinearLayoutCompat) rootView;
 
       id = R.id.pipe;
-      View pipeView = u4.b_2.a(rootView, id);
+      View pipeView = ViewBindings.findChildViewById(rootView, id);
       if (pipeView == null) {
         break missingId;
       }
