@@ -23,7 +23,7 @@ import io.test.android.data.model.MissingProfileData
 import io.test.android.data.model.SelectedJalroDexFilters
 import io.test.android.data.model.SingleJobInvitationType
 import io.test.android.data.model.JalroDexData
-import io.test.android.databinding.FragmentJalroDexBinding
+import app.ui.binding.JobsListBinding as FragmentJalroDexBinding
 import io.test.android.login.LandingActivity
 import io.test.android.login.ui.explore.ExploreFragment
 import io.test.android.reproductions.FensaTraDetailsActivity

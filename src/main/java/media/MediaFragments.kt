@@ -17,7 +17,7 @@ import coil.load
 import invitation.AttachmentType
 import io.test.android.R
 import io.test.android.data.model.MediaPreviewData
-import io.test.android.databinding.MediaFragmentBinding
+import app.ui.binding.AttachmentItemBinding as MediaFragmentBinding
 import ui.testcycle.SimilarBugsViewModel
 
 class MediaFragments : PermissionFragment<SimilarBugsViewModel>(

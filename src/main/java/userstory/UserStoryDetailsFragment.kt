@@ -12,7 +12,7 @@ import io.test.android.R
 import io.test.android.data.model.MediaPreviewData
 import io.test.android.data.model.UserStoryDetailsData
 import io.test.android.data.model.UserStoryStatus
-import io.test.android.databinding.FragmentCompletedUserStoryBinding
+import app.ui.binding.BugDetailsBinding3 as FragmentCompletedUserStoryBinding
 import io.test.android.ui.MediaDetailsActivity
 import media.MediaFragments
 

@@ -20,7 +20,7 @@ import io.test.android.R
 import io.test.android.data.model.DevicesData
 import io.test.android.data.model.ProfileAchievementData
 import io.test.android.data.model.TesterBadgeData
-import io.test.android.databinding.FragmentProfileBinding
+import app.ui.binding.ProfileBinding as FragmentProfileBinding
 import io.test.android.deviceregistration.RegisterDeviceActivity
 import io.test.android.login.LandingActivity
 import io.test.android.login.ui.me.badges.BadgesAdapter

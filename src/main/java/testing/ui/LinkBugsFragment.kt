@@ -18,7 +18,7 @@ import io.test.android.R
 import io.test.android.addDebouncedTextWatcher
 import io.test.android.data.model.BugData
 import io.test.android.data.model.SelectableBugData
-import io.test.android.databinding.LinkBugsFragmentBinding
+import app.ui.binding.BugsListBinding4 as LinkBugsFragmentBinding
 import io.test.android.testcycles.UserStoryTestingDetailsActivity
 
 class LinkBugsFragment : PermissionFragment<BugsListViewModel>(

@@ -12,7 +12,7 @@ import app.dialog.ViewModelOwner
 import app.dialog.viewBinding
 import io.test.android.R
 import io.test.android.data.model.TestCycleCategory
-import io.test.android.databinding.FragmentTestListBinding
+import app.ui.binding.TestsListBinding as FragmentTestListBinding
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder

@@ -35,7 +35,7 @@ import io.test.android.data.model.DeviceData
 import io.test.android.data.model.DeviceItem
 import io.test.android.data.model.RemainingTime
 import io.test.android.data.model.UserStoryDetailsData
-import io.test.android.databinding.FragmentUserStoryExecutionBinding
+import app.ui.binding.ActivityTesterQuestionBinding as FragmentUserStoryExecutionBinding
 import io.test.android.submission.AttachmentsListContainer
 import io.test.android.testcycles.UserStoryTestingDetailsActivity
 import io.test.android.views.TextInputContainer

@@ -19,7 +19,7 @@ import io.test.android.data.model.CoTesterProfileData
 import io.test.android.data.model.ProfileAchievementData
 import io.test.android.data.model.TesterBadgeData
 import io.test.android.data.model.TesterProfileShortData
-import io.test.android.databinding.FragmentCoTesterProfileBinding
+import app.ui.binding.ProfileBinding2 as FragmentCoTesterProfileBinding
 import io.test.android.invitations.test.team.badges.GiveBadgeActivity
 import io.test.android.login.ui.me.badges.BadgesAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -9,7 +9,7 @@ import app.course.task.CoursePageCallback
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
 import dialog.viewBinding
-import io.test.android.databinding.FragmentCoursePageProgressRootBinding
+import app.ui.binding.QuizPageBinding as FragmentCoursePageProgressRootBinding
 import io.test.android.R
 import io.test.android.data.model.CoursePageData
 import io.test.android.data.model.CoursePageType

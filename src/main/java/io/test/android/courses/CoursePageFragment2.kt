@@ -19,7 +19,7 @@ import app.dialog.ViewModelOwner
 import dialog.viewBinding
 import support.AttachmentImageEngine
 import app.support.PermissionType
-import databinding.FragmentTaskCoursePageBinding
+import app.ui.binding.BugReportFormBinding as FragmentTaskCoursePageBinding
 import ui.createTiledDrawableFromId
 import ui.dpToPx
 import ui.loadHtml

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import base.BaseCoursePageFragment
 import base.viewBinding
-import databinding.FragmentCourseSummaryBinding
+import app.ui.binding.TaskDetailBinding as FragmentCourseSummaryBinding
 import io.test.android.R
 import io.test.android.data.model.AcademyCourseData
 import io.test.android.data.model.CourseSummaryData

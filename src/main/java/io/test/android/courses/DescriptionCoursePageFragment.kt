@@ -12,7 +12,7 @@ import app.dialog.ViewModelOwner
 import base.viewBinding
 import campaign.CampaignClickListener
 import app.course.task.CoursePageCallback
-import databinding.FragmentDescriptionCoursePageBinding
+import app.ui.binding.CourseDetailBinding as FragmentDescriptionCoursePageBinding
 import io.test.android.R
 import io.test.android.data.model.AcademyCourseData
 import io.test.android.data.model.CoursePageData

@@ -10,7 +10,7 @@ import app.dialog.ViewModelOwner
 import base.viewBinding
 import campaign.CampaignClickListener
 import app.course.task.CoursePageCallback
-import databinding.FragmentQuizCoursePageBinding
+import app.ui.binding.ResourceDetailsBinding as FragmentQuizCoursePageBinding
 import io.test.android.R
 import io.test.android.data.model.CoursePageData
 import ui.testcycle.SimilarBugsViewModel

@@ -17,7 +17,7 @@ import app.feedback.ui.TestFeedbackDetailsFragment
 import io.test.android.R
 import io.test.android.data.model.TestFieldCountersData
 import io.test.android.data.model.TesterInvitationData
-import io.test.android.databinding.FragmentTestCaseDetailsRootBinding
+import app.ui.binding.MainTabsBinding as FragmentTestCaseDetailsRootBinding
 import io.test.android.invitations.test.StartDestination
 import io.test.android.invitations.test.TestInvitationDetailsViewModel
 import io.test.android.showSnackbarResource

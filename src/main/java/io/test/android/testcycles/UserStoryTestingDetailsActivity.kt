@@ -10,7 +10,7 @@ import app.dialog.BaseViewModel
 import base.showDialog
 import completed.CompletedUserStoryFragment
 import completed.UserStoryInfoDialog
-import databinding.ActivityUserStoryTestingDetailsBinding
+import app.ui.binding.UserStoryTestingDetailsBinding as ActivityUserStoryTestingDetailsBinding
 import devices.SelectedDevicesDialog
 import execution.LinkBugFragment
 import testing.ui.UserStoryExecutionFragment

@@ -24,7 +24,7 @@ import io.test.android.data.model.DeviceConfigData
 import io.test.android.data.model.DevicesData
 import io.test.android.data.model.OperatingSystemData
 import io.test.android.data.model.OperatingSystemVersionData
-import io.test.android.databinding.FragmentDeviceConnectBinding
+import app.ui.binding.ConnectDeviceBinding as FragmentDeviceConnectBinding
 import io.test.android.login.LandingActivity
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import ui.devices.BrowserSelectionAdapter

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.dialog.PermissionFragment
 import base.viewBinding
-import databinding.FragmentConnectedDevicesBinding
+import app.ui.binding.ConnectDeviceBinding2 as FragmentConnectedDevicesBinding
 import devices.DevicesViewModel
 import io.test.android.R
 import io.test.android.data.model.DevicesData

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import app.dialog.PermissionFragment
 import base.viewBinding
-import databinding.FragmentTestCaseStepExecutionBinding
+import app.ui.binding.TaskReportBinding as FragmentTestCaseStepExecutionBinding
 import io.test.android.R
 import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.ContentDialogType

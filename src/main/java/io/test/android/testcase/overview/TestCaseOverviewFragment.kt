@@ -35,7 +35,7 @@ import io.test.android.data.model.TestCaseStatus
 import io.test.android.data.model.TestCycleCategory
 import io.test.android.data.model.TestCycleStatus
 import io.test.android.data.model.TesterInvitationData
-import io.test.android.databinding.FragmentTestCaseOverviewBinding
+import app.ui.binding.TestCaseOverviewBinding as FragmentTestCaseOverviewBinding
 import io.test.android.feedback.test.ProvideTestFeedbackActivity
 import io.test.android.invitations.singleTask.CustomSingleTaskActivity
 import io.test.android.invitations.test.TestInvitationDetailsActivity

@@ -1,7 +1,7 @@
 package io.test.android.testcycles.fragment
 
 import android.view.View
-import io.test.android.databinding.InvitationDetailsFragmentBinding
+import app.ui.binding.InvitationActionsBinding as InvitationDetailsFragmentBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

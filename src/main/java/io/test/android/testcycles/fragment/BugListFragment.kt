@@ -25,7 +25,7 @@ import io.test.android.data.model.BugsOwner
 import io.test.android.data.model.FilterData
 import io.test.android.data.model.LanguageData
 import io.test.android.data.model.OptionData
-import io.test.android.databinding.BugsFragmentBinding
+import app.ui.binding.BugsListBinding3 as BugsFragmentBinding
 import io.test.android.testcycles.BugReportActivity
 import app.support.KeyboardHelper
 import loadstate.BugAdapterCallback

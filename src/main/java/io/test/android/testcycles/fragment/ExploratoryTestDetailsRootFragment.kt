@@ -16,7 +16,7 @@ import io.test.android.R
 import io.test.android.data.model.LanguageData
 import io.test.android.data.model.TestFieldCountersData
 import io.test.android.data.model.TesterInvitationData
-import io.test.android.databinding.FragmentExploratoryTestDetailsRootBinding
+import app.ui.binding.PagerWithTabsBinding as FragmentExploratoryTestDetailsRootBinding
 import io.test.android.invitations.test.StartDestination
 import io.test.android.invitations.test.TestInvitationDetailsViewModel
 import io.test.android.showSnackbarResource

@@ -56,7 +56,7 @@ import io.test.android.data.model.TermsOfTestData
 import io.test.android.data.model.TestCycleCategory
 import io.test.android.data.model.TestCycleStatus
 import io.test.android.data.model.TesterInvitationData
-import io.test.android.databinding.InvitationDetailsFragmentBinding
+import app.ui.binding.InvitationActionsBinding as InvitationDetailsFragmentBinding
 import app.ui.binding.TermsBinding
 import io.test.android.feedback.test.ProvideTestFeedbackActivity
 import io.test.android.invitations.singleTask.CustomSingleTaskActivity

@@ -10,7 +10,7 @@ import app.dialog.BaseViewModel
 import app.dialog.PermissionFragment
 import app.dialog.viewBinding
 import io.test.android.R
-import io.test.android.databinding.TestSessionsFragmentBinding
+import app.ui.binding.TestSessionsBinding as TestSessionsFragmentBinding
 
 class TestSessionsFragment : PermissionFragment(R.layout.test_sessions_fragment, TestCycleViewModel::class) {
 

@@ -14,7 +14,7 @@ import dashboard.DashboardView
 import dashboard.DashboardViewModel
 import history.ActivityHistoryFragment
 import io.test.android.R
-import io.test.android.databinding.FragmentDashboardBinding
+import app.ui.binding.DashboardTabsBinding as FragmentDashboardBinding
 import io.test.android.login.ui.dashboard.current.CurrentActivityFragment
 
 class DashboardFragment : BaseCoursePageFragment<DashboardViewModel>(

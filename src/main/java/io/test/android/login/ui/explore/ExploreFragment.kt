@@ -10,7 +10,7 @@ import app.dialog.PermissionFragment
 import base.viewBinding
 import app.invitations.TestInvitationsFragment
 import app.support.PermissionType
-import io.test.android.databinding.FragmentExploreBinding
+import app.ui.binding.ExploreBinding as FragmentExploreBinding
 import ui.hasPermission
 import features.FeatureIncrementDialog
 import notifications.NotificationPermissionDialog

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 import io.test.android.R
-import io.test.android.databinding.FragmentMeBinding
+import app.ui.binding.MePagerBinding as FragmentMeBinding
 
 import account.MeViewModel
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.dialog.PermissionFragment
 import base.viewBinding
 import coil.load
-import databinding.FragmentGiveBadgeBinding
+import app.ui.binding.SendBadgeBinding as FragmentGiveBadgeBinding
 import extensions.dpToPx
 import extensions.hideKeyboard
 import extensions.loadImage

@@ -31,7 +31,7 @@ import io.test.android.data.model.MeData
 import io.test.android.data.model.TestCycleCategory
 import io.test.android.data.model.TesterInvitationsData
 import io.test.android.data.model.TesterProfileAttributesData
-import io.test.android.databinding.FragmentCurrentActivityBinding
+import app.ui.binding.HomeDashboardBinding as FragmentCurrentActivityBinding
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import io.test.android.reproductions.FensaTraDetailsActivity
 import io.test.android.testcycles.AcceptedTestsActivity

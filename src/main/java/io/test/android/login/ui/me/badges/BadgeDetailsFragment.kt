@@ -19,7 +19,7 @@ import util.setupRecyclerView
 import io.test.android.R
 import io.test.android.data.model.CommentDescription
 import io.test.android.data.model.TesterBadgeData
-import io.test.android.databinding.FragmentBadgeDetailsBinding
+import app.ui.binding.CommentsBinding2 as FragmentBadgeDetailsBinding
 
 const val KEY_BADGE_ID = "key_badge_id"
 const val KEY_GRANTEE_ID = "key_grantee_id"

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import io.test.android.R
 import io.test.android.data.model.TesterBadgeData
-import io.test.android.databinding.FragmentBadgesBinding
+import app.ui.binding.BadgesBinding as FragmentBadgesBinding
 
 import util.setupRecyclerView
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.BindingDelegates
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
-import databinding.FragmentTesterActivityListBinding
+import app.ui.binding.ActivityHistoryBinding as FragmentTesterActivityListBinding
 import io.test.android.R
 import io.test.android.addDebouncedTextWatcher
 import io.test.android.api.response.TesterActivityInfoType

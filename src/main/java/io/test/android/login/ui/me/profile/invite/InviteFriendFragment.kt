@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import invitetab.InviteTabFragment
 import io.test.android.R
-import io.test.android.databinding.FragmentInviteFriendBinding
+import app.ui.binding.ReferralsBinding as FragmentInviteFriendBinding
 import leaderboard.LeaderboardFragment
 import quiz.QuizPageFragment
 import referral.InviteActions
