@@ -1,6 +1,6 @@
 package app.serial;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class ConcurrentCache {
     public ConcurrentCache() {

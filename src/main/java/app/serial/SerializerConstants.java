@@ -1,6 +1,6 @@
 package app.serial;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public abstract class SerializerConstants {
     public static final KSerializer[] EMPTY_SERIALIZERS = new KSerializer[0];

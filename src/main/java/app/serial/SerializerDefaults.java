@@ -1,6 +1,6 @@
 package app.serial;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public abstract class SerializerDefaults {
     public static KSerializer[] emptySerializers(SerializerSpec serializerSpec) {

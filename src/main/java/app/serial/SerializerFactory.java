@@ -2,7 +2,7 @@ package app.serial;
 
 import context.SerialContext;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public interface SerializerFactory {
     KSerializer createSerializer(SerialContext serialContext);

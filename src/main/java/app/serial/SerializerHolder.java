@@ -1,6 +1,6 @@
 package app.serial;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 final class SerializerHolder {
     public final KSerializer serializer;

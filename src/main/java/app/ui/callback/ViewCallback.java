@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public interface ViewCallback {
     void onAttach(View view, Function0 func);
