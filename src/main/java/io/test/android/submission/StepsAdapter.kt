@@ -35,7 +35,7 @@ class StepsAdapter : RecyclerView.Adapter<StepsAdapter.StepViewHolder>() {
         private val context = binding.root.context
         private val defaultTint = ContextCompat.getColor(context, R.color.Blue_dark)
         private val updatedTint = ContextCompat.getColor(context, R.color.Green)
-        private val applyButton = binding.aiSuggestionApplyBtn
+        private val applyButton = binding.aiSuggestionApply
         private val detailsInput: ErrorStateEditText = binding.stepDetails
         private val textWatcher = StepTextWatcher(this@StepsAdapter, this)
 
