@@ -31,7 +31,7 @@ class CourseRemoteDataSource(private val apiService: TesterApi) {
         }
     }
 
-    suspend fun submitPageInteraction(pageId: String, interactions: List<CoursePageInteractionRequest.CoursePageInteraction>): CoursePageInteractionData = apiCall {
+    suspend fun submitPageInteraction(pageId: String, interactions: List<String>): CoursePageInteractionData = apiCall {
         val request = CoursePageInteractionRequest(interactions)
         apiService.createCoursePageInteraction(pageId, request).pageInteraction.let {
             CoursePageInteractionData(it)
