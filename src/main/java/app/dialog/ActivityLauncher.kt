@@ -1,19 +1,19 @@
 package app.dialog
 
 import android.content.Intent
-import e.a_2
-import f.i_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
-class ActivityLauncher(activity: BaseActivity, val requestCode: Int) {
-    private val launcher = activity.registerForActivityResult(i_2(), { deliverResult(activity, this, it) })
+class ActivityLauncher(activity: BaseActivity<*>, val requestCode: Int) {
+    private val launcher = activity.registerForActivityResult(StartActivityForResult(), { deliverResult(activity, this, it) })
 
     companion object {
-        private fun deliverResult(activity: BaseActivity, activityLauncher: ActivityLauncher, result: a_2) {
+        private fun deliverResult(activity: BaseActivity<*>, activityLauncher: ActivityLauncher, result: ActivityResult) {
             activity.handleActivityResult(activityLauncher.requestCode, result)
         }
     }
 
     fun launch(intent: Intent) {
-        launcher.a(intent)
+        launcher.launch(intent)
     }
 }

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStoreOwner
-import app.contentdialog.ContentInfoDialog
-import app.network.RetryActions
+import actions.DefaultActions
+import dialog.ContentInfoDialog
 import app.support.PermissionHelper
 import app.support.PermissionType
 import app.ui.hasMediaPermission
@@ -23,13 +23,12 @@ import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.ContentInfoData
 import io.test.android.data.model.ErrorType
 import kotlin.reflect.KClass
-import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.emptyParametersHolder
 
-abstract class BaseCoursePageFragment(
+abstract class PermissionFragment<VM : BaseViewModel>(
     @LayoutRes layoutId: Int,
-    viewModelClass: KClass<out BaseViewModel>,
+    viewModelClass: KClass<VM>,
     savedStateOwner: ViewModelOwner = ViewModelOwner.PARENT_ACTIVITY,
 ) : Fragment(layoutId) {
 
@@ -42,17 +41,13 @@ abstract class BaseCoursePageFragment(
      * Resolved lazily using Koin + Parameters.
      */
 
-    private val viewModelLazy: Lazy<BaseViewModel> = lazy {
+    private val viewModelLazy: Lazy<VM> = lazy {
         val owner: ViewModelStoreOwner = when (savedStateOwner) {
             ViewModelOwner.SELF -> this
             ViewModelOwner.PARENT_ACTIVITY -> activity as ViewModelStoreOwner
             ViewModelOwner.PARENT_FRAGMENT -> parentFragment as ViewModelStoreOwner
         }
-        viewModelForClass(
-            clazz = viewModelClass,
-            ownerProducer = { owner },
-            parameters = { getDependencyFactory() }
-        ).value
+        storedViewModel(owner, viewModelClass) { getDependencyFactory() }
     }
 
 
@@ -71,7 +66,7 @@ abstract class BaseCoursePageFragment(
      * The ViewModel is resolved lazily on first access.
      */
 
-    protected open fun getViewModel(): BaseViewModel =
+    protected open fun getViewModel(): VM =
         viewModelLazy.value
 
 
@@ -85,7 +80,7 @@ abstract class BaseCoursePageFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize Fragment UI components and configuration logic
-        initViews(savedInstanceState)
+        setupViews(savedInstanceState)
 
         // Bind UI-to-ViewModel interactions and command events
         bindViewModel(getViewModel())
@@ -99,15 +94,15 @@ abstract class BaseCoursePageFragment(
      *
      * @param savedInstanceState Saved Stated.
      */
-    protected abstract fun initViews(savedInstanceState: Bundle?)
+    protected open fun setupViews(savedInstanceState: Bundle?) {}
 
     /**
      * Binds Fragment UI events and interactions to commands exposed by the [viewModel].
-     * Called after [initViews].
+     * Called after [setupViews].
      *
      * @param viewModel The ViewModel instance of this Fragment.
      */
-    protected abstract fun bindViewModel(viewModel: BaseViewModel)
+    protected open fun bindViewModel(viewModel: VM) {}
 
     /**
      * Sets up observation of sources from the [viewModel].
@@ -116,7 +111,7 @@ abstract class BaseCoursePageFragment(
      * @param viewModel The ViewModel instance of this Fragment.
      */
 
-    protected open fun observeViewModel(viewModel: BaseViewModel) {
+    protected open fun observeViewModel(viewModel: VM) {
         viewModel.errorHandler.observe(viewLifecycleOwner) { error ->
             handleError(
                 error
@@ -135,7 +130,7 @@ abstract class BaseCoursePageFragment(
 
     private fun showValidationError(activity: FragmentActivity, message: String) {
         val rootView = findRootView(activity)
-        showSnackbar(rootView, message).Z()
+        showSnackbar(rootView, message).show()
     }
 
     private fun showNetworkError(error: ErrorType.NetworkError) {
@@ -143,7 +138,7 @@ abstract class BaseCoursePageFragment(
         isRetrying = true
 
         val isConnected = context?.isNetworkConnected() ?: true
-        val isNoOpRetry = error.retryAction == RetryActions.none()
+        val isNoOpRetry = error.retryAction == DefaultActions.noAction
 
         val (title, message) = when {
             !isConnected -> {
@@ -162,7 +157,7 @@ abstract class BaseCoursePageFragment(
         }
 
         val showRetry = !isConnected && !isNoOpRetry
-        val retryAction = if (showRetry) error.retryAction else RetryActions.none()
+        val retryAction = if (showRetry) error.retryAction else DefaultActions.noAction
 
         showContentDialog(
             titleText = title,
@@ -235,7 +230,7 @@ abstract class BaseCoursePageFragment(
     ): Snackbar {
         val snackbar = Snackbar.make(parent, message, Snackbar.LENGTH_LONG)
         val color = ContextCompat.getColor(parent.context, R.color.colorPrimary)
-        snackbar.H().setBackgroundColor(color)
+        snackbar.view.setBackgroundColor(color)
         return snackbar
     }
 
@@ -243,7 +238,7 @@ abstract class BaseCoursePageFragment(
      * Request the notification permissions
      */
     protected fun requestNotificationPermission() {
-        requestPermissions(
+        requestPermissionsIfNeeded(
             permissions = PermissionHelper
                 .getNotificationPermission(),
             permissionCode = PermissionType.NOTIFICATION_PERMISSION.code,
@@ -254,7 +249,7 @@ abstract class BaseCoursePageFragment(
      * Request the read media permissions
      */
     protected fun requestReadMediaPermission() {
-        requestPermissions(
+        requestPermissionsIfNeeded(
             permissions = PermissionHelper
                 .getReadMediaPermission(),
             permissionCode = PermissionType.READ_MEDIA_PERMISSION.code,
@@ -270,13 +265,13 @@ abstract class BaseCoursePageFragment(
             onPermissionGranted(PermissionType.WRITE_EXTERNAL_STORAGE_PERMISSION.code)
             return
         }
-        requestPermissions(
+        requestPermissionsIfNeeded(
             permissions = PermissionHelper.getStoragePermission(),
             permissionCode = PermissionType.WRITE_EXTERNAL_STORAGE_PERMISSION.code,
         )
     }
 
-    private fun requestPermissions(
+    private fun requestPermissionsIfNeeded(
         permissions: Array<String>,
         permissionCode: Int,
     ) {
@@ -329,10 +324,10 @@ abstract class BaseCoursePageFragment(
         val contentData = ContentInfoDialog.newInstance(
             ContentInfoData(
                 title = titleText,
-                subtitle = messageText,
-                positiveActionText = getString(if (primaryButtonRes != 0) primaryButtonRes else R.string.action_got_it),
-                negativeActionText = if (secondaryButtonRes != 0) getString(secondaryButtonRes) else "",
-                neutralActionText = if (tertiaryButtonRes != 0) getString(tertiaryButtonRes) else "",
+                message = messageText,
+                primaryAction = getString(if (primaryButtonRes != 0) primaryButtonRes else R.string.action_got_it),
+                secondaryAction = if (secondaryButtonRes != 0) getString(secondaryButtonRes) else "",
+                ternaryAction = if (tertiaryButtonRes != 0) getString(tertiaryButtonRes) else "",
                 type = contentType
             )
         )

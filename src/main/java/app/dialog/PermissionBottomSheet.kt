@@ -10,40 +10,40 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStoreOwner
-import u4.a_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
-import ec.d_2
-import f.g_2
-import app.content.ContentInfoDialog
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.viewbinding.ViewBinding
+import dialog.ContentInfoDialog
 import app.support.PermissionType
-import app.support.PermissionUtils
+import app.support.PermissionHelper
 import app.ui.hasMediaPermission
 import app.ui.hasPermission
 import io.test.android.R
 import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.ContentInfoData
 import kotlin.reflect.KClass
-import rc.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.emptyParametersHolder
 
-abstract class PermissionBottomSheet(
-    viewModelClass: KClass<BaseViewModel>,
+abstract class PermissionBottomSheet<B : ViewBinding, VM : BaseViewModel>(
+    viewModelClass: KClass<VM>,
     savedStateOwner: ViewModelOwner = ViewModelOwner.PARENT_ACTIVITY
 ): BottomSheetDialogFragment() {
-    protected lateinit var binding: a_2
-    protected open val viewModel: BaseViewModel by lazy { createViewModel(savedStateOwner, viewModelClass) }
-    protected open val scope: rc.a_2 = b_2.a()
-    protected open val permissionLauncher = registerForActivityResult(g_2()) { onPermissionResult(it) }
+    protected lateinit var binding: B
+    protected open val viewModel: VM by lazy { createViewModel(savedStateOwner, viewModelClass) }
+    protected open val scope: ParametersHolder = emptyParametersHolder()
+    protected open val permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) { onPermissionResult(it) }
 
     private var pendingRequestType: PermissionType = PermissionType.NO_PERMISSION
 
-    protected abstract fun setupContent(savedInstanceState: Bundle?, behavior: BottomSheetBehavior<View>?)
+    protected abstract fun setupContent(savedInstanceState: Bundle?, behavior: BottomSheetBehavior<*>?)
 
     protected abstract fun onViewModelReady(viewModel: BaseViewModel)
 
-    protected abstract fun createBinding(): a_2
+    protected abstract fun createBinding(): B
 
     private val bottomSheetBehavior: BottomSheetBehavior<View>?
         get() = view?.let { BottomSheetBehavior.from(it.parent as View) }
@@ -56,7 +56,7 @@ abstract class PermissionBottomSheet(
     protected open fun onPermissionGranted(permissionCode: Int) {}
 
     private fun showPermissionSettingsDialog() {
-        val requestType = PermissionType.lookup[pendingRequestType.code]
+        val requestType = PermissionType.fromCode(pendingRequestType.code)
         val messageRes = requestType.messageResId
         showContentDialog(
             titleRes = R.string.dialog_title_permissions_required,
@@ -84,7 +84,7 @@ abstract class PermissionBottomSheet(
 
     protected fun openAppSettings(permissionRequestType: PermissionType) {
         try {
-            val intentAppInfo = PermissionUtils.createSettingsIntent(activity?.packageName.orEmpty(), permissionRequestType.code)
+            val intentAppInfo = PermissionHelper.getSettingsIntent(activity?.packageName.orEmpty(), permissionRequestType.code)
             startActivity(intentAppInfo)
         } catch (error: Throwable) {
             Log.e("PERMISSION SETTINGS", error.message ?: "Settings page for permission not found")
@@ -118,15 +118,15 @@ abstract class PermissionBottomSheet(
             }
         }
         if(permissionsToRequest.isNotEmpty()) {
-            pendingRequestType = PermissionType.lookup[permissionCode]
-            permissionLauncher.a(permissionsToRequest.toTypedArray())
+            pendingRequestType = PermissionType.fromCode(permissionCode)
+            permissionLauncher.launch(permissionsToRequest.toTypedArray())
         } else {
             onPermissionGranted(permissionCode)
         }
     }
 
     protected fun requestMediaPermission() {
-        requestPermissionsIfNeeded(PermissionUtils.mediaPermissions(), PermissionType.READ_MEDIA_PERMISSION.code)
+        requestPermissionsIfNeeded(PermissionHelper.getReadMediaPermission(), PermissionType.READ_MEDIA_PERMISSION.code)
     }
 
     private fun onPermissionResult(result: Map<String, Boolean>) {
@@ -151,18 +151,18 @@ abstract class PermissionBottomSheet(
         }
     }
 
-    private fun createViewModel(savedStateOwner: ViewModelOwner, viewModelClass: KClass<BaseViewModel>): BaseViewModel {
+    private fun createViewModel(savedStateOwner: ViewModelOwner, viewModelClass: KClass<VM>): VM {
         val owner = when(savedStateOwner) {
             ViewModelOwner.SELF -> this
             ViewModelOwner.PARENT_ACTIVITY -> (activity as ViewModelStoreOwner)
             ViewModelOwner.PARENT_FRAGMENT -> (parentFragment as ViewModelStoreOwner)
         }
-        return d_2.g(this@PermissionBottomSheet, viewModelClass, null, { owner }, null, null, { scope }).value
+        return storedViewModel(owner, viewModelClass) { scope }
     }
 
     protected fun showSnackbar(parent: View, message: CharSequence): Snackbar {
         val snackbar = Snackbar.make(parent, message, Snackbar.LENGTH_LONG)
-        snackbar.H().setBackgroundColor(ContextCompat.getColor(parent.context, R.color.colorPrimary))
+        snackbar.view.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.colorPrimary))
         return snackbar
     }
 
@@ -208,13 +208,13 @@ abstract class PermissionBottomSheet(
         val data = ContentInfoData(
             title = titleText,
             message = messageText,
-            primaryButtonText = primaryText,
-            secondaryButtonText = secondaryText,
-            ternaryButtonText = ternaryText,
+            primaryAction = primaryText,
+            secondaryAction = secondaryText,
+            ternaryAction = ternaryText,
             type = contentType
         )
         val dialog = ContentInfoDialog.newInstance(data)
-        dialog.setCallbacks(ContentCallbacks(primaryAction, secondaryAction, ternaryAction))
+        dialog.setActionListener(ContentCallbacks(primaryAction, secondaryAction, ternaryAction))
         dialog.show(childFragmentManager, "ContentInfoDialog")
     }
 
@@ -223,7 +223,7 @@ abstract class PermissionBottomSheet(
         private val secondaryAction: () -> Unit,
         private val ternaryAction: () -> Unit
     ) :
-        ContentInfoDialog.Callbacks {
+        ContentInfoDialog.ActionListener {
             override fun onPrimaryAction() {
                 primaryAction()
             }

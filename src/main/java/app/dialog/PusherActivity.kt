@@ -14,8 +14,8 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-abstract class PusherActivity(viewModelClass: KClass<out BaseViewModel>) :
-    BaseActivity(viewModelClass) {
+abstract class PusherActivity<VM : BaseViewModel>(viewModelClass: KClass<VM>) :
+    BaseActivity<VM>(viewModelClass) {
 
     private var pusherService: PusherManagerService? = null
 
@@ -43,7 +43,7 @@ abstract class PusherActivity(viewModelClass: KClass<out BaseViewModel>) :
                 // We pass the dynamic eventName from the Intent
                 pusherService?.getSession(eventName)?.collectLatest {
                     if (isBound) {
-                        (getViewModel() as RefreshableViewModel).refresh()
+                        (viewModel as RefreshableViewModel).refresh()
                     }
                 }
             }
@@ -72,7 +72,7 @@ abstract class PusherActivity(viewModelClass: KClass<out BaseViewModel>) :
 
     override fun onStart() {
         super.onStart()
-        (getViewModel() as RefreshableViewModel).refresh()
+        (viewModel as RefreshableViewModel).refresh()
     }
 
 

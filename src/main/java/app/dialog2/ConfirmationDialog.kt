@@ -45,7 +45,7 @@ fun showDialog(
 
     Dialog(
         onDismissRequest = {
-            onStateChange(DialogState.StateHidden)
+            onStateChange(DialogState.Hidden)
         },
         properties = DialogProperties(
             dismissOnBackPress = true,
@@ -111,7 +111,7 @@ fun showDialog(
                         ),
                         shape = RoundedCornerShape(6.dp),
                         onClick = {
-                            onStateChange(DialogState.StatePrimaryActionInvoked)
+                            onStateChange(DialogState.PrimaryActionInvoked)
 
                         },
                         content = {
@@ -142,7 +142,7 @@ fun showDialog(
                         ),
                         shape = RoundedCornerShape(6.dp),
                         onClick = {
-                            onStateChange(DialogState.StateSecondaryActionInvoked)
+                            onStateChange(DialogState.SecondaryActionInvoked)
                         },
                         content = {
                             Text(

@@ -1,12 +1,12 @@
 package app.dialog2
 
 sealed class DialogState {
-    data class StateShown(
+    data class Shown(
         val dialogTitle: String = "",
         val dialogMessage: String = "",
     ) : DialogState()
 
-    data object StatePrimaryActionInvoked : DialogState()
-    data object StateSecondaryActionInvoked : DialogState()
-    data object StateHidden : DialogState()
+    data object PrimaryActionInvoked : DialogState()
+    data object SecondaryActionInvoked : DialogState()
+    data object Hidden : DialogState()
 }

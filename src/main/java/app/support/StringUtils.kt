@@ -7,6 +7,10 @@ object StringUtils {
 
     fun isBlank(value: CharSequence?): Boolean = value.isNullOrBlank()
 
+    fun isNullOrEmpty(value: CharSequence?): Boolean = value.isNullOrEmpty()
+
+    fun isNullOrBlank(value: CharSequence?): Boolean = value.isNullOrBlank()
+
     fun equals(first: String?, second: String?, ignoreCase: Boolean = false): Boolean =
         first.equals(second, ignoreCase)
 }

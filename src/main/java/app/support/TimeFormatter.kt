@@ -261,6 +261,14 @@ object TimeFormatter {
         }
     }
 
+    /** The length of the period from [startAt] to [endAt] and the part of it still to come, in seconds. */
+    fun progressRange(startAt: String, endAt: String): Pair<Int, Int> {
+        val start = parseToMillis(startAt)
+        val total = ((parseToMillis(endAt) - start) / 1000).coerceAtLeast(0)
+        val remaining = (total - (System.currentTimeMillis() - start) / 1000).coerceIn(0, total)
+        return Pair(total.toInt(), remaining.toInt())
+    }
+
     fun padTwoDigits(value: Int): String {
         return if (value < 10) "0$value" else value.toString()
     }

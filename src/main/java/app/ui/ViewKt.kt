@@ -15,6 +15,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 
  fun Activity.copyToClipboard(text: String, label: String = "") {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
@@ -59,16 +62,16 @@ fun View.isVisibleOnScreen(): Boolean {
 }
 
  fun AppCompatImageView.loadImage(filePath: String, @DrawableRes placeholderRes: Int? = null) {
-    val imageLoader = F4.a_2.a(context)
-    val request = R4.i_2.a_2(context)
-        .d(filePath)
-        .D(this)
+    val imageLoader = Coil.imageLoader(context)
+    val request = ImageRequest.Builder(context)
+        .data(filePath)
+        .target(this)
         .apply {
-            F(U4.b_2())
-            placeholderRes?.run { m(this) }
+            transformations(CircleCropTransformation())
+            placeholderRes?.run { placeholder(this) }
         }
-        .a()
-    imageLoader.c(request)
+        .build()
+    imageLoader.enqueue(request)
 }
 
  fun android.webkit.WebView.loadHtml(htmlText: String) {

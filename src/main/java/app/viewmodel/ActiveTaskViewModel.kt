@@ -1,0 +1,57 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics2.AnalyticsTracker
+import app.dialog.BaseViewModel
+import app.network.ApiResult
+import app.repository.ActiveTaskRepository
+import io.test.android.data.model.ActiveTaskData
+import io.test.android.data.model.ErrorType
+import io.test.android.data.model.RemainingTime
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Base of the ViewModels of screens that run within the tester's active task: loads the task from
+ * [activeTaskRepository] and counts down the time left on it.
+ */
+abstract class ActiveTaskViewModel(
+    private val activeTaskRepository: ActiveTaskRepository,
+    analyticsManager: AnalyticsTracker
+) : BaseViewModel(analyticsManager), RefreshableViewModel {
+
+    private val mutableActiveTask = MutableLiveData<ActiveTaskData>()
+    val activeTask: LiveData<ActiveTaskData> = mutableActiveTask
+
+    private val mutableRemainingTime = MutableLiveData<RemainingTime>()
+    val remainingTime: LiveData<RemainingTime> = mutableRemainingTime
+
+    private var timerJob: Job? = null
+
+    fun startTimer(timeLeft: Int, totalLength: Int) {
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch {
+            for (secondsLeft in timeLeft downTo 0) {
+                mutableRemainingTime.value = RemainingTime(secondsLeft.toLong(), totalLength.toLong(), isFinished = secondsLeft == 0)
+                if (secondsLeft > 0) delay(1000)
+            }
+        }
+    }
+
+    fun refreshActiveTask() {
+        viewModelScope.launch {
+            when (val result = activeTaskRepository.fetchCurrentActivity()) {
+                is ApiResult.Success -> {
+                    mutableActiveTask.value = result.data
+                    startTimer(result.data.timeLeft, result.data.totalLength)
+                }
+                is ApiResult.Failure -> handleError(ErrorType.NetworkError(result.error.code, result.error.message) { refreshActiveTask() })
+            }
+        }
+    }
+
+    override fun refresh() = refreshActiveTask()
+}
