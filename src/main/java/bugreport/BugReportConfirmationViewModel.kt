@@ -10,7 +10,6 @@ import app.repository.AttachmentUploadRepository
 import app.repository.BugReportConfirmationRepository
 import app.upload.UploadFileData
 
-import errorhandling.handleError
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -22,7 +21,7 @@ import io.test.android.data.model.BugReportConfirmationData
 import io.test.android.data.model.ErrorType
 import io.test.android.data.model.RunningBugReportConfirmationExecutionData
 
-import base.BaseActiveTaskViewModel
+import app.viewmodel.ActiveTaskViewModel as BaseActiveTaskViewModel
 
 import app.network.ApiResult
 

@@ -11,7 +11,7 @@ import app.dialog.PermissionBottomSheet
 import app.bug.detail.BugDetailViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.test.android.R
-import util.dpToPx
+import app.ui.dpToPx
 import app.ui.binding.DisputeDialogBinding
 
 /**

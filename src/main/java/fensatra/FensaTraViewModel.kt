@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
-import app.dialog.BaseViewModel
+import app.viewmodel.ActiveTaskViewModel
 import app.repository.ActiveTaskRepository
 import app.repository.AttachmentUploadRepository
 import app.repository.BugReproduceRepository
 import app.upload.UploadFileData
-import livedata.SingleLiveEvent
+import app.event.SingleLiveEvent
 import io.test.android.api.request.BugReproduceRequest
 import io.test.android.api.response.SubmitFensaTraResponse
 import io.test.android.data.model.ErrorType
@@ -23,7 +23,7 @@ class FensaTraViewModel(
     analyticsManager: AnalyticsTracker,
     private val repository: BugReproduceRepository,
     private val fileUploadRepository: AttachmentUploadRepository,
-) : BaseViewModel(currentTaskRepository, analyticsManager) {
+) : ActiveTaskViewModel(currentTaskRepository, analyticsManager) {
 
     private val mutableAttachments = MutableLiveData<List<UploadFileData>>()
     val attachments: LiveData<List<UploadFileData>> = mutableAttachments

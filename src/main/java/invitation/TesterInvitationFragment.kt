@@ -23,7 +23,7 @@ import io.test.android.ui.MediaDetailsActivity
 import ui.testcycle.SimilarBugsViewModel
 
 class TesterInvitationFragment :
-    PermissionBottomSheet<SimilarBugsViewModel, DialogTestCycleInfoBinding>(SimilarBugsViewModel::class),
+    PermissionBottomSheet<DialogTestCycleInfoBinding, SimilarBugsViewModel>(SimilarBugsViewModel::class),
     AttachmentAdapter.ItemActionListener {
 
     companion object Factory {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog.BindingDelegates
+import base.viewBinding
 import app.dialog.PermissionFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -28,7 +28,7 @@ import io.test.android.login.LandingActivity
 import io.test.android.login.ui.explore.ExploreFragment
 import io.test.android.reproductions.FensaTraDetailsActivity
 import io.test.android.showSnackbarResource
-import web.UrlOpener
+import app.support.ErrorDialogs
 
 /**
  * Fragment providing the single jobs tab.
@@ -37,7 +37,7 @@ class JalroDexFragment :
   PermissionFragment<JalroDexViewModel>(R.layout.fragment_single_jobs, JalroDexViewModel::class),
   JalroDexAdapter.Listener {
 
-  private val binding by BindingDelegates.viewBinding(this, FragmentJalroDexBinding::bind)
+  private val binding by viewBinding(FragmentJalroDexBinding::bind)
 
   private var callbacks: ExploreView? = null
 
@@ -271,7 +271,7 @@ class JalroDexFragment :
     binding.emptyStateActionBtn.isVisible = true
     binding.emptyStateActionBtn.setText(R.string.action_learn_more)
     binding.emptyStateActionBtn.setOnClickListener {
-      UrlOpener.open(requireContext(), "https://portal.example/")
+      ErrorDialogs.openUrl(requireContext(), "https://portal.example/")
     }
     binding.emptyStateContainer.isVisible = true
     binding.missingProfileLayout.root.isVisible = false
@@ -318,14 +318,14 @@ class JalroDexFragment :
     val isLanguageInfoCompleted = missingProfileData.languageInfoCompleted
     binding.missingProfileLayout.unlockTitle.setText(R.string.label_unlock_testing)
     binding.missingProfileLayout.addDevices.setOnClickListener {
-      UrlOpener.open(requireContext(), "https://portal.example/account/devices")
+      ErrorDialogs.openUrl(requireContext(), "https://portal.example/account/devices")
     }
     binding.missingProfileLayout.addLanguages.setOnClickListener { view ->
       val callbacks = callbacks
       if (callbacks != null) {
         callbacks.onAddLanguagesClicked()
       } else {
-        UrlOpener.open(view.context, "https://portal.example/account/profile")
+        ErrorDialogs.openUrl(view.context, "https://portal.example/account/profile")
       }
     }
     binding.missingProfileLayout.root.isVisible = true

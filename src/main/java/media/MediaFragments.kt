@@ -11,7 +11,7 @@ import android.widget.MediaController
 import android.widget.Toast
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
-import app.dialog.viewBinding
+import base.viewBinding
 import app.support.PermissionType
 import coil.load
 import invitation.AttachmentType

@@ -15,7 +15,7 @@ import app.repository.AttachmentUploadRepository
 import app.repository.BugReportRepository
 import app.analytics2.AnalyticsTracker
 import app.upload.UploadFileData
-import viewmodel.ActiveTaskViewModel
+import app.viewmodel.ActiveTaskViewModel
 
 class ReproductionViewModel(
     private val repository: BugReportRepository,

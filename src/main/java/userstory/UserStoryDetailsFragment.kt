@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
-import app.dialog.CoursePageFragment
-import app.dialog.viewBinding
+import app.dialog.PermissionFragment as CoursePageFragment
+import base.viewBinding
 import app.ui.getDrawableByName
 import app.ui.tintDrawable
 import io.test.android.R

@@ -1,8 +1,7 @@
 package app.brivevik
 
 import app.analytics2.AnalyticsTracker
-import app.dialog.BaseViewModel
-import app.error.handleError
+import app.viewmodel.ActiveTaskViewModel
 import app.network.ApiResult
 import app.pusher.PusherChannel
 import app.repository.ActiveTaskRepository
@@ -12,7 +11,7 @@ import app.upload.UploadFileData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.dialog.SingleLiveEvent
+import app.event.SingleLiveEvent
 import io.test.android.data.model.BugData
 import io.test.android.data.model.BugDetails
 import io.test.android.data.model.BugField
@@ -36,7 +35,7 @@ class BriveVikViewModel(
     analyticsManager: AnalyticsTracker,
     private val testCycleId: String,
     private val bugId: String,
-) : BaseViewModel(activeTaskRepository, analyticsManager) {
+) : ActiveTaskViewModel(activeTaskRepository, analyticsManager) {
 
     private val isNewBug = !bugId.isBlank()
     private var briveVikData = BriveVikData()

@@ -4,8 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
-import app.base.BaseTaskViewModel
-import app.extensions.showError
+import app.viewmodel.ActiveTaskViewModel as BaseTaskViewModel
 import app.network.ApiResult
 import app.repository.ActiveTaskRepository
 import app.repository.AttachmentUploadRepository

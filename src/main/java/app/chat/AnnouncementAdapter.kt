@@ -10,7 +10,7 @@ import app.support.TimeFormatter
 import app.ui.binding.ChatAnnouncementItemBinding
 import app.ui.loadImage
 import app.ui.tintDrawable
-import app.util.StringUtils
+import app.support.StringUtils
 import io.test.android.R
 import io.test.android.data.model.ChatMessageData
 

@@ -14,7 +14,7 @@ import app.ui.binding.ItemChatTimeHeaderBinding
 import app.ui.binding.NewMessageHeaderBinding
 import app.ui.loadImage
 import app.ui.tintDrawable
-import app.util.StringUtils
+import app.support.StringUtils
 import io.test.android.R
 import io.test.android.data.model.ChatMessageData
 import io.test.android.data.model.MessageDeliveryStatus

@@ -66,7 +66,7 @@ import app.settings.SettingsViewModel
 import app.skills.SkillsFieldViewModel
 import app.stats.StatsViewModel
 import app.suggestion.SuggestionCommentViewModel
-import app.task.ActiveTaskViewModel
+import app.viewmodel.ActiveTaskViewModel
 import app.testcase.BugsListViewModel
 import app.testcase.BugsViewModel
 import app.bugs.TestCaseExecutionViewModel

@@ -5,12 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import app.network.ApiResult
-import app.error.handleError
 import app.event.SingleLiveEvent
 import app.repository.ActiveTaskRepository
 import app.repository.InvitationRemoteDataSource
 import app.repository.TestSessionRepository
-import app.task.ActiveTaskViewModel
+import app.viewmodel.ActiveTaskViewModel
 import io.test.android.api.response.InvitationAccess
 import io.test.android.api.response.InvitationAccessResponse
 import io.test.android.api.response.InvitationDetailsResponse

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.support.TimeUtils
+import app.support.TimeFormatter
 import app.ui.binding.TestInvitationBinding
 import app.ui.getDrawableByName
 import app.ui.setOnDebouncedClickListener
@@ -89,14 +89,14 @@ class InvitationsAdapter(private val listener: InvitationListener?) :
                 }
             }
             binding.coverageText.text =
-                TimeUtils.formatCoverage(invitation.testCycle.categoryLabel, invitation.testCycle.statusDate, invitation.testCycleStatus, true)
+                TimeFormatter.formatCycleStatus(invitation.testCycle.categoryLabel, invitation.testCycle.statusDate, invitation.testCycleStatus, true)
             binding.pricingText.text = invitation.testCycle.testerPricing
             when (invitation.testCycleStatus) {
                 TestCycleStatus.RUNNING -> {
                     binding.remainingTimeProgress.progressTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(context, R.color.colorPrimaryBlue)
                     )
-                    val (total, progress) = TimeUtils.remainingTime(invitation.testCycle.startAt, invitation.testCycle.endAt)
+                    val (total, progress) = TimeFormatter.progressRange(invitation.testCycle.startAt, invitation.testCycle.endAt)
                     binding.remainingTimeProgress.max = total
                     binding.remainingTimeProgress.progress = progress
                     binding.remainingTimeProgress.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package app.invitations
 
-import livedata.SingleLiveEvent
+import app.event.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

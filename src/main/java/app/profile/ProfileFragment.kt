@@ -11,11 +11,11 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseFragment
+import app.dialog.PermissionFragment as BaseFragment
 import base.viewBinding
 import coil.load
-import extensions.loadImage
-import extensions.setup
+import app.ui.loadImage
+import app.ui.setupRecyclerView as setup
 import io.test.android.R
 import io.test.android.data.model.DevicesData
 import io.test.android.data.model.ProfileAchievementData

@@ -12,7 +12,7 @@ import app.bug.detail.BugsListViewModel
 import app.chat.BugsAdapter
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
-import app.dialog.viewBinding
+import base.viewBinding
 import app.support.KeyboardHelper
 import io.test.android.R
 import io.test.android.addDebouncedTextWatcher

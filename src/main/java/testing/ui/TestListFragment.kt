@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bug.detail.TestListTracker
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
-import app.dialog.viewBinding
+import base.viewBinding
 import io.test.android.R
 import io.test.android.data.model.TestCycleCategory
 import app.ui.binding.TestsListBinding as FragmentTestListBinding

@@ -16,7 +16,7 @@ import app.bug.detail.UserStoryExecutionViewModel
 import ui.devices.DeviceListAdapter
 import app.dialog.BaseViewModel
 import app.dialog.PermissionFragment
-import app.dialog.viewBinding
+import base.viewBinding
 import app.support.AppImageEngine
 import app.support.PermissionType
 import app.ui.getDrawableResourceId

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BrowserButtonBinding
 import io.test.android.data.model.BrowserData
-import ui.getDrawableByName
+import app.ui.getDrawableByName
 
 class BrowserSelectionAdapter : ListAdapter<BrowserData, BrowserSelectionAdapter.BrowserItemViewHolder>(diffCallback) {
     var onSelectionChanged: ((BrowserData) -> Unit)? = null

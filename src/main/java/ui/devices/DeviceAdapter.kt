@@ -13,7 +13,7 @@ import io.test.android.data.model.BrowserData
 import io.test.android.data.model.BrowserItem
 import io.test.android.data.model.DeviceData
 import io.test.android.data.model.DeviceItem
-import ui.getDrawableByName
+import app.ui.getDrawableByName
 
 class DeviceAdapter(private val browserSelectionListener: BrowserSelectionListener) : RecyclerView.Adapter<DeviceViewHolder>() {
 

@@ -41,7 +41,7 @@ import io.test.android.data.model.AccountManagementData
 import io.test.android.data.model.AccountManagementFieldData
 import io.test.android.data.model.PaidTestDetailsData
 import app.theme.Colors
-import util.UrlUtils
+import app.support.ErrorDialogs as UrlUtils
 
 @Composable
 fun AccountManagementFieldItemView(field: AccountManagementFieldData) {

@@ -17,7 +17,7 @@ import app.prefs.UserPreferences
 import app.pusher.PusherChannel
 import app.repository.ChatMessageRepository
 import app.support.TimeFormatter
-import app.util.SingleLiveEvent
+import app.event.SingleLiveEvent
 import io.test.android.api.response.ChatMessage
 import io.test.android.data.model.AuthorData
 import io.test.android.data.model.ChatMessageAdditionalData

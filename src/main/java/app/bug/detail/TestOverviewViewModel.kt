@@ -4,8 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
-import app.base.ActiveTaskViewModel
-import app.extensions.handleError
+import app.viewmodel.ActiveTaskViewModel
 import app.network.ApiResult
 import app.repository.ActiveTaskRepository
 import app.repository.InvitationRemoteDataSource

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
-import app.base.ActiveTaskViewModel
-import app.livedata.SingleLiveEvent
+import app.viewmodel.ActiveTaskViewModel
+import app.event.SingleLiveEvent
 import app.network.ApiResult
 import app.repository.ActiveTaskRepository
 import app.repository.AttachmentUploadRepository

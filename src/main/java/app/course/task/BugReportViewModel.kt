@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import app.dialog.BaseViewModel
-import app.livedata.SingleLiveEvent
+import app.event.SingleLiveEvent
 import app.network.ApiResult
 import app.repository.AttachmentUploadRepository
 import app.repository.CourseBugRepository

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat.getColor
 import androidx.recyclerview.widget.RecyclerView
-import app.support.TimeUtils
+import app.support.TimeFormatter
 import app.ui.binding.AcceptedTestItemBinding
 import app.ui.getDrawableByName
 import coil.load
@@ -58,7 +58,7 @@ class InvitationAdapter(private val listener: InvitationClickListener?) :
             val testTitle = "#" + invitation.testCycleId + ": " + invitation.testTitle
             binding.acceptedTestDetails.testTitleTv.text = testTitle
             binding.acceptedTestDetails.categoryTv.text =
-                TimeUtils.statusText(
+                TimeFormatter.formatCycleStatus(
                     invitation.testCycle.categoryLabel, invitation.testCycle.statusDate,
                     invitation.testCycle.status, true
                 )
@@ -89,7 +89,7 @@ class InvitationAdapter(private val listener: InvitationClickListener?) :
             } else {
                 binding.acceptedTestDetails.remainingTimeProgress.progressTintList =
                     ColorStateList.valueOf(getColor(context, R.color.colorPrimaryBlue))
-                TimeUtils.progressRange(
+                TimeFormatter.progressRange(
                     data.testCycle.startAt, data.testCycle.endAt
                 ).let { range ->
                     binding.acceptedTestDetails.remainingTimeProgress.max = range.first

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.repository.TesterProfileRepository
 import app.network.ApiResult
-import util.copyUriToCacheFile
+import app.ui.copyUriToCacheFile
 
 class EditProfileViewModel(
     application: Application,

@@ -63,8 +63,8 @@ import theme.ScreenBackground
 import theme.SecondaryTextColor
 import theme.TagColor
 import theme.TitleTextColor
-import utils.getDrawableByName
-import utils.htmlToSpanned
+import app.ui.getDrawableByName
+import app.ui.htmlToSpanned
 
 @Composable
 fun DeviceItemView(device: RequirementData) {

@@ -9,8 +9,8 @@ import utils.MatisseImageEngine
 import app.support.PermissionType
 import app.ui.binding.ActionDialogBinding
 import app.ui.binding.BugFixConfirmationDetailsBinding
-import extensions.copyToClipboardWithDefaults
-import extensions.getDrawableByName
+import app.ui.copyToClipboard as copyToClipboardWithDefaults
+import app.ui.getDrawableByName
 import app.upload.UploadFileData
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.StringRes
@@ -99,7 +99,7 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
     viewModel.remainingTime.observe(this, this::updateRemainingTime)
     viewModel.confirmationData.observe(this, this::applyConfirmationData)
     viewModel.execution.observe(this, this::applyExecution)
-    viewModel.activeTaskData.observe(this, this::applyActiveTask)
+    viewModel.activeTask.observe(this, this::applyActiveTask)
     viewModel.attachmentsLiveData.observe(this, this::applyAttachments)
     viewModel.submittedId.observe(this, this::onResultSubmitted)
   }

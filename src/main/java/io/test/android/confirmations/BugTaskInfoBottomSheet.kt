@@ -13,7 +13,7 @@ import io.test.android.data.model.TesterBillingData
 import app.support.StringUtils
 import ui.testcycle.SimilarBugsViewModel
 
-class BugTaskInfoBottomSheet() : PermissionBottomSheet<SimilarBugsViewModel>(
+class BugTaskInfoBottomSheet() : PermissionBottomSheet<ExternalBugFixConfirmationBinding, SimilarBugsViewModel>(
     SimilarBugsViewModel::class
 ) {
 

@@ -8,12 +8,12 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import base.FragmentMode
+import app.dialog.ViewModelOwner as FragmentMode
 import app.dialog.PermissionFragment
 import base.viewBinding
 import coil.load
-import extensions.loadImage
-import extensions.setupRecyclerView
+import app.ui.loadImage
+import app.ui.setupRecyclerView
 import io.test.android.R
 import io.test.android.data.model.CoTesterProfileData
 import io.test.android.data.model.ProfileAchievementData
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import viewmodel.CoTesterProfileViewModel
 
-class CoTesterProfileFragment : PermissionFragment(
+class CoTesterProfileFragment : PermissionFragment<CoTesterProfileViewModel>(
     R.layout.fragment_co_tester_profile,
     CoTesterProfileViewModel::class,
     FragmentMode.SELF

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ui.binding.CourseBugFieldAiSuggestionBinding
-import extensions.dpToPx
+import app.ui.dpToPx
 import io.test.android.R
 import io.test.android.data.model.CourseBugFieldItemSuggestionData
 

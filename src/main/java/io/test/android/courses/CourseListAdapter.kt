@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import app.ui.binding.CourseModuleItemBinding
-import ui.tintDrawableByName
+import app.ui.tintDrawableByName
 import io.test.android.data.model.AcademyCourseData
 import io.test.android.data.model.CourseStatusType
 

@@ -9,7 +9,7 @@ import coil.load
 import app.ui.binding.ItemViewCourseTaskBinding
 import io.test.android.data.model.AcademyCourseData
 import io.test.android.data.model.CourseStatusType
-import ui.tintDrawableByName
+import app.ui.tintDrawableByName
 
 class CourseListAdapter2(
     private val listener: OnCourseClickListener?

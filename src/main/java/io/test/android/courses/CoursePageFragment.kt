@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.course.task.CoursePageCallback
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
-import dialog.viewBinding
+import base.viewBinding
 import app.ui.binding.QuizPageBinding as FragmentCoursePageProgressRootBinding
 import io.test.android.R
 import io.test.android.data.model.CoursePageData

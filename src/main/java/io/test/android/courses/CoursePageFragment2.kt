@@ -16,14 +16,14 @@ import app.course.task.CoursePageCallback
 import app.course.task.CourseTaskViewState
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
-import dialog.viewBinding
+import base.viewBinding
 import support.AttachmentImageEngine
 import app.support.PermissionType
 import app.ui.binding.BugReportFormBinding as FragmentTaskCoursePageBinding
-import ui.createTiledDrawableFromId
-import ui.dpToPx
-import ui.loadHtml
-import ui.setupRecyclerView
+import app.ui.createTiledDrawableFromId
+import app.ui.dpToPx
+import app.ui.loadHtml
+import app.ui.setupRecyclerView
 import app.upload.UploadFileData
 import io.test.android.R
 import io.test.android.data.model.AISuggestionsMetaData

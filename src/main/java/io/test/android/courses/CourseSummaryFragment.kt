@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import base.BaseCoursePageFragment
+import app.dialog.PermissionFragment as BaseCoursePageFragment
 import base.viewBinding
 import app.ui.binding.TaskDetailBinding as FragmentCourseSummaryBinding
 import io.test.android.R
@@ -16,8 +16,8 @@ import io.test.android.data.model.CourseTaskVersionType
 import app.course.task.CoursePageCallback
 import task.QuizResultsAdapter
 import ui.testcycle.SimilarBugsViewModel
-import ui.setHtmlText
-import ui.setupRecyclerView
+import app.ui.setHtmlText
+import app.ui.setupRecyclerView
 
 class CourseSummaryFragment : BaseCoursePageFragment<SimilarBugsViewModel>(
     R.layout.fragment_course_summary,

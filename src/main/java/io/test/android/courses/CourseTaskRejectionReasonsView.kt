@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import app.ui.binding.RejectionReasonsBinding
-import extensions.loadHtml
+import app.ui.loadHtml
 import io.test.android.data.model.CourseTaskRejectionReasonData
 
 class CourseTaskRejectionReasonsView @JvmOverloads constructor(

@@ -17,8 +17,8 @@ import io.test.android.R
 import io.test.android.data.model.AcademyCourseData
 import io.test.android.data.model.CoursePageData
 import ui.testcycle.SimilarBugsViewModel
-import ui.loadHtml
-import ui.setupRecyclerView
+import app.ui.loadHtml
+import app.ui.setupRecyclerView
 
 class DescriptionCoursePageFragment : PermissionFragment<SimilarBugsViewModel>(
     layoutResId = R.layout.fragment_description_course_page,

@@ -14,8 +14,8 @@ import app.ui.binding.ResourceDetailsBinding as FragmentQuizCoursePageBinding
 import io.test.android.R
 import io.test.android.data.model.CoursePageData
 import ui.testcycle.SimilarBugsViewModel
-import ui.loadHtml
-import ui.setupRecyclerView
+import app.ui.loadHtml
+import app.ui.setupRecyclerView
 
 class QuizCoursePageFragment : PermissionFragment<SimilarBugsViewModel>(
     layoutResId = R.layout.fragment_quiz_course_page,

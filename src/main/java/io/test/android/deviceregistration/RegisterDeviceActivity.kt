@@ -15,7 +15,7 @@ import io.test.android.data.model.DevicesData
 import viewmodel.RegisterDeviceViewModel
 
 class RegisterDeviceActivity
-    : BaseActivity<DeviceConnectBinding, RegisterDeviceViewModel>(RegisterDeviceViewModel::class)
+    : BaseActivity<RegisterDeviceViewModel>(RegisterDeviceViewModel::class)
     , NavController.OnDestinationChangedListener {
     private val viewBinding by lazy(LazyThreadSafetyMode.NONE) {
         DeviceConnectBinding.inflate(layoutInflater)

@@ -34,13 +34,13 @@ import referral.ReferralRewardsInfoDialog
 import review.CustomMainDialog
 import section.SectionFragment
 import testerlevel.TesterLevelInfoDialog
-import ui.dpToPx
+import app.ui.dpToPx
 import app.support.ErrorDialogs
 import util.JobFeedback
 import io.test.android.data.model.TesterCurrentLevelData as TesterLevelData
 
 class LandingActivity :
-    BaseActivity<LandingActivityBinding, LandingViewModel>(LandingViewModel::class),
+    BaseActivity<LandingViewModel>(LandingViewModel::class),
     NavController.OnDestinationChangedListener,
     ExploreFragment.PermissionListener,
     CurrentActivityFragment.CurrentActivityListener,

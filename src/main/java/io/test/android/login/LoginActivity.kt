@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
 import T7.c_2
 import T7.r_2
 
-class LoginActivity : BaseActivity<DeepLinkViewModel, LoginAuthBinding>(
+class LoginActivity : BaseActivity<DeepLinkViewModel>(
     DeepLinkViewModel::class
 ) {
 

@@ -15,7 +15,7 @@ import g7.a_2
 import io.test.android.profile.BannedActivity
 import java.util.concurrent.Executors
 
-class ScanQRCodeActivity : BaseActivity<QrScanViewModel, QrCodeScanningBinding>(
+class ScanQRCodeActivity : BaseActivity<QrScanViewModel>(
     QrScanViewModel::class
 ) {
 

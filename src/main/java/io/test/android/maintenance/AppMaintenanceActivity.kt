@@ -7,7 +7,7 @@ import app.dialog.BaseActivity
 import app.ui.binding.AppMaintenanceBinding
 import viewmodel.MaintenanceViewModel
 
-class AppMaintenanceActivity : BaseActivity<MaintenanceViewModel, AppMaintenanceBinding>(
+class AppMaintenanceActivity : BaseActivity<MaintenanceViewModel>(
     MaintenanceViewModel::class
 ) {
 

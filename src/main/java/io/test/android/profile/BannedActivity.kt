@@ -13,7 +13,7 @@ import io.test.android.R
 import io.test.android.login.LoginActivity
 import viewmodel.BannedViewModel
 
-class BannedActivity : BaseActivity<BannedViewModel, BannedUserBinding>(BannedViewModel::class) {
+class BannedActivity : BaseActivity<BannedViewModel>(BannedViewModel::class) {
     override val binding: BannedUserBinding by lazy(LazyThreadSafetyMode.NONE) { BannedUserBinding.inflate(layoutInflater) }
 
     override fun bindViewModel(viewModel: BaseViewModel) {

@@ -13,7 +13,7 @@ import io.test.android.data.model.ProfileStatusData
 import io.test.android.login.LoginActivity
 import viewmodel.BannedViewModel
 
-class BannedUserDialogActivity : BaseActivity<BannedViewModel, DialogBannedUserBinding>(BannedViewModel::class) {
+class BannedUserDialogActivity : BaseActivity<BannedViewModel>(BannedViewModel::class) {
     companion object {
         private const val KEY_PROFILE_STATUS_DATA = "key_profile_status"
         private const val ACADEMY_LINK =

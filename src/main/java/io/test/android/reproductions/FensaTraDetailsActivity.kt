@@ -14,8 +14,8 @@ import app.dialog.BaseActivity
 import app.ui.binding.ActivityFensaTraDetailsBinding
 import app.ui.binding.ConfirmErrorBinding
 import ui.devices.DeviceListAdapter
-import extensions.copyToClipboard
-import extensions.getDrawableByName
+import app.ui.copyToClipboard
+import app.ui.getDrawableByName
 import io.test.android.R
 import io.test.android.api.request.FensaTraReport
 import io.test.android.confirmations.BugFixConfirmationDetailsActivity
@@ -47,7 +47,7 @@ import app.support.PermissionType
 import support.PickerTheme
 import app.upload.UploadFileData
 
-class FensaTraDetailsActivity : BaseActivity<ActivityFensaTraDetailsBinding, ReproductionViewModel>(ReproductionViewModel::class),
+class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(ReproductionViewModel::class),
     AttachmentsListContainer.AttachmentsListener,
     InvitationAccessView.OnInvitationUnlockListener,
     MediaFragments.OnMediaItemClickListener {
@@ -97,7 +97,7 @@ class FensaTraDetailsActivity : BaseActivity<ActivityFensaTraDetailsBinding, Rep
             updateActiveTaskCard()
             bindFensaTra(it)
         }
-        viewModel.activeTaskData.observe(this) {
+        viewModel.activeTask.observe(this) {
             fensaTraData = fensaTraData.copy(activeTaskData = it)
             updateActiveTaskCard()
         }

@@ -14,7 +14,7 @@ import app.ui.binding.BrowserButtonBinding
 import app.ui.binding.BrowserSelectionBinding
 import app.ui.binding.BugFieldMultiSelectionBinding
 import app.ui.binding.DeviceItemMultiSelectedBinding
-import ui.getDrawableByName
+import app.ui.getDrawableByName
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.brivevik.CoroutineRunner
 import app.ui.binding.BugFieldTypeStepsBinding
-import utils.dpToPx
+import app.ui.dpToPx
 import io.test.android.data.model.BugField
 import io.test.android.data.model.BugFieldType
 import io.test.android.data.model.StepsSubItem

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseCoursePageFragment
+import app.dialog.PermissionFragment as BaseCoursePageFragment
 import app.dialog.BaseViewModel
 import base.viewBinding
 import com.google.android.material.tabs.TabLayout
@@ -27,7 +27,7 @@ import io.test.android.testcycles.fragment.ChatRoomFragment
 import zennelor.ZenneLorFragment
 import app.ui.reproductions.MyReproductionsFragment
 import team.TeamFragment
-import ui.copyToClipboard
+import app.ui.copyToClipboard
 
 class TestCaseDetailsRootFragment :
     BaseCoursePageFragment<TestInvitationDetailsViewModel>(

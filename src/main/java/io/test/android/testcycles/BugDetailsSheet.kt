@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.DevicesAdapter
 import app.dialog.PermissionBottomSheet
 import app.ui.binding.BugDetailsBinding2
-import ui.getDrawableByName
-import ui.loadImage
+import app.ui.getDrawableByName
+import app.ui.loadImage
 import ui.testcycle.SimilarBugsViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.test.android.R
 import io.test.android.data.model.BugData
 import io.test.android.data.model.Device
 import io.test.android.data.model.TesterBillingData
-import util.StringUtils
+import app.support.StringUtils
 
-class BugDetailsSheet : PermissionBottomSheet<SimilarBugsViewModel, BugDetailsBinding2>(
+class BugDetailsSheet : PermissionBottomSheet<BugDetailsBinding2, SimilarBugsViewModel>(
     SimilarBugsViewModel::class
 ) {
 

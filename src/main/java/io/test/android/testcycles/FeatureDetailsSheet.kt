@@ -11,7 +11,7 @@ import io.test.android.data.model.FeatureDetailsSubData
 import io.test.android.data.model.RichTextData
 
 class FeatureDetailsSheet :
-    PermissionBottomSheet<SimilarBugsViewModel, FeatureBottomSheetBinding>(SimilarBugsViewModel::class) {
+    PermissionBottomSheet<FeatureBottomSheetBinding, SimilarBugsViewModel>(SimilarBugsViewModel::class) {
 
     companion object Factory {
         fun newInstance(featureDetailsSubData: FeatureDetailsSubData): FeatureDetailsSheet {

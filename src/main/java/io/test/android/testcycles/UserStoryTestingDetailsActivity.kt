@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
 import app.dialog.BaseActivity
-import base.BaseFragment
+import app.dialog.PermissionFragment as BaseFragment
 import app.dialog.BaseViewModel
 import base.showDialog
 import completed.CompletedUserStoryFragment
@@ -25,7 +25,7 @@ import io.test.android.data.model.UserStoryStatus
 import io.test.android.showSnackbarResource
 import io.test.android.submission.BriveVikActivity
 import io.test.android.submission.ExtendSessionFragment
-import ui.findFirstAddedFragment
+import app.ui.findFirstAddedFragment
 import viewmodel.UserStoryTestingDetailsViewModel
 
 /**
@@ -66,7 +66,7 @@ class UserStoryTestingDetailsActivity :
     }
 
     private fun showStatusFragment() {
-        val fragment: BaseFragment?
+        val fragment: BaseFragment<*>?
         val tag: String
 
         when (userStory.status) {
@@ -303,7 +303,7 @@ class UserStoryTestingDetailsActivity :
     }
 
     protected fun observeViewModel(viewModel: UserStoryTestingDetailsViewModel) {
-        viewModel.activeTaskData.observe(this) { activeTaskData: ActiveTaskData ->
+        viewModel.activeTask.observe(this) { activeTaskData: ActiveTaskData ->
             onActiveTaskChanged(activeTaskData)
         }
         viewModel.remainingTime.observe(this) { remainingTime ->

@@ -11,7 +11,7 @@ import ui.testcycle.SimilarBugsViewModel
 /**
  * Media detail view
  */
-class MediaDetailsActivity : BaseActivity<MediaDetailsBinding, SimilarBugsViewModel>(SimilarBugsViewModel::class) {
+class MediaDetailsActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugsViewModel::class) {
 
     override val binding by lazy(LazyThreadSafetyMode.NONE) {
         MediaDetailsBinding.inflate(layoutInflater)

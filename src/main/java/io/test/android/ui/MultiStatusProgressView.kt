@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import model.StatusProgressData
-import util.dpToPxFloat
+import app.ui.dpToPxFloat
 
 class MultiStatusProgressView @JvmOverloads constructor(
     context: Context,

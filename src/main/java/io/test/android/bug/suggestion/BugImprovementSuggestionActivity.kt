@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import bug.suggestion.BugImprovementSuggestionViewModel
 import suggestion.suggestionView
-import support.KeyboardUtils
+import app.support.KeyboardHelper as KeyboardUtils
 import theme.AppTheme
 import app.theme.Colors
 import toolbar.centeredTitleWithCancel

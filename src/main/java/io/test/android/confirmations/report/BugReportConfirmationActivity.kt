@@ -64,8 +64,8 @@ import app.support.ErrorDialogs
 import app.support.PermissionType
 import support.PickerImageEngine
 import app.upload.UploadFileData
-import utils.copyToClipboardWithDefaults
-import utils.getDrawableByName
+import app.ui.copyToClipboard as copyToClipboardWithDefaults
+import app.ui.getDrawableByName
 import java.util.UUID
 
 class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewModel>(viewModelClass = BugReportConfirmationViewModel::class), InvitationAccessView.InvitationAccessActionListener, AttachmentsListContainer.ItemActionListener, MediaFragments.OnMediaItemClickListener {

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
-import app.dialog.viewBinding
+import base.viewBinding
 import app.ui.getDrawableByName
 import app.ui.setupRecyclerView
 import app.viewmodel.DeviceRegistrationViewModel

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.chat.DevicesAdapter
 import app.dialog.PermissionFragment
-import app.dialog.viewBinding
+import base.viewBinding
 import app.deviceregistration.FindDevicesViewModel
 import app.support.ErrorDialogs
 import app.support.KeyboardHelper

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.dialog.PermissionFragment
-import app.dialog.viewBinding
+import base.viewBinding
 import app.support.KeyboardHelper
 import app.ui.binding.OsVersionsBinding
 import app.ui.setupRecyclerView

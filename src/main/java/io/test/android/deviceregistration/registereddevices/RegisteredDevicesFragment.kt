@@ -12,7 +12,7 @@ import app.ui.binding.ConnectDeviceBinding2 as FragmentConnectedDevicesBinding
 import devices.DevicesViewModel
 import io.test.android.R
 import io.test.android.data.model.DevicesData
-import ui.setupRecyclerView
+import app.ui.setupRecyclerView
 
 class RegisteredDevicesFragment :
     PermissionFragment<DevicesViewModel>(R.layout.fragment_connected_devices, DevicesViewModel::class) {

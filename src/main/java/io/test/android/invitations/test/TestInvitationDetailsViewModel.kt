@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.test.android.invitations.test.StartDestination.NoDestination
 import app.repository.ActiveTaskRepository
-import viewmodel.ActiveTaskViewModel
+import app.viewmodel.ActiveTaskViewModel
 
 class TestInvitationDetailsViewModel(
     activeTaskRepository: ActiveTaskRepository,

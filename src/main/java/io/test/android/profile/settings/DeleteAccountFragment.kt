@@ -13,7 +13,7 @@ import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.DeleteAccountReasonData
 import io.test.android.login.LoginActivity
 import app.support.ErrorDialogs
-import ui.dpToPx
+import app.ui.dpToPx
 import app.ui.binding.DeleteAccountBinding
 import viewmodel.DeleteAccountViewModel
 import viewmodel.ReasonAdapter

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DeviceListBinding
 import app.ui.binding.TestEnvironmentItemBinding
-import extensions.setupRecyclerView
+import app.ui.setupRecyclerView
 import io.test.android.R
 import io.test.android.data.model.DeviceEnvironmentData
 import io.test.android.data.model.DeviceEnvironmentStatus

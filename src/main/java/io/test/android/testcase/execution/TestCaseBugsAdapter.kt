@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BugReportItemBinding
-import util.getDrawableByName
+import app.ui.getDrawableByName
 import io.test.android.data.model.TestCaseBugType
 import io.test.android.data.model.TestCaseShortBugData
 

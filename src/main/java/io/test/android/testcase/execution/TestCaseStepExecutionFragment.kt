@@ -32,8 +32,8 @@ import io.test.android.testcycles.BugReportActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
-import ui.hideKeyboard
-import ui.onDebouncedClick
+import app.ui.hideKeyboard
+import app.ui.setOnDebouncedClickListener as onDebouncedClick
 import util.acquireWakeLock
 import app.bugs.TestCaseExecutionViewModel
 

@@ -12,11 +12,11 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseCoursePageFragment
+import app.dialog.PermissionFragment as BaseCoursePageFragment
 import app.dialog.BaseViewModel
 import app.dialog.ChooserDialogFragment
 import base.viewBinding
-import extensions.setupRecyclerView
+import app.ui.setupRecyclerView
 import feedback.FeedbackCardAdapter
 import feedback.SwipeToDismissCallback
 import invitation.TesterInvitationFragment
@@ -44,7 +44,7 @@ import io.test.android.testcase.execution.TestCaseExecutionActivity
 import io.test.android.testcase.overview.execution.FeatureTestCasesActivity
 import io.test.android.ui.InvitationAccessView
 import app.support.ErrorDialogs
-import app.support.TimeUtils
+import app.support.TimeFormatter
 import app.invitation.InvitationViewModel
 
 class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
@@ -331,7 +331,7 @@ class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
         binding.invitationTitleText.text = title
         listener?.onTitleChanged(title)
 
-        binding.detailsText.text = TimeUtils.formatCycleStatus(
+        binding.detailsText.text = TimeFormatter.formatCycleStatus(
             invitationData.testCycle.categoryLabel,
             invitationData.testCycle.statusDate,
             invitationData.testCycle.status,

@@ -9,7 +9,7 @@ import app.dialog.BaseActivity
 import app.feature.BugTypeAdapter
 import app.feature.FeatureViewModel
 import app.ui.binding.FeatureDetailsBinding
-import extensions.setOnDebouncedClickListener
+import app.ui.setOnDebouncedClickListener
 import io.test.android.R
 import io.test.android.data.model.FeatureDetailsData
 import io.test.android.data.model.FeatureDetailsSubData
@@ -25,7 +25,7 @@ import ui.testcycle.SimilarBugsBottomSheet
 /**
  * Screen showing details of test cycle feature
  */
-class FeatureDetailsActivity : BaseActivity<FeatureDetailsBinding, FeatureViewModel>(FeatureViewModel::class), UserStoryAdapter.UserStoryActionListener {
+class FeatureDetailsActivity : BaseActivity<FeatureViewModel>(FeatureViewModel::class), UserStoryAdapter.UserStoryActionListener {
     private var testCycleId: String = ""
     private var isRefreshing: Boolean = false
     private var isLoadRequested: Boolean = false

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.createTiledDrawable
-import app.ui.setOnDebouncedClickListenerWithDefaults
+import app.ui.setOnDebouncedClickListener as setOnDebouncedClickListenerWithDefaults
 import app.ui.tintDrawable
 import io.test.android.R
 import io.test.android.data.model.UserStoryButtonState

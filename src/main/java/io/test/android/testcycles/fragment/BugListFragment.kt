@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.PermissionFragment
 import base.viewBinding
-import chips.createChip
+import app.ui.createChip
 import com.google.android.material.chip.Chip
 import io.test.android.R
 import io.test.android.addDebouncedTextWatcher

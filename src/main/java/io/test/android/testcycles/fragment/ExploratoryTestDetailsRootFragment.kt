@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import base.BaseCoursePageFragment
+import app.dialog.PermissionFragment as BaseCoursePageFragment
 import base.viewBinding
-import clipboard.copyToClipboard
+import app.ui.copyToClipboard
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.feedback.ui.TestFeedbackDetailsFragment
@@ -25,7 +25,7 @@ import ui.testcycle.LanguagePickerBottomSheet
 import ui.testcycle.LanguagePickerBottomSheet.TranslationContentType
 import app.ui.reproductions.MyReproductionsFragment
 import team.TeamFragment
-import utils.KeyboardUtils
+import app.support.KeyboardHelper as KeyboardUtils
 
 class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitationDetailsViewModel>(
     R.layout.fragment_exploratory_test_details_root,

@@ -31,11 +31,11 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseCoursePageFragment
+import app.dialog.PermissionFragment as BaseCoursePageFragment
 import app.dialog.ChooserDialogFragment
 import base.CourseViewDelegates
 import dialogs.ActionDefaults
-import extensions.setupRecyclerView
+import app.ui.setupRecyclerView
 import feedback.FeedbackCardAdapter
 import feedback.SwipeToDismissCallback
 import invitation.InvitationActionType
@@ -71,7 +71,6 @@ import io.test.android.ui.helper.CheckableButton
 import session.SessionAction
 import app.support.ErrorDialogs
 import app.support.TimeFormatter
-import app.support.TimeUtils
 import app.bug.detail.TestOverviewViewModel
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
@@ -1016,7 +1015,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
             else -> ""
         }
         binding.testDetailsView.sessionTimer.timerText.text =
-            "$hourText${TimeUtils.padTwoDigits(minutes.toInt())}:${TimeUtils.padTwoDigits(seconds.toInt())}"
+            "$hourText${TimeFormatter.padTwoDigits(minutes.toInt())}:${TimeFormatter.padTwoDigits(seconds.toInt())}"
         if (totalLength != null) {
             binding.testDetailsView.sessionTimer.progressBar.max = totalLength as Int
             binding.testDetailsView.sessionTimer.progressBar.progress = (millis / 1000).toInt()

@@ -13,7 +13,7 @@ import io.test.android.R
 import app.ui.binding.LikedUsersDialogBinding
 
 class LikedUsersFragment :
-    PermissionBottomSheet<LikedUsersViewModel>(
+    PermissionBottomSheet<LikedUsersDialogBinding, LikedUsersViewModel>(
         LikedUsersViewModel::class, ViewModelOwner.SELF
     ) {
 

@@ -26,14 +26,14 @@ import java.util.UUID
 import support.MediaImageEngine
 import app.support.PermissionType
 import testing.SessionState
-import ui.createTiledDrawable
-import ui.createTiledDrawableFromId
-import ui.setupRecyclerView
+import app.ui.createTiledDrawable
+import app.ui.createTiledDrawableFromId
+import app.ui.setupRecyclerView
 import app.upload.UploadFileData
 import app.bug.detail.TestSessionViewModel
 
 class SessionSubmitFragment :
-    PermissionBottomSheet<TestSessionViewModel, PaidActivitySessionBinding>(
+    PermissionBottomSheet<PaidActivitySessionBinding, TestSessionViewModel>(
         TestSessionViewModel::class,
         ViewModelOwner.SELF
     ),

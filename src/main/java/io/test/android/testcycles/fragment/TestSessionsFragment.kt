@@ -8,11 +8,11 @@ import app.bug.detail.TestCycleViewModel
 import app.chat.TestSessionAdapter
 import app.dialog.BaseViewModel
 import app.dialog.PermissionFragment
-import app.dialog.viewBinding
+import base.viewBinding
 import io.test.android.R
 import app.ui.binding.TestSessionsBinding as TestSessionsFragmentBinding
 
-class TestSessionsFragment : PermissionFragment(R.layout.test_sessions_fragment, TestCycleViewModel::class) {
+class TestSessionsFragment : PermissionFragment<TestCycleViewModel>(R.layout.test_sessions_fragment, TestCycleViewModel::class) {
 
     private val binding by viewBinding { TestSessionsFragmentBinding.bind(it) }
 

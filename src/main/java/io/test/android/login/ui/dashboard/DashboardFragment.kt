@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import base.BaseCoursePageFragment
+import app.dialog.PermissionFragment as BaseCoursePageFragment
 import app.dialog.BaseViewModel
 import base.viewBinding
 import com.google.android.material.tabs.TabLayout

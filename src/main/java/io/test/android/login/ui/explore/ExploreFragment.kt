@@ -11,7 +11,7 @@ import base.viewBinding
 import app.invitations.TestInvitationsFragment
 import app.support.PermissionType
 import app.ui.binding.ExploreBinding as FragmentExploreBinding
-import ui.hasPermission
+import app.ui.hasPermission
 import features.FeatureIncrementDialog
 import notifications.NotificationPermissionDialog
 import io.test.android.R

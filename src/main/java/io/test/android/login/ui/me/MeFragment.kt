@@ -21,7 +21,7 @@ import app.ui.binding.MePagerBinding as FragmentMeBinding
 
 import account.MeViewModel
 
-class MeFragment : PermissionFragment(R.layout.fragment_me, MeViewModel::class) {
+class MeFragment : PermissionFragment<MeViewModel>(R.layout.fragment_me, MeViewModel::class) {
     private val binding by viewBinding(FragmentMeBinding::bind)
 
     companion object

@@ -22,7 +22,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import dialog.ContentInfoDialog
-import extensions.hasPermission
+import app.ui.hasPermission
 import io.test.android.R
 import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.ContentInfoData
@@ -118,7 +118,7 @@ class NotificationGroupSettingsFragment : Fragment() {
                 confirmButton = getString(R.string.action_ok),
                 type = ContentDialogType.WARNING,
             )
-        ContentInfoDialog.create(data).show(childFragmentManager, "ContentInfoDialog")
+        ContentInfoDialog.newInstance(data).show(childFragmentManager, "ContentInfoDialog")
     }
 
     private fun openNotificationSettings() {

@@ -25,10 +25,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import app.support.ErrorDialogs
-import ui.hideKeyboard
+import app.ui.hideKeyboard
 import viewmodels.CustomReportViewModel
 
-class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel, SubmitCustomReportBinding>(
+class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
     CustomReportViewModel::class,
 ), ExtendSessionFragment.ExtendSessionListener {
     private var testCycleId: String = ""

@@ -12,9 +12,9 @@ import app.dialog.PermissionFragment
 import base.viewBinding
 import coil.load
 import app.ui.binding.SendBadgeBinding as FragmentGiveBadgeBinding
-import extensions.dpToPx
-import extensions.hideKeyboard
-import extensions.loadImage
+import app.ui.dpToPx
+import app.ui.hideKeyboard
+import app.ui.loadImage
 import io.test.android.R
 import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.SingleSelectionData

@@ -12,9 +12,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.dialog.PermissionFragment
-import app.dialog.bindingDelegate
-import app.support.StringUtils
-import app.support.TimeUtils
+import base.viewBinding
+import app.support.ErrorDialogs
+import app.support.TimeFormatter
 import coil.load
 import dashboard.DashboardParentListener
 import io.test.android.R
@@ -66,7 +66,7 @@ class CurrentActivityFragment :
     private var launcher: ActivityResultLauncher<Intent>? = null
     private var reloadOnResume: Boolean = false
 
-    private val binding by bindingDelegate(FragmentCurrentActivityBinding::bind)
+    private val binding by viewBinding(FragmentCurrentActivityBinding::bind)
 
     override fun setupViews(bundle: Bundle?) {
         launcher = registerForActivityResult(
@@ -253,7 +253,7 @@ class CurrentActivityFragment :
             taskTimerTv.isVisible = task.timeLeft > 0
             activeTestProgress.progressTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorPrimaryBlue))
-            val (max, progress) = TimeUtils.getProgressValue(
+            val (max, progress) = TimeFormatter.progressRange(
                 task.testCycleData.startAt,
                 task.testCycleData.endAt
             )
@@ -363,7 +363,7 @@ class CurrentActivityFragment :
     }
 
     private fun onUnsupportedLinkClicked(view: View) {
-        StringUtils.openUrl(requireContext(), getString(R.string.go_to_web_link))
+        ErrorDialogs.openUrl(requireContext(), getString(R.string.go_to_web_link))
     }
 
     override fun onCampaignClickListener(campaignId: String, campaignName: String) {
@@ -478,11 +478,11 @@ class CurrentActivityFragment :
     }
 
     private fun onLanguagesClicked(view: View) {
-        parentListener?.onProfileClicked() ?: StringUtils.openUrl(context, "https://portal.example/account/profile")
+        parentListener?.onProfileClicked() ?: ErrorDialogs.openUrl(context, "https://portal.example/account/profile")
     }
 
     private fun onDevicesClicked(view: View) {
-        StringUtils.openUrl(context, "https://portal.example/account/devices")
+        ErrorDialogs.openUrl(context, "https://portal.example/account/devices")
     }
 
     companion object {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialog.BaseViewModel
-import events.SingleLiveEvent
+import app.event.SingleLiveEvent
 import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.DashboardComment
 import io.test.android.data.model.MeData

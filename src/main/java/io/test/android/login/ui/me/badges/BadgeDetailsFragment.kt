@@ -14,7 +14,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 
 import coil.load
-import util.setupRecyclerView
+import app.ui.setupRecyclerView
 
 import io.test.android.R
 import io.test.android.data.model.CommentDescription
@@ -25,7 +25,7 @@ const val KEY_BADGE_ID = "key_badge_id"
 const val KEY_GRANTEE_ID = "key_grantee_id"
 const val KEY_BADGE_TITLE = "key_badge_title"
 
-class BadgeDetailsFragment : PermissionFragment(
+class BadgeDetailsFragment : PermissionFragment<BadgeDetailsViewModel>(
     R.layout.fragment_badge_details,
     BadgeDetailsViewModel::class,
     ViewModelOwner.SELF

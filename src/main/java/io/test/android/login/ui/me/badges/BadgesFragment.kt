@@ -17,12 +17,12 @@ import io.test.android.R
 import io.test.android.data.model.TesterBadgeData
 import app.ui.binding.BadgesBinding as FragmentBadgesBinding
 
-import util.setupRecyclerView
+import app.ui.setupRecyclerView
 
 const val KEY_BADGE_COUNT = "key_badge_count"
 const val KEY_BADGE_LIST = "key_badge_list"
 
-class BadgesFragment : PermissionFragment(R.layout.fragment_badges, BadgeDetailsViewModel::class), BadgesAdapter.OnBadgeClickListener {
+class BadgesFragment : PermissionFragment<BadgeDetailsViewModel>(R.layout.fragment_badges, BadgeDetailsViewModel::class), BadgesAdapter.OnBadgeClickListener {
     private val badgesAdapter: BadgesAdapter = BadgesAdapter(this)
     private var granteeId: String = ""
     private val binding by viewBinding(FragmentBadgesBinding::bind)

@@ -17,9 +17,9 @@ import io.test.android.data.model.ActivityTestData
 import io.test.android.data.model.TesterActivityItemDataType
 import io.test.android.severityStyle
 import app.support.TimeFormatter
-import ui.dpToPx
-import ui.getDrawableByName
-import ui.loadImage
+import app.ui.dpToPx
+import app.ui.getDrawableByName
+import app.ui.loadImage
 
 /**
 Adapter for creating and managing [ActivityViewHolder]s.

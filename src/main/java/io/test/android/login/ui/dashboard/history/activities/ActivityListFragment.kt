@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.BindingDelegates
+import base.viewBinding
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
 import app.ui.binding.ActivityHistoryBinding as FragmentTesterActivityListBinding
@@ -49,7 +49,7 @@ class ActivityListFragment :
     SingleSelectionAdapter.SelectionListener,
     ActivitiesAdapter.OnActivityClickListener {
 
-    private val binding by BindingDelegates.viewBinding(this, FragmentTesterActivityListBinding::bind)
+    private val binding by viewBinding(FragmentTesterActivityListBinding::bind)
     private val selectionAdapter = SingleSelectionAdapter()
     private var activitiesAdapter: ActivitiesAdapter? = null
     private var listener: TitleListener? = null

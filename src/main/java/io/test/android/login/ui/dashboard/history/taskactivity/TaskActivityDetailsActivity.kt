@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.StepsAdapter
 import app.dialog.BaseActivity
 import app.ui.binding.TaskActivityDetailsBinding
-import ui.getDrawableByName
-import ui.tintDrawable
+import app.ui.getDrawableByName
+import app.ui.tintDrawable
 import io.test.android.R
 import io.test.android.confirmations.BugTaskInfoBottomSheet
 import io.test.android.data.model.AttachmentData

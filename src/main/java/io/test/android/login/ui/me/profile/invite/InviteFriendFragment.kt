@@ -14,9 +14,9 @@ import leaderboard.LeaderboardFragment
 import quiz.QuizPageFragment
 import referral.InviteActions
 import app.analytics.TesterReferralAnalytics
-import util.shareText
+import app.ui.shareText
 
-class InviteFriendFragment : PermissionFragment<FragmentInviteFriendBinding, TesterReferralAnalytics>(
+class InviteFriendFragment : PermissionFragment<TesterReferralAnalytics>(
     R.layout.fragment_invite_friend, TesterReferralAnalytics::class
 ),
     InviteActions {
