@@ -18,9 +18,9 @@ object ToolbarBackTextAction {
         Text(
             text = stringResource(stringRes),
             style = TextStyle(
-                color = if (primaryColor) Color.b.i() else Colors.defaultTextColor(),
-                fontFamily = FontFamily.b.d(),
-                fontWeight = FontWeight.p.c(),
+                color = if (primaryColor) Color.White else Colors.defaultTextColor,
+                fontFamily = FontFamily.SansSerif,
+                fontWeight = FontWeight.Normal,
                 fontSize = 16.sp
             ),
             maxLines = 1

@@ -12,7 +12,7 @@ object ToolbarTitleAction {
         Icon(
             painter = painterResource(iconRes),
             contentDescription = null,
-            tint = Color.b.i()
+            tint = Color.White
         )
     }
 }

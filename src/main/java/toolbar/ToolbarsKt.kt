@@ -1,22 +1,23 @@
 @file:JvmName("ToolbarsKt")
+@file:OptIn(ExperimentalMaterial3Api::class)
 
 package toolbar
 
-import androidx.compose.foundation.layout.D
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.v
-import androidx.compose.foundation.layout.z
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -43,11 +44,11 @@ public fun ToolbarCenteredTitleWithBack(
             Text(
                 text = titleText,
                 modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                color = Color.i(),
+                color = Color.White,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.d(),
-                fontFamily = FontFamily.d(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Medium,
+                fontFamily = FontFamily.SansSerif,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         },
@@ -58,9 +59,9 @@ public fun ToolbarCenteredTitleWithBack(
             }
         },
         windowInsets = WindowInsets(top = 14.dp, bottom = 14.dp),
-        colors = TopAppBarDefaults.g(
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = toolbarBackground,
-            titleContentColor = Color.i()
+            titleContentColor = Color.White
         )
     )
 }
@@ -80,11 +81,11 @@ public fun ToolbarCenteredTitleWithAction(
             Text(
                 text = titleText,
                 modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                color = Color.i(),
+                color = Color.White,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.d(),
-                fontFamily = FontFamily.d(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Medium,
+                fontFamily = FontFamily.SansSerif,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         },
@@ -97,9 +98,9 @@ public fun ToolbarCenteredTitleWithAction(
             }
         },
         windowInsets = WindowInsets(top = 14.dp, bottom = 14.dp),
-        colors = TopAppBarDefaults.g(
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = toolbarBackground,
-            titleContentColor = Color.i()
+            titleContentColor = Color.White
         )
     )
 }
@@ -118,11 +119,11 @@ public fun ToolbarCenteredTitleWithBackAndInfo(
             Text(
                 text = titleText,
                 modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                color = Color.i(),
+                color = Color.White,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.d(),
-                fontFamily = FontFamily.d(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Medium,
+                fontFamily = FontFamily.SansSerif,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         },
@@ -138,9 +139,9 @@ public fun ToolbarCenteredTitleWithBackAndInfo(
             }
         },
         windowInsets = WindowInsets(top = 14.dp, bottom = 14.dp),
-        colors = TopAppBarDefaults.g(
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = toolbarBackground,
-            titleContentColor = Color.i()
+            titleContentColor = Color.White
         )
     )
 }
@@ -162,11 +163,11 @@ public fun ToolbarCenteredTitleWithBackAndActionText(
             Text(
                 text = titleText,
                 modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                color = Color.i(),
+                color = Color.White,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.d(),
-                fontFamily = FontFamily.d(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Medium,
+                fontFamily = FontFamily.SansSerif,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         },
@@ -179,20 +180,16 @@ public fun ToolbarCenteredTitleWithBackAndActionText(
         actions = {
             IconButton(
                 onClick = onAction,
-                modifier = Modifier.D().b(80.dp),
+                modifier = Modifier.wrapContentSize().widthIn(min = 80.dp),
                 enabled = showAction
             ) {
-                Icon(
-                    painter = painterResource(id = icon),
-                    contentDescription = null,
-                    tint = if (showAction) LocalContentColor.current else LocalContentColor.current.copy(alpha = 0.38f)
-                )
+                ToolbarBackTextAction.fromStringRes(icon, showAction)()
             }
         },
         windowInsets = WindowInsets(top = 14.dp, bottom = 14.dp),
-        colors = TopAppBarDefaults.g(
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = toolbarBackground,
-            titleContentColor = Color.i()
+            titleContentColor = Color.White
         )
     )
 }
@@ -210,11 +207,11 @@ public fun ToolbarCenteredTitleWithCancel(
             Text(
                 text = titleText,
                 modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                color = Color.i(),
+                color = Color.White,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.d(),
-                fontFamily = FontFamily.d(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Medium,
+                fontFamily = FontFamily.SansSerif,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         },
@@ -222,15 +219,15 @@ public fun ToolbarCenteredTitleWithCancel(
         navigationIcon = {
             IconButton(
                 onClick = onCancelAction,
-                modifier = Modifier.padding(start = 8.dp).v(60.dp).z()
+                modifier = Modifier.padding(start = 8.dp).width(60.dp).wrapContentHeight()
             ) {
                 Icon(imageVector = Icons.Filled.Close, contentDescription = null)
             }
         },
         windowInsets = WindowInsets(top = 14.dp, bottom = 14.dp),
-        colors = TopAppBarDefaults.g(
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = toolbarBackground,
-            titleContentColor = Color.i()
+            titleContentColor = Color.White
         )
     )
 }
@@ -249,11 +246,11 @@ public fun ToolbarCenteredTitleWithCancelAndInfo(
             Text(
                 text = titleText,
                 modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                color = Color.i(),
+                color = Color.White,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.d(),
-                fontFamily = FontFamily.d(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Medium,
+                fontFamily = FontFamily.SansSerif,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         },
@@ -261,7 +258,7 @@ public fun ToolbarCenteredTitleWithCancelAndInfo(
         navigationIcon = {
             IconButton(
                 onClick = onCancelAction,
-                modifier = Modifier.padding(start = 8.dp).v(60.dp).z()
+                modifier = Modifier.padding(start = 8.dp).width(60.dp).wrapContentHeight()
             ) {
                 Icon(imageVector = Icons.Filled.Close, contentDescription = null)
             }
@@ -272,9 +269,9 @@ public fun ToolbarCenteredTitleWithCancelAndInfo(
             }
         },
         windowInsets = WindowInsets(top = 14.dp, bottom = 14.dp),
-        colors = TopAppBarDefaults.g(
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = toolbarBackground,
-            titleContentColor = Color.i()
+            titleContentColor = Color.White
         )
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
-import app.web.loadHtml
+import app.ui.loadHtml
 
 /**
  * Compose WebView component using AndroidView.

@@ -1,28 +1,24 @@
 package app.theme;
 
-import styles.UrlViewBinding;
+import androidx.compose.material3.Typography;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import font.FontFamilies;
-import font.FontStyle;
-
-import unit.Units;
-
-import graphics.ColorScheme;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class Themes {
-    private static final UrlViewBinding DEFAULT_THEME;
+    private static final Typography DEFAULT_THEME;
 
     static {
         // Define default typography
-        TextStyle defaultMono = new TextStyle(
+        TextStyle defaultMono = ThemeStyles.textStyle(
                 Colors.getShadow(),
                 Units.ofInt(16),
-                FontStyle.STYLES.normal(),
+                FontWeight.Companion.getNormal(),
                 null,
                 null,
-                FontFamilies.FACTORY.normalWeight(),
+                FontFamily.Companion.getDefault(),
                 null,
                 Units.ofFraction(0.5),
                 null,
@@ -45,13 +41,13 @@ public abstract class Themes {
                 null
         );
 
-        TextStyle defaultCaption = new TextStyle(
+        TextStyle defaultCaption = ThemeStyles.textStyle(
                 Colors.getShadow(),
                 Units.ofInt(20),
-                FontStyle.STYLES.italic(),
+                FontWeight.Companion.getMedium(),
                 null,
                 null,
-                FontFamilies.FACTORY.normalWeight(),
+                FontFamily.Companion.getDefault(),
                 null,
                 Units.ofInt(0),
                 null,
@@ -74,13 +70,13 @@ public abstract class Themes {
                 null
         );
 
-        TextStyle defaultFooter = new TextStyle(
+        TextStyle defaultFooter = ThemeStyles.textStyle(
                 Colors.getShadow(),
                 Units.ofInt(18),
-                FontStyle.STYLES.italic(),
+                FontWeight.Companion.getMedium(),
                 null,
                 null,
-                FontFamilies.FACTORY.normalWeight(),
+                FontFamily.Companion.getDefault(),
                 null,
                 Units.ofInt(0),
                 null,
@@ -103,13 +99,13 @@ public abstract class Themes {
                 null
         );
 
-        TextStyle defaultTitle = new TextStyle(
-                ColorScheme.LIGHT.getBackground(),
+        TextStyle defaultTitle = ThemeStyles.textStyle(
+                Colors.background,
                 Units.ofInt(22),
-                FontStyle.STYLES.italic(),
+                FontWeight.Companion.getMedium(),
                 null,
                 null,
-                FontFamilies.FACTORY.defaultFamily(),
+                FontFamily.Companion.getSansSerif(),
                 null,
                 Units.ofInt(0),
                 null,
@@ -133,7 +129,7 @@ public abstract class Themes {
         );
 
         // Create default theme instance
-        DEFAULT_THEME = new UrlViewBinding(
+        DEFAULT_THEME = ThemeStyles.typography(
                 null,
                 null,
                 null,
@@ -154,7 +150,7 @@ public abstract class Themes {
         );
     }
 
-    public static final UrlViewBinding getTheme() {
+    public static final Typography getTheme() {
         return DEFAULT_THEME;
     }
 }
