@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.theme.AppTheme
 import io.test.android.R
-import toolbar.centeredTitleWithBack
+import toolbar.ToolbarCenteredTitleWithBack as centeredTitleWithBack
 
 @Composable
 fun AddEmploymentScreen(
@@ -16,7 +16,7 @@ fun AddEmploymentScreen(
 ) {
     AppTheme {
         Scaffold(
-            topBar = { centeredTitleWithBack(stringResource(R.string.header_add_employment), onBack = { navController.navigateUp() }) },
+            topBar = { centeredTitleWithBack(stringResource(R.string.header_add_employment), onBackAction = { navController.navigateUp() }) },
             content = {
                 LaunchedEffect(Unit) {
                     addemployment.ExperienceFlowCollector(viewModel)

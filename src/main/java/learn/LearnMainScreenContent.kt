@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import components.LoadingIndicator
+import app.emptystate.LoadingIndicator
 import io.test.android.R
 import io.test.android.data.model.BrineTroSectionItemType
 import theme.TabRowContainerColor

@@ -9,8 +9,8 @@ import androidx.navigation.NavController
 import app.support.ErrorDialogs
 import io.test.android.R
 import io.test.android.data.model.BrineTroSectionItemType
-import theme.AppTheme
-import toolbar.centeredTitleWithAction
+import app.theme.AppTheme
+import toolbar.ToolbarCenteredTitleWithAction as centeredTitleWithAction
 
 @Composable
 fun LearnMainScreen(
@@ -43,10 +43,10 @@ fun LearnMainScreen(
 @Composable
 private fun LearnTitleBar(viewModel: LearnViewModel, context: Context) {
     centeredTitleWithAction(
-        title = stringResource(R.string.title_learn),
-        actionIcon = R.drawable.ic_menu_learn_active,
-        isBackIconHidden = !viewModel.hasAcademyAccess(),
-        onTrailingIconClicked = {
+        titleText = stringResource(R.string.title_learn),
+        icon = R.drawable.ic_menu_learn_active,
+        showAction = viewModel.hasAcademyAccess(),
+        onAction = {
             val addDeviceUrl = viewModel.getAcademyLink()
             if (!addDeviceUrl.isBlank()) {
                 viewModel.trackAcademyLinkClicked()

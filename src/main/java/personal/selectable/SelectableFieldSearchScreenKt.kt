@@ -36,11 +36,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.emptystate.EmptyStateNoActionView
 import app.emptystate.EmptyStateWithActionView
-import components.LoadingView
+import app.emptystate.LoadingIndicator as LoadingView
 import io.test.android.R
 import io.test.android.data.model.PersonalSettingFieldValueData
 import io.test.android.data.model.PersonalSettingFieldValuesData
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.accentColor
 import theme.searchBarColor
 

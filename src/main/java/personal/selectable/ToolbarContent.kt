@@ -5,8 +5,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import io.test.android.R
-import toolbar.centeredTitleWithActionText
-import toolbar.centeredTitleWithBack
+import toolbar.ToolbarCenteredTitleWithBackAndActionText as centeredTitleWithActionText
+import toolbar.ToolbarCenteredTitleWithBack as centeredTitleWithBack
 
 internal class ToolbarContent(
     private val viewModel: PersonalSettingFieldViewModel,

@@ -32,9 +32,9 @@ import io.test.android.R
 import io.test.android.data.model.BrineTroSectionItemType
 import kotlinx.coroutines.flow.collectLatest
 import learn.LearnViewModel
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.Colors
-import toolbar.ToolbarWithBackButton
+import toolbar.ToolbarCenteredTitleWithBack as ToolbarWithBackButton
 import app.support.ErrorDialogs
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -48,8 +48,8 @@ fun BrineTroScreen(
         Scaffold(
             topBar = {
                 ToolbarWithBackButton(
-                    title = stringResource(R.string.tab_title_profile_strength),
-                    onBack = { navigateBack(navController) }
+                    titleText = stringResource(R.string.tab_title_profile_strength),
+                    onBackAction = { navigateBack(navController) }
                 )
             },
         ) { padding ->

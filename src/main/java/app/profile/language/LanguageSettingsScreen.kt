@@ -6,8 +6,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import io.test.android.R
 import personal.selectable.PersonalSettingFieldViewModel
-import theme.AppTheme
-import toolbar.centeredTitleWithBack
+import app.theme.AppTheme
+import toolbar.ToolbarCenteredTitleWithBack as centeredTitleWithBack
 
 // Themed scaffold with a titled top bar whose action closes the screen.
 @Composable

@@ -47,7 +47,7 @@ import io.test.android.data.model.TesterProfileBioData
 import io.test.android.data.model.TesterProfileDetailsData
 import io.test.android.data.model.TesterProfileScreenNameData
 import io.test.android.data.model.TesterProfileUpdateData
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.BorderColor
 import theme.ErrorColor
 import theme.HintTextColor

@@ -10,7 +10,7 @@ import Q0.d_2
 import S3.I
 import app.theme.AppTheme
 import io.test.android.data.model.TesterProfileScreenNameData
-import toolbar.BackToolbar
+import toolbar.ToolbarCenteredTitleWithBack as BackToolbar
 
 /**
  * Screen for editing the tester's screen name

@@ -89,7 +89,7 @@ class CampaignDetailsActivity : ComponentActivity() {
                         val title = providedCampaignTitle
                                 .takeIf { it.isNotBlank() }
                                 ?: campaignData.name
-                        toolbar.centeredTitleWithBack(title) {
+                        toolbar.ToolbarCenteredTitleWithBack(title) {
                             this@CampaignDetailsActivity.finish()
                         }
                     }

@@ -31,9 +31,9 @@ import org.koin.core.parameter.parametersOf
 import bug.suggestion.BugImprovementSuggestionViewModel
 import suggestion.suggestionView
 import support.KeyboardUtils
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.Colors
-import toolbar.centeredTitleWithCancel
+import toolbar.ToolbarCenteredTitleWithCancel as centeredTitleWithCancel
 
 class BugImprovementSuggestionActivity : ComponentActivity() {
     companion object {

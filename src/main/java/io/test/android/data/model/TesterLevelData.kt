@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.ui.graphics.Color
 import app.theme.Colors
-import ui.ColorScheme
 import io.test.android.api.response.TesterLevelInfo
 
 data class TesterLevelData(
@@ -24,19 +23,19 @@ data class TesterLevelData(
     val statusBgColor: Color
         get() = when (status) {
             TesterLevelStatus.ACTIVE -> Colors.surface
-            else -> ColorScheme.light.onPrimary
+            else -> Colors.onPrimary
         }
 
     val statusLabelTextColor: Color
         get() = when (status) {
-            TesterLevelStatus.ACTIVE -> ColorScheme.light.onPrimary
+            TesterLevelStatus.ACTIVE -> Colors.onPrimary
             else -> Colors.onBackground
         }
 
     val statusNameTextColor: Color
         get() = when (status) {
-            TesterLevelStatus.COMPLETED -> ColorScheme.light.success
-            TesterLevelStatus.ACTIVE -> ColorScheme.light.onPrimary
+            TesterLevelStatus.COMPLETED -> Colors.green
+            TesterLevelStatus.ACTIVE -> Colors.onPrimary
             else -> Colors.shadow
         }
 

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
-import theme.AppTheme
+import app.theme.AppTheme
 
 class ProvideTestFeedbackActivity: ComponentActivity() {
   

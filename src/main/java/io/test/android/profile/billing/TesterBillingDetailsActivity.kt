@@ -20,12 +20,12 @@ import app.billing.profile.TesterBillingViewModel
 import browser.BrowserUtils
 import app.dialog2.DialogState
 import app.dialog2.InformationDialog
-import theme.AppTheme
+import app.theme.AppTheme
 import io.test.android.R
 import io.test.android.data.model.TestCycleCategory
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import toolbar.centeredTitleWithBack
+import toolbar.ToolbarCenteredTitleWithBack as centeredTitleWithBack
 
 class TesterBillingDetailsActivity : ComponentActivity() {
 

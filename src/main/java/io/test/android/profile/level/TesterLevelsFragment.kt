@@ -24,7 +24,7 @@ import io.test.android.data.model.TesterCurrentLevelData
 import levels.TesterLevelsViewModel
 import levels.levelDetails
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.AppTheme
+import app.theme.AppTheme
 
 class TesterLevelsFragment : Fragment() {
 

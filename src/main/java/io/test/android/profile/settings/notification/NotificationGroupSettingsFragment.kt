@@ -32,7 +32,7 @@ import app.profile.notification.NotificationSettingsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import support.IntentFactory
 import app.support.PermissionType
-import theme.AppTheme
+import app.theme.AppTheme
 
 class NotificationGroupSettingsFragment : Fragment() {
     interface Listener {

@@ -33,7 +33,7 @@ import io.test.android.data.model.NotificationItemData
 import notificationsettings.NotificationItemSettingsScreen
 import notificationsettings.NotificationItemSettingsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.ProgressIndicatorColor
 
 class NotificationItemSettingsFragment : Fragment() {

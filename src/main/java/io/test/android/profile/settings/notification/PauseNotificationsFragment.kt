@@ -31,7 +31,7 @@ import io.test.android.data.model.ErrorType
 import app.profile.notification.PauseNotificationsScreen
 import app.profile.notification.PauseNotificationsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.ProgressIndicatorColor
 import V0.e_2
 

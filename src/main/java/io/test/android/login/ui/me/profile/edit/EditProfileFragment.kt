@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import editprofile.EditProfileNavHost
 import navigation.findController
-import theme.AppTheme
+import app.theme.AppTheme
 
 class EditProfileFragment : Fragment() {
 
