@@ -5,8 +5,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class AccountFactoryL : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class AccountFactoryL : Function2<Scope, ParametersHolder, InvitationRemoteDataSource> {
+    fun create(scope: Scope, params: ParametersHolder): InvitationRemoteDataSource {
         return InvitationRemoteDataSource(
             scope.get<TesterApi>(),
         )

@@ -7,18 +7,18 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-private val appModule = module {
+private val analyticsModule = module {
     single {
         FirebaseAnalytics.getInstance(androidContext())
     }
     single {
         AnalyticsTracker(
-            analytics = get(FirebaseAnalytics::class),
-            preferences = get(UserPreferences::class)
+            firebaseAnalytics = get(FirebaseAnalytics::class),
+            userPreferences = get(UserPreferences::class)
         )
     }
 }
 
-fun getAppModule(): Module {
-    return appModule
-}
+object AnalyticsModule { fun getAppModule(): Module {
+    return analyticsModule
+} }

@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tester.api.TesterApi
 
-class ClientFactory: Function2<Scope, ParametersHolder, Any> {
+class ClientFactory: Function2<Scope, ParametersHolder, TesterCampaignRepository> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,
-    ): Any =
+    ): TesterCampaignRepository =
         TesterCampaignRepository(
-            testerApi = p1.get(TesterApi::class)
+            baseApiService = p1.get(TesterApi::class)
         )
 }

@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tester.api.TesterApi
 
-class DataSourceFactory: Function2<Scope, ParametersHolder, Any> {
+class DataSourceFactory: Function2<Scope, ParametersHolder, ExecutionRepository> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,
-    ): Any =
+    ): ExecutionRepository =
         ExecutionRepository(
-            api = p1.get(TesterApi::class)
+            apiService = p1.get(TesterApi::class)
         )
 }

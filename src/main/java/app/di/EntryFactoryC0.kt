@@ -5,8 +5,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class EntryFactoryC0 : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class EntryFactoryC0 : Function2<Scope, ParametersHolder, TesterInvitationRepository> {
+    fun create(scope: Scope, params: ParametersHolder): TesterInvitationRepository {
         return TesterInvitationRepository(
             scope.get<TesterApi>(),
         )

@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tester.api.TesterApi
 
-class GatewayFactory: Function2<Scope, ParametersHolder, Any> {
+class GatewayFactory: Function2<Scope, ParametersHolder, WebSsoRepository> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): Any =
+    ): WebSsoRepository =
         WebSsoRepository(
-            testerApi = p1.get(TesterApi::class)
+            apiService = p1.get(TesterApi::class)
         )
 }

@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tester.api.TesterApi
 
-class ManagerFactory: Function2<Scope, ParametersHolder, Any> {
+class ManagerFactory: Function2<Scope, ParametersHolder, TesterActivityRepository> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): Any =
+    ): TesterActivityRepository =
         TesterActivityRepository(
-            testerApi = p1.get(TesterApi::class)
+            apiService = p1.get(TesterApi::class)
         )
 }

@@ -6,8 +6,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class PairedServiceFactoryE0 : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class PairedServiceFactoryE0 : Function2<Scope, ParametersHolder, TestSessionRepository> {
+    fun create(scope: Scope, params: ParametersHolder): TestSessionRepository {
         return TestSessionRepository(
             scope.get<TesterApi>(),
             scope.get<UserPreferences>(),

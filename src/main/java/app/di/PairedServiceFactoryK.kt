@@ -6,8 +6,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class PairedServiceFactoryK : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+internal class PairedServiceFactoryK : Function2<Scope, ParametersHolder, UserRepository> {
+    fun create(scope: Scope, params: ParametersHolder): UserRepository {
         return UserRepository(
             scope.get<TesterApi>(),
             scope.get<UserPreferences>(),

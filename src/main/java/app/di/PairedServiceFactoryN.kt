@@ -6,8 +6,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class PairedServiceFactoryN : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class PairedServiceFactoryN : Function2<Scope, ParametersHolder, JalroDexRepository> {
+    fun create(scope: Scope, params: ParametersHolder): JalroDexRepository {
         return JalroDexRepository(
             scope.get<TesterApi>(),
             scope.get<UserPreferences>(),

@@ -6,8 +6,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class PairedServiceFactoryQ : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class PairedServiceFactoryQ : Function2<Scope, ParametersHolder, BugFixConfirmationRepository> {
+    fun create(scope: Scope, params: ParametersHolder): BugFixConfirmationRepository {
         return BugFixConfirmationRepository(
             scope.get<TesterApi>(),
             scope.get<UserPreferences>(),

@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tester.api.TesterApi
 
-class ProviderFactory: Function2<Scope, ParametersHolder, Any> {
+class ProviderFactory: Function2<Scope, ParametersHolder, TesterActivityListRepository> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): Any =
+    ): TesterActivityListRepository =
         TesterActivityListRepository(
-            testerApi = p1.get(TesterApi::class)
+            apiService = p1.get(TesterApi::class)
         )
 }

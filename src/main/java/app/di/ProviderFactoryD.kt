@@ -5,8 +5,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ProviderFactoryD : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class ProviderFactoryD : Function2<Scope, ParametersHolder, SimilarBugsRepository> {
+    fun create(scope: Scope, params: ParametersHolder): SimilarBugsRepository {
         return SimilarBugsRepository(
             scope.get<TesterApi>(),
         )

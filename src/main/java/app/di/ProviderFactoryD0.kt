@@ -5,8 +5,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ProviderFactoryD0 : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class ProviderFactoryD0 : Function2<Scope, ParametersHolder, BugSuggestionRepository> {
+    fun create(scope: Scope, params: ParametersHolder): BugSuggestionRepository {
         return BugSuggestionRepository(
             scope.get<TesterApi>(),
         )

@@ -5,8 +5,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ProviderFactoryH0 : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class ProviderFactoryH0 : Function2<Scope, ParametersHolder, TesterRankingsRepository> {
+    fun create(scope: Scope, params: ParametersHolder): TesterRankingsRepository {
         return TesterRankingsRepository(
             scope.get<TesterApi>(),
         )

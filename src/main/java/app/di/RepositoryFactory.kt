@@ -7,14 +7,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tester.api.TesterApi
 
-class RepositoryFactory : Function2<Scope, ParametersHolder, Any> {
+class RepositoryFactory : Function2<Scope, ParametersHolder, TesterCampaignRepository2> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): Any =
+    ): TesterCampaignRepository2 =
         TesterCampaignRepository2(
-            api = p1.get(TesterApi::class),
-            preferences = p1.get(UserPreferences::class),
+            apiService = p1.get(TesterApi::class),
+            userPreferences = p1.get(UserPreferences::class),
             devicePreferences = p1.get(DevicePreferences::class)
         )
 }

@@ -5,8 +5,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class RepositoryFactoryF : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class RepositoryFactoryF : Function2<Scope, ParametersHolder, BugRepository2> {
+    fun create(scope: Scope, params: ParametersHolder): BugRepository2 {
         return BugRepository2(
             scope.get<TesterApi>(),
         )

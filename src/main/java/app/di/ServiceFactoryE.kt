@@ -5,8 +5,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ServiceFactoryE : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+internal class ServiceFactoryE : Function2<Scope, ParametersHolder, FensaTraRepository> {
+    fun create(scope: Scope, params: ParametersHolder): FensaTraRepository {
         return FensaTraRepository(
             scope.get<TesterApi>(),
         )

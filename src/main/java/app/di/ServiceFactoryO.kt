@@ -5,8 +5,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ServiceFactoryO : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class ServiceFactoryO : Function2<Scope, ParametersHolder, SingleTaskRepository> {
+    fun create(scope: Scope, params: ParametersHolder): SingleTaskRepository {
         return SingleTaskRepository(
             scope.get<TesterApi>(),
         )

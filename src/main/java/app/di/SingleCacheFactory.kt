@@ -5,8 +5,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class SingleCacheFactory : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class SingleCacheFactory : Function2<Scope, ParametersHolder, BugRepository> {
+    fun create(scope: Scope, params: ParametersHolder): BugRepository {
         return BugRepository(
             scope.get<TesterApi>(),
         )

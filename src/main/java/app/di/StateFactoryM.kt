@@ -5,8 +5,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class StateFactoryM : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class StateFactoryM : Function2<Scope, ParametersHolder, TestingOpportunityRepository> {
+    fun create(scope: Scope, params: ParametersHolder): TestingOpportunityRepository {
         return TestingOpportunityRepository(
             scope.get<TesterApi>(),
         )

@@ -5,8 +5,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class StoreFactoryI : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class StoreFactoryI : Function2<Scope, ParametersHolder, CustomReportRepository> {
+    fun create(scope: Scope, params: ParametersHolder): CustomReportRepository {
         return CustomReportRepository(
             scope.get<TesterApi>(),
         )

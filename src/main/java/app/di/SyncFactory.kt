@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tester.api.TesterApi
 
-class SyncFactory:Function2<Scope, ParametersHolder, Any>{
+class SyncFactory:Function2<Scope, ParametersHolder, BugJobRepository>{
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): Any =
+    ): BugJobRepository =
         BugJobRepository(
-            testerApi = p1.get(TesterApi::class)
+            apiService = p1.get(TesterApi::class)
         )
 }

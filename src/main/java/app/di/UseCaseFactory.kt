@@ -7,14 +7,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tester.api.TesterApi
 
-class UseCaseFactory:Function2<Scope, ParametersHolder, Any>{
+class UseCaseFactory:Function2<Scope, ParametersHolder, DeviceTokenRegistrar>{
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): Any =
+    ): DeviceTokenRegistrar =
         DeviceTokenRegistrar(
-            tokenAPI = p1.get(TesterApi::class),
+            apiService = p1.get(TesterApi::class),
             preferences = p1.get(UserPreferences::class),
-            analyticsTracker = p1.get(AnalyticsTracker::class),
+            analyticsManager = p1.get(AnalyticsTracker::class),
         )
 }
