@@ -50,10 +50,15 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val path = url.encodedPath.removePrefix("/tester/v1/").trimEnd('/').split('/')
         val method = request.method!!
         if (method == "POST" && path == listOf("login")) return login(url.queryParameter("token"))
+        if (method == "GET" && path == listOf("ping"))
+            return if (table("service")["maintenance"] == true) error(404, "Under maintenance") else ok(emptyMap<String, Any>())
+        if (method == "POST" && path == listOf("oauth", "token")) return oauthToken(request)
         val userId = request.getHeader("Authorization")?.removePrefix("token ")?.let(sessions::get)
             ?: return error(401, "Unauthorized")
         when {
             method == "GET" && path == listOf("me") -> ok(table("me")[userId])
+            method == "GET" && path == listOf("oauth", "authenticated") -> ok(userResponse(userId, null))
+            method == "GET" && path == listOf("me", "state") -> ok(mapOf("meta" to data["meta"], "state" to table("tester_states")[userId]))
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bugs" -> {
                 val bugs = table("test_cycle_bugs")[path[1]] as List<*>? ?: emptyList<Any?>()
                 ok(mapOf("bugs" to bugs, "meta" to mapOf("count" to bugs.size)))
@@ -79,8 +84,22 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val userId = table("login_tokens")[token] as String? ?: return error(401, "Unknown login token")
         val apiToken = UUID.randomUUID().toString()
         sessions[apiToken] = userId
+        return ok(userResponse(userId, apiToken))
+    }
+
+    private fun userResponse(userId: String, apiToken: String?): Map<String, Any?> {
         val user = table("users")[userId] as Map<*, *>
-        return ok(mapOf("meta" to data["meta"], "user" to user + ("api_token" to apiToken)))
+        return mapOf("meta" to data["meta"], "user" to user + ("api_token" to (apiToken ?: sessions.entries.last { it.value == userId }.key)))
+    }
+
+    // The OAuth authorization-code grant: a code (single use) of the seed's oauth_codes gives an access token.
+    private fun oauthToken(request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.readUtf8()) ?: emptyMap()
+        if (body["grant_type"] != "authorization_code") return error(400, "unsupported_grant_type")
+        val userId = table("oauth_codes").remove(body["code"] as String?) as String? ?: return error(401, "invalid_grant")
+        val accessToken = UUID.randomUUID().toString()
+        sessions[accessToken] = userId
+        return ok(mapOf("access_token" to accessToken, "token_type" to "Bearer", "expires_in" to "7200", "scope" to "public", "created_at" to Instant.now().epochSecond.toString()))
     }
 
     // Reads the multipart body: text parts become fields, the file part is stored by its size and name.
