@@ -2,6 +2,7 @@ package app.di
 
 import app.analytics2.AnalyticsTracker
 import app.prefs.DevicePreferences
+import auth.PreferencesStore
 import app.prefs.UserDataStore
 import app.prefs.UserPreferences
 import app.repository.*
@@ -44,6 +45,7 @@ val appModule = module {
     factory<BugJobRepository>(definition = SyncFactory()).onOptions()
     factory<BugSuggestionRepository>(definition = ProviderFactoryD0()).onOptions()
     single { DevicePreferences(androidContext()) }
+    single { PreferencesStore(androidContext()) }
     // repositories the screens inject that had no registration
     factoryOf(::ProfileStatusRepository)
     factoryOf(::AccountDeletionRepository)
