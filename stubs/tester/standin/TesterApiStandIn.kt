@@ -76,6 +76,10 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 ok(mapOf("bug_comment" to stored))
             }
             method == "POST" && path == listOf("attachments") -> upload(request)
+            method == "GET" && path.size == 3 && path[0] == "me" && path[1] == "activities" -> {
+                val activities = table("activities")[path[2]] as List<*>? ?: return error(404, "Unknown activity type")
+                ok(mapOf("data" to activities, "meta" to mapOf("count" to activities.size)))
+            }
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
     }

@@ -1,6 +1,6 @@
 package app.tester.ui
 
-import app.ui.CountFormatter
+import app.ui.formatTotal
 import app.ui.binding.ActivityDataItemBinding
 
 import android.annotation.SuppressLint
@@ -39,7 +39,7 @@ class ActivityListAdapter : RecyclerView.Adapter<ActivityListAdapter.ActivityVie
         fun bind(activityData: TesterActivityData) {
             binding.run {
                 activityNameTv.text = activityData.nameWithColon
-                activityCountTv.text = CountFormatter.format(activityData.totalCount)
+                activityCountTv.text = activityData.totalCount.formatTotal()
                 pipe.backgroundTintList = ColorStateList.valueOf(activityData.activityColor)
             }
         }

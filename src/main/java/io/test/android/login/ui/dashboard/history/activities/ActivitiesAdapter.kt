@@ -84,7 +84,7 @@ class ActivitiesAdapter(private val listener: OnActivityClickListener?) :
     inner class BugViewHolder(private val binding: BugItemBinding) : ActivityViewHolder(binding.root) {
 
         private fun bindBugData(data: ActivityBugData) {
-            val ( name, color) = data.activityIconId.severityStyle()
+            val ( name, color) = severityStyle(data.activityIconId)
             binding.bugTypeIcon.imageTintList = ColorStateList.valueOf(Color.parseColor(color))
             binding.bugTypeIcon.setImageDrawable(binding.root.context.getDrawableByName("ic_${name}"))
         }
