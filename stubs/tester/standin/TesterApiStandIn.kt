@@ -79,6 +79,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation_execution" ->
                 table("report_confirmation_executions")[path[1]]?.let { ok(mapOf("bug_report_confirmation_execution" to it)) }
                     ?: error(404, "Confirmation not found")
+            method == "GET" && path.size == 2 && path[0] == "campaigns" ->
+                table("campaigns")[path[1]]?.let { ok(it) } ?: error(404, "Campaign not found")
             method == "GET" && path.size == 3 && path[0] == "me" && path[1] == "activities" -> {
                 val activities = table("activities")[path[2]] as List<*>? ?: return error(404, "Unknown activity type")
                 ok(mapOf("data" to activities, "meta" to mapOf("count" to activities.size)))

@@ -13,6 +13,7 @@ import org.koin.core.module.dsl.onOptions
 import org.koin.dsl.module
 
 val appModule = module {
+    includes(dashboardModule)
     single { UserPreferences(androidContext()) }
     single { UserDataStore(androidContext()) }
 

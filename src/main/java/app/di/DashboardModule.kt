@@ -1,6 +1,7 @@
 package app.di
 
 import org.koin.core.module.dsl.viewModelOf
+import campaign.ui.CampaignDetailsViewModel
 import org.koin.dsl.module
 import viewmodel.ActivityDetailsViewModel
 import viewmodel.ActivityListViewModel
@@ -8,5 +9,6 @@ import viewmodel.ActivityListViewModel
 // The ViewModels of the dashboard tab's screens.
 val dashboardModule = module {
     viewModelOf(::ActivityListViewModel)
+    viewModelOf(::CampaignDetailsViewModel)
     viewModelOf(::ActivityDetailsViewModel)
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import app.support.ErrorDialogs
 import app.theme.AppTheme
 import campaign.ui.CampaignDetailsViewModel
-import campaign.ui.campaignDetailsView
+import io.test.android.campaign.CampaignDetailsView as campaignDetailsView
 import io.test.android.data.model.MissingDeviceDetails
 import io.test.android.data.model.MissingLanguageDetails
 import org.koin.androidx.viewmodel.ext.android.viewModel

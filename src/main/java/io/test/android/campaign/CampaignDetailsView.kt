@@ -245,7 +245,7 @@ fun CampaignDetailsView(
     campaign: TesterCampaignData,
     onMissingRequirementAddAction: (requirement: CampaignRequirement) -> Unit
 ) {
-   if (campaign.isNotEmpty()) {
+   if (campaign.isNotEmpty) {
        Column(
            modifier = Modifier
                .fillMaxSize()
@@ -398,10 +398,10 @@ fun CampaignRequirementItemView(
         if (shouldAdd) {
             CampaignAddRequirementView(requirement) { onAddRequirementAction(it) }
         }
-        if (requirement.isEmpty()) {
+        if (requirement.isEmpty) {
             EmptyStateNoActionView(
-                messageId = requirement.emptyStateMessageId,
-                fallbackMessageId = R.string.message_campaign_information_will_be_available_soon
+                headerRes = requirement.emptyStateMessageId,
+                messageRes = R.string.message_campaign_information_will_be_available_soon
             )
         } else {
             when (requirement) {
@@ -426,7 +426,7 @@ fun CampaignRequirementItemView(
                 is MissingLanguageDetails -> {
                     // Language details are HTML, rendered through a classic text view
                     AndroidView(
-                        factory = { context -> Q5.a_2(context) },
+                        factory = { context -> android.widget.TextView(context) },
                         modifier = Modifier.padding(top = 12.dp),
                         update = {
                             it.textSize = 16.sp.value

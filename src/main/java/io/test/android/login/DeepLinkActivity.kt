@@ -84,7 +84,7 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>(DeepLinkViewModel::clas
                         "tester_campaign" -> {
                             val campaignId = data.getQueryParameter("campaign_id").orEmpty()
                             val campaignName = data.getQueryParameter("campaign_name").orEmpty()
-                            val intent = CampaignDetailsActivity.createIntent(
+                            val intent = CampaignDetailsActivity.newIntent(
                                 this,
                                 campaignId,
                                 campaignName

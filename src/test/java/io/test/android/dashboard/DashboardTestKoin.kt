@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AnalyticsModule
 import app.di.ApiSettings
 import app.di.AppModules
-import app.di.dashboardModule
 import app.di.getNetworkModule
 import app.network.ApiResult
 import app.repository.UserRepository
@@ -15,12 +14,12 @@ import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import tester.standin.TesterApiStandIn
 
-// Starts the stand-in and Koin with the app's modules and the dashboard's, logged in as the seed's tester u1.
+// Starts the stand-in and Koin with the app's modules (the dashboard's included), logged in as the seed's tester u1.
 fun startDashboardKoin(standIn: TesterApiStandIn): Koin {
     ApiSettings.baseUrl = standIn.start()
     val koin = startKoin {
         androidContext(ApplicationProvider.getApplicationContext())
-        modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), dashboardModule)
+        modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule())
     }.koin
     val users = koin.get<UserRepository>()
     val request = OauthTokenRequest("client", "secret", "web-code-1", "verifier", "io.testio.android://", "authorization_code")
