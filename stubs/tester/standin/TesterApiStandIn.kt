@@ -76,6 +76,16 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 ok(mapOf("bug_comment" to stored))
             }
             method == "POST" && path == listOf("attachments") -> upload(request)
+            method == "GET" && path == listOf("operating_system") -> ok(mapOf("operating_system" to data["operating_system"]))
+            method == "POST" && path == listOf("devices", "search") -> {
+                val q = (json.fromJson(request.body.readUtf8())?.get("q") as? String).orEmpty().trim()
+                ok(mapOf("devices" to table("devices").values.filter { q.isNotEmpty() && ((it as Map<*, *>)["name"] as String).contains(q, ignoreCase = true) }))
+            }
+            method == "POST" && path == listOf("registered_devices", "search") -> {
+                val token = ((json.fromJson(request.body.readUtf8())?.get("filter") as? Map<*, *>)?.get("installation_token") as? String)
+                ok(mapOf("registered_devices" to table("registered_devices").values.filter { (it as Map<*, *>)["installation_token"] == token }))
+            }
+            method == "POST" && path == listOf("registered_devices") -> registerDevice(request)
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
     }
@@ -120,6 +130,25 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         )
         table("attachments")[attachment["id"] as String] = attachment
         return ok(mapOf("attachment" to attachment))
+    }
+
+    // Stores the installation's device configuration (a new one, or the one of its id), resolved from the seed's devices,
+    // operating system versions and browsers.
+    private fun registerDevice(request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.readUtf8())?.get("registered_device") as? Map<*, *> ?: return error(400, "registered_device missing")
+        val token = body["installation_token"] as? String ?: return error(422, "Installation token missing")
+        val config = body["device_configuration"] as? Map<*, *> ?: return error(422, "Device configuration missing")
+        val os = data["operating_system"] as Map<*, *>
+        val device = table("devices")[config["device_id"]] ?: return error(422, "Unknown device")
+        val version = (os["versions"] as List<*>).find { (it as Map<*, *>)["id"] == config["os_version_id"] } ?: return error(422, "Unknown OS version")
+        val ids = (config["browsers"] as? List<*>).orEmpty().map { (it as Map<*, *>)["id"] }
+        val browsers = (os["browsers"] as List<*>).filter { (it as Map<*, *>)["id"] in ids }
+        if (browsers.isEmpty() || browsers.size != ids.size) return error(422, "Browsers invalid")
+        val id = (config["id"] as? String)?.takeIf { it in table("registered_devices") } ?: UUID.randomUUID().toString()
+        val stored = mapOf("id" to id, "installation_token" to token,
+            "device_configuration" to mapOf("id" to id, "device" to device, "operating_system_version" to version, "browsers" to browsers))
+        table("registered_devices")[id] = stored
+        return ok(mapOf("id" to id, "registered_device" to stored))
     }
 
     /** What the stand-in holds under a name of its seed (read by tests to check what was stored). */

@@ -5,6 +5,7 @@ import io.test.android.api.request.RegisterDeviceRequest
 import io.test.android.api.request.SearchDeviceRequest
 import io.test.android.data.model.DeviceConfigData
 import io.test.android.data.model.DevicesData
+import io.test.android.data.model.OperatingSystemData
 import app.network.apiCall as callApi
 import app.prefs.DevicePreferences
 import tester.api.TesterApi
@@ -16,10 +17,10 @@ class DeviceRepository(
     private val apiService: TesterApi,
     private val devicePreferences: DevicePreferences
 ) {
-    suspend fun fetchOperatingSystem(): String? {
+    suspend fun fetchOperatingSystem(): OperatingSystemData? {
         return callApi {
             val response = apiService.getOperatingSystem()
-            response.operatingSystem?.name
+            OperatingSystemData(response.operatingSystem)
         }
     }
 

@@ -15,7 +15,7 @@ import io.test.android.data.model.DeviceData
 import io.test.android.data.model.DeviceItem
 import app.ui.getDrawableByName
 
-class DeviceAdapter(private val browserSelectionListener: BrowserSelectionListener) : RecyclerView.Adapter<DeviceViewHolder>() {
+class DeviceAdapter(private val browserSelectionListener: BrowserSelectionListener) : RecyclerView.Adapter<DeviceAdapter.DeviceViewHolder>() {
 
     private val devices = mutableListOf<DeviceData>()
 
@@ -23,7 +23,7 @@ class DeviceAdapter(private val browserSelectionListener: BrowserSelectionListen
         devices.forEach { device ->
             device.browsers.find { it.selected }?.let { browser ->
                 return DeviceItem(
-                    deviceId = device.id,
+                    id = device.id,
                     browsers = listOf(BrowserItem(browser.id))
                 )
             }
@@ -55,13 +55,13 @@ class DeviceAdapter(private val browserSelectionListener: BrowserSelectionListen
     inner class DeviceViewHolder(viewBinding: BrowserSelectionBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
 
-        private val titleView: TextView = viewBinding.titleTv
+        private val titleView: TextView = viewBinding.titleText
         private val browserList = viewBinding.browserSelector
         private lateinit var browserAdapter: BrowserAdapter
         private var layoutManager: FlexboxLayoutManager = FlexboxLayoutManager(itemView.context, FlexDirection.ROW, FlexWrap.WRAP).also {
             browserList.layoutManager = it
         }
-        private val flexLineCount get() = layoutManager.q2()
+        private val flexLineCount get() = layoutManager.flexLines.size
 
         fun bind(device: DeviceData) {
             titleView.text = device.name
@@ -136,7 +136,7 @@ class DeviceAdapter(private val browserSelectionListener: BrowserSelectionListen
                 private fun setSelectedBrowser(deviceId: String, browserId: String) {
                     val lineCount = flexLineCount
                     val newDevices = devices.map {
-                        it.clone()
+                        it.deepCopy()
                     }
                     newDevices.find { it.id == deviceId }?.browsers?.find { it.id == browserId }?.selected = true
                     updateDevices(newDevices)

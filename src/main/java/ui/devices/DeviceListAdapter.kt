@@ -132,7 +132,7 @@ class DeviceListAdapter : ListAdapter<DeviceData, DeviceListAdapter.BaseDeviceVi
 
         override fun bind(data: DeviceData) {
             bindBrowsers(data.browsers)
-            itemBinding.titleTv.text = data.name
+            itemBinding.titleText.text = data.name
         }
     }
 

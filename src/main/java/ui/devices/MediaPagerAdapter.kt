@@ -15,6 +15,6 @@ internal class MediaPagerAdapter(
     override fun getItemCount(): Int = media.size
 
     override fun createFragment(position: Int): Fragment {
-        return MediaFragments.create(media, position, showThumbnails)
+        return MediaFragments.newInstance(media, position, showThumbnails)
     }
 }

@@ -8,9 +8,11 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.BaseActivity
+import dialog.ContentInfoDialog
 import app.ui.binding.DeviceConnectBinding
 import io.test.android.R
 import io.test.android.data.model.ContentDialogType
+import io.test.android.data.model.ContentInfoData
 import io.test.android.data.model.DevicesData
 import viewmodel.RegisterDeviceViewModel
 
@@ -38,16 +40,14 @@ class RegisterDeviceActivity
 
     override val binding: DeviceConnectBinding get() = viewBinding
 
-    override fun onUiStateChanged(viewModel: RegisterDeviceViewModel) = Unit
-
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        binding.connectDevice.titleText.text = if (isEditMode && destination.label == getString(R.string.title_connect_device)) {
+        binding.connectDevice.connectDeviceTitle.text = if (isEditMode && destination.label == getString(R.string.title_connect_device)) {
             getString(R.string.title_edit_device)
         }
         else destination.label
     }
 
-    override fun onSetupContent(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         isEditMode = intent.extras?.containsKey("key_device_data") == true
         navController =
             (supportFragmentManager.findFragmentById(R.id.deviceRegistrationContainer) as NavHostFragment)
@@ -65,7 +65,7 @@ class RegisterDeviceActivity
             intent.extras
         )
 
-        binding.connectDevice.backButton.setOnClickListener(::handleUpClick)
+        binding.connectDevice.toolbarBack.setOnClickListener(::handleUpClick)
     }
 
     override fun onDestroy() {
@@ -97,6 +97,20 @@ class RegisterDeviceActivity
             contentType = ContentDialogType.CONFIRMATION,
             confirmAction = this::finishFromDialog
         )
+    }
+
+    private fun showBaseDialog(title: Int, message: Int, positiveActionText: Int, negativeActionText: Int,
+                               contentType: ContentDialogType, confirmAction: () -> Unit) {
+        ContentInfoDialog.newInstance(
+            ContentInfoData(title = getString(title), message = getString(message), primaryAction = getString(positiveActionText),
+                secondaryAction = getString(negativeActionText), type = contentType)
+        ).apply {
+            setActionListener(object : ContentInfoDialog.ActionListener {
+                override fun onPrimaryAction() = confirmAction()
+                override fun onSecondaryAction() = Unit
+                override fun onTernaryAction() = Unit
+            })
+        }.show(supportFragmentManager, "ContentInfoDialog")
     }
 
     private fun finishFromDialog() {

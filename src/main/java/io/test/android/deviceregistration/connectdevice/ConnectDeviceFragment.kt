@@ -25,8 +25,6 @@ import io.test.android.data.model.DevicesData
 import io.test.android.data.model.OperatingSystemData
 import io.test.android.data.model.OperatingSystemVersionData
 import app.ui.binding.ConnectDeviceBinding as FragmentDeviceConnectBinding
-import io.test.android.login.LandingActivity
-import org.koin.androidx.navigation.koinNavGraphViewModel
 import ui.devices.BrowserSelectionAdapter
 
 class ConnectDeviceFragment : PermissionFragment<DeviceRegistrationViewModel>(
@@ -43,10 +41,10 @@ class ConnectDeviceFragment : PermissionFragment<DeviceRegistrationViewModel>(
     private val binding: FragmentDeviceConnectBinding by viewBinding(FragmentDeviceConnectBinding::bind)
 
     // Shared with the other screens of the device registration graph.
-    override val viewModel: DeviceRegistrationViewModel by koinNavGraphViewModel(R.id.device_registration)
+    private val viewModel: DeviceRegistrationViewModel get() = getViewModel()
 
-    override fun onBindViewModel(viewModel: DeviceRegistrationViewModel) {
-        observeViewModel(viewModel)
+    override fun bindViewModel(viewModel: DeviceRegistrationViewModel) {
+        observeRegistration(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +80,7 @@ class ConnectDeviceFragment : PermissionFragment<DeviceRegistrationViewModel>(
         viewModel.loadInitialData()
     }
 
-    private fun observeViewModel(viewModel: DeviceRegistrationViewModel) {
+    private fun observeRegistration(viewModel: DeviceRegistrationViewModel) {
         // Result of the OS version search screen.
         findNavController().currentBackStackEntry
             ?.savedStateHandle
@@ -101,8 +99,8 @@ class ConnectDeviceFragment : PermissionFragment<DeviceRegistrationViewModel>(
                         Intent().apply {
                             putExtra(
                                 "key_device_registration_state",
-                                if (isUpdate) LandingActivity.DeviceRegistrationState.UPDATED
-                                else LandingActivity.DeviceRegistrationState.CREATED
+                                // LandingActivity.DeviceRegistrationState's names, until LandingActivity (issue 6) is in the build
+                                if (isUpdate) "UPDATED" else "CREATED"
                             )
                         }
                     )
@@ -155,7 +153,7 @@ class ConnectDeviceFragment : PermissionFragment<DeviceRegistrationViewModel>(
             val osIcon = "ic_devices_${device.requirement.category.key}_${device.requirement.operatingSystem.key}"
 
             deviceIcon.setImageDrawable(
-                context?.let { getDrawableByName(it, osIcon) }
+                context?.let { it.getDrawableByName(osIcon) }
                     ?: ContextCompat.getDrawable(root.context, R.drawable.ic_devices)
             )
 
@@ -165,7 +163,7 @@ class ConnectDeviceFragment : PermissionFragment<DeviceRegistrationViewModel>(
     }
 
     private fun setupOperatingSystem(data: OperatingSystemData?) {
-        if (viewModel.getDeviceConfig().isEmpty()) {
+        if (viewModel.getDeviceConfig().isEmpty) {
             viewModel.setDeviceConfig(DeviceConfigData(selectedDevice))
         }
         data?.let {
@@ -212,7 +210,7 @@ class ConnectDeviceFragment : PermissionFragment<DeviceRegistrationViewModel>(
             if (selected.isNotEmpty()) setBrowsersError(false)
         }
 
-        binding.browsersRv.setupRecyclerView(
+        binding.browsersList.setupRecyclerView(
             context,
             adapter = browserAdapter,
             layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)

@@ -30,7 +30,7 @@ class FindDevicesFragment : PermissionFragment<FindDevicesViewModel>(
 
     private val binding: DeviceSearchBinding by viewBinding(DeviceSearchBinding::bind)
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         binding.typeToSearchContainer.title.text = getString(R.string.label_type_to_search)
         binding.typeToSearchContainer.description.text = getString(R.string.description_type_to_search)
         binding.searchContainer.searchEditText.setHint(R.string.hint_search_devices)
@@ -44,13 +44,13 @@ class FindDevicesFragment : PermissionFragment<FindDevicesViewModel>(
     }
 
     private fun searchDevices(searchText: String = "") {
-        viewModel.search(searchText)
+        getViewModel().search(searchText)
     }
 
     private fun setupSearchView() {
         val searchBar = binding.searchContainer
 
-        searchBar.clearSearch.setOnClickListener {
+        searchBar.clearButton.setOnClickListener {
             searchBar.searchEditText.text?.clear()
             KeyboardHelper.hideKeyboard(requireActivity())
         }
@@ -62,9 +62,9 @@ class FindDevicesFragment : PermissionFragment<FindDevicesViewModel>(
 
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()) {
-                    searchBar.clearSearch.visibility = View.VISIBLE
+                    searchBar.clearButton.visibility = View.VISIBLE
                 } else {
-                    searchBar.clearSearch.isVisible = false
+                    searchBar.clearButton.isVisible = false
                 }
             }
         })
@@ -82,11 +82,11 @@ class FindDevicesFragment : PermissionFragment<FindDevicesViewModel>(
     }
 
     private fun setupDevicesList() {
-        val rvList = binding.devicesRV
+        val rvList = binding.devicesList
         rvList.setupRecyclerView(context, adapter)
 
         adapter.setOnItemClick { devicesData ->
-            binding.devicesRV.hideKeyboard()
+            binding.devicesList.hideKeyboard()
 
             findNavController().navigate(
                 R.id.actionSelectDeviceFromSearch,
@@ -104,7 +104,7 @@ class FindDevicesFragment : PermissionFragment<FindDevicesViewModel>(
 
     private fun showDevices(devices: List<DevicesData>?) {
         if (!devices.isNullOrEmpty()) {
-            binding.devicesRV.isVisible = true
+            binding.devicesList.isVisible = true
             binding.contactSupportContainer.isVisible = false
             binding.typeToSearchContainer.root.isVisible = false
             binding.noSuggestedDevices.root.isVisible = false
@@ -112,12 +112,12 @@ class FindDevicesFragment : PermissionFragment<FindDevicesViewModel>(
             adapter.setDataLoaded(true)
             adapter.submitList(devices)
         } else if (binding.searchContainer.searchEditText.text?.isEmpty() == true) {
-            binding.devicesRV.isVisible = false
+            binding.devicesList.isVisible = false
             binding.contactSupportContainer.isVisible = false
             binding.typeToSearchContainer.root.isVisible = true
             binding.noSuggestedDevices.root.isVisible = false
         } else {
-            binding.devicesRV.isVisible = false
+            binding.devicesList.isVisible = false
             binding.contactSupportContainer.isVisible = true
             binding.typeToSearchContainer.root.isVisible = false
             binding.noSuggestedDevices.root.isVisible = true

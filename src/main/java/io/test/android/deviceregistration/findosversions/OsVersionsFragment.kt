@@ -28,7 +28,7 @@ class OsVersionsFragment : PermissionFragment<OsVersionsViewModel>(
 
     private val binding: OsVersionsBinding by viewBinding(OsVersionsBinding::bind)
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         osVersions = (arguments
             ?.getParcelableArray("key_os_versions")
             ?: emptyArray<Parcelable>())
@@ -36,7 +36,7 @@ class OsVersionsFragment : PermissionFragment<OsVersionsViewModel>(
 
         binding.searchContainer.searchEditText.setHint(R.string.hint_search_os_version)
 
-        binding.osVersionsRV.setupRecyclerView(
+        binding.osVersionsList.setupRecyclerView(
             context,
             adapter
         )
@@ -45,7 +45,7 @@ class OsVersionsFragment : PermissionFragment<OsVersionsViewModel>(
 
         adapter.setOnItemClick { osVersion ->
             findNavController().apply {
-                currentBackStackEntry?.savedStateHandle?.set(
+                previousBackStackEntry?.savedStateHandle?.set(
                     "key_selected_os_version",
                     osVersion
                 )
@@ -57,7 +57,7 @@ class OsVersionsFragment : PermissionFragment<OsVersionsViewModel>(
     private fun setupSearchView() {
         val searchBar = binding.searchContainer
 
-        searchBar.clearSearch.setOnClickListener {
+        searchBar.clearButton.setOnClickListener {
             searchBar.searchEditText.text?.clear()
             filterOsVersions("")
             KeyboardHelper.hideKeyboard(requireActivity())
@@ -67,7 +67,7 @@ class OsVersionsFragment : PermissionFragment<OsVersionsViewModel>(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                searchBar.clearSearch.isVisible = editable.toString().isNotEmpty()
+                searchBar.clearButton.isVisible = editable.toString().isNotEmpty()
                 filterOsVersions(editable.toString())
             }
         })
@@ -81,7 +81,7 @@ class OsVersionsFragment : PermissionFragment<OsVersionsViewModel>(
     }
 
     private fun filterOsVersions(searchText: String) {
-        viewModel.filter(searchText, osVersions)
+        getViewModel().filter(searchText, osVersions)
     }
 
     override fun bindViewModel(viewModel: OsVersionsViewModel) {

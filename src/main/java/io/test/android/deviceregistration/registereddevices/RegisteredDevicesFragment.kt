@@ -20,15 +20,15 @@ class RegisteredDevicesFragment :
     private val binding by viewBinding(FragmentConnectedDevicesBinding::bind)
     private val deviceAdapter = DeviceAdapter()
 
-    override fun onSetup(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         setupListeners()
     }
 
-    override fun onViewModelReady(viewModel: DevicesViewModel) {
-        observeViewModel(viewModel)
+    override fun bindViewModel(viewModel: DevicesViewModel) {
+        observeDevices(viewModel)
     }
 
-    private fun observeViewModel(viewModel: DevicesViewModel) {
+    private fun observeDevices(viewModel: DevicesViewModel) {
         viewModel.isLoading().observe(this) { isLoading ->
             updateProgress(isLoading)
         }
@@ -39,7 +39,7 @@ class RegisteredDevicesFragment :
     }
 
     private fun updateProgress(isLoading: Boolean) {
-        binding.progress.isVisible = isLoading
+        binding.progressBar.isVisible = isLoading
     }
 
     private fun handleDevices(devices: List<DevicesData>) {
@@ -72,7 +72,7 @@ class RegisteredDevicesFragment :
         devices?.let {
             deviceAdapter.setHasStableIds(true)
             deviceAdapter.submitList(devices)
-            binding.devicesRV.setupRecyclerView(context, deviceAdapter)
+            binding.devicesRv.setupRecyclerView(context, deviceAdapter)
         }
         deviceAdapter.setOnItemClickListener { device ->
             navigateToSelectDevice(device)
@@ -80,7 +80,7 @@ class RegisteredDevicesFragment :
     }
 
     private fun setupListeners() {
-        viewModel.loadDevices()
+        getViewModel().loadDevices()
         binding.connectNewDevice.setOnClickListener { view -> navigateToSearch(view) }
     }
 
