@@ -57,9 +57,9 @@ class TextInputContainer @JvmOverloads constructor(
     fun showError(value: Boolean, error: Int = -1) {
         binding.contentInput.setErrorState(value)
         if (error != -1) {
-            binding.errorTv.setText(error)
+            binding.errorText.setText(error)
         }
-        binding.errorTv.visibility = if (value) View.VISIBLE else View.GONE
+        binding.errorText.visibility = if (value) View.VISIBLE else View.GONE
     }
 
     fun setSelectedState(value: Boolean) {

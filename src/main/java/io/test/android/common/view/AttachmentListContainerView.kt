@@ -26,7 +26,7 @@ class AttachmentListContainerView @JvmOverloads constructor(
         orientation = VERTICAL
         binding.titleDivider.isVisible = false
         binding.attachmentsHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-        binding.attachmentsNoteTv.isVisible = false
+        binding.attachmentsNote.isVisible = false
         binding.attachmentsHeader.setText(R.string.title_upload_at_least_one_attachment)
         binding.fieldsContainer.setItemActionListener(this)
         binding.info.setOnClickListener { dispatchAddClick() }
