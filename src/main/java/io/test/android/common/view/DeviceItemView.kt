@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.DeviceItemBinding
 import io.test.android.R
 import io.test.android.data.model.DevicesData
-import ui.getDrawableByName
+import app.ui.getDrawableByName
 
 class DeviceItemView @JvmOverloads constructor(
     context: Context,
