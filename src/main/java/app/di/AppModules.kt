@@ -2,7 +2,10 @@ package app.di
 
 import app.analytics2.AnalyticsTracker
 import app.prefs.DevicePreferences
+import auth.DeepLinkViewModel
 import auth.PreferencesStore
+import viewmodel.BannedViewModel
+import viewmodel.MaintenanceViewModel
 import app.prefs.UserDataStore
 import app.prefs.UserPreferences
 import app.repository.*
@@ -73,6 +76,10 @@ val appModule = module {
     factoryOf(::TesterProfileRepository)
     factoryOf(::TesterRepository)
     factoryOf(::UserStoryRepository)
+    // the start's ViewModels
+    factoryOf(::DeepLinkViewModel)
+    factoryOf(::MaintenanceViewModel)
+    factoryOf(::BannedViewModel)
 }
 
 object AppModules {
