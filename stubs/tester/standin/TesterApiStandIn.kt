@@ -75,6 +75,11 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 comments(path[1]) += stored
                 ok(mapOf("bug_comment" to stored))
             }
+            // Me tab (issue 10)
+            method == "GET" && path == listOf("me", "level") ->
+                table("tester_levels")[userId]?.let { ok(it) } ?: error(404, "No level for this tester")
+            method == "GET" && path == listOf("me", "billing") ->
+                table("billing")[userId]?.let { ok(mapOf("billing_info" to it)) } ?: error(404, "No billing for this tester")
             method == "POST" && path == listOf("attachments") -> upload(request)
             else -> error(404, "No route for $method ${url.encodedPath}")
         }

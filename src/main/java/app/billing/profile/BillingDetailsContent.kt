@@ -32,12 +32,12 @@ import app.theme.Colors
 import io.test.android.R
 import io.test.android.data.model.TesterBillingData
 
-class BillingDetailsContent(
-    private val data: TesterBillingData,
-    private val callback: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
-  @Composable
-  override fun invoke(itemScope: LazyItemScope) {
+@Composable
+fun BillingDetailsContent(
+    data: TesterBillingData,
+    callback: () -> Unit,
+) {
+  run {
     Row(modifier = Modifier.fillMaxWidth().height(200.dp)) {
       Column(
           modifier = Modifier

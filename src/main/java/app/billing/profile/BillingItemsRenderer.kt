@@ -8,9 +8,9 @@ import io.test.android.data.model.BillingItemData
 class BillingItemsRenderer(
     private val items: List<BillingItemData>,
     private val onClick: (BillingItemData) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
   @Composable
-  override fun invoke(itemScope: LazyItemScope, index: Int) {
+  fun invoke(itemScope: LazyItemScope, index: Int) {
     val bill = items[index]
     val onClick = remember(onClick) { BillingItemClickAdapter(onClick) }
     BillingItemView(bill, onClick)

@@ -18,44 +18,44 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.emptystate.EmptyStateSpacer
 import app.theme.Colors
-import app.theme.FontFamilies
-import app.theme.FontStyle
-import app.theme.TextAlignment
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import io.test.android.data.model.BillingItemData
 import io.test.android.data.model.TesterBillingData
 
 @Composable
 fun BillingItemView(billingItem: BillingItemData, onActivityClick: Function1<BillingItemData, Unit>) {
     val titleStyle = TextStyle(
-        color = Colors.getInstance().getShadow(),
+        color = Colors.shadow,
         fontSize = 16.sp,
-        fontWeight = FontStyle.getInstance().getP().d(),
-        fontFamily = FontFamilies.getInstance().getB().d(),
-        textAlign = TextAlignment.getInstance().getB().f()
+        fontWeight = FontWeight.Bold,
+        fontFamily = FontFamily.SansSerif,
+        textAlign = TextAlign.Start
     )
 
     val amountStyle = TextStyle(
-        color = Colors.getInstance().getShadow(),
+        color = Colors.shadow,
         fontSize = 16.sp,
-        fontWeight = FontStyle.getInstance().getP().d(),
-        fontFamily = FontFamilies.getInstance().getB().d(),
-        textAlign = TextAlignment.getInstance().getB().b()
+        fontWeight = FontWeight.Bold,
+        fontFamily = FontFamily.SansSerif,
+        textAlign = TextAlign.End
     )
 
     val createdStyle = TextStyle(
-        color = Colors.getInstance().getOnSecondary(),
+        color = Colors.onSecondary,
         fontSize = 14.sp,
-        fontWeight = FontStyle.getInstance().getP().c(),
-        fontFamily = FontFamilies.getInstance().getB().d(),
-        textAlign = TextAlignment.getInstance().getB().f()
+        fontWeight = FontWeight.Normal,
+        fontFamily = FontFamily.SansSerif,
+        textAlign = TextAlign.Start
     )
 
     val statusStyle = TextStyle(
-        color = Colors.getInstance().getOnSecondary(),
+        color = Colors.onSecondary,
         fontSize = 14.sp,
-        fontWeight = FontStyle.getInstance().getP().c(),
-        fontFamily = FontFamilies.getInstance().getB().d(),
-        textAlign = TextAlignment.getInstance().getB().b()
+        fontWeight = FontWeight.Normal,
+        fontFamily = FontFamily.SansSerif,
+        textAlign = TextAlign.End
     )
 
     Column(
@@ -68,12 +68,12 @@ fun BillingItemView(billingItem: BillingItemData, onActivityClick: Function1<Bil
     ) {
         Row {
             Text(
-                text = billingItem.getTitle(),
+                text = billingItem.title,
                 modifier = Modifier.padding(end = 16.dp).weight(3f),
                 style = titleStyle
             )
             Text(
-                text = billingItem.getAmount(),
+                text = billingItem.amount,
                 modifier = Modifier.padding(start = 8.dp).weight(1f),
                 style = amountStyle
             )
@@ -81,12 +81,12 @@ fun BillingItemView(billingItem: BillingItemData, onActivityClick: Function1<Bil
 
         Row {
             Text(
-                text = billingItem.getActivity().getCreatedAt(),
+                text = billingItem.activity.createdAt,
                 modifier = Modifier.padding(end = 16.dp).weight(3f),
                 style = createdStyle
             )
             Text(
-                text = billingItem.getStatus(),
+                text = billingItem.status,
                 modifier = Modifier.padding(start = 8.dp).weight(1f),
                 style = statusStyle
             )
@@ -105,20 +105,20 @@ fun TesterBillingDetailsView(
     if (billingData.isNotEmpty()) {
         LazyColumn(
             modifier = Modifier.fillMaxSize()
-                .background(Colors.getInstance().getBorder())
+                .background(Colors.border)
                 .padding(16.dp)
         ) {
             item {
                 BillingDetailsContent(
-                    billingData = billingData,
-                    onGoToCirroClick = onGoToCirroClick
+                    data = billingData,
+                    callback = onGoToCirroClick
                 )
             }
 
             item(content = BillingSingletons.billsSectionItem)
 
-            if (!billingData.getBills().isEmpty()) {
-                val allBills = billingData.getBills()
+            if (!billingData.bills.isEmpty()) {
+                val allBills = billingData.bills
                 items(allBills) { bill ->
                     BillingItemView(billingItem = bill, onActivityClick = onActivityClick)
                 }

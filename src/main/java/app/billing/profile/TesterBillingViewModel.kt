@@ -33,6 +33,8 @@ class TesterBillingViewModel(
     trackBillingAccessed()
   }
 
+  fun refresh() = loadBillingData()
+
   fun loadBillingData() {
     viewModelScope.launch {
       loading.value = true
@@ -46,7 +48,7 @@ class TesterBillingViewModel(
     }
   }
 
-  override fun onDialogResult(requestCode: Int, dialogStatus: DialogState) {
+  fun onDialogResult(requestCode: Int, dialogStatus: DialogState) {
     when (requestCode) {
       1 -> this.dialogStatus.value = dialogStatus is DialogState.Shown
     }

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.sp
 import app.support.ErrorDialogs
 import app.theme.Colors
 import coil.compose.AsyncImage
+import io.test.android.R
 import io.test.android.data.model.TesterCurrentLevelData
 import io.test.android.data.model.TesterLevelData
 import io.test.android.data.model.TesterLevelProgressData
@@ -102,7 +103,7 @@ fun TesterLevelDetailsView(levelDetails: TesterCurrentLevelData) {
 
 @OptIn(ExperimentalLayoutApi::class)
 private fun buildLevelList(data: TesterCurrentLevelData, listBuilder: LazyListScope) {
-    if (!data.isNotEmpty()) {
+    if (!data.isNotEmpty) {
         return
     }
 

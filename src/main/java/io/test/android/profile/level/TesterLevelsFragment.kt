@@ -50,7 +50,7 @@ class TesterLevelsFragment : Fragment() {
                     val isLoading = viewModel.isLoading().collectAsState()
                     val currentLevel = viewModel.currentLevel().collectAsState()
                     // Let the host know about the loaded level
-                    if (currentLevel.value.isNotEmpty()) {
+                    if (currentLevel.value.isNotEmpty) {
                         listener?.onCurrentLevelLoaded(currentLevel.value)
                     }
                     Scaffold { paddingValues ->
@@ -79,6 +79,7 @@ class TesterLevelsFragment : Fragment() {
         viewModel.errorEvents().observe(viewLifecycleOwner) { errorType ->
             when (errorType) {
                 is ErrorType.NetworkError -> showNetworkError(errorType)
+                else -> {}
             }
         }
     }

@@ -1,0 +1,62 @@
+package io.test.android.me
+
+import android.content.ComponentName
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.AnalyticsModule
+import app.di.ApiSettings
+import app.di.AppModules
+import app.di.getNetworkModule
+import app.di.meModule
+import app.repository.LoginRepository
+import kotlinx.coroutines.runBlocking
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import tester.standin.TesterApiStandIn
+
+// The stand-in server and the app's Koin modules (with meModule) for the Me tab's tests; logs in a seeded tester.
+class MeStandIn(loginToken: String = "qr-login-1") {
+    val server = TesterApiStandIn()
+    val koin: Koin
+
+    init {
+        ApiSettings.baseUrl = server.start()
+        koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), meModule)
+        }.koin
+        runBlocking { koin.get<LoginRepository>().login(loginToken) }
+    }
+
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    /** Waits, running the main looper, until the app has called [path] and handled the answer (before Compose is
+     *  asked anything: a refresh indicator that spins while loading keeps Compose from ever idling). */
+    fun awaitCall(path: String) {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end && server.requests.none { it.path!!.endsWith(path) }) idle()
+        repeat(20) { idle() }
+    }
+
+    private fun idle() {
+        Thread.sleep(20)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+    }
+
+    /** Shows [fragment] in a plain FragmentActivity, as the app's nav host shows it. */
+    fun show(fragment: Fragment): ActivityScenario<FragmentActivity> {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, FragmentActivity::class.java))
+        return ActivityScenario.launch(FragmentActivity::class.java).onActivity {
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
+    }
+}
