@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 // The login screens' ViewModel (LoginActivity and DeepLinkActivity): the session, the code login
 // (OAuth token, then the tester's state: Landing, or the ban screen) and the logout link.
-internal class DeepLinkViewModel(
+class DeepLinkViewModel internal constructor(
     private val userRepository: UserRepository,
     private val profileStatusRepository: ProfileStatusRepository,
     private val store: PreferencesStore,

@@ -7,7 +7,7 @@ import app.dialog.BaseViewModel
 import app.repository.UserRepository
 
 // The ban screen's and dialog's ViewModel: the support link, and the logout back to the login screen.
-internal class BannedViewModel(
+class BannedViewModel internal constructor(
     private val userRepository: UserRepository,
     analyticsManager: AnalyticsTracker
 ) : BaseViewModel(analyticsManager) {

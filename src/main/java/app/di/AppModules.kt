@@ -6,6 +6,7 @@ import auth.DeepLinkViewModel
 import auth.PreferencesStore
 import viewmodel.BannedViewModel
 import viewmodel.MaintenanceViewModel
+import landing.LandingViewModel
 import app.prefs.UserDataStore
 import app.prefs.UserPreferences
 import app.repository.*
@@ -80,6 +81,7 @@ val appModule = module {
     factoryOf(::DeepLinkViewModel)
     factoryOf(::MaintenanceViewModel)
     factoryOf(::BannedViewModel)
+    factoryOf(::LandingViewModel)
 }
 
 object AppModules {

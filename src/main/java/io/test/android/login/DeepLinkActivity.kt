@@ -5,37 +5,40 @@ import android.net.Uri
 import android.os.Bundle
 import app.dialog.BaseActivity
 import app.ui.binding.ActivityDeeplinkBinding
-import deeplink.DeepLinkViewModel
-import deeplink.PreferencesStore
+import auth.DeepLinkViewModel
+import auth.PreferencesStore
 import io.test.android.R
-import io.test.android.campaign.CampaignDetailsActivity
+// import io.test.android.campaign.CampaignDetailsActivity
 import io.test.android.data.model.ContentDialogType
-import io.test.android.data.model.DeeplinkDestinationContentData
-import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity
+// import io.test.android.data.model.DeeplinkDestinationContentData
+import com.google.android.material.snackbar.Snackbar
+// import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity
 import io.test.android.profile.BannedActivity
-import io.test.android.testcycles.BugReportActivity
+// import io.test.android.testcycles.BugReportActivity
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import app.support.DeeplinkRouter
+// import app.support.DeeplinkRouter
 import app.support.ErrorDialogs
+import dialog.ContentInfoDialog
+import io.test.android.data.model.ContentInfoData
 
 class DeepLinkActivity : BaseActivity<DeepLinkViewModel>(DeepLinkViewModel::class) {
     private val preferences by inject<PreferencesStore>()
 
-    private val binding: ActivityDeeplinkBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override val binding: ActivityDeeplinkBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityDeeplinkBinding.inflate(layoutInflater)
     }
 
-    override fun createBinding() = binding
+    fun createBinding() = binding
 
-    override fun onViewModelAttached(viewModel: DeepLinkViewModel) {
+    override fun observeViewModel(viewModel: DeepLinkViewModel) {
         viewModel.landingEvent().observe(this) { goToLanding() }
         viewModel.bannedEvent().observe(this) { showBanned(it) }
         viewModel.restartEvent().observe(this) { logoutAndRestartFlow(viewModel, it) }
         viewModel.backendErrorEvent().observe(this) { showBackendError(viewModel, it) }
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         handleDeepLink(intent?.action, intent?.data)
     }
 
@@ -46,7 +49,7 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>(DeepLinkViewModel::clas
                     val code = data.getQueryParameter("code")
                     if (code.isNullOrBlank()) {
                         val message = getString(R.string.general_request_issue)
-                        createSnackbar(message = message)?.show()
+                        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
                     } else {
                         viewModel.loginWithCode(
                             code,
@@ -56,42 +59,42 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>(DeepLinkViewModel::clas
                 }
                 "testnowandroid" -> {
                     when (data.host) {
-                        "custom_report_extension" -> {
-                            val bugId = data.getQueryParameter("bug_id").orEmpty()
-                            val testCycleId = data.getQueryParameter("test_cycle_id").orEmpty()
-                            val isEdit = data.getBooleanQueryParameter("update", false)
-                            val intent = if (isEdit) {
-                                BugReportActivity.LAUNCHER.createUpdateIntent(
-                                    this,
-                                    testCycleId,
-                                    bugId,
-                                    true
-                                )
-                            } else {
-                                SubmitCustomReportActivity.createIntent(
-                                    this,
-                                    testCycleId,
-                                    bugId,
-                                    true
-                                )
-                            }
-
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            startActivity(intent)
-                            finish()
+                        "custom_report_extension" -> {  // BugReportActivity exists nowhere yet: this branch comes with the cycle area
+//                          val bugId = data.getQueryParameter("bug_id").orEmpty()
+//                          val testCycleId = data.getQueryParameter("test_cycle_id").orEmpty()
+//                          val isEdit = data.getBooleanQueryParameter("update", false)
+//                          val intent = if (isEdit) {
+//                              BugReportActivity.LAUNCHER.createUpdateIntent(
+//                                  this,
+//                                  testCycleId,
+//                                  bugId,
+//                                  true
+//                              )
+//                          } else {
+//                              SubmitCustomReportActivity.createIntent(
+//                                  this,
+//                                  testCycleId,
+//                                  bugId,
+//                                  true
+//                              )
+//                          }
+// 
+//                          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+//                          startActivity(intent)
+//                          finish()
                         }
 
-                        "tester_campaign" -> {
-                            val campaignId = data.getQueryParameter("campaign_id").orEmpty()
-                            val campaignName = data.getQueryParameter("campaign_name").orEmpty()
-                            val intent = CampaignDetailsActivity.createIntent(
-                                this,
-                                campaignId,
-                                campaignName
-                            )
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            startActivity(intent)
-                            finish()
+                        "tester_campaign" -> {  // CampaignDetailsActivity comes with its area
+//                          val campaignId = data.getQueryParameter("campaign_id").orEmpty()
+//                          val campaignName = data.getQueryParameter("campaign_name").orEmpty()
+//                          val intent = CampaignDetailsActivity.createIntent(
+//                              this,
+//                              campaignId,
+//                              campaignName
+//                          )
+//                          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+//                          startActivity(intent)
+//                          finish()
                         }
                         "auth" -> {
                             if (data.path.orEmpty().contains("logout")) {
@@ -103,22 +106,22 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>(DeepLinkViewModel::clas
                 }
                 "http", "https" -> {
                     val paths = data.pathSegments
-                    if (paths.last() == "testnow") {
-                        val intent = if (viewModel.isLoggedIn()) {
-                            val params = data.queryParameterNames.associateWith {
-                                data.getQueryParameter(it)
-                            }
-                            DeeplinkRouter.buildIntent(
-                                this,
-                                DeeplinkDestinationContentData(JSONObject(params)),
-                                viewModel.getCurrentUser()
-                            )
-                        } else {
-                            LoginActivity.createIntent(this)
-                        }
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        startActivity(intent)
-                        finish()
+                    if (paths.last() == "testnow") {  // DeeplinkRouter comes in with the screens it opens
+//                      val intent = if (viewModel.isLoggedIn()) {
+//                          val params = data.queryParameterNames.associateWith {
+//                              data.getQueryParameter(it)
+//                          }
+//                          DeeplinkRouter.buildIntent(
+//                              this,
+//                              DeeplinkDestinationContentData(JSONObject(params)),
+//                              viewModel.getCurrentUser()
+//                          )
+//                      } else {
+//                          LoginActivity.createIntent(this)
+//                      }
+//                      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+//                      startActivity(intent)
+//                      finish()
                     }
                 }
                 else -> {/* DO NOTHING */}
@@ -127,7 +130,7 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>(DeepLinkViewModel::clas
     }
 
     private fun goToLanding() {
-        val intent = LandingActivity.IntentFactory.createStartIntent(this)
+        val intent = LandingActivity.createStartIntent(this)
 
         startActivity(intent)
         finish()
@@ -163,6 +166,16 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>(DeepLinkViewModel::clas
             }
         )
     }
+
+    // The backend-error popup: a ContentInfoDialog whose primary button runs primaryButtonOnClick.
+    private fun showFeedbackPopUp(dialogType: ContentDialogType, message: String, title: String, primaryButtonId: Int, primaryButtonOnClick: () -> Unit) =
+        ContentInfoDialog.newInstance(ContentInfoData(title, message, getString(primaryButtonId), type = dialogType)).apply {
+            setActionListener(object : ContentInfoDialog.ActionListener {
+                override fun onPrimaryAction() = primaryButtonOnClick()
+                override fun onSecondaryAction() {}
+                override fun onTernaryAction() {}
+            })
+        }.show(supportFragmentManager, "tag_backend_issue_dialog")
 
     companion object
 }

@@ -19,29 +19,29 @@ import io.test.android.R
 import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.DestinationType
 import io.test.android.data.model.TesterCurrentLevelData
-import io.test.android.deviceregistration.RegisterDeviceActivity
-import io.test.android.login.ui.dashboard.current.CurrentActivityFragment
-import io.test.android.login.ui.dashboard.history.activities.ActivityListFragment
-import io.test.android.login.ui.explore.ExploreFragment
-import io.test.android.profile.level.TesterLevelsFragment
-import io.test.android.profile.settings.notification.NotificationGroupSettingsFragment
+// import io.test.android.deviceregistration.RegisterDeviceActivity
+// import io.test.android.login.ui.dashboard.current.CurrentActivityFragment
+// import io.test.android.login.ui.dashboard.history.activities.ActivityListFragment
+// import io.test.android.login.ui.explore.ExploreFragment
+// import io.test.android.profile.level.TesterLevelsFragment
+// import io.test.android.profile.settings.notification.NotificationGroupSettingsFragment
 import io.test.android.showSnackbarMessage
 import io.test.android.showSnackbarResource
 import landing.LandingTab
 import landing.LandingViewModel
-import app.profile.ProfileFragment
-import referral.ReferralRewardsInfoDialog
-import review.CustomMainDialog
-import section.SectionFragment
-import testerlevel.TesterLevelInfoDialog
+// import app.profile.ProfileFragment
+// import referral.ReferralRewardsInfoDialog
+// import review.CustomMainDialog
+// import section.SectionFragment
+// import testerlevel.TesterLevelInfoDialog
 import app.ui.dpToPx
 import app.support.ErrorDialogs
-import util.JobFeedback
+// import util.JobFeedback
 import io.test.android.data.model.TesterCurrentLevelData as TesterLevelData
 
 class LandingActivity :
     BaseActivity<LandingViewModel>(LandingViewModel::class),
-    NavController.OnDestinationChangedListener,
+    NavController.OnDestinationChangedListener { /* with their areas (not in the build yet):
     ExploreFragment.PermissionListener,
     CurrentActivityFragment.CurrentActivityListener,
     SectionFragment.Listener,
@@ -49,7 +49,7 @@ class LandingActivity :
     ProfileFragment.Listener,
     CustomMainDialog.ReviewListener,
     NotificationGroupSettingsFragment.Listener,
-    TesterLevelsFragment.TesterLevelListener {
+    TesterLevelsFragment.TesterLevelListener */
 
     override val binding: LandingActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         LandingActivityBinding.inflate(layoutInflater)
@@ -59,8 +59,10 @@ class LandingActivity :
     private var currentTab = LandingTab.EXPLORE
     private var academyUrl = ""
     private var testerLevelData: TesterLevelData = TesterCurrentLevelData()
+    private val LandingActivityBinding.navView get() = bottomNav  // the binding's names of nav_view and the toolbar title
+    private val app.ui.binding.HomeToolbarBinding.titleText get() = toolbarTitleTv
 
-    override fun onUiStateChanged(state: LandingViewModel) {
+    fun onUiStateChanged(state: LandingViewModel) {
         observeViewModel(state)
     }
 
@@ -70,13 +72,13 @@ class LandingActivity :
         UPDATED(R.string.note_device_successfully_updated),
     }
 
-    override fun setLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
         selectExploreTab(loading)
     }
 
-    override fun onInAppReviewAnswered(inAppReviewAnswers: JobFeedback) {
-        viewModel.submitInAppReviewAnswers(inAppReviewAnswers)
-    }
+//  override fun onInAppReviewAnswered(inAppReviewAnswers: JobFeedback) {  // JobFeedback and CustomMainDialog come with the in-app review dialog
+//      viewModel.submitInAppReviewAnswers(inAppReviewAnswers)
+//  }
 
     override fun onDestinationChanged(
         controller: NavController,
@@ -155,7 +157,7 @@ class LandingActivity :
         viewModel.setCurrentTab(currentTab)
     }
 
-    override fun onPermissionRequested() {
+    fun onPermissionRequested() {
         viewModel.onRetry()
     }
 
@@ -165,31 +167,31 @@ class LandingActivity :
         return shouldRefresh
     }
 
-    override fun onMessageResourceReceived(resourceId: Int) {
+    fun onMessageResourceReceived(resourceId: Int) {
         showMessageResource(resourceId)
     }
 
-    override fun onExploreSelected() {
+    fun onExploreSelected() {
         selectExploreTab(false)
     }
 
-    override fun onCurrentLevelLoaded(testerLevelData: TesterLevelData) {
+    fun onCurrentLevelLoaded(testerLevelData: TesterLevelData) {
         this.testerLevelData = testerLevelData
     }
 
-    override fun onDeviceRegistrationRequested() {
-        showConfirmationDialog(
-            titleId = R.string.device_registration_popup_title,
-            messageId = R.string.device_registration_popup_message,
-            positiveButtonTextId = R.string.action_current_device_registration,
-            negativeButtonTextId = R.string.device_registration_popup_negative_action,
-            contentType = ContentDialogType.CONFIRMATION,
-            onPositiveClicked = { startDeviceRegistration() },
-            onNegativeClicked = { onRegistrationDeferred() },
-        )
+    fun onDeviceRegistrationRequested() {  // showConfirmationDialog exists nowhere yet: with the dashboard area
+//      showConfirmationDialog(
+//          titleId = R.string.device_registration_popup_title,
+//          messageId = R.string.device_registration_popup_message,
+//          positiveButtonTextId = R.string.action_current_device_registration,
+//          negativeButtonTextId = R.string.device_registration_popup_negative_action,
+//          contentType = ContentDialogType.CONFIRMATION,
+//          onPositiveClicked = { startDeviceRegistration() },
+//          onNegativeClicked = { onRegistrationDeferred() },
+//      )
     }
 
-    override fun openUrl(academyUrl: String) {
+    fun openUrl(academyUrl: String) {
         this.academyUrl = academyUrl
     }
 
@@ -199,7 +201,7 @@ class LandingActivity :
         }
     }
 
-    override fun onSetupContent(savedInstanceState: android.os.Bundle?) {
+    override fun setupViews(savedInstanceState: android.os.Bundle?) {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing)
                     as NavHostFragment
@@ -210,10 +212,10 @@ class LandingActivity :
             binding.navView.setupWithNavController(controller)
         }
         binding.toolbar.toolbarBack.setOnClickListener {
-            this.navController?.V()
+            this.navController?.navigateUp()
         }
         binding.toolbar.settingsBtn.setOnClickListener {
-            this.navController?.K(R.id.action_meFragment_to_settingsFragment)
+            this.navController?.navigate(R.id.action_meFragment_to_settingsFragment)
         }
 
         binding.toolbar.tbInfoBtn.setOnClickListener {
@@ -223,24 +225,24 @@ class LandingActivity :
                     val prev =
                         supportFragmentManager.findFragmentByTag("tag_referral_rewards_info_dialog")
                     if (prev != null) {
-                        ft.p(prev)
+                        ft.remove(prev)
                     }
-                    ReferralRewardsInfoDialog
-                        .newInstance()
-                        .show(ft, "tag_referral_rewards_info_dialog")
+//                  ReferralRewardsInfoDialog  // ReferralRewardsInfoDialog and TesterLevelInfoDialog exist nowhere yet: with the Me area
+//                      .newInstance()
+//                      .show(ft, "tag_referral_rewards_info_dialog")
                 }
                 getString(R.string.tab_title_tester_level) -> {
                     val ft = supportFragmentManager.beginTransaction()
                     val prev =
                         supportFragmentManager.findFragmentByTag("tag_tester_levels_info_dialog")
                     if (prev != null) {
-                        ft.p(prev)
+                        ft.remove(prev)
                     }
                     if (testerLevelData.description.isNotBlank()) {
-                        TesterLevelInfoDialog
-                            .newInstance(testerLevelData.description,
-                                testerLevelData.academyUrl)
-                            .show(ft, "tag_tester_levels_info_dialog")
+//                      TesterLevelInfoDialog
+//                          .newInstance(testerLevelData.description,
+//                              testerLevelData.academyUrl)
+//                          .show(ft, "tag_tester_levels_info_dialog")
                     }
                 }
                 getString(R.string.title_notifications) -> {
@@ -267,7 +269,7 @@ class LandingActivity :
             R.id.exploreTab,
             null,
             navOptions {
-                k(resetNavigation)
+                launchSingleTop = resetNavigation
                 popUpTo(R.id.exploreTab)
             },
         )
@@ -276,15 +278,15 @@ class LandingActivity :
     private fun showMessageResource(resourceId: Int) {
         if (resourceId != 0) {
             binding.notificationContainer.showSnackbarResource(
-                messageResId = resourceId,
-                backgroundColorResId = R.color.Green,
+                message = resourceId,
+                tint = R.color.Green,
             )
         }
     }
 
     private fun startDeviceRegistration() {
         viewModel.onDeviceRegistrationStarted()
-        startActivityForResult(RegisterDeviceActivity.createIntent(this), DEVICE_REGISTRATION_REQUEST_CODE)
+//      startActivityForResult(RegisterDeviceActivity.createIntent(this), DEVICE_REGISTRATION_REQUEST_CODE)  // RegisterDeviceActivity comes with the devices area
     }
 
     private fun onRegistrationDeferred() {
@@ -310,22 +312,22 @@ class LandingActivity :
         params?.topMargin = dpToPx(50)
         binding.notificationContainer.showSnackbarMessage(
             message = message,
-            durationMillis = 5000,
+            length = 5000,
         )
     }
 
-    protected fun observeViewModel(viewModel: LandingViewModel) {
+    override fun observeViewModel(viewModel: LandingViewModel) {
         with(viewModel) {
             inAppReviewDialog().observe(this@LandingActivity) {
                 if (it) {
-                    val dialog = CustomMainDialog.newInstance()
-                    val ft = supportFragmentManager.beginTransaction()
-                    val prev =
-                        supportFragmentManager.findFragmentByTag("tag_in_app_review_custom_dialog")
-                    if (prev != null) {
-                        ft.p(prev)
-                    }
-                    dialog.show(ft, "tag_in_app_review_custom_dialog")
+//                  val dialog = CustomMainDialog.newInstance()  // CustomMainDialog (in-app review) exists nowhere yet
+//                  val ft = supportFragmentManager.beginTransaction()
+//                  val prev =
+//                      supportFragmentManager.findFragmentByTag("tag_in_app_review_custom_dialog")
+//                  if (prev != null) {
+//                      ft.remove(prev)
+//                  }
+//                  dialog.show(ft, "tag_in_app_review_custom_dialog")
                     viewModel.markReviewShown()
                 }
             }
@@ -340,7 +342,7 @@ class LandingActivity :
         }
     }
 
-    override fun onTitleChanged(titleText: String) {
+    fun onTitleChanged(titleText: String) {
         binding.toolbar.titleText.text = titleText
     }
 
@@ -352,11 +354,11 @@ class LandingActivity :
     private fun setMeBadgeVisible(visible: Boolean) {
         if (visible) {
             binding.navView.getOrCreateBadge(R.id.meTab).apply {
-                O(ContextCompat.getColor(this@LandingActivity, R.color.Orange))
-                P(true)
+                setBackgroundColor(ContextCompat.getColor(this@LandingActivity, R.color.Orange))
+                isVisible = true
             }
         } else {
-            binding.navView.f(R.id.meTab)
+            binding.navView.removeBadge(R.id.meTab)
         }
     }
 
@@ -411,23 +413,23 @@ class LandingActivity :
             DestinationType.EXPLORE_TEST_INVITATIONS, DestinationType.TEST_INVITATION_LIST -> {
                 binding.navView.selectedItemId = R.id.exploreTab
 
-                val exploreFragment =
-                    childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
-
-                if (exploreFragment != null && exploreFragment.isAdded) {
-                    exploreFragment.updateNotificationState(false)
-                }
+//              val exploreFragment =  // ExploreFragment comes with the Explore area
+//                  childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
+// 
+//              if (exploreFragment != null && exploreFragment.isAdded) {
+//                  exploreFragment.updateNotificationState(false)
+//              }
                 currentTab = LandingTab.EXPLORE
             }
             DestinationType.EXPLORE_AVAILABLE_TASKS -> {
                 binding.navView.selectedItemId = R.id.exploreTab
 
-                val exploreFragment =
-                    childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
-
-                if (exploreFragment != null && exploreFragment.isAdded) {
-                    exploreFragment.updateNotificationState(true)
-                }
+//              val exploreFragment =  // ExploreFragment comes with the Explore area
+//                  childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
+// 
+//              if (exploreFragment != null && exploreFragment.isAdded) {
+//                  exploreFragment.updateNotificationState(true)
+//              }
                 currentTab = LandingTab.EXPLORE
             }
             else -> {

@@ -6,18 +6,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.dialog.BaseActivity
-import app.support.DeeplinkRouter
+// import app.support.DeeplinkRouter
 import app.support.ErrorDialogs
 import app.support.PermissionType
 import app.ui.binding.LoginAuthBinding
 import auth.DeepLinkViewModel
 import auth.PreferencesStore
 import io.test.android.R
-import io.test.android.data.model.DeeplinkDestinationContentData
+// import io.test.android.data.model.DeeplinkDestinationContentData
 import io.test.android.showSnackbarResource
 import org.koin.android.ext.android.inject
-import T7.c_2
-import T7.r_2
+// import T7.c_2
+// import T7.r_2
 
 class LoginActivity : BaseActivity<DeepLinkViewModel>(
     DeepLinkViewModel::class
@@ -26,26 +26,26 @@ class LoginActivity : BaseActivity<DeepLinkViewModel>(
     private val session: PreferencesStore by inject()
 
     // Opens the deeplink destination when the session is active, otherwise falls back to the landing check
-    private var branchListener: c_2.d_2 =
-        c_2.d_2 { referringParams, error ->
-            val handnotificationIntent = if (error == null && referringParams != null)
-                DeeplinkRouter.buildIntent(
-                    this,
-                    DeeplinkDestinationContentData(referringParams),
-                    viewModel.referrer()
-                ) else null
-
-            if (handnotificationIntent != null && viewModel.isSessionActive()) {
-                handnotificationIntent.putExtra(
-                    r_2.ForceNewBranchSession.c(),
-                    true
-                )
-                startActivity(handnotificationIntent)
-                finish()
-            } else {
-                finishIfLoggedIn()
-            }
-        }
+//  private var branchListener: c_2.d_2 =  // Branch (T7.c_2 = io.branch.referral.Branch) is not served by the registry: its session waits
+//      c_2.d_2 { referringParams, error ->
+//          val handnotificationIntent = if (error == null && referringParams != null)
+//              DeeplinkRouter.buildIntent(
+//                  this,
+//                  DeeplinkDestinationContentData(referringParams),
+//                  viewModel.referrer()
+//              ) else null
+// 
+//          if (handnotificationIntent != null && viewModel.isSessionActive()) {
+//              handnotificationIntent.putExtra(
+//                  r_2.ForceNewBranchSession.c(),
+//                  true
+//              )
+//              startActivity(handnotificationIntent)
+//              finish()
+//          } else {
+//              finishIfLoggedIn()
+//          }
+//      }
 
     private fun openCirroLogin() {
         ErrorDialogs.showWebPage(this, session.cirroLoginUrl())
@@ -72,9 +72,10 @@ class LoginActivity : BaseActivity<DeepLinkViewModel>(
     }
 
     private fun resolveDeeplink() {
-        c_2.r0(this).e(branchListener).f(
-            intent?.data
-        ).b()
+//      c_2.r0(this).e(branchListener).f(
+//          intent?.data
+//      ).b()
+        finishIfLoggedIn()  // what the Branch listener does without link data
     }
 
     private fun finishIfLoggedIn() {
@@ -84,14 +85,14 @@ class LoginActivity : BaseActivity<DeepLinkViewModel>(
     }
 
     private fun startQrLogin() {
-        checkCameraPermission()
+//      checkCameraPermission()  // the QR login (ScanQRCodeActivity) comes with its job
     }
 
     private fun showAccountDeletedMessage() {
         binding.notificationContainer.showSnackbarResource(
             R.string.note_account_deleted,
-            backgroundColor = R.color.Green,
-            duration = 5000
+            tint = R.color.Green,
+            length = 5000
         )
     }
 
@@ -127,7 +128,7 @@ class LoginActivity : BaseActivity<DeepLinkViewModel>(
         viewModel.isLoggedIn.observe(this, this::handleLoginResult)
     }
 
-    override fun initViews(bundle: Bundle?) {
+    override fun setupViews(bundle: Bundle?) {
         val action = intent?.action
 
         if (!isTaskRoot && Intent.ACTION_VIEW != action) {
@@ -154,22 +155,22 @@ class LoginActivity : BaseActivity<DeepLinkViewModel>(
         }
     }
 
-    override fun onPermissionResult(permission: Int) {
+    fun onPermissionResult(permission: Int) {
         if (permission == PermissionType.CAMERA_PERMISSION.code) {
-            startActivity(Intent(this, ScanQRCodeActivity::class.java));
+//          startActivity(Intent(this, ScanQRCodeActivity::class.java));
         }
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        if (intent.hasExtra(r_2.ForceNewBranchSession.c())) {
-            val isForceNewSession =
-                intent.getBooleanExtra(r_2.ForceNewBranchSession.c(), false)
-            if (isForceNewSession) {
-                c_2.r0(this).e(branchListener).d()
-            }
-        }
+//      if (intent.hasExtra(r_2.ForceNewBranchSession.c())) {
+//          val isForceNewSession =
+//              intent.getBooleanExtra(r_2.ForceNewBranchSession.c(), false)
+//          if (isForceNewSession) {
+//              c_2.r0(this).e(branchListener).d()
+//          }
+//      }
     }
 
     companion object {

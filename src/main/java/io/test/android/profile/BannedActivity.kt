@@ -15,8 +15,13 @@ import viewmodel.BannedViewModel
 
 class BannedActivity : BaseActivity<BannedViewModel>(BannedViewModel::class) {
     override val binding: BannedUserBinding by lazy(LazyThreadSafetyMode.NONE) { BannedUserBinding.inflate(layoutInflater) }
+    private val BannedUserBinding.contactSupport get() = contactSupportButton  // the binding's names of the buttons
+    private val BannedUserBinding.goToCirroFirst get() = goToCirroFirstButton
+    private val BannedUserBinding.goToCirroSecond get() = goToCirroSecondButton
+    private val BannedUserBinding.mainLogout get() = mainLogoutButton
+    private val BannedUserBinding.logout get() = logoutText
 
-    override fun bindViewModel(viewModel: BaseViewModel) {
+    fun bindViewModel(viewModel: BaseViewModel) {
         observeViewModel(viewModel as BannedViewModel)
     }
 
@@ -132,7 +137,7 @@ class BannedActivity : BaseActivity<BannedViewModel>(BannedViewModel::class) {
         url?.let { ErrorDialogs.openLink(this, it) }
     }
 
-    protected fun observeViewModel(viewModel: BannedViewModel) {
+    override fun observeViewModel(viewModel: BannedViewModel) {
         viewModel.loginRedirect.observe(this) {
             redirectToLogin(viewModel, this, it)
         }

@@ -32,7 +32,7 @@ class BannedUserDialogActivity : BaseActivity<BannedViewModel>(BannedViewModel::
 
     override val binding: DialogBannedUserBinding by lazy(LazyThreadSafetyMode.NONE) { DialogBannedUserBinding.inflate(layoutInflater) }
 
-    override fun bindViewModel(viewModel: BaseViewModel) {
+    fun bindViewModel(viewModel: BaseViewModel) {
         observeViewModel(viewModel as BannedViewModel)
     }
 
@@ -62,7 +62,7 @@ class BannedUserDialogActivity : BaseActivity<BannedViewModel>(BannedViewModel::
             binding.contentLayoutRoot.visibility = View.GONE
             binding.contentDialogRoot.visibility = View.GONE
 
-            if (profileStatusData.isBanned) {
+            if (profileStatusData.isBanned()) {
                 if (profileStatusData.cirroBillingUrl.isBlank()) {
                     binding.goToCirro.visibility = View.GONE
                     binding.firstLogout.visibility = View.GONE
@@ -140,7 +140,7 @@ class BannedUserDialogActivity : BaseActivity<BannedViewModel>(BannedViewModel::
         url?.let { ErrorDialogs.openLink(this, it) }
     }
 
-    protected fun observeViewModel(viewModel: BannedViewModel) {
+    override fun observeViewModel(viewModel: BannedViewModel) {
         viewModel.loginRedirect.observe(this) {
             redirectToLogin(viewModel, this, it)
         }

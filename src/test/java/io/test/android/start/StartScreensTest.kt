@@ -1,0 +1,107 @@
+package io.test.android.start
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.AnalyticsModule
+import app.di.ApiSettings
+import app.di.AppModules
+import app.di.getNetworkModule
+import app.prefs.UserPreferences
+import io.test.android.R
+import io.test.android.login.DeepLinkActivity
+import io.test.android.login.LandingActivity
+import io.test.android.login.LoginActivity
+import io.test.android.profile.BannedActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tester.standin.AbsentFragments
+import tester.standin.TesterApiStandIn
+
+// The start's screens against the stand-in: login without a token, the code deep link (Landing, or the
+// ban screen), and Landing's bottom navigation.
+@RunWith(RobolectricTestRunner::class)
+class StartScreensTest {
+    private val standIn = TesterApiStandIn()
+    private lateinit var koin: Koin
+
+    @Before
+    fun setUp() {
+        ApiSettings.baseUrl = standIn.start()
+        koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule())
+        }.koin
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        standIn.stop()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+    }
+
+    private fun codeLink(code: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse("io.testio.android://oauth?code=$code"))
+            .setClass(ApplicationProvider.getApplicationContext(), DeepLinkActivity::class.java)
+
+    @Test
+    fun withoutTokenTheLoginScreenShows() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertFalse(activity.isFinishing)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cirroLoginBtn).visibility)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun theCodeDeepLinkLogsInAndOpensLanding() {
+        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, codeLink("web-code-1")).setup().get()
+        settle { activity.isFinishing }
+        assertTrue(koin.get<UserPreferences>().hasApiToken())
+        assertEquals(LandingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // with the token stored, the login screen goes on to Landing by itself
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals(LandingActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aBannedProfileOpensTheBanScreen() {
+        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, codeLink("web-code-2")).setup().get()
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(BannedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theBottomNavigationSwitchesTheLandingTabs() {
+        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
+        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment).navController
+        val bottom = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view)
+        assertEquals(R.id.exploreTab, nav.currentDestination?.id)
+        for (tab in listOf(R.id.dashboardTab, R.id.learnTab, R.id.meTab, R.id.exploreTab)) {
+            bottom.selectedItemId = tab
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(tab, nav.currentDestination?.id)
+        }
+    }
+}
