@@ -42,7 +42,7 @@ class TesterMobileApplication() : Application(), ImageLoaderFactory {
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)
-            .k(true)
+            .crossfade(true)  // the obfuscated .k(true): coil 2 Builder, taken as crossfade
             .memoryCache { getImageLoader(this) }
             .diskCache { getDiskCache(this) }
             .components(
