@@ -1,5 +1,8 @@
 package providers
 
+import com.google.firebase.Firebase as ProviderSource
+import com.google.firebase.FirebaseApp as Registry
+
 /**
  * Base provider that allows obtaining shared instances.
  */

@@ -1,27 +1,28 @@
 package shimmer
 
-import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.util.lerp
 import kotlin.math.max
+import com.google.accompanist.placeholder.PlaceholderHighlight as ShimmerStyle
 
 private class ShimmerBrush(
   private val highlightColor: Color,
-  override val animationSpec: AnimationSpec<Float>,
+  override val animationSpec: InfiniteRepeatableSpec<Float>,
   private val progressForMaxAlpha: Float
 ) : ShimmerStyle { // Does not validate progressForMaxAlpha, but it must be in range (0, 1).
 
-  override fun alphaForProgress(progress: Float): Float =
+  override fun alpha(progress: Float): Float =
     if (progress <= progressForMaxAlpha) {
       lerp(0f, 1f, progress / progressForMaxAlpha)
     } else {
       lerp(1f, 0f, (progress - progressForMaxAlpha) / (1f - progressForMaxAlpha))
     }
 
-  override fun createBrush(progress: Float, size: Size): Brush =
+  override fun brush(progress: Float, size: Size): Brush =
     Brush.radialGradient(
       colors = listOf(
         highlightColor.copy(alpha = 0F),

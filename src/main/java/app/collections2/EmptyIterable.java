@@ -3,12 +3,12 @@ package app.collections2;
 import java.util.Collections;
 import java.util.Iterator;
 
-import iteration.ItemSequence;
+import kotlin.sequences.Sequence;
 
 /**
  * A sequence over nothing, shared as a single instance.
  */
-public final class EmptyIterable implements ItemSequence {
+public final class EmptyIterable implements Sequence {
 
     private static final EmptyIterable INSTANCE = new EmptyIterable();
 

@@ -13,8 +13,9 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import logging.ProcessLogger;
-import network.NetworkGuard;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
 
 public class HttpRequest {
 
@@ -77,7 +78,7 @@ public class HttpRequest {
     }
 
     public HttpResponse execute() throws IOException {
-        NetworkGuard.check();
+        CrashlyticsWorkers.checkBlockingThread();
 
         HttpsURLConnection connection = null;
         InputStream inputStream = null;
@@ -89,7 +90,7 @@ public class HttpRequest {
             String urlWithParams = appendQuery(this.url, params);
 
             // Log the final URL
-            ProcessLogger.getInstance().info("GET Request URL: " + urlWithParams);
+            Logger.getLogger().v("GET Request URL: " + urlWithParams);
 
             // Open connection
             URL url = new URL(urlWithParams);

@@ -1,8 +1,8 @@
 package app.input;
 
-import node.InputListener;
+import androidx.compose.ui.node.DelegatableNode;
 
-public interface ScrollListener extends InputListener {
+public interface ScrollListener extends DelegatableNode {
     boolean dispatchScroll(RotaryScrollEvent scrollEvent);
 
     boolean dispatchFling(RotaryScrollEvent scrollEvent);

@@ -5,18 +5,18 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import report.AppProto.Session
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session
 
 internal object ProcessInfoProvider {
 
 
-    fun createProcessInfo(processName: String, pid: Int, importance: Int): Session.Process.Info.Entry {
+    fun createProcessInfo(processName: String, pid: Int, importance: Int): Session.Event.Application.ProcessDetails {
         return buildProcessInfo(processName, pid, importance)
     }
 
 
-    fun buildProcessInfo(processName: String, pid: Int = 0, importance: Int = 0, isDefaultProcess: Boolean = false): Session.Process.Info.Entry {
-        return Session.Process.Info.Entry.builder()
+    fun buildProcessInfo(processName: String, pid: Int = 0, importance: Int = 0, isDefaultProcess: Boolean = false): Session.Event.Application.ProcessDetails {
+        return Session.Event.Application.ProcessDetails.builder()
             .setProcessName(processName)
             .setPid(pid)
             .setImportance(importance)
@@ -25,7 +25,7 @@ internal object ProcessInfoProvider {
     }
 
 
-    fun getAppProcesses(context: Context): List<Session.Process.Info.Entry> {
+    fun getAppProcesses(context: Context): List<Session.Event.Application.ProcessDetails> {
         val applicationInfo = context.applicationInfo
         val targetAppUid = applicationInfo.uid
         val mainProcessName = applicationInfo.processName
@@ -49,7 +49,7 @@ internal object ProcessInfoProvider {
     }
 
 
-    fun getCurrentProcess(context: Context): Session.Process.Info.Entry {
+    fun getCurrentProcess(context: Context): Session.Event.Application.ProcessDetails {
         val currentPid = Process.myPid()
         return getAppProcesses(context)
             .find { it.pid == currentPid }

@@ -1,5 +1,5 @@
 package app.process
 
-import session.metadata.UserMetadata
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 
 internal class ReportContext(private val userMetadata: UserMetadata)
