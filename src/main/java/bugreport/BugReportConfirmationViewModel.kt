@@ -118,7 +118,7 @@ class BugReportConfirmationViewModel(
 
     fun addAttachments(files: List<UploadFileData>) {
         files.forEach { file ->
-            val invalidFileMessage = (file.file.length() > 26214400L)
+            val invalidFileMessage = (file.getFile().length() > 26214400L)
             if (invalidFileMessage) file.uploadFailureReason = "Attachment size exceeds 25MB"
             replaceAttachment(file)
         }

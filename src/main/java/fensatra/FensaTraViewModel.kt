@@ -122,7 +122,7 @@ class FensaTraViewModel(
 
     fun addAttachments(files: List<UploadFileData>) {
         files.forEach { attachment ->
-            if (attachment.file.length() > 25 * 1024 * 1024) {
+            if (attachment.getFile().length() > 25 * 1024 * 1024) {
                 attachment.uploadFailureReason = "Attachment size exceeds 25MB"
             }
             applyAttachmentUpdate(attachment)

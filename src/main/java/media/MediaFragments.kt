@@ -20,10 +20,12 @@ import io.test.android.data.model.MediaPreviewData
 import app.ui.binding.AttachmentItemBinding as MediaFragmentBinding
 import ui.testcycle.SimilarBugsViewModel
 
+private val MediaFragmentBinding.nonSupportedAttachmentGroup get() = nonSupportedGroup
+
 class MediaFragments : PermissionFragment<SimilarBugsViewModel>(
-        contentLayoutId = R.layout.media_fragment,
+        layoutId = R.layout.media_fragment,
         viewModelClass = SimilarBugsViewModel::class,
-        viewModelOwnerType = ViewModelOwner.SELF)
+        savedStateOwner = ViewModelOwner.SELF)
 {
     // region PUBLIC INTERFACES
     interface OnMediaItemClickListener
@@ -72,7 +74,7 @@ class MediaFragments : PermissionFragment<SimilarBugsViewModel>(
         }
     }
 
-    override fun readArguments(savedState: Bundle?)
+    override fun setupViews(savedState: Bundle?)
     {
         mediaList = arguments?.getParcelableArrayList<MediaPreviewData>("key_media_data").orEmpty()
         mediaPosition = arguments?.getInt("key_media_position", -1) ?: -1

@@ -70,7 +70,7 @@ class ReproductionViewModel(
      */
     internal fun addAttachments(files: List<UploadFileData>) {
         files.forEach {
-            if (it.file.length() > (25 * 1024 * 1024)) {
+            if (it.getFile().length() > (25 * 1024 * 1024)) {
                 it.uploadFailureReason = "Attachment size exceeds 25MB"
             }
             replaceAttachment(it)

@@ -1,7 +1,6 @@
 package app.dialog
 
-import F4.a_2
-import R4.i_2
+import coil.load
 import app.ui.binding.ChooserDialogBinding
 import android.content.Context
 import android.content.DialogInterface
@@ -107,11 +106,11 @@ class ChooserDialogFragment: DialogFragment() {
             binding.companyLogo.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.Gray))
             val companyLogo = binding.companyLogo
             val drawable = requireContext().getDrawableByName(categoryIconName)
-            a_2.a(companyLogo.context).c(i_2.a_2(companyLogo.context).d(drawable).D(companyLogo).a())
+            companyLogo.load(drawable)
         } else {
             binding.companyLogo.imageTintList = null
             val companyLogo = binding.companyLogo
-            a_2.a(companyLogo.context).c(i_2.a_2(companyLogo.context).d(logoUrl).D(companyLogo).a())
+            companyLogo.load(logoUrl)
         }
     }
 

@@ -21,5 +21,5 @@ class BugFixConfirmationRepository(
         safeApiCall { apiService.submitBugFixConfirmationExecution(bugId = bugId, request = SubmitBugFixConfirmationRequest(report)).confirmationExecution }
 
     suspend fun getExecution(bugId: String) =
-        safeApiCall { apiService.getBugFixConfirmationExecution(bugId = bugId) }
+        safeApiCall { apiService.getBugFixConfirmation(bugId = bugId) }
 }

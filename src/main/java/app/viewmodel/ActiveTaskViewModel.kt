@@ -53,5 +53,27 @@ abstract class ActiveTaskViewModel(
         }
     }
 
+    /** Stops the countdown once the task no longer runs. */
+    fun stopPolling() {
+        timerJob?.cancel()
+    }
+
+    fun clearActiveTask() {
+        stopPolling()
+        mutableActiveTask.value = ActiveTaskData()
+    }
+
+    /** Called by subclasses once they have loaded the active task with their own data. */
+    protected open fun onActiveTaskLoaded() {}
+
+    fun setLoading(isLoading: Boolean = false) {
+        loadingState.value = isLoading
+    }
+
+    /** Drops an error that is pending delivery, once the action it was about succeeded. */
+    fun clearError() {
+        errorHandler.value = null
+    }
+
     override fun refresh() = refreshActiveTask()
 }

@@ -185,6 +185,7 @@ interface TesterApi {
     @DELETE("bugs/{id}/fix_confirmation_execution") suspend fun cancelBugFixConfirmationExecution(@Path("id") bugId: String): CancelBugFixConfirmationInvitationResponse
     @PUT("bugs/{id}/fix_confirmation_execution") suspend fun submitBugFixConfirmationExecution(@Path("id") bugId: String, @Body request: SubmitBugFixConfirmationRequest): SubmitBugFixConfirmationResponse
     @GET("bugs/{id}/fix_confirmation_execution") suspend fun getBugFixConfirmationExecution(@Path("id") bugId: String): BugFixConfirmationExecutionResponse
+    @GET("bugs/{id}/fix_confirmation") suspend fun getBugFixConfirmation(@Path("id") bugId: String): BugFixConfirmationInvitationResponse
     @POST("bugs/{id}/report_confirmation_execution") suspend fun createBugReportConfirmationExecution(@Path("id") bugId: String): BugReportConfirmationExecution
     @DELETE("bugs/{id}/report_confirmation_execution") suspend fun cancelBugReportConfirmationExecution(@Path("id") bugId: String): BugReportConfirmationExecution
     @GET("bugs/{id}/report_confirmation") suspend fun getBugReportConfirmation(@Path("id") bugId: String): BugReportConfirmationResponse

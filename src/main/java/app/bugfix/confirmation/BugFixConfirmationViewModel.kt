@@ -155,7 +155,7 @@ class BugFixConfirmationViewModel(
     fun attachFiles(files: List<UploadFileData>) {
         files.forEach {
             // 26214400 bytes = 25 MB
-            if (it.file.length() > 26214400L) it.uploadFailureReason = "Attachment size exceeds 25MB"
+            if (it.getFile().length() > 26214400L) it.uploadFailureReason = "Attachment size exceeds 25MB"
             replaceAttachment(it)
         }
         attachments.addAll(files)

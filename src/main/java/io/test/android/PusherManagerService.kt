@@ -14,7 +14,7 @@ class PusherManagerService : Service(), KoinComponent {
     private val userPreferences: UserPreferences by inject()
     private var eventName: String? = null
 
-    private val sessions = HashMap<String, PusherChannel>()
+    private val sessions = HashMap<String, PusherChannel<String>>()
 
     override fun onBind(intent: Intent?): IBinder {
         val binder = LocalBinder(intent)
@@ -39,12 +39,12 @@ class PusherManagerService : Service(), KoinComponent {
         }
     }
 
-    private fun createSession(eventName: String, channelPrefix: String): PusherChannel {
+    private fun createSession(eventName: String, channelPrefix: String): PusherChannel<String> {
         return PusherChannel(
-            userPreferences.getAccessToken() ?: "",
+            userPreferences.getApiToken() ?: "",
             channelPrefix + userPreferences.getUserId(),
             listOf(eventName)
-        )
+        ) { it }
     }
 
     private fun closeSession(eventName: String) {

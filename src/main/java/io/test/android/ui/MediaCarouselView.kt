@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import io.test.android.R
-import io.test.android.data.model.MediaItem
+import io.test.android.data.model.MediaPreviewData as MediaItem
 
 /**
  * MediaCarousel has the fragment pager and indicators dots
@@ -64,7 +64,7 @@ class MediaCarouselView @JvmOverloads constructor(
 
     private fun attachAdapter() {
         viewPager?.adapter = (fragmentManager?.let {
-            ViewTreeLifecycleOwner.get(this)?.lifecycle?.let { lifeCycle ->
+            findViewTreeLifecycleOwner()?.lifecycle?.let { lifeCycle ->
                 MediaPagerAdapter(
                     it,
                     lifeCycle,

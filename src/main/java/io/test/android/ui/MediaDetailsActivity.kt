@@ -5,8 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import app.dialog.BaseActivity
 import app.ui.binding.MediaDetailsBinding
-import io.test.android.data.model.MediaItem
+import io.test.android.data.model.MediaPreviewData as MediaItem
 import ui.testcycle.SimilarBugsViewModel
+
+private val MediaDetailsBinding.mediaCarousel get() = carouselView
+private val MediaDetailsBinding.closeButton get() = closeAction
 
 /**
  * Media detail view
@@ -17,7 +20,7 @@ class MediaDetailsActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugsViewM
         MediaDetailsBinding.inflate(layoutInflater)
     }
 
-    override fun onViewModelBound(viewModel: SimilarBugsViewModel) {
+    override fun observeViewModel(viewModel: SimilarBugsViewModel) {
         /**
          * no-op
          */

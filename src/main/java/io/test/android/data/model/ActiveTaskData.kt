@@ -52,17 +52,17 @@ data class ActiveTaskData(
           when (taskType) {
             ACCEPTED_TEST_INVITATION -> TestInvitationDetailsActivity.createIntent(
                 context = context,
-                taskId = taskId,
+                testInvitationId = taskId,
                 testCycleId = getTestCycleId(),
-                title = title,
-                category = FUNCTIONAL
+                testTitle = title,
+                testCategory = FUNCTIONAL
             )
             TEST_CASE_EXECUTION -> TestInvitationDetailsActivity.createIntent(
                 context = context,
-                taskId = taskId,
+                testInvitationId = taskId,
                 testCycleId = getTestCycleId(),
-                title = title,
-                category = TEST_CASE
+                testTitle = title,
+                testCategory = TEST_CASE
             )
             BUG_REPORT_CONFIRMATION -> BugReportConfirmationActivity.createIntent(
                 context = context,
@@ -71,18 +71,18 @@ data class ActiveTaskData(
             )
             BUG_REPRODUCTION -> FensaTraDetailsActivity.createIntent(
                 context = context,
-                taskId = taskId,
-                title = title
+                invitationId = taskId,
+                bugTitle = title
             )
             INTERNAL_BUG_FIX_CONFIRMATION, EXTERNAL_BUG_FIX_CONFIRMATION -> BugFixConfirmationDetailsActivity.createIntent(
                 context = context,
-                taskId = taskId,
-                title = title
+                invitationId = taskId,
+                bugTitle = title
             )
             CUSTOM_SINGLE_TASK -> CustomSingleTaskActivity.createIntent(
                 context = context,
                 taskId = taskId,
-                title = title
+                taskTitle = title
             )
             else -> null
         }

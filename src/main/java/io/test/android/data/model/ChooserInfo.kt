@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import chooser.ChooserOption
+import chooser.deviceId
 
 data class ChooserInfo(val id: String,
                        val testTitle: String,
@@ -17,10 +18,10 @@ data class ChooserInfo(val id: String,
     constructor(invitation: TesterInvitationData,
                 options: List<ChooserOption>,
                 optionType: ChooserOptionType) : this(invitation.id,
-                    invitation.testTitle,
-                    invitation.companyName,
-                    invitation.companyLogo,
-                    invitation.testCategoryIconName,
+                    invitation.testCycle.title,
+                    invitation.testCycle.companyName,
+                    invitation.testCycle.logo,
+                    invitation.testCycle.categoryIconName,
                     invitation.invitedDeviceId,
                     options,
                     optionType)

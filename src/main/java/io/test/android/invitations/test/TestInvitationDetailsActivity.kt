@@ -18,11 +18,11 @@ class TestInvitationDetailsActivity : PusherActivity<TestInvitationDetailsViewMo
     TestInvitationDetailsViewModel::class
 ), NavController.OnDestinationChangedListener {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    override val binding by lazy(LazyThreadSafetyMode.NONE) {
         InvitationDetailsBinding.inflate(layoutInflater)
     }
 
-    override fun getViewBinding() = binding
+    fun getViewBinding() = binding
 
     companion object {
         fun createIntent(
@@ -49,7 +49,7 @@ class TestInvitationDetailsActivity : PusherActivity<TestInvitationDetailsViewMo
         //Nothing to do here
     }
 
-    override fun onSetupContent(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         val category = intent.getSerializableExtra("key_test_category")
             ?: TestCycleCategory.NONE
 
@@ -75,11 +75,11 @@ class TestInvitationDetailsActivity : PusherActivity<TestInvitationDetailsViewMo
         setIntent(intent)
     }
 
-    override fun onViewModelReady(viewModel: TestInvitationDetailsViewModel) {
+    override fun observeViewModel(viewModel: TestInvitationDetailsViewModel) {
     }
 
-    override fun onViewModelCreated(viewModel: BaseViewModel) {
-        onViewModelReady(viewModel as TestInvitationDetailsViewModel)
+    fun onViewModelCreated(viewModel: BaseViewModel) {
+        observeViewModel(viewModel as TestInvitationDetailsViewModel)
     }
 
     private fun handleStartDestination(intent: Intent) {
