@@ -3,6 +3,7 @@ package app.di
 import app.analytics2.AnalyticsTracker
 import app.prefs.DevicePreferences
 import auth.DeepLinkViewModel
+import auth.QrScanViewModel
 import auth.PreferencesStore
 import viewmodel.BannedViewModel
 import viewmodel.MaintenanceViewModel
@@ -80,6 +81,7 @@ val appModule = module {
     factoryOf(::UserStoryRepository)
     // the start's ViewModels
     factoryOf(::DeepLinkViewModel)
+    factoryOf(::QrScanViewModel)
     factoryOf(::MaintenanceViewModel)
     factoryOf(::BannedViewModel)
     factoryOf(::LandingViewModel)

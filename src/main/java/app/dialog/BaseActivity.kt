@@ -1,9 +1,13 @@
 package app.dialog
 
 import android.os.Bundle
+import android.Manifest
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import app.support.PermissionType
+import app.ui.hasPermission
 import kotlin.reflect.KClass
 import org.koin.core.parameter.emptyParametersHolder
 
@@ -27,6 +31,19 @@ abstract class BaseActivity<VM : BaseViewModel>(viewModelClass: KClass<VM>) : Ap
     protected open fun setupViews(savedInstanceState: Bundle?) {}
 
     protected open fun observeViewModel(viewModel: VM) {}
+
+    private val cameraPermission = registerForActivityResult(RequestPermission()) { granted ->
+        if (granted) onPermissionResult(PermissionType.CAMERA_PERMISSION.code)
+    }
+
+    /** Asks for the camera where it is not granted yet; [onPermissionResult] gets CAMERA_PERMISSION's code once it is. */
+    protected fun checkCameraPermission() {
+        if (hasPermission(Manifest.permission.CAMERA)) onPermissionResult(PermissionType.CAMERA_PERMISSION.code)
+        else cameraPermission.launch(Manifest.permission.CAMERA)
+    }
+
+    /** Receives the code of a [PermissionType] that was granted. */
+    open fun onPermissionResult(permission: Int) {}
 
     /**
      * Receives the result of an activity started by an [ActivityLauncher] of this activity.

@@ -85,7 +85,7 @@ class LoginActivity : BaseActivity<DeepLinkViewModel>(
     }
 
     private fun startQrLogin() {
-//      checkCameraPermission()  // the QR login (ScanQRCodeActivity) comes with its job
+        checkCameraPermission()
     }
 
     private fun showAccountDeletedMessage() {
@@ -155,9 +155,9 @@ class LoginActivity : BaseActivity<DeepLinkViewModel>(
         }
     }
 
-    fun onPermissionResult(permission: Int) {
+    override fun onPermissionResult(permission: Int) {
         if (permission == PermissionType.CAMERA_PERMISSION.code) {
-//          startActivity(Intent(this, ScanQRCodeActivity::class.java));
+            startActivity(Intent(this, ScanQRCodeActivity::class.java));
         }
     }
 

@@ -11,7 +11,7 @@ import app.ui.binding.QrCodeScanningBinding
 import auth.QrScanViewModel
 import camera.CameraUseCases
 import com.google.common.util.concurrent.ListenableFuture
-import g7.a_2
+import com.google.mlkit.vision.barcode.common.Barcode as a_2  // g7.a_2: ML Kit's Barcode
 import io.test.android.profile.BannedActivity
 import java.util.concurrent.Executors
 
@@ -75,7 +75,7 @@ class ScanQRCodeActivity : BaseActivity<QrScanViewModel>(
 
     private fun onQrCodesDetected(qrCodes: List<a_2>) {
         if (qrCodes.isNotEmpty() && !locked) {
-            val token = qrCodes[0].c()
+            val token = qrCodes[0].rawValue
             viewModel.submitQrCode(token)
         }
     }
@@ -98,7 +98,7 @@ class ScanQRCodeActivity : BaseActivity<QrScanViewModel>(
         viewModel.paused.observe(this, this::onPausedChanged)
     }
 
-    override fun initViews(savedInstance: Bundle?) {
+    override fun setupViews(savedInstance: Bundle?) {
         binding.previewView.post {
             postCameraStart()
         }

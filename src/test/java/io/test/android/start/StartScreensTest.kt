@@ -16,6 +16,7 @@ import io.test.android.R
 import io.test.android.login.DeepLinkActivity
 import io.test.android.login.LandingActivity
 import io.test.android.login.LoginActivity
+import io.test.android.login.ScanQRCodeActivity
 import io.test.android.profile.BannedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +83,23 @@ class StartScreensTest {
         // with the token stored, the login screen goes on to Landing by itself
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertEquals(LandingActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theQrLoginTradesTheScannedCodeAndOpensLanding() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(android.Manifest.permission.CAMERA)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.qrLoginBtn).performClick()
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(ScanQRCodeActivity::class.java.name, next.component?.className)
+        val scan = Robolectric.buildActivity(ScanQRCodeActivity::class.java, next).setup().get()
+        scan.viewModel.submitQrCode("not-a-code")  // a code the server does not know: scanning resumes
+        settle { scan.viewModel.paused.value == false }
+        assertNull(shadowOf(scan).peekNextStartedActivity())
+        scan.viewModel.submitQrCode("web-code-1")
+        settle { shadowOf(scan).peekNextStartedActivity() != null }
+        assertEquals(LandingActivity::class.java.name, shadowOf(scan).nextStartedActivity.component?.className)
+        assertTrue(koin.get<UserPreferences>().hasApiToken())
     }
 
     @Test
