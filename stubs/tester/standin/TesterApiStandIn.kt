@@ -80,6 +80,10 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("tester_levels")[userId]?.let { ok(it) } ?: error(404, "No level for this tester")
             method == "GET" && path == listOf("me", "billing") ->
                 table("billing")[userId]?.let { ok(mapOf("billing_info" to it)) } ?: error(404, "No billing for this tester")
+            // Learn tab (issue 9)
+            method == "GET" && path == listOf("me", "learn_progress") ->
+                table("learn_progress")[userId]?.let { ok(it) } ?: error(404, "No learn progress for this tester")
+            method == "GET" && path == listOf("courses") -> ok(mapOf("meta" to data["meta"], "courses" to data["courses"]))
             method == "POST" && path == listOf("attachments") -> upload(request)
             method == "GET" && path == listOf("operating_system") -> ok(mapOf("operating_system" to data["operating_system"]))
             method == "POST" && path == listOf("devices", "search") -> {

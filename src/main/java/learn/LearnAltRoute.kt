@@ -10,11 +10,9 @@ import app.brinetro.ui.BrineTroScreen
 /**
  * Композиция маршрута Alt для Learn Nav Graph
  */
-internal class LearnAltRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-
-    @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+internal fun LearnAltRoute(navController: NavHostController):
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    run {
         // ViewModel берётся из записи маршрута Main, чтобы оба экрана делили один экземпляр
         val learnViewModel: LearnViewModel = koinViewModel(
             viewModelStoreOwner = navController.getBackStackEntry(LearnDestination.Main)

@@ -9,13 +9,11 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * Композиция маршрута Main для Learn Nav Graph
  */
-internal class LearnMainRoute(
-    private val navController: NavHostController,
-    private val showCourses: Boolean
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-
-    @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+internal fun LearnMainRoute(
+    navController: NavHostController,
+    showCourses: Boolean
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    run {
         val learnViewModel: LearnViewModel = koinViewModel()
         LearnMainScreen(navController, learnViewModel, showCourses) { sectionType, sectionUrl ->
             navigateToProfileSection(learnViewModel, navController, sectionType, sectionUrl)

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.emptystate.LoadingIndicator
 import io.test.android.R
 import io.test.android.data.model.BrineTroSectionItemType
@@ -27,23 +27,21 @@ import theme.TabRowContainerColor
 /**
  * Содержимое экрана Learn: вкладки, пейджер страниц и индикатор загрузки.
  */
-internal class LearnMainScreenContent(
-    private val showCourses: Boolean,
-    private val learnViewModel: LearnViewModel,
-    private val context: Context,
-    private val pageCount: Int,
-    private val contentMode: Int,
-    private val navController: NavHostController,
-    private val onSectionClick: (BrineTroSectionItemType, String) -> Unit,
-    private val changedFlags: Int
-) : @Composable (PaddingValues) -> Unit {
-
-    @Composable
-    override fun invoke(padding: PaddingValues) {
+internal fun LearnMainScreenContent(
+    showCourses: Boolean,
+    learnViewModel: LearnViewModel,
+    context: Context,
+    pageCount: Int,
+    contentMode: Int,
+    navController: NavController,
+    onSectionClick: (BrineTroSectionItemType, String) -> Unit,
+    changedFlags: Int
+): @Composable (PaddingValues) -> Unit = { padding ->
+    run {
         val pagerState = rememberPagerState { pageCount }
         // Вкладка по умолчанию: 1 — курсы, 0 — достижения
         val selectedTabIndex = rememberSaveable { mutableIntStateOf(if (showCourses) 1 else 0) }
-        val isLoading by learnViewModel.addDevicesLoading.collectAsStateWithLifecycle()
+        val isLoading by learnViewModel.getAddDevicesLoading().collectAsStateWithLifecycle()
 
         LaunchedEffect(selectedTabIndex.intValue, TabScrollAnimation(pagerState, selectedTabIndex))
 
@@ -59,7 +57,7 @@ internal class LearnMainScreenContent(
                     selectedTabIndex = selectedTabIndex.intValue,
                     modifier = Modifier.height(30.dp),
                     containerColor = TabRowContainerColor,
-                    contentColor = Color.i,
+                    contentColor = Color.White,
                     divider = {},
                     tabs = TabItemsContent(tabTitles, selectedTabIndex)
                 )

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.network.ApiResult
 
-class LearnViewModel(
+class LearnViewModel internal constructor(
     private val repository: TesterAchievementsRepository,
     private val webSsoLoginRepository: WebSsoRepository,
     analytics: AnalyticsTracker
@@ -45,6 +45,9 @@ class LearnViewModel(
         mutableStateOf(repository.isPreferenceEnabled())
 
     fun hasAcademyAccess() = academyAccess.value
+
+    // The Achievements/Courses tabs are hidden where the company's tester card stands for them (academy access)
+    val hideTabs: Boolean get() = hasAcademyAccess()
 
     private val achievementsLoading = mutableStateOf(false)
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.learn.courses.CoursesScreen
 import io.test.android.data.model.BrineTroSectionItemType
-import brinetro.BrineTroSection
+import achievement.compose.AchievementsScreen as BrineTroSection
 
 @OptIn(ExperimentalFoundationApi::class)
 internal fun PagerPageContent(

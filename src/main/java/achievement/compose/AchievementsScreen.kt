@@ -1,9 +1,9 @@
 package achievement.compose
 
-import achievements.AchievementsState.AchievementsError
-import achievements.AchievementsState.AchievementsLoaded
-import achievements.AchievementsState.AchievementsLoading
-import achievements.LearningActivityState.LearningActivityLoaded
+import achievement.compose.AchievementsState.Error as AchievementsError
+import achievement.compose.AchievementsState.Success as AchievementsLoaded
+import achievement.compose.AchievementsState.Loading as AchievementsLoading
+import achievement.compose.LearningActivityState.Selected as LearningActivityLoaded
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -70,9 +70,9 @@ fun AchievementsScreen(
             } else {
                 TesterAchievementsView(
                     state.data,
-                    onStartLearning = { navController.navigate(LearnDestination.StartLearning) },
-                    onProfileSectionClick = { type, url -> onNavigateToProfileDetailsSection(type, url) },
-                    onLearningActivityClick = { viewModel.selectLearningActivity(it) },
+                    onNavigateToBrineTro = { navController.navigate(LearnDestination.Alt) },
+                    onNavigateToMissingProfileSettings = { type, url -> onNavigateToProfileDetailsSection(type, url) },
+                    onLearningActivityItemInfoAction = { viewModel.selectLearningActivity(it) },
                 )
             }
 
@@ -90,7 +90,7 @@ fun AchievementsScreen(
         val learningActivity =
             (learningActivityState as? LearningActivityLoaded)?.data
 
-        if (learningActivity != null && learningActivity.isNotEmpty()) {
+        if (learningActivity != null && learningActivity.isNotEmpty) {
             LearningActivityInfoDialog(
                 learningActivity = learningActivity,
             ) {
@@ -127,7 +127,7 @@ fun LearningActivityInfoDialog(
             shape = shape,
             elevation = elevation,
         ) {
-            LearningActivityInfoCard(learningActivity = learningActivity, onDismissDialog)
+            LearningActivityInfoCard(learningActivity, onDismissDialog)(this)
         }
     }
 }

@@ -35,14 +35,11 @@ import theme.TitleText
 /**
  * Card content of the learning activity info dialog: title, conditions and a confirm button.
  */
-class LearningActivityInfoCard(
-    val data: LearningActivityData,
-    val callback: () -> Unit
-): @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(
-        scope: ColumnScope
-    ) {
+fun LearningActivityInfoCard(
+    data: LearningActivityData,
+    callback: () -> Unit
+): @Composable ColumnScope.() -> Unit = {
+    run {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

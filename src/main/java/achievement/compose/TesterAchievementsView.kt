@@ -49,6 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import io.test.android.R
+import io.test.android.data.model.BrineTroSectionItemType
 import io.test.android.data.model.LearningActivityData
 import io.test.android.data.model.TesterAchievementsData
 import io.test.android.data.model.TesterBrineTroData
@@ -71,7 +72,7 @@ fun LearningActivityCard(
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 5.dp)
     ) {
-        val isCompleted = learningActivity.isCompleted()
+        val isCompleted = learningActivity.isCompleted
         Row(
             modifier = Modifier.height(IntrinsicSize.Max)
         ) {
@@ -259,7 +260,7 @@ fun ModulesLearningOverviewCard(achievements: TesterAchievementsData) {
                 )
             )
             val learningModulesStatus = achievements.learningModulesStatus
-            if (learningModulesStatus.isNotEmpty()) {
+            if (learningModulesStatus.isNotEmpty) {
                 if (learningModulesStatus.hasAvailableModulesStatus()) {
                     Row(
                         modifier = Modifier
@@ -357,7 +358,7 @@ fun ModulesLearningOverviewCard(achievements: TesterAchievementsData) {
 fun BrineTroCard(
     brineTro: TesterBrineTroData,
     onNavigateToBrineTro: () -> Unit,
-    onNavigateToMissingProfileSettings: (String, String) -> Unit
+    onNavigateToMissingProfileSettings: (BrineTroSectionItemType, String) -> Unit
 ) {
     Card(
         modifier = Modifier
@@ -383,7 +384,7 @@ fun BrineTroCard(
                     contentAlignment = Alignment.Center
                 ) {
                     CircularProgressIndicator(
-                        progress = { brineTro.brineTroIndex },
+                        progress = { brineTro.getBrineTroIndex() },
                         modifier = Modifier.size(40.dp),
                         color = Colors.accent,
                         strokeWidth = 6.dp,
@@ -416,7 +417,7 @@ fun BrineTroCard(
                         )
                     )
                     Text(
-                        text = brineTro.brineTroText,
+                        text = brineTro.getBrineTroText(),
                         style = TextStyle(
                             color = Colors.primary,
                             fontSize = 16.sp,
@@ -517,7 +518,7 @@ fun BrineTroCard(
 fun TesterAchievementsView(
     achievements: TesterAchievementsData,
     onNavigateToBrineTro: () -> Unit,
-    onNavigateToMissingProfileSettings: (String, String) -> Unit,
+    onNavigateToMissingProfileSettings: (BrineTroSectionItemType, String) -> Unit,
     onLearningActivityItemInfoAction: (LearningActivityData) -> Unit
 ) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -534,7 +535,7 @@ fun TesterAchievementsView(
         if (achievements.learningActivities.isNotEmpty()) {
             item {
                 Text(
-                    text = achievements.learningActivities.title,
+                    text = achievements.learningActivities.learningActivityProgressText,
                     modifier = Modifier.padding(horizontal = 16.dp)
                 )
             }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import formatting.toAnnotatedString
+import app.ui.spannedToAnnotatedString as toAnnotatedString
 import io.test.android.R
 import theme.TitleText
 

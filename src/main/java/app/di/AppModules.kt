@@ -17,7 +17,7 @@ import org.koin.core.module.dsl.onOptions
 import org.koin.dsl.module
 
 val appModule = module {
-    includes(dashboardModule)
+    includes(dashboardModule, learnModule)
     single { UserPreferences(androidContext()) }
     single { UserDataStore(androidContext()) }
 

@@ -1,7 +1,9 @@
 package app.brinetro.ui
 
-import S3.I
-import achievement.compose.AchievementsUiState
+import androidx.navigation.NavController as I
+import achievement.compose.AchievementsState as AchievementsUiState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -54,7 +56,7 @@ fun BrineTroScreen(
             },
         ) { padding ->
             PullToRefreshBox(
-                isRefreshing = viewModel.isRefreshing(),
+                isRefreshing = viewModel.isAchievementsLoading(),
                 onRefresh = { refresh(viewModel) },
                 modifier = Modifier
                     .padding(padding)
@@ -80,12 +82,12 @@ fun BrineTroScreen(
                     is AchievementsUiState.Success -> {
                         val brineTroSections = uiState.data.brineTro.brineTroSections
 
-                        BrineTroSections(
+                        BrineTroView(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .padding(horizontal = 16.dp),
                             brineTroSections = brineTroSections,
-                            onSectionSelected = { sectionItemType, url ->
+                            onNavigateToProfileDetailsSection = { sectionItemType, url ->
                                 onSectionSelected(
                                     viewModel,
                                     onNavigateToProfileDetailsSection,
@@ -101,11 +103,11 @@ fun BrineTroScreen(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .verticalScroll(rememberScrollState()),
-                            verticalArrangement = i0.c_2.a.b(),
-                            horizontalAlignment = V0.e_2.a.k(),
+                            verticalArrangement = Arrangement.Center,
+                            horizontalAlignment = Alignment.Start,
                         ) {
                             EmptyStateWithActionView(
-                                errorDialogs = uiState.errorDialogs
+                                message = uiState.message
                             )
                         }
                     }
@@ -122,7 +124,7 @@ fun BrineTroScreen(
 }
 
 private fun navigateBack(navController: I) {
-    navController.U()
+    navController.popBackStack()
 }
 
 private fun refresh(viewModel: LearnViewModel) {

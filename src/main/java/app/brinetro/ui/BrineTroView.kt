@@ -42,13 +42,15 @@ import app.theme.PendingAccent
 import coil3.compose.AsyncImage
 import io.test.android.R
 import io.test.android.data.model.BrineTroSectionData
+import io.test.android.data.model.BrineTroSectionItemType
+import io.test.android.data.model.BrineTroSectionType
 import io.test.android.data.model.BrineTroSectionItemData
 
 @Composable
 fun BrineTroView(
     modifier: Modifier,
     brineTroSections: List<BrineTroSectionData>,
-    onNavigateToProfileDetailsSection: (String?, String?) -> Unit
+    onNavigateToProfileDetailsSection: (BrineTroSectionItemType, String) -> Unit
 ) {
     LazyColumn(modifier = modifier) {
         item {
@@ -70,7 +72,7 @@ fun BrineTroView(
                 items(section.sectionItems) { item ->
                     BrineTroSectionItemCard(
                         sectionItem = item,
-                        highlighted = section.completed,
+                        highlighted = section.sectionType == BrineTroSectionType.COMPLETED,
                         onNavigateToProfileDetailsSection = onNavigateToProfileDetailsSection
                     )
                 }
@@ -86,7 +88,7 @@ fun BrineTroView(
 fun BrineTroSectionItemCard(
     sectionItem: BrineTroSectionItemData,
     highlighted: Boolean,
-    onNavigateToProfileDetailsSection: (String?, String?) -> Unit
+    onNavigateToProfileDetailsSection: (BrineTroSectionItemType, String) -> Unit
 ) {
     Card(
         modifier = Modifier

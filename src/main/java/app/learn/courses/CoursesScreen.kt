@@ -46,7 +46,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import io.test.android.R
-import io.test.android.courses.AcademyCoursesActivity
+// import io.test.android.courses.AcademyCoursesActivity  // comes in with the academy course
 import io.test.android.data.model.CourseUnlockConditionsData
 import learn.LearnViewModel
 import app.theme.Colors
@@ -56,7 +56,7 @@ import app.emptystate.EmptyStateWithActionView
 @Composable
 fun CoursesScreen(viewModel: LearnViewModel) {
     val pullToRefreshState = rememberPullToRefreshState()
-    val isRefreshing = viewModel.isCoursesLoading
+    val isRefreshing = viewModel.isCoursesLoading()
 
     PullToRefreshBox(
         isRefreshing = isRefreshing,
@@ -66,8 +66,8 @@ fun CoursesScreen(viewModel: LearnViewModel) {
             .background(Colors.screenBackground),
         state = pullToRefreshState
     ) {
-        val state by viewModel.coursesState.collectAsStateWithLifecycle()
-        val unlockState by viewModel.learningActivityState.collectAsStateWithLifecycle()
+        val state by viewModel.getCoursesState().collectAsStateWithLifecycle()
+        val unlockState by viewModel.getCourseDetailsState().collectAsStateWithLifecycle()
         val lifecycleOwner = LocalLifecycleOwner.current
         DisposableEffect(lifecycleOwner) {
             // Reload the courses and track the visit every time the screen starts.
@@ -91,16 +91,16 @@ fun CoursesScreen(viewModel: LearnViewModel) {
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(horizontal = 16.dp),
-                    data = currentCoursesState.courses,
-                    onCourseClick = { course ->
+                    learningCourses = currentCoursesState.courses,
+                    onCourseAction = { course ->
                         if (course.isLocked) {
                             viewModel.selectCourse(course)
                         } else {
-                            context.startActivity(
-                                AcademyCoursesActivity.createIntent(
-                                    context = context, course = course
-                                )
-                            )
+//                          context.startActivity(  // AcademyCoursesActivity comes in with the academy course
+//                              AcademyCoursesActivity.createIntent(
+//                                  context = context, courseData = course
+//                              )
+//                          )
                         }
                     },
                 )
@@ -122,7 +122,7 @@ fun CoursesScreen(viewModel: LearnViewModel) {
             CoursesState.Loading -> Unit
         }
 
-        (unlockState as? UnlockDialogState.Visible)?.let { currentUnlockState ->
+        (unlockState as? CourseDetailsState.Selected)?.let { currentUnlockState ->
             UnlockCourseDialog(
                 courseTitle = currentUnlockState.title,
                 conditions = currentUnlockState.conditions,

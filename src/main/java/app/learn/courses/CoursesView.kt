@@ -1,17 +1,17 @@
 package app.learn.courses
 
-import E0.Button
-import E0.ButtonDefaults
-import E0.Card
-import E0.CardDefaults
-import E0.Text
-import E1.TextStyle
-import H4.AsyncImage
-import I1.FontFamily
-import I1.FontWeight
-import Q1.dp
-import Q1.sp
-import V0.Alignment
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.TextStyle
+import coil.compose.AsyncImage
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -24,18 +24,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.theme.Colors
 import app.ui.tintDrawableByName
-import c0.BorderStroke
-import c1.Color
-import i0.Column
-import i0.Row
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import io.test.android.data.model.AcademyCourseData
 import io.test.android.data.model.AcademyCourseGroupData
-import k0.LazyColumn
-import k0.LazyListScope
-import k0.items
-import r0.RoundedCornerShape
-import s1.ContentScale
-import z1.colorResource
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
 
 /**
  * Одна карточка курса.
@@ -50,7 +50,7 @@ fun AcademyCourseCard(
       .padding(top=8.dp)
       .fillMaxWidth(),
     shape=RoundedCornerShape(5.dp),
-    colors=CardDefaults.cardColors(containerColor=Color.b.i()),
+    colors=CardDefaults.cardColors(containerColor=Color.White),
     elevation=CardDefaults.cardElevation(
       defaultElevation=5.dp,
     ),
@@ -69,9 +69,9 @@ fun AcademyCourseCard(
                 text=course.courseTitle,
                 style=TextStyle(
                   color=colorResource(course.statusType.tintColor),
-                  fontWeight=FontWeight.p.d(),
+                  fontWeight=FontWeight.SemiBold,
                   fontSize=18.sp,
-                  fontFamily=FontFamily.b.d(),
+                  fontFamily=FontFamily.SansSerif,
                   lineHeight=22.sp,
                 ),
               )
@@ -81,9 +81,9 @@ fun AcademyCourseCard(
                 text=course.courseStatus,
                 style=TextStyle(
                   color=colorResource(course.statusType.tintColor),
-                  fontWeight=FontWeight.p.c(),
+                  fontWeight=FontWeight.Normal,
                   fontSize=14.sp,
-                  fontFamily=FontFamily.b.d(),
+                  fontFamily=FontFamily.SansSerif,
                   lineHeight=18.sp,
                 ),
                 modifier=Modifier.padding(vertical=4.dp),
@@ -95,7 +95,7 @@ fun AcademyCourseCard(
           val context=LocalContext.current
           val courseIconName=course.courseIconName
           val tint=course.statusType.tintColor
-          val drawable=tintDrawableByName(context, courseIconName, tint)
+          val drawable=context.tintDrawableByName(courseIconName, tint)
 
           val courseIconUrl=course.courseIconUrl
           AsyncImage(
@@ -104,8 +104,8 @@ fun AcademyCourseCard(
             modifier=Modifier
               .padding(all=16.dp)
               .size(width=44.dp, height=40.dp),
-            alignment=Alignment.a.m(),
-            contentScale=ContentScale.a.f(),
+            alignment=Alignment.Center,
+            contentScale=ContentScale.Fit,
           )
         }
 
@@ -113,10 +113,10 @@ fun AcademyCourseCard(
           Text(
             text=course.courseDescription,
             style=TextStyle(
-              color=Color.b.a(),
-              fontWeight=FontWeight.p.c(),
+              color=Color.Black,
+              fontWeight=FontWeight.Normal,
               fontSize=16.sp,
-              fontFamily=FontFamily.b.d(),
+              fontFamily=FontFamily.SansSerif,
               lineHeight=20.sp,
             ),
             modifier=Modifier
@@ -131,9 +131,9 @@ fun AcademyCourseCard(
             text=course.modulesProgress,
             style=TextStyle(
               color=Colors.accent,
-              fontWeight=FontWeight.p.c(),
+              fontWeight=FontWeight.Normal,
               fontSize=16.sp,
-              fontFamily=FontFamily.b.d(),
+              fontFamily=FontFamily.SansSerif,
               lineHeight=20.sp,
             ),
             modifier=Modifier
@@ -148,7 +148,7 @@ fun AcademyCourseCard(
             onClick={ onCourseAction() },
             shape=RoundedCornerShape(6.dp),
             colors=ButtonDefaults.buttonColors(
-              containerColor=Color.b.i(),
+              containerColor=Color.White,
               contentColor=Colors.primary,
             ),
             border=BorderStroke(2.dp, Colors.primary),
@@ -166,7 +166,7 @@ fun AcademyCourseCard(
             shape=RoundedCornerShape(6.dp),
             colors=ButtonDefaults.buttonColors(
               containerColor=Colors.primary,
-              contentColor=Color.b.i(),
+              contentColor=Color.White,
             ),
             modifier=Modifier
               .padding(top=20.dp, bottom=16.dp)
@@ -206,9 +206,9 @@ private fun fillCourseGroups(
           text=group.groupName,
           style=TextStyle(
             color=Colors.hint,
-            fontWeight=FontWeight.p.d(),
+            fontWeight=FontWeight.SemiBold,
             fontSize=20.sp,
-            fontFamily=FontFamily.b.d(),
+            fontFamily=FontFamily.SansSerif,
             lineHeight=24.sp,
           ),
         )

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.V1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 
 import io.test.android.login.LandingActivity
@@ -21,10 +21,10 @@ class LearnFragment : Fragment() {
     ): View {
         val refreshLearn: Boolean = (activity as? LandingActivity)?.consumePendingRefresh() == true
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(V1_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
-                LearnNavGraph(refreshLearn = refreshLearn)
+                LearnNavGraph(showCourses = refreshLearn)
             }
         }
     }

@@ -1,0 +1,10 @@
+package app.di
+
+import learn.LearnViewModel
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.module
+
+// The Learn tab's ViewModels (issue 9).
+val learnModule = module {
+    viewModelOf(::LearnViewModel)
+}

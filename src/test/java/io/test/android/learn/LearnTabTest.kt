@@ -1,0 +1,84 @@
+package io.test.android.learn
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.di.AnalyticsModule
+import app.di.ApiSettings
+import app.di.AppModules
+import app.di.getNetworkModule
+import app.repository.LoginRepository
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.test.android.R
+import io.test.android.login.LandingActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tester.standin.AbsentFragments
+import tester.standin.TesterApiStandIn
+
+// J15/J2/courses page: Landing's Learn tab loads the tester's achievements and the courses from the stand-in;
+// a tester the server has no learn progress for gets the error view.
+@RunWith(RobolectricTestRunner::class)
+class LearnTabTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val server = TesterApiStandIn()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun openLearnTab(loginToken: String) {
+        ApiSettings.baseUrl = server.start()
+        val koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule())
+        }.koin
+        runBlocking { koin.get<LoginRepository>().login(loginToken) }
+        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
+        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.learnTab
+        awaitCall("me/learn_progress")
+    }
+
+    // Runs the main looper until the app has called [path] and handled the answer.
+    private fun awaitCall(path: String) {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end && server.requests.none { it.path!!.endsWith(path) }) {
+            Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
+        }
+        repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun waitForText(text: String, substring: Boolean = false) =
+        rule.waitUntil(5000) { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theLearnTabShowsAchievementsAndCourses() {
+        openLearnTab("qr-login-1")
+        waitForText("modules completed")
+        rule.onNodeWithText("Courses").performClick()
+        awaitCall("/courses")
+        waitForText("Bug reporting basics")
+    }
+
+    @Test
+    fun aTesterWithoutLearnProgressGetsTheErrorView() {
+        openLearnTab("qr-login-2")
+        waitForText("HTTP 404", substring = true)
+    }
+}
