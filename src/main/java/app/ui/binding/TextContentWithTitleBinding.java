@@ -32,7 +32,7 @@ public final class TextContentWithTitleBinding implements ViewBinding {
     return root;
   }
 
-  public static TextContentWithTitleBinding inflateInto(LayoutInflater inflater, ViewGroup parent) {
+  public static TextContentWithTitleBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     if (parent == null) throw new NullPointerException("parent");
     inflater.inflate(R.layout.view_text_content_with_title, parent);
     return bind(parent);

@@ -11,6 +11,11 @@ import app.ui.dpToPx
 import io.test.android.R
 import io.test.android.data.model.CourseBugFieldItemSuggestionData
 
+private val CourseBugFieldAiSuggestionBinding.observationTv get() = observationText
+private val CourseBugFieldAiSuggestionBinding.observationHeaderTv get() = observationHeaderText
+private val CourseBugFieldAiSuggestionBinding.guidanceTv get() = guidanceText
+private val CourseBugFieldAiSuggestionBinding.guidanceHeaderTv get() = guidanceHeaderText
+
 class CourseBugFieldAISuggestionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -9,6 +9,8 @@ import app.ui.binding.RejectionReasonsBinding
 import app.ui.loadHtml
 import io.test.android.data.model.CourseTaskRejectionReasonData
 
+private val RejectionReasonsBinding.descriptionTv get() = descriptionText
+
 class CourseTaskRejectionReasonsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

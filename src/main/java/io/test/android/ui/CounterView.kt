@@ -17,6 +17,8 @@ import app.ui.showKeyboard
 import io.test.android.R
 import app.ui.binding.CounterViewBinding
 
+private val CounterViewBinding.counterValueTextView get() = counterValue
+
 class CounterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
 

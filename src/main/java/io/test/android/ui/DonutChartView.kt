@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.dpToPxFloat
 import app.ui.formatTotal
+import io.test.android.data.model.TesterActivityData
 import io.test.android.R
 import kotlin.math.min
 
@@ -49,9 +50,9 @@ class DonutChartView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    fun setData(activities: List<TestSubmissionActivity>) {
+    fun setData(activities: List<TesterActivityData>) {
         chartData = DonutData(
-            DonutData.fromActivities(activities),
+            DonutData.buildSlices(activities),
             "Activities submitted"
         )
         invalidate()
@@ -62,8 +63,8 @@ class DonutChartView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // Each slice is filled with its own paint, then outlined.
         chartData.slices.forEach { slice ->
-            canvas.drawArc(arcBounds, slice.startAngle, slice.sweepAngle, true, slice.paint)
-            canvas.drawArc(arcBounds, slice.startAngle, slice.sweepAngle, true, arcPaint)
+            canvas.drawArc(arcBounds, slice.arcStart, slice.sweep, true, slice.paint)
+            canvas.drawArc(arcBounds, slice.arcStart, slice.sweep, true, arcPaint)
         }
         canvas.drawArc(innerBounds, 0f, 360f, true, innerPaint)
         valuePaint.textSize = gap / 2

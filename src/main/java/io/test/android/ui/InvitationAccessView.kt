@@ -10,6 +10,12 @@ import app.ui.binding.InvitationAccessBinding
 import io.test.android.R
 import io.test.android.data.model.CustomerTestEnvironmentData
 import model.TestType
+import app.ui.binding.EnvironmentInfoBinding
+import app.ui.binding.UnlockAccessBinding
+
+private val UnlockAccessBinding.unlockAccessBtn get() = unlockAccessButton
+private val UnlockAccessBinding.unlockingNoteTv get() = unlockingNoteText
+private val EnvironmentInfoBinding.binaryAppNoteTv get() = binaryAppNote
 
 class InvitationAccessView @JvmOverloads constructor(
     context: Context,
@@ -19,7 +25,10 @@ class InvitationAccessView @JvmOverloads constructor(
 
     private val binding = InvitationAccessBinding.inflate(LayoutInflater.from(context), this, true)
     private var state: AccessState = AccessState.EMPTY
-    var accessActionListener: InvitationAccessActionListener? = null
+    private var accessActionListener: InvitationAccessActionListener? = null
+
+    // the screens set the listener through this call
+    fun setAccessActionListener(listener: InvitationAccessActionListener?) { accessActionListener = listener }
 
     init {
         orientation = VERTICAL
@@ -119,7 +128,7 @@ class InvitationAccessView @JvmOverloads constructor(
 
     private fun showUnlockedDetails(data: CustomerTestEnvironmentData) {
         with(binding.unlockedAccess) {
-            val note = data.binaryAppNote
+            val note = data.getBinaryAppNote()
             binding.unlockedAccess.binaryAppNoteTv.setText(note)
             binding.unlockedAccess.binaryAppNoteTv.isVisible = !note.isBlank()
 

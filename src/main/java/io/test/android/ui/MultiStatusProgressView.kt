@@ -26,7 +26,7 @@ class MultiStatusProgressView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        val total = data.background.total
+        val total = data.background.value
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, data.background.paint)
 
         syncSegmentRect()

@@ -20,11 +20,11 @@ class DropdownSpinner @JvmOverloads constructor(
 
     init {
         popup.apply {
-            E(this@DropdownSpinner)
+            setAnchorView(this@DropdownSpinner)
             setAdapter(adapter)
-            c(ContextCompat.getDrawable(context, R.drawable.bg_white_with_border))
-            L(true)
-            l(resources.getDimensionPixelOffset(R.dimen.space_tiny))
+            setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_white_with_border))
+            setModal(true)
+            setVerticalOffset(resources.getDimensionPixelOffset(R.dimen.space_tiny))
             setOnItemClickListener { _, _, position, _ ->
                 setText(adapter.getItem(position))
                 itemSelectedListener?.onItemSelected(adapter.getItem(position))
@@ -36,9 +36,9 @@ class DropdownSpinner @JvmOverloads constructor(
         }
         setBackgroundResource(R.drawable.bg_spinner)
         setOnClickListener {
-            if (isEnabled && !popup.b()) {
-                popup.T(this@DropdownSpinner.width)
-                popup.J(
+            if (isEnabled && !popup.isShowing) {
+                popup.setContentWidth(this@DropdownSpinner.width)
+                popup.setHeight(
                     if (adapter.count > POPUP_ITEMS_LIMIT) {
                         resources.getDimensionPixelOffset(R.dimen.popup_height)
                     } else {
@@ -46,7 +46,7 @@ class DropdownSpinner @JvmOverloads constructor(
                     }
                 )
                 isSelected = true
-                popup.a()
+                popup.show()
             }
         }
     }

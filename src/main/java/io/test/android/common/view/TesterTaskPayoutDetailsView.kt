@@ -10,6 +10,9 @@ import app.ui.binding.TaskPayoutDetailsBinding
 import chat.PayoutsAdapter
 import io.test.android.data.model.TesterBillingData
 
+private val TaskPayoutDetailsBinding.ownPayoutsRV get() = payoutsList
+private val TaskPayoutDetailsBinding.noPayoutsTv get() = noPayoutsText
+
 class TesterTaskPayoutDetailsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -11,6 +11,8 @@ import androidx.core.view.isVisible
 import app.ui.binding.TextContentWithTitleBinding
 import io.test.android.R
 
+private val TextContentWithTitleBinding.bugFieldDetailsTv get() = bugFieldDetailsText
+
 class TextContentWithTitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
