@@ -11,6 +11,12 @@ import app.ui.binding.CommentSuggestionBinding
 import io.test.android.R
 import io.test.android.data.model.BugImprovementSuggestionData
 import io.test.android.data.model.BugImprovementSuggestionReactionType
+import app.ui.binding.EmptyStateBinding
+
+private val CommentSuggestionBinding.addItemBtn get() = addItem
+private val CommentSuggestionBinding.itemsRV get() = itemsList
+private val EmptyStateBinding.header get() = emptyStateTitleTv
+private val EmptyStateBinding.message get() = emptyStateMessageTv
 
 class BugSuggestionsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 

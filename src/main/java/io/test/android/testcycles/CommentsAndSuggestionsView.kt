@@ -11,6 +11,9 @@ import io.test.android.data.model.BugAdditionalDetailsData
 import io.test.android.data.model.BugImprovementSuggestionData
 import io.test.android.data.model.BugImprovementSuggestionReactionType
 
+private val CommentsSuggestionsBinding.commentsSelector get() = commentsSelectorButton
+private val CommentsSuggestionsBinding.suggestionsSelector get() = suggestionsSelectorButton
+
 class CommentsAndSuggestionsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

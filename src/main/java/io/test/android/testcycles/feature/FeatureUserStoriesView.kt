@@ -107,7 +107,7 @@ class FeatureUserStoriesView @JvmOverloads constructor(
 
         val finalStories = if (defaultStatus != null) {
             userStories.map {
-                val status: UserStoryStatus = if (it.status in listOf(
+                val status: UserStoryStatus? = if (it.status in listOf(
                         UserStoryStatus.PASSED, UserStoryStatus.FAILED,
                         UserStoryStatus.BLOCKED
                     )

@@ -69,7 +69,7 @@ class UserStoryAdapter : RecyclerView.Adapter<UserStoryAdapter.UserStoryViewHold
         }
 
         private fun onActionButtonClicked(data: UserStoryData) {
-            actionListener?.onActionClicked(data.versionId, data.status)
+            actionListener?.onActionClicked(data.versionId, data.status ?: return)
         }
         // endregion
 
