@@ -80,6 +80,22 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("tester_levels")[userId]?.let { ok(it) } ?: error(404, "No level for this tester")
             method == "GET" && path == listOf("me", "billing") ->
                 table("billing")[userId]?.let { ok(mapOf("billing_info" to it)) } ?: error(404, "No billing for this tester")
+            // Settings (issue 11)
+            method == "GET" && path == listOf("me", "notifications_schedule") ->
+                ok(mapOf("schedule" to table("notification_schedules")[userId]))
+            method == "GET" && path == listOf("me", "payment_testing") ->
+                table("payment_testing")[userId]?.let { ok(mapOf("payment_testing_settings" to mapOf("payment_testing_details" to it))) }
+                    ?: error(404, "No payment testing for this tester")
+            method == "GET" && path == listOf("me", "account_management") ->
+                ok(mapOf("account_management" to table("account_management")[userId]))
+            method == "GET" && path == listOf("me", "deletion", "reasons") -> ok(data["delete_account_reasons"])
+            method == "POST" && path == listOf("me", "deletion") -> {
+                val reasons = (json.fromJson(request.body.readUtf8())?.get("leave_reasons") as? List<*>).orEmpty()
+                if (reasons.isEmpty()) return error(422, "Choose a reason")
+                table("deleted_accounts")[userId] = reasons
+                sessions.values.removeAll { it == userId }
+                ok(emptyMap<String, Any>())
+            }
             method == "POST" && path == listOf("attachments") -> upload(request)
             method == "GET" && path == listOf("operating_system") -> ok(mapOf("operating_system" to data["operating_system"]))
             method == "POST" && path == listOf("devices", "search") -> {

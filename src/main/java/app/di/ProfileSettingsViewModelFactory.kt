@@ -7,11 +7,11 @@ import io.test.android.profile.settings.account.management.AccountManagementView
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ProfileSettingsViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
+class ProfileSettingsViewModelFactory : Function2<Scope, ParametersHolder, AccountManagementViewModel> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,
-    ): ViewModel =
+    ): AccountManagementViewModel =
         AccountManagementViewModel(
             repository = p1.get(AccountManagementRemoteDataSource::class),
             analyticsTracker = p1.get(AnalyticsTracker::class),

@@ -7,8 +7,8 @@ import app.analytics2.AnalyticsTracker
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryQ0 : Function2<Scope, ParametersHolder, ViewModel> {
-    fun create(scope: Scope, params: ParametersHolder): ViewModel {
+class ViewModelFactoryQ0 : Function2<Scope, ParametersHolder, PaymentTestingViewModel> {
+    fun create(scope: Scope, params: ParametersHolder): PaymentTestingViewModel {
         return PaymentTestingViewModel(
             scope.get<PaymentTestingRepository>(),
             scope.get<AnalyticsTracker>(),

@@ -63,8 +63,8 @@ fun PaymentTestingSettingsView(paymentTesting: PaymentTestingDetailsData) {
             style = TextStyle(
                 color = Colors.onSurface,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.c,
-                fontFamily = FontFamily.d,
+                fontWeight = FontWeight.Normal,
+                fontFamily = FontFamily.SansSerif,
                 lineHeight = 20.sp,
                 lineHeightStyle = LineHeightStyle.Default,
             )
@@ -97,8 +97,8 @@ fun PaymentTestingSettingsView(paymentTesting: PaymentTestingDetailsData) {
                     style = TextStyle(
                         color = Colors.onSurface,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.c,
-                        fontFamily = FontFamily.d,
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = FontFamily.SansSerif,
                         lineHeight = 18.sp,
                         lineHeightStyle = LineHeightStyle.Default,
                     )
@@ -116,7 +116,7 @@ fun PaymentTestingSettingsView(paymentTesting: PaymentTestingDetailsData) {
                 shape = RoundedCornerShape(6.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Colors.primary,
-                    contentColor = Color.i,
+                    contentColor = Color.White,
                 ),
                 contentPadding = PaddingValues(
                     horizontal = 16.dp,
@@ -133,10 +133,10 @@ fun PaymentTestingSettingsView(paymentTesting: PaymentTestingDetailsData) {
                 Text(
                     text = paymentTesting.additionalDetails.actionText,
                     style = TextStyle(
-                        color = Color.i,
+                        color = Color.White,
                         fontSize = 18.sp,
-                        fontWeight = FontWeight.d,
-                        fontFamily = FontFamily.d,
+                        fontWeight = FontWeight.Medium,
+                        fontFamily = FontFamily.SansSerif,
                     )
                 )
             }

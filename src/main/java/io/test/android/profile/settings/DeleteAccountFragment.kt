@@ -32,6 +32,9 @@ class DeleteAccountFragment :
     ) {
     private val binding by viewBinding(DeleteAccountBinding::bind)
     private val reasonAdapter = ReasonAdapter()
+    private val viewModel: DeleteAccountViewModel get() = getViewModel()
+    private val DeleteAccountBinding.reasonsList get() = deleteReasons
+    private val DeleteAccountBinding.deleteButton get() = deleteAccount
 
     override fun bindViewModel(viewModel: DeleteAccountViewModel) {
         viewModel.loading.observe(viewLifecycleOwner) { showLoading(it) }
@@ -41,7 +44,7 @@ class DeleteAccountFragment :
 
     override fun setupViews(savedInstanceState: Bundle?) {
         binding.commentInput.setHint(R.string.delete_account_comment_hint)
-        binding.commentInput.setMinHeight(dpToPx(requireContext(), 110))
+        binding.commentInput.setMinHeight(requireContext().dpToPx(110))
         binding.reasonsList.layoutManager = LinearLayoutManager(requireContext())
         binding.reasonsList.adapter = reasonAdapter
         binding.deleteButton.setOnClickListener(::onDeleteClicked)
@@ -55,7 +58,7 @@ class DeleteAccountFragment :
         reasons += selectedKeys
 
         // Add the custom comment (if present).
-        val customReason = binding.commentInput.text
+        val customReason = binding.commentInput.getText()
         if (!customReason.isBlank()) {
             reasons += customReason
         }
@@ -68,8 +71,8 @@ class DeleteAccountFragment :
             R.string.alert_delete_account_message,
             R.string.action_delete_account,
             R.string.action_cancel,
-            requestedDialogType = ContentDialogType.CONFIRMATION,
-            onConfirm = { confirmDelete() }
+            contentType = ContentDialogType.CONFIRMATION,
+            primaryAction = { confirmDelete() }
         )
     }
 
@@ -80,7 +83,7 @@ class DeleteAccountFragment :
     private fun navigateToLogin() {
         val activity = activity
         if (activity != null) {
-            val intent = LoginActivity.newIntent(activity, true)
+            val intent = LoginActivity.createIntent(activity, true)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             activity.finish()

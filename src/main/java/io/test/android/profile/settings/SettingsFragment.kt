@@ -21,6 +21,17 @@ import viewmodel.SettingsViewModel
  */
 class SettingsFragment : PermissionFragment<SettingsViewModel>(R.layout.fragment_settings, SettingsViewModel::class) {
     private val binding by viewBinding(AccountSettingsBinding::bind)
+    private val viewModel: SettingsViewModel get() = getViewModel()
+    private val AccountSettingsBinding.versionText get() = appVersionValue
+    private val AccountSettingsBinding.swipeRefreshLayout get() = refreshLayout
+    private val AccountSettingsBinding.personalSettingsButton get() = personalDataView
+    private val AccountSettingsBinding.experienceSettingsButton get() = skillsAndExperienceView
+    private val AccountSettingsBinding.paymentTestingButton get() = paymentTestingView
+    private val AccountSettingsBinding.accountManagementButton get() = accountManagementView
+    private val AccountSettingsBinding.notificationGroupsButton get() = notificationsView
+    private val AccountSettingsBinding.pauseNotificationsButton get() = pauseNotificationsView
+    private val AccountSettingsBinding.policiesButton get() = termsConditionsView
+    private val AccountSettingsBinding.externalLinkButton get() = logoutButton
 
     override fun bindViewModel(viewModel: SettingsViewModel) {
         viewModel.refreshing.observe(viewLifecycleOwner) { updateRefreshing(it) }

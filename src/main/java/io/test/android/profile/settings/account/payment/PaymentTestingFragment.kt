@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.emptystate.EmptyStateNoActionView
-import app.payment.PaymentDetailsContent
+import app.profile.paymenttesting.PaymentTestingSettingsView
 import app.theme.AppTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,8 +45,8 @@ class PaymentTestingFragment : Fragment() {
                     ) {
                         when (val state = viewModel.uiState.collectAsStateWithLifecycle().value) {
                             PaymentTestingUiState.Loading -> Unit
-                            is PaymentTestingUiState.Success -> PaymentDetailsContent(
-                                details = state.details
+                            is PaymentTestingUiState.Success -> PaymentTestingSettingsView(
+                                paymentTesting = state.details
                             )
                             is PaymentTestingUiState.Error -> EmptyStateNoActionView(
                                 modifier = Modifier.align(Alignment.Center)

@@ -1,0 +1,17 @@
+package app.di
+
+import io.test.android.profile.settings.account.management.AccountManagementViewModel
+import io.test.android.profile.settings.account.payment.PaymentTestingViewModel
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.module
+import viewmodel.DeleteAccountViewModel
+import viewmodel.SettingsViewModel
+
+// The ViewModels of the settings screens (SettingsFragment and the pages it opens, issue 11).
+val settingsModule: Module = module {
+    viewModelOf(::SettingsViewModel)
+    viewModelOf(::DeleteAccountViewModel)
+    factory<PaymentTestingViewModel>(definition = ViewModelFactoryQ0())
+    factory<AccountManagementViewModel>(definition = ProfileSettingsViewModelFactory())
+}
