@@ -84,6 +84,22 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path == listOf("me", "learn_progress") ->
                 table("learn_progress")[userId]?.let { ok(it) } ?: error(404, "No learn progress for this tester")
             method == "GET" && path == listOf("courses") -> ok(mapOf("meta" to data["meta"], "courses" to data["courses"]))
+            // Settings (issue 11)
+            method == "GET" && path == listOf("me", "notifications_schedule") ->
+                ok(mapOf("schedule" to table("notification_schedules")[userId]))
+            method == "GET" && path == listOf("me", "payment_testing") ->
+                table("payment_testing")[userId]?.let { ok(mapOf("payment_testing_settings" to mapOf("payment_testing_details" to it))) }
+                    ?: error(404, "No payment testing for this tester")
+            method == "GET" && path == listOf("me", "account_management") ->
+                ok(mapOf("account_management" to table("account_management")[userId]))
+            method == "GET" && path == listOf("me", "deletion", "reasons") -> ok(data["delete_account_reasons"])
+            method == "POST" && path == listOf("me", "deletion") -> {
+                val reasons = (json.fromJson(request.body.readUtf8())?.get("leave_reasons") as? List<*>).orEmpty()
+                if (reasons.isEmpty()) return error(422, "Choose a reason")
+                table("deleted_accounts")[userId] = reasons
+                sessions.values.removeAll { it == userId }
+                ok(emptyMap<String, Any>())
+            }
             method == "POST" && path == listOf("attachments") -> upload(request)
             method == "GET" && path == listOf("operating_system") -> ok(mapOf("operating_system" to data["operating_system"]))
             method == "POST" && path == listOf("devices", "search") -> {
