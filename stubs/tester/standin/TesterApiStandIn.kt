@@ -56,7 +56,14 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val userId = request.getHeader("Authorization")?.removePrefix("token ")?.let(sessions::get)
             ?: return error(401, "Unauthorized")
         when {
-            method == "GET" && path == listOf("me") -> ok(table("me")[userId])
+            method == "GET" && path == listOf("me") -> table("me")[userId]?.let { ok(it) } ?: error(404, "Profile not found")
+            method == "GET" && path == listOf("me", "permissions") -> ok(mapOf("tester_permission" to table("me_permissions")[userId]))
+            method == "GET" && path == listOf("badges") -> ok(mapOf("badges" to table("badges").values.toList()))
+            method == "GET" && path.size == 2 && path[0] == "badges" ->
+                table("badges")[path[1]]?.let { ok(mapOf("badge" to it)) } ?: error(404, "Badge not found")
+            method == "POST" && path == listOf("badges") -> sendBadge(request)
+            method == "GET" && path.size == 2 && path[0] == "testers" ->
+                table("co_testers")[path[1]]?.let { ok(mapOf("tester" to it)) } ?: error(404, "Tester not found")
             method == "GET" && path == listOf("oauth", "authenticated") -> ok(userResponse(userId, null))
             method == "GET" && path == listOf("me", "state") -> ok(mapOf("meta" to data["meta"], "state" to table("tester_states")[userId]))
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bugs" -> {
@@ -163,6 +170,15 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             "device_configuration" to mapOf("id" to id, "device" to device, "operating_system_version" to version, "browsers" to browsers))
         table("registered_devices")[id] = stored
         return ok(mapOf("id" to id, "registered_device" to stored))
+    }
+
+    // Stores a badge given to a tester (kept under sent_badges); the badge and the grantee must exist.
+    private fun sendBadge(request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.readUtf8()) ?: emptyMap()
+        val achievement = body["achievement"] as? Map<*, *> ?: return error(400, "achievement missing")
+        if (achievement["badge_id"] !in table("badges") || achievement["grantee_id"] !in table("co_testers")) return error(422, "Unknown badge or tester")
+        table("sent_badges")[UUID.randomUUID().toString()] = body
+        return ok(mapOf("status" to 201))
     }
 
     /** What the stand-in holds under a name of its seed (read by tests to check what was stored). */

@@ -24,7 +24,7 @@ import app.ui.binding.ProfileBinding as FragmentProfileBinding
 import io.test.android.deviceregistration.RegisterDeviceActivity
 import io.test.android.login.LandingActivity
 import io.test.android.login.ui.me.badges.BadgesAdapter
-import io.test.android.profile.billing.TesterBillingDetailsActivity
+// import io.test.android.profile.billing.TesterBillingDetailsActivity  // with TestInvitationDetailsActivity (cycle area)
 
 class ProfileFragment :
     BaseFragment<ProfileViewModel>(R.layout.fragment_profile, ProfileViewModel::class),
@@ -36,12 +36,33 @@ class ProfileFragment :
 
     }
 
-    interface DeviceRegistrationListener {
-        fun onDeviceRegistrationStateChanged(state: Int)
+    interface Listener {  // LandingActivity's name and method for it
+        fun onMessageResourceReceived(resourceId: Int)
     }
 
-    private var listener: DeviceRegistrationListener? = null
+    private var listener: Listener? = null
     private val binding by viewBinding(FragmentProfileBinding::bind)
+    private val viewModel get() = getViewModel()
+    // the binding's names of the profile layout's views
+    private val FragmentProfileBinding.swipeRefresh get() = swipeRefreshLayout
+    private val FragmentProfileBinding.registerDeviceButton get() = connectCurrentDeviceButton
+    private val FragmentProfileBinding.achievementsRv get() = achievementsRecyclerView
+    private val FragmentProfileBinding.badgesRv get() = badgesRecyclerView
+    private val FragmentProfileBinding.perksRv get() = perksRecyclerView
+    private val FragmentProfileBinding.screenNameTv get() = userNameText
+    private val FragmentProfileBinding.membershipStatusTv get() = membershipStatusText
+    private val FragmentProfileBinding.bioTv get() = testerBioText
+    private val FragmentProfileBinding.editProfileButton get() = editProfileIcon
+    private val FragmentProfileBinding.levelTitleTv get() = levelNameText
+    private val FragmentProfileBinding.levelDescriptionTv get() = levelDescriptionText
+    private val FragmentProfileBinding.billingAmountTv get() = billingAmountText
+    private val FragmentProfileBinding.billingStatusTv get() = billingStatusText
+    private val FragmentProfileBinding.community get() = communityText
+    private val FragmentProfileBinding.achievementsHeaderTv get() = achievementsHeaderText
+    private val FragmentProfileBinding.perksHeaderTv get() = perksHeaderText
+    private val FragmentProfileBinding.showAllBadgesLabel get() = showAllBadgesText
+    private val FragmentProfileBinding.connectedDeviceView get() = deviceItemView
+    private val FragmentProfileBinding.changeDeviceButton get() = editDeviceButton
     private val badgesAdapter = BadgesAdapter(this)
     private val achievementsAdapter = AchievementsAdapter(this)
     private val perksAdapter = PerksAdapter()
@@ -55,7 +76,7 @@ class ProfileFragment :
         }
     }
 
-    override fun initViews(bundle: Bundle?) {
+    override fun setupViews(bundle: Bundle?) {
         binding.swipeRefresh.setOnRefreshListener {
             refreshProfile()
         }
@@ -108,7 +129,7 @@ class ProfileFragment :
     private fun showBadges(badges: List<TesterBadgeData>, badgeCount: Int) {
         binding.showAllBadgesLabel.text = getString(R.string.show_all_accepted_tests, badgeCount)
         binding.showAllBadgesLabel.isVisible = badges.size > 3
-        badgesAdapter.setList(badges.take(3))
+        badgesAdapter.setBadges(badges.take(3))
         binding.showAllBadgesLabel.setOnClickListener { navigateToBadges(it, badges, badgeCount) }
 
         binding.badgesContainer.isVisible = badges.isNotEmpty()
@@ -123,7 +144,7 @@ class ProfileFragment :
     }
 
     private fun openBillingDetails(view: View) {
-        startActivity(TesterBillingDetailsActivity.createIntent(requireContext()))
+//      startActivity(TesterBillingDetailsActivity.createIntent(requireContext()))  // TesterBillingDetailsActivity waits for TestInvitationDetailsActivity (cycle area)
     }
 
     private fun navigateToBadges(
@@ -174,7 +195,7 @@ class ProfileFragment :
                         ?: LandingActivity.DeviceRegistrationState.NONE
                 if (resultCode == Activity.RESULT_OK) {
                     // notify parent about device registration state
-                    listener?.onDeviceRegistrationStateChanged(deviceRegistrationState.code)
+                    listener?.onMessageResourceReceived(deviceRegistrationState.messageResId)
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -213,12 +234,12 @@ class ProfileFragment :
     }
 
     override fun onAchievementClick(achievement: ProfileAchievementData) {
-        showInfoDialog(achievement.title, achievement.description)
+        showContentDialog(titleText = achievement.title, messageText = achievement.description)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = context as? DeviceRegistrationListener
+        listener = context as? Listener
     }
 
     override fun onDetach() {

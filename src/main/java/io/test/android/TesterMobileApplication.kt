@@ -9,6 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.di.AnalyticsModule
 import app.di.AppModules
 import app.di.devicesModule
+import app.di.meModule
 import app.di.getNetworkModule
 import coil.ComponentRegistry
 import coil.ImageLoader
@@ -67,7 +68,7 @@ class TesterMobileApplication() : Application(), ImageLoaderFactory {
         startKoin {
             androidLogger(Level.NONE)
             androidContext(this@TesterMobileApplication)
-            modules(listOf(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), devicesModule))
+            modules(listOf(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), devicesModule, meModule))
         }
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)

@@ -1,7 +1,7 @@
 package io.test.android.cotester
 
-import S3.I
-import S3.g0_2
+import androidx.navigation.NavController as I
+import androidx.navigation.NavDestination as g0_2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +11,7 @@ import app.ui.binding.CoTesterProfileActivityBinding
 import io.test.android.R
 import ui.testcycle.SimilarBugsViewModel
 
-class CoTesterProfileActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugsViewModel::class), I.c_2 {
+class CoTesterProfileActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugsViewModel::class), I.OnDestinationChangedListener {
     companion object {
         fun createIntent(
             context: Context,
@@ -25,39 +25,39 @@ class CoTesterProfileActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugsVi
         }
     }
 
-    private val binding: CoTesterProfileActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override val binding: CoTesterProfileActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         CoTesterProfileActivityBinding.inflate(layoutInflater)
     }
 
     private lateinit var navController: I
     private var hasDeviceData: Boolean = false
 
-    override fun onViewModelChanged(viewModel: SimilarBugsViewModel) {
+    override fun observeViewModel(viewModel: SimilarBugsViewModel) {
     }
 
-    override fun createBinding(): CoTesterProfileActivityBinding {
+    fun createBinding(): CoTesterProfileActivityBinding {
         return binding
     }
 
-    override fun F(controller: I, destination: g0_2, arguments: Bundle?) {
+    override fun onDestinationChanged(controller: I, destination: g0_2, arguments: Bundle?) {
     }
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         hasDeviceData = intent.extras?.containsKey("key_device_data") == true
 
         val navHostFragment = supportFragmentManager
             .findFragmentById(R.id.coTesterProfileContainer) as NavHostFragment
         navController = navHostFragment.navController
-        navController.i(this)
+        navController.addOnDestinationChangedListener(this)
 
 
-        val navGraph = navController.z().b(R.navigation.co_tester_profile_navigation)
-        navController.h0(navGraph, intent.extras)
+        val navGraph = navController.navInflater.inflate(R.navigation.co_tester_profile_navigation)
+        navController.setGraph(navGraph, intent.extras)
     }
 
     override fun onDestroy() {
         if (::navController.isInitialized) {
-            navController.b0(this)
+            navController.removeOnDestinationChangedListener(this)
         }
         super.onDestroy()
     }

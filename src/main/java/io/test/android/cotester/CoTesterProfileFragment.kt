@@ -1,6 +1,6 @@
 package io.test.android.cotester
 
-import achievements.AchievementsAdapter
+import adapters.AchievementsAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +22,6 @@ import io.test.android.data.model.TesterProfileShortData
 import app.ui.binding.ProfileBinding2 as FragmentCoTesterProfileBinding
 import io.test.android.invitations.test.team.badges.GiveBadgeActivity
 import io.test.android.login.ui.me.badges.BadgesAdapter
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import viewmodel.CoTesterProfileViewModel
 
@@ -37,14 +36,16 @@ class CoTesterProfileFragment : PermissionFragment<CoTesterProfileViewModel>(
     private val achievementsAdapter = AchievementsAdapter(this)
     private var profile = CoTesterProfileData()
 
-    override val viewModel: CoTesterProfileViewModel by viewModel {
+    private val FragmentCoTesterProfileBinding.title get() = toolBar.toolbarTitleTv  // the binding's names
+    private val FragmentCoTesterProfileBinding.backButton get() = toolBar.toolbarBack
+    private val viewModel get() = getViewModel()
+    override fun getDependencyFactory() =
         parametersOf(arguments?.getString("key_co_tester_id").orEmpty())
-    }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         val screenName = arguments?.getString("key_co_tester_screen_name").orEmpty()
-        binding.toolBar.title.text = screenName
-        binding.toolBar.backButton.setOnClickListener {
+        binding.title.text = screenName
+        binding.backButton.setOnClickListener {
             closeScreen()
         }
         binding.profileRefreshLayout.setOnRefreshListener {
@@ -104,11 +105,11 @@ class CoTesterProfileFragment : PermissionFragment<CoTesterProfileViewModel>(
                 text = profile.membershipStatus
                 isVisible = profile.membershipStatus.isNotBlank()
             }
-            achievementsAdapter.setAchievements(profile.achievements)
+            achievementsAdapter.setData(profile.achievements)
             achievementsHeaderTv.isVisible = profile.achievements.isNotEmpty()
             bindBadges(profile.badges, profile.badgeCount)
-            giveBadgeContainer.isVisible = profile.isNotEmpty()
-            profileContainer.isVisible = profile.isNotEmpty()
+            giveBadgeContainer.isVisible = profile.isNotEmpty
+            profileContainer.isVisible = profile.isNotEmpty
         }
     }
 
@@ -141,7 +142,7 @@ class CoTesterProfileFragment : PermissionFragment<CoTesterProfileViewModel>(
     }
 
     override fun onAchievementClick(achievement: ProfileAchievementData) {
-        showInfoDialog(title = achievement.title, message = achievement.description)
+        showContentDialog(titleText = achievement.title, messageText = achievement.description)
     }
 
     private fun onGiveBadgeClicked() {
@@ -150,11 +151,11 @@ class CoTesterProfileFragment : PermissionFragment<CoTesterProfileViewModel>(
 
     private fun openGiveBadgeScreen(badgeList: List<TesterBadgeData>) {
         startActivityForResult(
-            GiveBadgeActivity.start(
-                activity = requireContext(),
-                testId = "",
-                profile = TesterProfileShortData(profile),
-                badgeList = badgeList
+            GiveBadgeActivity.createIntent(
+                context = requireContext(),
+                testCycleId = "",
+                testerProfile = TesterProfileShortData(profile),
+                badges = badgeList
             ),
             101
         )

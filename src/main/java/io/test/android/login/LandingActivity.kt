@@ -23,13 +23,13 @@ import io.test.android.data.model.TesterCurrentLevelData
 // import io.test.android.login.ui.dashboard.current.CurrentActivityFragment
 // import io.test.android.login.ui.dashboard.history.activities.ActivityListFragment
 // import io.test.android.login.ui.explore.ExploreFragment
-// import io.test.android.profile.level.TesterLevelsFragment
+import io.test.android.profile.level.TesterLevelsFragment
 // import io.test.android.profile.settings.notification.NotificationGroupSettingsFragment
 import io.test.android.showSnackbarMessage
 import io.test.android.showSnackbarResource
 import landing.LandingTab
 import landing.LandingViewModel
-// import app.profile.ProfileFragment
+import app.profile.ProfileFragment
 // import referral.ReferralRewardsInfoDialog
 // import review.CustomMainDialog
 // import section.SectionFragment
@@ -41,15 +41,15 @@ import io.test.android.data.model.TesterCurrentLevelData as TesterLevelData
 
 class LandingActivity :
     BaseActivity<LandingViewModel>(LandingViewModel::class),
-    NavController.OnDestinationChangedListener { /* with their areas (not in the build yet):
+    NavController.OnDestinationChangedListener,
+    ProfileFragment.Listener,
+    TesterLevelsFragment.TesterLevelListener { /* with their areas (not in the build yet):
     ExploreFragment.PermissionListener,
     CurrentActivityFragment.CurrentActivityListener,
     SectionFragment.Listener,
     ActivityListFragment.TitleListener,
-    ProfileFragment.Listener,
     CustomMainDialog.ReviewListener,
-    NotificationGroupSettingsFragment.Listener,
-    TesterLevelsFragment.TesterLevelListener */
+    NotificationGroupSettingsFragment.Listener */
 
     override val binding: LandingActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         LandingActivityBinding.inflate(layoutInflater)
@@ -167,7 +167,7 @@ class LandingActivity :
         return shouldRefresh
     }
 
-    fun onMessageResourceReceived(resourceId: Int) {
+    override fun onMessageResourceReceived(resourceId: Int) {
         showMessageResource(resourceId)
     }
 
@@ -175,7 +175,7 @@ class LandingActivity :
         selectExploreTab(false)
     }
 
-    fun onCurrentLevelLoaded(testerLevelData: TesterLevelData) {
+    override fun onCurrentLevelLoaded(testerLevelData: TesterLevelData) {
         this.testerLevelData = testerLevelData
     }
 

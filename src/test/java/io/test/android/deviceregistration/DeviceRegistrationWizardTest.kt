@@ -15,6 +15,7 @@ import app.di.getNetworkModule
 import app.network.ApiResult
 import app.repository.UserRepository
 import io.test.android.R
+import io.test.android.login.LandingActivity
 import io.test.android.api.request.OauthTokenRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -120,6 +121,6 @@ class DeviceRegistrationWizardTest {
         assertEquals(listOf("br-firefox"), (config["browsers"] as List<*>).map { (it as Map<*, *>)["id"] })
         waitFor("finish") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
-        assertEquals("CREATED", scenario.result.resultData.getStringExtra("key_device_registration_state"))
+        assertEquals(LandingActivity.DeviceRegistrationState.CREATED, scenario.result.resultData.getSerializableExtra("key_device_registration_state"))
     }
 }

@@ -11,6 +11,7 @@ import app.di.AnalyticsModule
 import app.di.ApiSettings
 import app.di.AppModules
 import app.di.getNetworkModule
+import app.di.meModule
 import app.prefs.UserPreferences
 import io.test.android.R
 import io.test.android.login.DeepLinkActivity
@@ -47,7 +48,7 @@ class StartScreensTest {
         ApiSettings.baseUrl = standIn.start()
         koin = startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule())
+            modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), meModule)
         }.koin
     }
 

@@ -25,6 +25,7 @@ import io.test.android.data.model.DevicesData
 import io.test.android.data.model.OperatingSystemData
 import io.test.android.data.model.OperatingSystemVersionData
 import app.ui.binding.ConnectDeviceBinding as FragmentDeviceConnectBinding
+import io.test.android.login.LandingActivity
 import ui.devices.BrowserSelectionAdapter
 
 class ConnectDeviceFragment : PermissionFragment<DeviceRegistrationViewModel>(
@@ -99,8 +100,8 @@ class ConnectDeviceFragment : PermissionFragment<DeviceRegistrationViewModel>(
                         Intent().apply {
                             putExtra(
                                 "key_device_registration_state",
-                                // LandingActivity.DeviceRegistrationState's names, until LandingActivity (issue 6) is in the build
-                                if (isUpdate) "UPDATED" else "CREATED"
+                                if (isUpdate) LandingActivity.DeviceRegistrationState.UPDATED
+                                else LandingActivity.DeviceRegistrationState.CREATED
                             )
                         }
                     )

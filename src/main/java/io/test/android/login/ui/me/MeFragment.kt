@@ -23,6 +23,7 @@ import account.MeViewModel
 
 class MeFragment : PermissionFragment<MeViewModel>(R.layout.fragment_me, MeViewModel::class) {
     private val binding by viewBinding(FragmentMeBinding::bind)
+    private val FragmentMeBinding.viewPager get() = pager  // the binding's name of the pager
 
     companion object
 
@@ -57,11 +58,11 @@ class MeFragment : PermissionFragment<MeViewModel>(R.layout.fragment_me, MeViewM
     }
 
     private fun addTabListener() {
-        binding.tabLayout.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 val tabTitle: CharSequence? = tab?.text?.trim()
                 when (tabTitle) {
                     getString(R.string.tab_title_profile).trim() -> Unit
@@ -69,19 +70,19 @@ class MeFragment : PermissionFragment<MeViewModel>(R.layout.fragment_me, MeViewM
                 }
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
         })
     }
 
-    override fun onBindViewModel(viewModel: BaseViewModel) {
+    fun onBindViewModel(viewModel: BaseViewModel) {
         bindViewModel(viewModel as MeViewModel)
     }
 
-    protected fun bindViewModel(viewModel: MeViewModel) {
+    override fun bindViewModel(viewModel: MeViewModel) {
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         binding.viewPager.apply {
             isUserInputEnabled = false
             adapter = PagerAdapter()

@@ -21,17 +21,17 @@ class GiveBadgeActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugsViewMode
         }
     }
 
-    private val binding: GiveBadgeActivityBinding by lazy(LazyThreadSafetyMode.NONE) { GiveBadgeActivityBinding.inflate(layoutInflater) }
-    override val viewBinding: GiveBadgeActivityBinding get() = binding
+    override val binding: GiveBadgeActivityBinding by lazy(LazyThreadSafetyMode.NONE) { GiveBadgeActivityBinding.inflate(layoutInflater) }
+    val viewBinding: GiveBadgeActivityBinding get() = binding
 
-    override fun onViewModelChanged(viewModel: SimilarBugsViewModel) {
+    override fun observeViewModel(viewModel: SimilarBugsViewModel) {
         bindViewModel(viewModel)
     }
 
     private fun bindViewModel(viewModel: SimilarBugsViewModel) {
     }
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         with(supportFragmentManager.beginTransaction()) {
             supportFragmentManager.findFragmentByTag(GiveBadgeFragment.TAG)?.let(::remove)
 

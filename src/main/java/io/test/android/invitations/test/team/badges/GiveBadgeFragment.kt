@@ -20,7 +20,6 @@ import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.SingleSelectionData
 import io.test.android.data.model.TesterBadgeData
 import io.test.android.data.model.TesterProfileShortData
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import selection.SingleSelectionAdapter
 import viewmodel.SendBadgeViewModel
@@ -41,7 +40,10 @@ class GiveBadgeFragment : PermissionFragment<SendBadgeViewModel>(R.layout.fragme
     }
 
     private val binding by viewBinding { FragmentGiveBadgeBinding.bind(it) }
-    override val viewModel: SendBadgeViewModel by viewModel<SendBadgeViewModel>(parameters = { parametersOf(arguments?.getString(KEY_TEST_CYCLE_ID) ?: "") })
+    private val FragmentGiveBadgeBinding.title get() = toolBar.toolbarTitleTv  // the binding's names
+    private val FragmentGiveBadgeBinding.backButton get() = toolBar.toolbarCancelTv
+    private val viewModel get() = getViewModel()
+    override fun getDependencyFactory() = parametersOf(arguments?.getString(KEY_TEST_CYCLE_ID) ?: "")
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -54,11 +56,11 @@ class GiveBadgeFragment : PermissionFragment<SendBadgeViewModel>(R.layout.fragme
     private var badges: List<TesterBadgeData> = emptyList()
     private var selectedIndex: Int = -1
 
-    override fun onViewModelChanged(viewModel: SendBadgeViewModel) {
-        observeViewModel(viewModel)
+    override fun bindViewModel(viewModel: SendBadgeViewModel) {
+        observeSentBadge(viewModel)
     }
 
-    private fun observeViewModel(viewModel: SendBadgeViewModel) {
+    private fun observeSentBadge(viewModel: SendBadgeViewModel) {
         viewModel.sentBadge().observe(viewLifecycleOwner) { onBadgeSent(it) }
     }
 
@@ -83,8 +85,8 @@ class GiveBadgeFragment : PermissionFragment<SendBadgeViewModel>(R.layout.fragme
         badges = arguments?.getParcelableArrayList(KEY_BADGES) ?: emptyList()
 
 
-        binding.toolBar.title.setText(R.string.label_give_a_badge)
-        binding.toolBar.backButton.setOnClickListener(::onCloseClick)
+        binding.title.setText(R.string.label_give_a_badge)
+        binding.backButton.setOnClickListener(::onCloseClick)
 
         binding.badgeReceiverNameTv.text = testerProfile.screenName
         binding.badgeReceiverImage.loadImage(testerProfile.avatarUrl, R.drawable.ic_profile)
@@ -98,7 +100,7 @@ class GiveBadgeFragment : PermissionFragment<SendBadgeViewModel>(R.layout.fragme
 
         val items = badges.map { SingleSelectionData(it) }
         items.firstOrNull()?.apply {
-            isSelected = true
+            selected = true
             selectedIndex = 0
         }
         adapter.submit(items)
@@ -146,7 +148,7 @@ class GiveBadgeFragment : PermissionFragment<SendBadgeViewModel>(R.layout.fragme
 
     private fun onSendClick(view: View) {
 
-        val message = binding.messageInputText.text
+        val message = binding.messageInputText.getText()
         if (message.isBlank()) {
             binding.messageInputText.showError(true)
         } else {
@@ -167,15 +169,15 @@ class GiveBadgeFragment : PermissionFragment<SendBadgeViewModel>(R.layout.fragme
 
     private fun requestClose() {
         // Ask before leaving once a comment was typed or a badge other than the first was picked
-        val needConfirmation = badges.isNotEmpty() && (!binding.messageInputText.text.isBlank() || selectedIndex > 0)
+        val needConfirmation = badges.isNotEmpty() && (!binding.messageInputText.getText().isBlank() || selectedIndex > 0)
         if (needConfirmation) {
-            showContentDialogWithText(
+            showContentDialog(
                     titleRes = R.string.title_dialog_leave_page_editing,
-                    textRes = R.string.message_dialog_leave_page_editing,
-                    positiveRes = R.string.action_leave_page,
-                    negativeRes = R.string.action_stay,
-                    dialogType = ContentDialogType.CONFIRMATION,
-                    callback = { closeScreen() }
+                    messageRes = R.string.message_dialog_leave_page_editing,
+                    positiveTextRes = R.string.action_leave_page,
+                    negativeTextRes = R.string.action_stay,
+                    contentType = ContentDialogType.CONFIRMATION,
+                    primaryAction = { closeScreen() }
             )
         } else {
             closeScreen()

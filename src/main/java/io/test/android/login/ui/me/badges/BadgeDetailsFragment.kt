@@ -17,7 +17,7 @@ import coil.load
 import app.ui.setupRecyclerView
 
 import io.test.android.R
-import io.test.android.data.model.CommentDescription
+import io.test.android.data.model.BadgeCommentData as CommentDescription
 import io.test.android.data.model.TesterBadgeData
 import app.ui.binding.CommentsBinding2 as FragmentBadgeDetailsBinding
 
@@ -31,6 +31,11 @@ class BadgeDetailsFragment : PermissionFragment<BadgeDetailsViewModel>(
     ViewModelOwner.SELF
 ) {
     private val binding by viewBinding(FragmentBadgeDetailsBinding::bind)
+    private val viewModel get() = getViewModel()
+    private val FragmentBadgeDetailsBinding.commentsRv get() = commentsList  // the binding's names
+    private val FragmentBadgeDetailsBinding.commentsTitleTv get() = commentsTitle
+    private val app.ui.binding.ToolbarWithTitleBinding2.titleTv get() = toolbarTitleTv
+    private val app.ui.binding.ToolbarWithTitleBinding2.backBtn get() = toolbarBack
 
     /**
      * Adapter for comments
@@ -56,14 +61,14 @@ class BadgeDetailsFragment : PermissionFragment<BadgeDetailsViewModel>(
         }
     }
 
-    override fun onBindViewModel(viewModel: BaseViewModel) {
-        observeViewModel(viewModel as BadgeDetailsViewModel)
+    override fun bindViewModel(viewModel: BadgeDetailsViewModel) {
+        observeBadge(viewModel as BadgeDetailsViewModel)
     }
 
     /**
      * Observe view model
      */
-    protected fun observeViewModel(viewModel: BadgeDetailsViewModel) {
+    private fun observeBadge(viewModel: BadgeDetailsViewModel) {
         viewModel.refreshing.observe(viewLifecycleOwner) { isRefreshing ->
             bindRefreshing(isRefreshing)
         }
@@ -97,13 +102,13 @@ class BadgeDetailsFragment : PermissionFragment<BadgeDetailsViewModel>(
 
     private fun onNavigationClick(view: View) {
         runCatching {
-            findNavController().V()
+            findNavController().navigateUp()
         }.onFailure {
             activity?.finish()
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         badgeId = arguments?.getString(KEY_BADGE_ID) ?: ""
         granteeId = arguments?.getString(KEY_GRANTEE_ID) ?: ""
         binding.toolbar.backBtn.setOnClickListener { onNavigationClick(it) }

@@ -38,9 +38,9 @@ class BadgesAdapter(private val listener: OnBadgeClickListener?) : RecyclerView.
 
     inner class BadgeViewHolder(private val binding: BadgesItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(badge: TesterBadgeData) {
-            binding.image.load(badge.imageUrl)
-            binding.count.text = badge.count.toString()
-            binding.count.visibility = if (badge.count > 1) View.VISIBLE else View.GONE
+            binding.imageView.load(badge.imageUrl)
+            binding.countText.text = badge.count.toString()
+            binding.countText.visibility = if (badge.count > 1) View.VISIBLE else View.GONE
             binding.dateText.text = badge.dateCreated
             binding.labelText.text = badge.name
             binding.root.setOnClickListener {

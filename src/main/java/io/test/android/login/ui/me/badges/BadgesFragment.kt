@@ -26,16 +26,20 @@ class BadgesFragment : PermissionFragment<BadgeDetailsViewModel>(R.layout.fragme
     private val badgesAdapter: BadgesAdapter = BadgesAdapter(this)
     private var granteeId: String = ""
     private val binding by viewBinding(FragmentBadgesBinding::bind)
+    private val viewModel get() = getViewModel()
+    private val FragmentBadgesBinding.badgesRv get() = badgesList  // the binding's names
+    private val app.ui.binding.ToolbarWithTitleBinding2.titleTv get() = toolbarTitleTv
+    private val app.ui.binding.ToolbarWithTitleBinding2.backBtn get() = toolbarBack
 
     private fun navigateUp(view: View) {
-        findNavController().V()
+        findNavController().navigateUp()
     }
 
-    override fun onBindViewModel(viewModel: BaseViewModel) {
+    fun onBindViewModel(viewModel: BaseViewModel) {
         bindViewModel(viewModel as BadgeDetailsViewModel)
     }
 
-    protected fun bindViewModel(viewModel: BadgeDetailsViewModel) {
+    override fun bindViewModel(viewModel: BadgeDetailsViewModel) {
     }
 
     /**
@@ -51,7 +55,7 @@ class BadgesFragment : PermissionFragment<BadgeDetailsViewModel>(R.layout.fragme
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         granteeId = arguments?.getString(KEY_GRANTEE_ID) ?: ""
         val badges: List<TesterBadgeData> = arguments?.getParcelableArrayList(KEY_BADGE_LIST) ?: emptyList()
         val count = arguments?.getInt(KEY_BADGE_COUNT) ?: 0

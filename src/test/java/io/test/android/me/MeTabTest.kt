@@ -1,0 +1,60 @@
+package io.test.android.me
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.test.android.R
+import io.test.android.login.LandingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import tester.standin.AbsentFragments
+
+// J16, J17: Landing's me tab shows the profile from the stand-in; "show all" opens the badges, a badge its comments.
+@RunWith(RobolectricTestRunner::class)
+class MeTabTest {
+    private var standIn: MeStandIn? = null
+
+    @After
+    fun tearDown() { standIn?.stop() }
+
+    private fun meTab(token: String): LandingActivity {
+        standIn = MeStandIn(loginToken = token)
+        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
+        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
+        standIn!!.awaitCall(if (token == "qr-login-1") "registered_devices/search" else "/me")
+        return activity
+    }
+
+    @Test
+    fun theProfileLeadsToTheBadgesAndABadgesComments() {
+        val activity = meTab("qr-login-1")
+        assertEquals("ada_t", activity.findViewById<TextView>(R.id.userNameTv).text.toString())
+        activity.findViewById<View>(R.id.showAllBadgesLabel).performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment).navController
+        assertEquals(R.id.badgesFragment, nav.currentDestination?.id)
+        val grid = activity.findViewById<RecyclerView>(R.id.badgesRv)
+        assertEquals(4, grid.adapter!!.itemCount)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        standIn!!.awaitCall("badges/bd1")
+        assertEquals(R.id.badgeDetailFragment, nav.currentDestination?.id)
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.commentsRv).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aTesterWithoutAProfileGetsTheErrorDialog() {
+        val activity = meTab("qr-login-2")
+        val me = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing)!!.childFragmentManager.fragments.first()
+        assertTrue(me.childFragmentManager.fragments.any { f -> f.childFragmentManager.findFragmentByTag("ContentInfoDialog") != null })
+    }
+}
