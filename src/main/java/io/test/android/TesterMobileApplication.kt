@@ -10,6 +10,7 @@ import app.di.AnalyticsModule
 import app.di.AppModules
 import app.di.devicesModule
 import app.di.settingsModule
+import app.di.meModule
 import app.di.getNetworkModule
 import coil.ComponentRegistry
 import coil.ImageLoader
@@ -69,6 +70,7 @@ class TesterMobileApplication() : Application(), ImageLoaderFactory {
             androidLogger(Level.NONE)
             androidContext(this@TesterMobileApplication)
             modules(listOf(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), devicesModule, settingsModule))
+            modules(listOf(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), devicesModule, meModule))
         }
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)
