@@ -9,6 +9,7 @@ import app.di.AnalyticsModule
 import app.di.ApiSettings
 import app.di.AppModules
 import app.di.getNetworkModule
+import app.di.meModule
 import app.di.settingsModule
 import app.repository.LoginRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -35,7 +36,7 @@ class SettingsStandIn {
         ApiSettings.baseUrl = server.start()
         koin = startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), settingsModule)
+            modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), settingsModule, meModule)
         }.koin
         runBlocking { koin.get<LoginRepository>().login("qr-login-1") }
     }
