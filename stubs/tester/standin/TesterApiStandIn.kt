@@ -62,6 +62,11 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path.size == 2 && path[0] == "badges" ->
                 table("badges")[path[1]]?.let { ok(mapOf("badge" to it)) } ?: error(404, "Badge not found")
             method == "POST" && path == listOf("badges") -> sendBadge(request)
+            method == "GET" && path == listOf("me", "referrals", "activity") -> ok(mapOf("referral_info" to table("referral_activity")[userId]))
+            method == "GET" && path == listOf("me", "referrals") -> ok(mapOf("meta" to mapOf("invitation_link" to invitationLink(userId)),
+                "referred_testers" to table("referred_testers")[userId]))
+            method == "GET" && path == listOf("referrals", "leaderboard") -> ok(mapOf("meta" to mapOf("invitation_link" to invitationLink(userId)),
+                "leaderboard" to data["referral_leaderboard"]))
             method == "GET" && path.size == 2 && path[0] == "testers" ->
                 table("co_testers")[path[1]]?.let { ok(mapOf("tester" to it)) } ?: error(404, "Tester not found")
             method == "GET" && path == listOf("oauth", "authenticated") -> ok(userResponse(userId, null))
@@ -180,6 +185,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         table("sent_badges")[UUID.randomUUID().toString()] = body
         return ok(mapOf("status" to 201))
     }
+
+    private fun invitationLink(userId: String) = (table("referral_activity")[userId] as Map<*, *>?)?.get("invitation_link")
 
     /** What the stand-in holds under a name of its seed (read by tests to check what was stored). */
     @Suppress("UNCHECKED_CAST")

@@ -9,6 +9,8 @@ import levels.TesterLevelsViewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
+import app.analytics.TesterReferralAnalytics
+import referral.ReferralViewModel
 import viewmodel.CoTesterProfileViewModel
 import viewmodel.SendBadgeViewModel
 import ui.testcycle.SimilarBugsViewModel
@@ -23,5 +25,7 @@ val meModule = module {
     viewModelOf(::BadgeDetailsViewModel)
     viewModelOf(::CoTesterProfileViewModel)  // with the tester id (parametersOf)
     viewModelOf(::SendBadgeViewModel)  // with the test cycle id (parametersOf)
+    viewModelOf(::TesterReferralAnalytics)
+    viewModelOf(::ReferralViewModel)
     viewModelOf(::SimilarBugsViewModel)  // the plain ViewModel of CoTesterProfileActivity, GiveBadgeActivity and other hosts
 }

@@ -51,6 +51,20 @@ class MeTabTest {
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.commentsRv).adapter!!.itemCount)
     }
 
+    // J19: the profile's invite entry opens invite friends; its invite tab shares the tester's invitation link.
+    @Test
+    fun theInviteTabSharesTheInvitationLink() {
+        val activity = meTab("qr-login-1")
+        activity.findViewById<View>(R.id.inviteContainer).performClick()
+        standIn!!.awaitCall("referrals/leaderboard")
+        val link = activity.findViewById<TextView>(R.id.inviteLink)
+        assertEquals("http://127.0.0.1/invite/ada_t", link.text.toString())
+        activity.findViewById<View>(R.id.shareLink).performClick()
+        val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        val share = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("http://127.0.0.1/invite/ada_t", share.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
     @Test
     fun aTesterWithoutAProfileGetsTheErrorDialog() {
         val activity = meTab("qr-login-2")

@@ -24,6 +24,7 @@ class InviteFriendFragment : PermissionFragment<TesterReferralAnalytics>(
     companion object
 
     private val binding by viewBinding(FragmentInviteFriendBinding::bind)
+    private val viewModel get() = getViewModel()
 
     override fun setupViews(savedInstanceState: Bundle?) {
         val previewAdapter = TabPagerAdapter()
@@ -41,7 +42,7 @@ class InviteFriendFragment : PermissionFragment<TesterReferralAnalytics>(
         attachTabListener()
     }
 
-    override fun onViewModelBound(viewModel: TesterReferralAnalytics) = Unit
+    fun onViewModelBound(viewModel: TesterReferralAnalytics) = Unit
 
     override fun onInviteLinkReady(invitationUrl: String) {
         if (invitationUrl.isNotBlank()) {
