@@ -100,8 +100,76 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 val activities = table("activities")[path[2]] as List<*>? ?: return error(404, "Unknown activity type")
                 ok(mapOf("data" to activities, "meta" to mapOf("count" to activities.size)))
             }
+            method == "GET" && path == listOf("me", "current_activity") ->
+                ok(mapOf("current_activity" to table("current_activity")[userId]))
+            path.size == 3 && path[0] == "bugs" && path[2] == "fix_confirmation" && method == "GET" ->
+                table("bug_fix_confirmations")[path[1]]?.let { ok(mapOf("bug_fix_confirmation" to it)) }
+                    ?: error(404, "Bug fix confirmation not found")
+            path.size == 3 && path[0] == "bugs" && path[2] == "fix_confirmation_execution" ->
+                bugFixConfirmationExecution(userId, path[1], method, request)
+            path.size >= 2 && path[0] == "reproductions" -> reproduction(userId, path, method)
+            method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation" ->
+                table("report_confirmations")[path[1]]?.let { ok(mapOf("bug_report_confirmation" to it)) }
+                    ?: error(404, "Bug report confirmation not found")
+            method in listOf("POST", "DELETE") && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation_execution" ->
+                reportConfirmationExecution(userId, path[1], method)
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
+    }
+
+    // A bug fix confirmation's execution: POST starts it (and makes it the tester's current activity), DELETE
+    // cancels it, PUT submits its report; each answers with the execution.
+    private fun bugFixConfirmationExecution(userId: String, id: String, method: String, request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val invitation = table("bug_fix_confirmations")[id] as MutableMap<String, Any?>? ?: return error(404, "Bug fix confirmation not found")
+        val status = when (method) {
+            "POST" -> "running"
+            "DELETE" -> "cancelled"
+            "PUT" -> "submitted"
+            else -> return error(405, "Method not allowed")
+        }
+        if (method == "PUT") table("bug_fix_confirmation_reports")[id] = anyJson.fromJson(request.body.readUtf8())
+        val execution = mapOf("id" to id, "status" to status, "time_left" to 1800)
+        invitation["running_bug_fix_confirmation_execution"] = execution.takeIf { status == "running" }
+        table("current_activity")[userId] = if (status != "running") null else mapOf(
+            "activity_id" to "a-$id", "subject_id" to id, "subject_type" to "InternalBugFixConfirmation",
+            "title" to (invitation["bug"] as Map<*, *>?)?.get("title"), "time_left" to 1800, "total_length" to 1800
+        )
+        return ok(mapOf("bug_fix_confirmation_execution" to execution))
+    }
+
+    // A reproduction invitation: GET reads it, POST …/acceptance accepts it (it becomes the tester's current
+    // activity), DELETE …/session cancels it; each answers with the invitation.
+    private fun reproduction(userId: String, path: List<String>, method: String): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val invitation = table("reproductions")[path[1]] as MutableMap<String, Any?>? ?: return error(404, "Reproduction not found")
+        when {
+            method == "GET" && path.size == 2 -> Unit
+            method == "POST" && path.drop(2) == listOf("acceptance") -> {
+                invitation["status"] = "accepted"
+                table("current_activity")[userId] = mapOf("activity_id" to "a-${path[1]}", "subject_id" to path[1],
+                    "subject_type" to "FensaTraInvitation", "title" to (invitation["bug"] as Map<*, *>?)?.get("title"),
+                    "time_left" to invitation["time_left"], "total_length" to invitation["time_left"])
+            }
+            method == "DELETE" && path.drop(2) == listOf("session") -> {
+                invitation["status"] = "cancelled"
+                table("current_activity")[userId] = null
+            }
+            else -> return error(404, "No route for $method reproductions")
+        }
+        return ok(mapOf("bug_reproduction_invitation" to invitation))
+    }
+
+    // A bug report confirmation's execution: POST starts it (the tester's current activity), DELETE cancels it.
+    private fun reportConfirmationExecution(userId: String, id: String, method: String): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val confirmation = table("report_confirmations")[id] as MutableMap<String, Any?>? ?: return error(404, "Bug report confirmation not found")
+        val execution = mapOf("id" to id, "status" to if (method == "POST") "running" else "cancelled", "time_left" to 1800)
+        confirmation["running_bug_report_confirmation_execution"] = execution.takeIf { method == "POST" }
+        table("current_activity")[userId] = if (method != "POST") null else mapOf("activity_id" to "a-$id", "subject_id" to id,
+            "subject_type" to "BugReportConfirmation", "title" to (confirmation["bug"] as Map<*, *>?)?.get("title"),
+            "time_left" to 1800, "total_length" to 1800)
+        return ok(mapOf("bug_report_confirmation_execution" to execution))
     }
 
     private fun login(token: String?): MockResponse {

@@ -49,6 +49,8 @@ class BugReportConfirmationViewModel(
 
     private val attachmentList = arrayListOf<UploadFileData>()
 
+    private val _loadingState get() = loadingState
+
     fun checkRunningExecution(id: String) {
         viewModelScope.launch {
             _loadingState.value = true
@@ -99,7 +101,7 @@ class BugReportConfirmationViewModel(
         viewModelScope.launch {
             _loadingState.value = true
             when (val response = bugReportConfirmationRepository.submitConfirmation(taskId, request)) {
-                is ApiResult.Success -> statusMutable.value = response.data.runningBugReportConfirmationExecution.status
+                is ApiResult.Success -> statusMutable.value = response.data.bugReportConfirmation.status.orEmpty()
                 is ApiResult.Failure -> handleError(
                     ErrorType.NetworkError(
                         response.error.code,
@@ -126,7 +128,7 @@ class BugReportConfirmationViewModel(
         viewModelScope.launch {
             // Only files without a failure reason are uploaded
             val validFiles = files.filter { file -> file.uploadFailureReason.isBlank() }
-            fileUploadRepository.uploadFiles(validFiles).collect(AttachmentCollector())
+            fileUploadRepository.uploadFiles(files = validFiles).collect(AttachmentCollector())
         }
     }
 
@@ -136,13 +138,10 @@ class BugReportConfirmationViewModel(
             val response = bugReportConfirmationRepository.requestConfirmation(id)
             when (response) {
                 is ApiResult.Success -> {
-                    val status = response.data.bugReportConfirmation.status
-                    val pendingStatus = BugConfirmationStatus.findStatus(status ?: "")
-                    if (pendingStatus == BugConfirmationStatus.PENDING) {
-                        pendingStatusMutable.value = BugConfirmationStatus.PENDING
-                        stopPolling()
-                        confirmationMutable.value = BugReportConfirmationData(response.data)
-                    }
+                    val execution = response.data.runningBugReportConfirmationExecution
+                    val pendingStatus = BugConfirmationStatus.findStatus(execution.status ?: "")
+                    pendingStatusMutable.value = pendingStatus
+                    runningExecutionMutable.value = RunningBugReportConfirmationExecutionData(execution)
                 }
                 is ApiResult.Failure -> handleError(
                     ErrorType.NetworkError(response.error.code, response.error.message) { loadPendingStatus(id) }

@@ -22,14 +22,14 @@ class FilterSortByAdapter() :
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<JalroDexFilterSortByData>() {
 
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: JalroDexFilterSortByData,
                 newItem: JalroDexFilterSortByData
             ): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: JalroDexFilterSortByData,
                 newItem: JalroDexFilterSortByData
             ): Boolean {
@@ -48,8 +48,8 @@ class FilterSortByAdapter() :
                 it.isSelected = false
             }
 
-            adapter.getItem(holder.w()).isSelected = true
-            adapter.s(0, adapter.itemCount)
+            adapter.getItem(holder.bindingAdapterPosition).isSelected = true
+            adapter.notifyItemRangeChanged(0, adapter.itemCount)
 
         }
 
@@ -67,7 +67,7 @@ class FilterSortByAdapter() :
     }
 
 
-    override fun D(holder: ViewHolder) {
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
         onAttachHolder(holder)
     }
 
@@ -113,7 +113,7 @@ class FilterSortByAdapter() :
 
     fun onAttachHolder(holder: ViewHolder) {
 
-        super.D(holder)
+        super.onViewAttachedToWindow(holder)
         bindClickListener(holder)
     }
 

@@ -163,12 +163,12 @@ class ReproductionViewModel(
                             trackBugAccessed(bugId)
                         }
                         reproductionDataMutable.value =
-                            FensaTraData(invitation = it, currentActivity = activeTaskData)
+                            FensaTraData(invitation = it, activeTask = activeTaskData)
                     }
                 }
                 is ApiResult.Failure -> {
                     val type = ErrorType.NetworkError(code = pre.error.code,
-                            rawError = pre.error.message,
+                            message = pre.error.message,
                             retryAction = { acceptInvitation(invitationId) }
                     )
                     handleError(type)

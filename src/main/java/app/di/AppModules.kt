@@ -18,6 +18,7 @@ import org.koin.dsl.module
 
 val appModule = module {
     includes(dashboardModule)
+    includes(confirmationsModule)
     single { UserPreferences(androidContext()) }
     single { UserDataStore(androidContext()) }
 

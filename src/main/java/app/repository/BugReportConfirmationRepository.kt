@@ -1,7 +1,7 @@
 package app.repository
 
 import io.test.android.api.request.BugReportConfirmationSubmitRequest
-import app.network.apiCall as withContext
+import app.network.safeApiCall as withContext
 import tester.api.TesterApi
 
 class BugReportConfirmationRepository(private val apiService: TesterApi) {

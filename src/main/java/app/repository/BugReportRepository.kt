@@ -34,7 +34,7 @@ class BugReportRepository(private val apiService: TesterApi) {
      * @return The server response, as wrapped by [safeApiCall].
      */
     suspend fun fetchReportStatus(executionId: String) = safeApiCall {
-        apiService.createBugFixConfirmationExecution(executionId)
+        apiService.getFensaTraInvitation(executionId)
     }
 
     /**

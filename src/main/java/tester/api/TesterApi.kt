@@ -193,6 +193,7 @@ interface TesterApi {
     @GET("bugs/{id}/report_confirmation_execution") suspend fun getBugReportConfirmationExecution(@Path("id") bugId: String): BugReportConfirmationExecutionResponse
     @POST("reproductions/{id}/acceptance") suspend fun acceptFensaTraInvitation(@Path("id") executionId: String): FensaTraInvitationResponse
     @DELETE("reproductions/{id}/session") suspend fun cancelFensaTraSession(@Path("id") executionId: String): FensaTraInvitationResponse
+    @GET("reproductions/{id}") suspend fun getFensaTraInvitation(@Path("id") executionId: String): FensaTraInvitationResponse
     @POST("reproductions/{id}/report") suspend fun submitFensaTra(@Path("id") executionId: String, @Body request: SubmitFensaTraRequest): SubmitFensaTraResponse
     @GET("reproductions/{id}") suspend fun getFensaTra(@Path("id") id: String): FensaTraExecutionResponse
     @GET("reproductions/{id}/devices") suspend fun getReproduceDevices(@Path("id") executionId: String): BugReproduceDevicesResponse

@@ -39,8 +39,8 @@ class BeforeStartSection(
                 color = Colors.shadow,
                 fontSize = 20.sp,
                 lineHeight = 24.sp,
-                fontFamily = FontFamily.d(),
-                fontWeight = FontWeight.d()
+                fontFamily = FontFamily.Default,
+                fontWeight = FontWeight.Medium
             )
         )
         Divider(
@@ -55,8 +55,8 @@ class BeforeStartSection(
                     color = Colors.shadow,
                     fontSize = 16.sp,
                     lineHeight = 20.sp,
-                    fontFamily = FontFamily.d(),
-                    fontWeight = FontWeight.c()
+                    fontFamily = FontFamily.Default,
+                    fontWeight = FontWeight.Normal
                 )
             )
         }
@@ -66,7 +66,7 @@ class BeforeStartSection(
                     .padding(top = 40.dp)
                     .height(44.dp)
                     .fillMaxWidth(),
-                colors = ButtonDefaults.buttonColors(containerColor = Colors.primary, contentColor = Color.i()),
+                colors = ButtonDefaults.buttonColors(containerColor = Colors.primary, contentColor = Color.White),
                 shape = RoundedCornerShape(6.dp),
                 onClick = { onAction(SingleTaskAction.CONFIRM) },
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp)
@@ -75,8 +75,8 @@ class BeforeStartSection(
                     text = singleTask.precondition.actionText,
                     style = TextStyle(
                         fontSize = 18.sp,
-                        fontWeight = FontWeight.d(),
-                        fontFamily = FontFamily.d()
+                        fontWeight = FontWeight.Medium,
+                        fontFamily = FontFamily.Default
                     )
                 )
             }

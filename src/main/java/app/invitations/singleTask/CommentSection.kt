@@ -31,8 +31,8 @@ class CommentSection(
                 color = Colors.shadow,
                 fontSize = 20.sp,
                 lineHeight = 24.sp,
-                fontFamily = FontFamily.d(),
-                fontWeight = FontWeight.d()
+                fontFamily = FontFamily.Default,
+                fontWeight = FontWeight.Medium
             )
         )
         Divider(
@@ -46,8 +46,8 @@ class CommentSection(
                 color = Colors.shadow,
                 fontSize = 16.sp,
                 lineHeight = 20.sp,
-                fontFamily = FontFamily.d(),
-                fontWeight = FontWeight.c()
+                fontFamily = FontFamily.Default,
+                fontWeight = FontWeight.Normal
             )
         )
     }

@@ -30,8 +30,8 @@ class InstructionsSection(private val singleTask: SingleTaskWithExecutionData) :
                 color = Colors.shadow,
                 fontSize = 20.sp,
                 lineHeight = 24.sp,
-                fontFamily = FontFamily.d(),
-                fontWeight = FontWeight.d()
+                fontFamily = FontFamily.Default,
+                fontWeight = FontWeight.Medium
             )
         )
         Divider(

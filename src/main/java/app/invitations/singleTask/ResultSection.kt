@@ -36,8 +36,8 @@ class ResultSection(private val singleTask: SingleTaskWithExecutionData) : @Comp
                 color = Colors.shadow,
                 fontSize = 20.sp,
                 lineHeight = 24.sp,
-                fontFamily = FontFamily.d(),
-                fontWeight = FontWeight.d()
+                fontFamily = FontFamily.Default,
+                fontWeight = FontWeight.Medium
             )
         )
         Divider(
@@ -47,8 +47,8 @@ class ResultSection(private val singleTask: SingleTaskWithExecutionData) : @Comp
         )
         Row(
             modifier = Modifier.padding(top = 12.dp),
-            verticalAlignment = Alignment.i(),
-            horizontalArrangement = Arrangement.f()
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceBetween
         ) {
             val status = singleTask.execution.status.status
             // Only blocked and passed results get a status icon
@@ -68,8 +68,8 @@ class ResultSection(private val singleTask: SingleTaskWithExecutionData) : @Comp
                     color = Colors.shadow,
                     fontSize = 16.sp,
                     lineHeight = 20.sp,
-                    fontFamily = FontFamily.d(),
-                    fontWeight = FontWeight.c()
+                    fontFamily = FontFamily.Default,
+                    fontWeight = FontWeight.Normal
                 )
             )
         }

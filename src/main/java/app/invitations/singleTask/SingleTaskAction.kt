@@ -4,5 +4,6 @@ package app.invitations.singleTask
 enum class SingleTaskAction {
     ACCEPT,
     REJECT,
-    START
+    START,
+    CONFIRM
 }

@@ -55,8 +55,8 @@ fun TaskItemRow(
         style = TextStyle(
             color = Colors.shadow,
             fontSize = 16.sp,
-            fontWeight = FontWeight.c(),
-            fontFamily = FontFamily.d(),
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily.Default,
             lineHeight = 20.sp
         )
     )
@@ -85,8 +85,8 @@ fun PricingItemRow(pricing: SingleTaskPricingData, iconUrl: String = "") = Row(
         style = TextStyle(
             color = Colors.shadow,
             fontSize = 16.sp,
-            fontWeight = FontWeight.c(),
-            fontFamily = FontFamily.d(),
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily.Default,
             lineHeight = 20.sp
         )
     )
@@ -96,8 +96,8 @@ fun PricingItemRow(pricing: SingleTaskPricingData, iconUrl: String = "") = Row(
         style = TextStyle(
             color = Colors.shadow,
             fontSize = 16.sp,
-            fontWeight = FontWeight.d(),
-            fontFamily = FontFamily.d(),
+            fontWeight = FontWeight.Medium,
+            fontFamily = FontFamily.Default,
             lineHeight = 20.sp
         )
     )
@@ -118,8 +118,8 @@ fun SingleTaskInfoBottomSheetDialog(singleTask: CustomSingleTaskData) {
             style = TextStyle(
                 color = Colors.shadow,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.d(),
-                fontFamily = FontFamily.d(),
+                fontWeight = FontWeight.Medium,
+                fontFamily = FontFamily.Default,
                 letterSpacing = 0.sp,
                 lineHeight = 22.sp
             )
@@ -142,14 +142,14 @@ fun SingleTaskInfoBottomSheetDialog(singleTask: CustomSingleTaskData) {
             )
 
         Spacer(modifier = Modifier.height(24.dp))
-        if (singleTask.pricing.isNotEmpty()) {
+        if (singleTask.pricing.isNotEmpty) {
             Text(
                 text = stringResource(id = R.string.header_payout_details),
                 style = TextStyle(
                     color = Colors.shadow,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.d(),
-                    fontFamily = FontFamily.d(),
+                    fontWeight = FontWeight.Medium,
+                    fontFamily = FontFamily.Default,
                     letterSpacing = 0.sp,
                     lineHeight = 22.sp
                 )

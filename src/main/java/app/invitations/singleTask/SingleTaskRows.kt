@@ -66,7 +66,7 @@ fun InvitationAcceptanceRow(
           contentColor = Color.White
         ),
         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
-      ) { rejectInvitationButton() }
+      ) { SingleTaskRootFragmentKt.lambda_2(this) }
 
       Button(
           onClick = { onInvitationAccept() },
@@ -91,7 +91,7 @@ fun InvitationAcceptanceRow(
           color = if (enabled) Color.Transparent else Colors.primary
         ),
         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
-        ) { acceptInvitationButton() }
+        ) { SingleTaskRootFragmentKt.lambda_3(this) }
 
     }
   }
@@ -142,7 +142,7 @@ fun TaskStartingRow(
         ),
         border = BorderStroke(2.dp, Colors.highlight),
         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
-      ) { rejectTaskButton() }
+      ) { SingleTaskRootFragmentKt.lambda_4(this) }
 
       Button(
           onClick = { onTaskStart() },
@@ -167,7 +167,7 @@ fun TaskStartingRow(
           color = if (enabled) Color.Transparent else Colors.primary
         ),
         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
-        ) { startTaskButton() }
+        ) { SingleTaskRootFragmentKt.lambda_5(this) }
 
     }
   }

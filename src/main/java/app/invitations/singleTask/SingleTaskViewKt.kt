@@ -60,7 +60,7 @@ fun ExecuteSingleTaskView(modifier: Modifier, taskContentInfo: String, onStartTa
                 style = TextStyle(
                     color = Colors.onSurface,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.c(),
+                    fontWeight = FontWeight.Normal,
                     fontFamily = FontFamily.SansSerif,
                     textAlign = TextAlign.Start,
                 ),
@@ -78,10 +78,10 @@ fun ExecuteSingleTaskView(modifier: Modifier, taskContentInfo: String, onStartTa
             shape = RoundedCornerShape(6.dp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = Colors.primary,
-                contentColor = Color.i()
+                contentColor = Color.White
             ),
             contentPadding = PaddingValues(0.dp),
-            content = ViewSingletons.getGoToExternalPageButton()
+            content = SingleTaskViewKt.lambda_6
         )
 
     }
@@ -93,7 +93,7 @@ fun SingleTaskView(
     modifier: Modifier,
     singleTask: SingleTaskWithExecutionData,
     activeTaskViewState: TaskState,
-    onTaskAction: (Intent) -> Unit,
+    onTaskAction: (SingleTaskAction) -> Unit,
     onExecuteExternalTaskAction: () -> Unit,
     onExecutionCommentUpdate: (String) -> Unit,
     onUnableToExecuteAction: () -> Unit,
@@ -124,7 +124,7 @@ fun SingleTaskView(
 private fun addTaskItems(
     singleTask: SingleTaskWithExecutionData,
     activeTaskViewState: TaskState,
-    onTaskAction: (Intent) -> Unit,
+    onTaskAction: (SingleTaskAction) -> Unit,
     onExecuteExternalTaskAction: () -> Unit,
     onExecutionCommentUpdate: (String) -> Unit,
     onUnableToExecuteAction: () -> Unit,
@@ -146,37 +146,37 @@ private fun addTaskItems(
 
         if (singleTask.description.isNotBlank()) item {
             DescriptionSection(singleTask)
-                .run { render() }
+                .invoke(this)
         }
 
         if (singleTask.execution.status.label.isNotBlank()) item {
             ResultSection(singleTask)
-                .run { render() }
+                .invoke(this)
         }
 
         if (singleTask.execution.comment.isNotBlank()) item {
             CommentSection(singleTask)
-                .run { render() }
+                .invoke(this)
         }
 
-        if(singleTask.precondition.isNotEmpty() && !singleTask.reservation.testerReadConfirmed) item {
+        if(singleTask.precondition.isNotEmpty && !singleTask.reservation.testerReadConfirmed) item {
             BeforeStartSection(singleTask, onTaskAction)
-                .run { render() }
+                .invoke(this)
         }
 
         if (singleTask.instructions.isNotBlank()) item {
             InstructionsSection(singleTask)
-                .run { render() }
+                .invoke(this)
         }
 
         if (singleTask.externalSubmissionUrl.isNotBlank()) item {
             ConfirmButtonContent(singleTask, onExecuteExternalTaskAction, onExecutionCommentUpdate, onUnableToExecuteAction)
-                .run { render() }
+                .invoke(this)
         }
 
-        if (singleTask.isIdle() || singleTask.hasOnlyReservation()) item(content = ViewSingletons.getSubmitButton())
+        if (singleTask.isIdle() || singleTask.hasOnlyReservation()) item(content = SingleTaskViewKt.lambda_4)
 
-        item(content = ViewSingletons.getSpacer24())
+        item(content = SingleTaskViewKt.lambda_5)
 
     }
 }

@@ -42,7 +42,7 @@ class TaskTitleItem(private val singleTask: SingleTaskWithExecutionData) {
                     color = Color.Black,
                     fontSize = 22.sp,
                     fontFamily = FontFamily.Default,
-                    fontWeight = FontWeight.d(),
+                    fontWeight = FontWeight.Medium,
                     lineHeight = 32.sp,
                 ),
             )

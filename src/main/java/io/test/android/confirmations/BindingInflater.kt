@@ -1,8 +1,8 @@
 package io.test.android.confirmations
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity as d_2
 import app.ui.binding.BugFixConfirmationDetailsBinding
-import bindingsupport.ViewBinding
+import app.ui.binding.BugFixConfirmationDetailsBinding as ViewBinding
 
 class BindingInflater(internal val activity: d_2) : () -> ViewBinding {
     override fun invoke(): ViewBinding {

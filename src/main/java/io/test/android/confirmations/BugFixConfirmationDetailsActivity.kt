@@ -5,7 +5,7 @@ import app.chat.StepsAdapter
 import app.dialog.BaseViewModel
 import app.dialog.PusherActivity
 import app.support.ErrorDialogs
-import utils.MatisseImageEngine
+import app.support.PickerImageEngine as MatisseImageEngine
 import app.support.PermissionType
 import app.ui.binding.ActionDialogBinding
 import app.ui.binding.BugFixConfirmationDetailsBinding
@@ -28,6 +28,7 @@ import io.test.android.data.model.BugFixConfirmationData
 import io.test.android.data.model.BugFixConfirmationExecution
 import io.test.android.data.model.BugTaskInfoData
 import io.test.android.data.model.ContentDialogType
+import io.test.android.data.model.MediaPreviewData
 import io.test.android.data.model.RemainingTime
 import io.test.android.data.model.RichTextData
 import io.test.android.data.model.TestCycleCategory
@@ -40,7 +41,9 @@ import io.test.android.submission.AttachmentsListContainer
 import io.test.android.testcycles.BugDetailsSheet
 import io.test.android.ui.InvitationAccessView
 import io.test.android.ui.MediaDetailsActivity
-import media.AccessSource
+import model.TestType as AccessSource
+import base.showContentDialog
+import base.showMessageSnackbar
 import media.MediaFragments
 import ui.devices.DeviceAdapter
 import android.content.Context
@@ -53,7 +56,7 @@ import java.util.UUID
  * View that represents bug confirmation details information.
  */
 class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewModel>(BugFixConfirmationViewModel::class),
-    AttachmentsListContainer.AttachmentsListener,
+    AttachmentsListContainer.ItemActionListener,
     DeviceAdapter.BrowserSelectionListener,
     InvitationAccessView.InvitationAccessActionListener,
     MediaFragments.OnMediaItemClickListener {
@@ -70,9 +73,9 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
 
   private var invitationId: String = ""
 
-  override fun bindViewModel(viewModel: BaseViewModel) = observeViewModel(viewModel as BugFixConfirmationViewModel)
+  fun bindViewModel(viewModel: BaseViewModel) = observeViewModel(viewModel as BugFixConfirmationViewModel)
 
-  override fun setUpViews(savedInstanceState: Bundle?) {
+  override fun setupViews(savedInstanceState: Bundle?) {
     binding.toolbar.infoButton.setImageResource(R.drawable.ic_info)
 
     invitationId = intent.getStringExtra("KEY_INVITATION_ID").orEmpty()
@@ -83,6 +86,7 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
     binding.toolbar.backButton.setOnClickListener { onCancelClick(it) }
     binding.toolbar.infoButton.setOnClickListener { onSubmitInfoClick(it) }
     binding.accessView.setAccessActionListener(this)
+    binding.attachmentsView.attachmentsHeader.setOnClickListener { onAttachmentsSelected(binding.attachmentsView.attachmentsList.getAttachments()) }
     binding.attachmentsView.infoButton.setOnClickListener { onAttachmentsInfoClick(it) }
 
     binding.actionStartConfirmationBtn.setOnClickListener { onStartExecutionClick(it) }
@@ -94,7 +98,7 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
 
   private val devicesAdapter = DeviceAdapter(this)
 
-  protected fun observeViewModel(viewModel: BugFixConfirmationViewModel) {
+  override fun observeViewModel(viewModel: BugFixConfirmationViewModel) {
     viewModel.loadingState.observe(this, this::setLoading)
     viewModel.remainingTime.observe(this, this::updateRemainingTime)
     viewModel.confirmationData.observe(this, this::applyConfirmationData)
@@ -122,8 +126,8 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
     updateActiveTaskCard()
   }
 
-  private fun applyAttachments(attachments: List<AttachmentItem>) {
-    binding.attachmentsView.attachmentsList.setAttachments(attachments)
+  private fun applyAttachments(attachments: List<UploadFileData>) {
+    binding.attachmentsView.attachmentsList.onAttachmentsUploaded(attachments)
   }
 
   private fun onResultSubmitted(id: String) {
@@ -141,12 +145,13 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
 
   private var attachments: List<AttachmentItem> = emptyList()
 
-  override fun onAttachmentsChanged(attachments: List<AttachmentItem>, isError: Boolean) {
+  override fun onItemsUpdated(attachments: List<UploadFileData>, isError: Boolean) {
     viewModel.setAttachments(attachments)
-    binding.attachmentsView.attachmentsList.setItems(attachments.toMutableList())
   }
 
-  override fun onAttachmentsSelected(attachments: List<AttachmentItem>) {
+  override fun onItemsRemoved(items: List<UploadFileData>) = Unit
+
+  fun onAttachmentsSelected(attachments: List<AttachmentItem>) {
     this.attachments = attachments
     requestMediaPermission()
   }
@@ -157,7 +162,7 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
       val remaining = maxAttachments - attachments.size
       if (remaining > 0) {
         Matisse.from(this)
-            .choose(MimeType.h(), false)
+            .choose(MimeType.ofAll(), false)
             .countable(true)
             .maxSelectable(remaining)
             .gridExpectedSize(300)
@@ -166,7 +171,7 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
             .imageEngine(MatisseImageEngine)
             .forResult(101)
       } else {
-        showSnackbar(message = "You can only select up to $maxAttachments attachments")?.show()
+        showMessageSnackbar(message = "You can only select up to $maxAttachments attachments")?.show()
       }
       this.attachments = emptyList()
     }
@@ -176,10 +181,10 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
     super.onActivityResult(requestCode, resultCode, data)
     if (requestCode == 101 && resultCode == RESULT_OK) {
       val uploadFiles = Matisse.obtainPathResult(data).map {
-        UploadFileData(uid = UUID.randomUUID().toString(), file = it)
+        UploadFileData(id = UUID.randomUUID().toString(), filePath = it)
       }
       if (uploadFiles.isNotEmpty()) {
-        binding.attachmentsView.attachmentsList.addAttachments(uploadFiles.toMutableList())
+        binding.attachmentsView.attachmentsList.addFiles(uploadFiles)
         viewModel.attachFiles(uploadFiles)
         binding.attachmentsView.attachmentsList.showError(false)
       }
@@ -206,7 +211,7 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
   }
 
   private fun showNotification(@StringRes textRes: Int) =
-      binding.notificationContainer.showSnackbarResource(textRes, backgroundColorRes = R.color.Green, duration = 5000)
+      binding.notificationContainer.showSnackbarResource(textRes, tint = R.color.Green, length = 5000)
 
   private fun showStatusMessage(status: BugConfirmationStatus?) {
     val textRes = when (status) {
@@ -216,7 +221,7 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
     }
 
     if (textRes != 0) {
-      binding.notificationContainer.showSnackbarResource(textRes, backgroundColorRes = R.color.Green)
+      binding.notificationContainer.showSnackbarResource(textRes, tint = R.color.Green)
     }
   }
 
@@ -241,7 +246,7 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
     }
   }
 
-  private fun updateMediaCarousel(attachments: List<AttachmentItem>) {
+  private fun updateMediaCarousel(attachments: List<MediaPreviewData>) {
     val attachmentsEmpty = attachments.isEmpty()
     if (!attachmentsEmpty) {
       binding.mediaCarouselView.setMedia(supportFragmentManager, attachments)
@@ -260,7 +265,7 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
 
   private fun showActiveTaskWarning() = with(binding) {
     val data = confirmationData ?: return@with
-    if (data.activeTaskData.isTaskTypeSupported()) {
+    if (data.activeTaskData.isTaskTypeSupported) {
       taskWithoutProgress.messageText.setText(R.string.bfc_message_other_active_task_running)
       taskWithoutProgress.actionButton.setText(R.string.action_return_to_active_task)
     } else {
@@ -277,7 +282,7 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
     bugTitleView.icon.setImageDrawable(this@BugFixConfirmationDetailsActivity.getDrawableByName(data.iconName))
 
     val bug = data.bug
-    val bugNotEmpty = bug.isNotEmpty()
+    val bugNotEmpty = bug.isNotEmpty
     if (bugNotEmpty) {
       bugTitleView.titleText.text = bug.title
     }
@@ -303,18 +308,18 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
     bugNewUrlView.root.isVisible = bugNotEmpty
 
     val externalBug = data.externalBug
-    val externalBugNotEmpty = externalBug.isNotEmpty()
+    val externalBugNotEmpty = externalBug.isNotEmpty
     if (externalBugNotEmpty) {
       bugTitleView.titleText.text = externalBug.title
     }
 
     externalBugDescriptionView.setTitleAndContent(
         R.string.label_bug_description,
-        RichTextData(textContent = externalBug.description))
-    externalBugDescriptionView.setExpanded(expand = true)
+        RichTextData(text = externalBug.description))
+    externalBugDescriptionView.setExpanded(isExpanded = true)
     externalBugDescriptionView.isVisible = externalBugNotEmpty
 
-    furtherInstructionsView.titleText.text = data.furtherInstructionsTitle
+    furtherInstructionsView.titleText.setText(data.furtherInstructionsTitle)
     furtherInstructionsView.valueText.text = data.furtherInstructions
     furtherInstructionsView.root.isVisible = !data.furtherInstructions.isBlank()
 
@@ -324,7 +329,7 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
       actionCanNotTest.setOnClickListener { selectBlock(this) }
     }
 
-    commentView.titleText.text = data.commentTitle
+    commentView.titleText.setText(data.commentTitle)
     commentView.input.setHint(R.string.hint_bug_fix_confirmation_comment)
     commentView.input.setMinHeight(resources.getDimensionPixelSize(R.dimen.bug_field_input_min_height))
 
@@ -334,12 +339,12 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
 
   private fun updateActionVisibility() = binding.run {
     confirmationData?.let { confirmationData ->
-      val isRunning = confirmationData.runningExecution?.state == BugConfirmationStatus.RUNNING
+      val isRunning = BugConfirmationStatus.findStatus(confirmationData.runningExecution?.status.orEmpty()) == BugConfirmationStatus.RUNNING
       bottomActionContainer.isVisible = !(isRunning || confirmationData.activeTaskData.taskType != null)
-      binding.accessView.showWithDefaults(
-          source = AccessSource.BUG_FIX_CONFIRMATION,
-          customerEnv = confirmationData.customerEnv,
-          showCancelConfirm = isRunning
+      binding.accessView.show(
+          AccessSource.BUG_FIX_CONFIRMATION,
+          confirmationData.customerEnv,
+          isRunning
       )
       canConfirmBugFixView.root.isVisible = isRunning
       commentView.root.isVisible = isRunning
@@ -393,7 +398,7 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
     when (val bug = confirmationData?.bug) {
       null -> Unit
       else -> {
-        if (bug.isNotEmpty()) {
+        if (bug.isNotEmpty) {
           BugDetailsSheet.newInstance(bug).show(supportFragmentManager, "tag_internal_bug_fix_confirmation_info_dialog")
           return
         }
@@ -407,8 +412,8 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
   }
 
   private fun onAttachmentsInfoClick(v: View) = showContentDialog(
-      title = R.string.title_attachments_info,
-      message = R.string.message_attachments_info)
+      titleRes = R.string.title_attachments_info,
+      messageRes = R.string.message_attachments_info)
 
   private fun onStartExecutionClick(v: View) {
     confirmationData?.id?.let { confirmationId ->
@@ -424,12 +429,12 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
   }
 
   private fun confirmCancel() = showContentDialog(
-      title = R.string.title_cancel_bug_confirmation,
-      message = R.string.description_bug_report_confirmation_cancel,
-      confirmLabel = R.string.action_cancel_bug_confirmation,
-      cancelLabel = R.string.action_resume,
-      dialogType = ContentDialogType.CONFIRMATION,
-      onConfirm = { stopRunningExecution() })
+      titleRes = R.string.title_cancel_bug_confirmation,
+      messageRes = R.string.description_bug_report_confirmation_cancel,
+      primaryActionRes = R.string.action_cancel_bug_confirmation,
+      secondaryActionRes = R.string.action_resume,
+      type = ContentDialogType.CONFIRMATION,
+      onPrimaryAction = { stopRunningExecution() })
 
   private fun stopRunningExecution() {
     confirmationData?.runningExecution?.id?.let { executionId ->
@@ -445,9 +450,9 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
       binding.canConfirmBugFixView.actionCanNotTest.isSelected -> "block"
       else -> ""
     }
-    val selectedDeviceItem = devicesAdapter.selectedDeviceItem
+    val selectedDeviceItem = devicesAdapter.getSelectedDeviceItem()
     val attachments = binding.attachmentsView.attachmentsList.getAttachments()
-    val comment = binding.commentView.input.text
+    val comment = binding.commentView.input.getText()
     val hasComment = confirmationData?.bugTypeInternal == true || !comment.isBlank()
     if (decision.isEmpty() || selectedDeviceItem == null || attachments.isEmpty() || !hasComment) {
       var scrollToView: View? = null
@@ -478,22 +483,22 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
       }
     } else {
       val bugExecutionReport = BugFixExecutionReport(decision, comment, selectedDeviceItem, attachments)
-      viewModel.submitExecutionReport(confirmationId = confirmationData?.runningExecution?.id.orEmpty(), bugExecutionReport)
+      viewModel.submitExecutionReport(executionId = confirmationData?.runningExecution?.id.orEmpty(), report = bugExecutionReport)
     }
   }
 
   private fun scrollToError(scrollToViewLocation: IntArray, contentViewLocation: IntArray) {
-    binding.contentScrollView.V(0, scrollToViewLocation[1] - contentViewLocation[1])
+    binding.contentScrollView.smoothScrollTo(0, scrollToViewLocation[1] - contentViewLocation[1])
   }
 
-  override fun onMediaClick(
-      mediaItems: List<AttachmentItem>,
+  override fun onMediaSelected(
+      mediaItems: List<MediaPreviewData>,
       position: Int,
   ) {
     val intent = MediaDetailsActivity.createIntent(
         context = this,
         position = position,
-        attachmentList = mediaItems)
+        mediaItems = mediaItems)
     startActivityForResult(intent, 1002)
   }
 
@@ -514,13 +519,13 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
       ActiveTaskType.ACCEPTED_TEST_INVITATION -> {
         activity.startActivity(
             TestInvitationDetailsActivity.createIntent(
-                activity, data.activeTaskData.taskId, data.activeTaskData.testCycleId, data.activeTaskData.title,
+                activity, data.activeTaskData.taskId, data.activeTaskData.getTestCycleId(), data.activeTaskData.title,
                 TestCycleCategory.FUNCTIONAL))
       }
       ActiveTaskType.TEST_CASE_EXECUTION -> {
         activity.startActivity(
             TestInvitationDetailsActivity.createIntent(
-                activity, data.activeTaskData.taskId, data.activeTaskData.testCycleId, data.activeTaskData.title,
+                activity, data.activeTaskData.taskId, data.activeTaskData.getTestCycleId(), data.activeTaskData.title,
                 TestCycleCategory.TEST_CASE))
       }
       ActiveTaskType.CUSTOM_SINGLE_TASK -> {

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.BugDeviceAdapter
+import app.chat.DevicesAdapter as BugDeviceAdapter
+import app.dialog.BaseViewModel
+import io.test.android.data.model.DevicesData as BugReportedDevice
 import app.dialog.PermissionBottomSheet
 import app.ui.binding.ExternalBugFixConfirmationBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -32,35 +34,35 @@ class BugTaskInfoBottomSheet() : PermissionBottomSheet<ExternalBugFixConfirmatio
     }
 
     private fun bindBugTaskInfo(data: BugTaskInfoData) {
-        binding.statusValueTv.text = data.status
-        binding.statusTitleTv.visibility = if (StringUtils.isNullOrBlank(data.status)) View.GONE else View.VISIBLE
-        binding.statusValueTv.visibility = if (StringUtils.isNullOrBlank(data.status)) View.GONE else View.VISIBLE
+        binding.statusValue.text = data.status
+        binding.statusTitle.visibility = if (StringUtils.isNullOrBlank(data.status)) View.GONE else View.VISIBLE
+        binding.statusValue.visibility = if (StringUtils.isNullOrBlank(data.status)) View.GONE else View.VISIBLE
         binding.requestedValue.text = data.createdAt
         binding.idValue.text = data.id
         binding.bugIdValue.text = data.bugId
 
         if (!StringUtils.isNullOrBlank(data.deviceTitle)) {
-            binding.devicesTitleTv.text = data.deviceTitle
+            binding.devicesTitle.text = data.deviceTitle
         }
 
         bindDevices(data.devices)
 
-        binding.bugTaskInfoRoot.visibility = if (StringUtils.isNullOrBlank(data.id)) View.GONE else View.VISIBLE
+        binding.container.visibility = if (StringUtils.isNullOrBlank(data.id)) View.GONE else View.VISIBLE
     }
 
     private fun bindDevices(devices: List<BugReportedDevice>) {
         if (devices.isNotEmpty()) {
             val deviceAdapter = BugDeviceAdapter()
-            deviceAdapter.setDevices(devices)
-            binding.devicesRV.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            binding.devicesRV.adapter = deviceAdapter
+            deviceAdapter.submitList(devices)
+            binding.devicesRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            binding.devicesRecycler.adapter = deviceAdapter
         } else {
-            binding.devicesTitleTv.visibility = View.GONE
-            binding.devicesRV.visibility = View.GONE
+            binding.devicesTitle.visibility = View.GONE
+            binding.devicesRecycler.visibility = View.GONE
         }
     }
 
-    override fun onViewModelReady(viewModel: SimilarBugsViewModel) {
+    override fun onViewModelReady(viewModel: BaseViewModel) {
     }
 
     override fun createBinding(): ExternalBugFixConfirmationBinding {

@@ -155,7 +155,7 @@ class LoginActivity : BaseActivity<DeepLinkViewModel>(
         }
     }
 
-    fun onPermissionResult(permission: Int) {
+    override fun onPermissionResult(permission: Int) {
         if (permission == PermissionType.CAMERA_PERMISSION.code) {
 //          startActivity(Intent(this, ScanQRCodeActivity::class.java));
         }

@@ -40,20 +40,73 @@ import io.test.android.ui.InvitationAccessView
 import io.test.android.ui.MediaDetailsActivity
 import java.util.UUID
 import reproduction.ReproductionViewModel
-import shared.EnvironmentType
-import shared.MediaFragments
-import support.LinkOpener
+import model.TestType as EnvironmentType
+import media.MediaFragments
+import app.support.ErrorDialogs as LinkOpener
 import app.support.PermissionType
-import support.PickerTheme
+import app.support.PickerImageEngine as PickerTheme
+import app.ui.binding.BugFieldBinding2
+import app.ui.binding.ConfirmErrorBinding as EnvironmentBinding
+import app.ui.binding.TaskItemBinding
+import app.ui.binding.TaskProgressBinding
+import app.ui.binding.BugDevicesBinding
+import app.ui.binding.ItemIconTitleBinding
+import app.ui.binding.BugUrlBinding
+import app.ui.binding.ToolbarWithTitleBinding
+import base.showContentDialog
+import base.showMessageSnackbar
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import io.test.android.confirmations.attachmentsList
+import io.test.android.confirmations.errorTv
+import io.test.android.confirmations.infoButton
+import io.test.android.confirmations.messageText
+import io.test.android.confirmations.showError
+import io.test.android.confirmations.stepsList
 import app.upload.UploadFileData
 
+// The names this screen gives the views of its binding.
+private val ActivityFensaTraDetailsBinding.header get() = toolbar
+private val ToolbarWithTitleBinding.title get() = toolbarTitleTv
+private val ToolbarWithTitleBinding.headerAction1 get() = toolbarBack
+private val ToolbarWithTitleBinding.headerAction2 get() = toolbarAction
+private val ActivityFensaTraDetailsBinding.attachments get() = attachmentsView
+private val ActivityFensaTraDetailsBinding.environment get() = canReproduceBugView
+private val EnvironmentBinding.browserOption get() = actionYes
+private val EnvironmentBinding.deviceOption get() = actionNo
+private val EnvironmentBinding.errorTv get() = error
+private val ActivityFensaTraDetailsBinding.deviceSelection get() = deviceSelectorView
+private val BugDevicesBinding.deviceList get() = bugDevicesRecycler
+private val ActivityFensaTraDetailsBinding.actionStartBtn get() = actionStartReproductionButton
+private val ActivityFensaTraDetailsBinding.actionCancelBtn get() = actionCancelButton
+private val ActivityFensaTraDetailsBinding.actionSubmitReportBtn get() = actionSubmitReportButton
+private val ActivityFensaTraDetailsBinding.viewerAccessView get() = accessView
+private val ActivityFensaTraDetailsBinding.activeTaskProgress get() = taskWithProgress
+private val TaskProgressBinding.timer get() = remainingTimeView
+private val TaskProgressBinding.timerProgress get() = taskProgressBar
+private val TaskProgressBinding.timeLeft get() = taskTitleView
+private val ActivityFensaTraDetailsBinding.otherActiveTask get() = taskWithoutProgress
+private val TaskItemBinding.content get() = messageText
+private val ActivityFensaTraDetailsBinding.bugHeader get() = bugTitleView
+private val ItemIconTitleBinding.platformIcon get() = itemIconView
+private val ItemIconTitleBinding.bugTitle get() = itemTitleTv
+private val ActivityFensaTraDetailsBinding.bugLocation get() = bugUrlView
+private val BugUrlBinding.locationValue get() = bugUrl
+private val ActivityFensaTraDetailsBinding.reproductionSteps get() = bugStepsView
+private val ActivityFensaTraDetailsBinding.actualResult get() = actualResultsView
+private val ActivityFensaTraDetailsBinding.expectedResult get() = expectedResultsView
+private val BugFieldBinding2.title get() = bugFieldTitleText
+private val BugFieldBinding2.value get() = bugFieldDetailsText
+private val ActivityFensaTraDetailsBinding.mediaView get() = mediaCarouselView
+private val ActivityFensaTraDetailsBinding.scrollView get() = contentScrollView
+
 class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(ReproductionViewModel::class),
-    AttachmentsListContainer.AttachmentsListener,
-    InvitationAccessView.OnInvitationUnlockListener,
+    AttachmentsListContainer.ItemActionListener,
+    InvitationAccessView.InvitationAccessActionListener,
     MediaFragments.OnMediaItemClickListener {
 
-    private val binding by viewBinding(ActivityFensaTraDetailsBinding::inflate)
-    override val toBinding get() = binding
+    override val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityFensaTraDetailsBinding.inflate(layoutInflater) }
+    val toBinding get() = binding
 
     companion object {
         fun createIntent(context: Context, invitationId: String, bugTitle: String): Intent {
@@ -64,14 +117,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         }
     }
 
-    private val viewModel: ReproductionViewModel by viewModel {
-        rc.b_2.b(
-            intent.getStringExtra("KEY_INVITATION_ID").orEmpty()
-                .also { invitationId = it }
-        )
-    }
-
-    override val toViewModel get() = viewModel
+    val toViewModel get() = viewModel
 
     private var fensaTraData = FensaTraData()
     private var selectedAttachments = emptyList<AttachmentItem>()
@@ -84,7 +130,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
 
     private val formAdapter = DeviceListAdapter()
 
-    override fun bindViewModel(viewModel: ReproductionViewModel) {
+    override fun observeViewModel(viewModel: ReproductionViewModel) {
         viewModel.loadingState.observe(this) { updateLoading(it) }
         viewModel.remainingTime.observe(this) {
             updateRemainingTime(it)
@@ -92,6 +138,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
             showSessionExpiredDialog(it.isFinished)
         }
         viewModel.reproductionData.observe(this) {
+            if (it == null) return@observe
             binding.contentLayout.isVisible = true
             fensaTraData = it
             updateActiveTaskCard()
@@ -106,7 +153,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
             showStatusMessage(it)
         }
         viewModel.attachments.observe(this) {
-            binding.attachments.attachmentsList.updateAttachments(it)
+            binding.attachments.attachmentsList.onAttachmentsUploaded(it)
         }
         viewModel.submittedId.observe(this) {
             if (it.isNotEmpty()) {
@@ -120,18 +167,21 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         binding.header.title.text = bugTitle
     }
 
-    override fun onAttachmentsChanged(items: List<AttachmentItem>, isAllowedToAdd: Boolean) {
+    override fun onItemsUpdated(items: List<UploadFileData>, isAllowedToAdd: Boolean) {
         viewModel.setAttachments(items)
-        binding.attachments.attachmentsList.setItems(items.toMutableList())
     }
 
-    override fun setUpViews(savedInstanceState: Bundle?) {
+    override fun onItemsRemoved(items: List<UploadFileData>) = Unit
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        invitationId = intent.getStringExtra("KEY_INVITATION_ID").orEmpty()
         with (binding) {
             header.headerAction2.setImageResource(R.drawable.ic_info)
             showBugTitle(intent.getStringExtra("KEY_BUG_TITLE").orEmpty())
             header.headerAction1.setOnClickListener { onBackPressed() }
             header.headerAction2.setOnClickListener { onBugDetailsClicked() }
             attachments.infoButton.setOnClickListener { onAttachmentsInfoClicked() }
+            attachments.attachmentsHeader.setOnClickListener { onAttachmentsSelected(attachments.attachmentsList.getAttachments()) }
             environment.browserOption.setOnClickListener { onBrowserOptionClicked(environment) }
             environment.deviceOption.setOnClickListener { onDeviceOptionClicked(environment) }
             formAdapter.onDeviceSelected = { hideTaskErrorView() }
@@ -149,13 +199,13 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         viewModel.trackScreen("screen_reproduction")
     }
 
-    private fun onBrowserOptionClicked(form: ConfirmErrorBinding) {
+    private fun onBrowserOptionClicked(form: EnvironmentBinding) {
         binding.environment.errorTv.isVisible = false
         form.browserOption.isSelected = true
         form.deviceOption.isSelected = false
     }
 
-    private fun onDeviceOptionClicked(form: ConfirmErrorBinding) {
+    private fun onDeviceOptionClicked(form: EnvironmentBinding) {
         binding.environment.errorTv.isVisible = false
         form.deviceOption.isSelected = true
         form.browserOption.isSelected = false
@@ -180,7 +230,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
 
             if (activeTaskData.taskId == data.id &&
                 activeTaskData.taskType == ActiveTaskType.BUG_REPRODUCTION) {
-                viewModel.setActiveTaskProgress(
+                viewModel.startTimer(
                     data.activeTaskData.timeLeft,
                     data.activeTaskData.totalLength
                 )
@@ -242,8 +292,8 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         with (formAdapter) {
             showAll = fensaTraData.browserRequired
             singleChoice = !fensaTraData.browserRequired
-            browserSelectMode = true
-            setDevices(data.devices)
+            isBrowserSelectMode = true
+            submitList(data.devices)
         }
         updateActionButtons(data.status)
     }
@@ -252,7 +302,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         val isAccepted = status == FensaTraStatus.ACCEPTED
         with (binding) {
             bottomActionContainer.isVisible = !(isAccepted || !fensaTraData.activeTaskData.isEmpty)
-            viewerAccessView.showWithDefaults(EnvironmentType.BUG_REPRODUCTION, fensaTraData.customerEnv, isAccepted)
+            viewerAccessView.show(EnvironmentType.BUG_REPRODUCTION, fensaTraData.customerEnv, isAccepted)
             environment.root.isVisible = isAccepted
             attachments.root.isVisible = isAccepted
             deviceSelection.root.isVisible = isAccepted
@@ -272,7 +322,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         val bugId = fensaTraData.bug.id
         if (bugId.isBlank()) return
         viewModel.trackInfoTabAccessed(bugId)
-        val bugDetailsSheet = BugDetailsSheet.Factory.create(fensaTraData.bug)
+        val bugDetailsSheet = BugDetailsSheet.newInstance(fensaTraData.bug)
         bugDetailsSheet.show(supportFragmentManager, FensaTraDetailsActivity::class.simpleName)
     }
 
@@ -292,7 +342,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
                     TestInvitationDetailsActivity.createIntent(
                         this,
                         activeTaskData.taskId,
-                        activeTaskData.testCycleId,
+                        activeTaskData.getTestCycleId(),
                         activeTaskData.title,
                         TestCycleCategory.FUNCTIONAL
                     )
@@ -302,7 +352,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
                     TestInvitationDetailsActivity.createIntent(
                         this,
                         activeTaskData.taskId,
-                        activeTaskData.testCycleId,
+                        activeTaskData.getTestCycleId(),
                         activeTaskData.title,
                         TestCycleCategory.TEST_CASE
                     )
@@ -322,7 +372,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
             else -> null
         }
         val device = if (fensaTraData.browserRequired) {
-            formAdapter.selectedBrowser
+            formAdapter.selectedDeviceWithBrowser
         } else {
             formAdapter.selectedDevice
         }
@@ -338,7 +388,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         // The environment section is above the attachments, so it wins when both are invalid
         var viewToScroll: View? = null
         if (attachments.isEmpty()) {
-            binding.attachments.attachmentsList.setErrorVisible(true)
+            binding.attachments.attachmentsList.showError(true)
             viewToScroll = binding.attachments.root
         }
         if (customError == null) {
@@ -358,7 +408,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         binding.contentLayout.getLocationOnScreen(startDest)
 
         binding.scrollView.post {
-            binding.scrollView.V(0, dest[1] - startDest[1])
+            binding.scrollView.smoothScrollTo(0, dest[1] - startDest[1])
         }
     }
 
@@ -369,7 +419,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
                 R.string.message_session_expired_please_start_again,
                 R.string.action_leave_page,
                 type = ContentDialogType.WARNING,
-                onPositiveClick = { finish() }
+                onPrimaryAction = { finish() }
             )
             hasShownSessionExpired = true
         }
@@ -382,7 +432,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
             R.string.action_cancel_bug_reproduction,
             R.string.action_resume,
             type = ContentDialogType.CONFIRMATION,
-            onPositiveClick = { cancelFensaTra() }
+            onPrimaryAction = { cancelFensaTra() }
         )
     }
 
@@ -398,8 +448,8 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         } ?: return
 
         binding.notificationContainer.showSnackbarResource(
-            messageRes = message,
-            colorRes = R.color.Green
+            message = message,
+            tint = R.color.Green
         )
     }
 
@@ -419,23 +469,23 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
 
     private fun showWarningMessage(messageRes: Int) {
         binding.notificationContainer.showSnackbarResource(
-            messageRes = messageRes,
-            colorRes = R.color.Orange,
-            durationMs = 5000
+            message = messageRes,
+            tint = R.color.Orange,
+            length = 5000
         )
     }
 
     private fun showNotification(message: Int) {
         binding.notificationContainer.showSnackbarResource(
-            messageRes = message,
-            colorRes = R.color.Green
+            message = message,
+            tint = R.color.Green
         )
     }
 
     private fun hideErrorViews() {
         binding.environment.errorTv.isVisible = false
         binding.deviceSelection.errorTv.isVisible = false
-        binding.attachments.attachmentsList.setErrorVisible(false)
+        binding.attachments.attachmentsList.showError(false)
     }
 
     override fun onCopyRequested(dataToCopy: String, message: Int) {
@@ -443,7 +493,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         showNotification(message)
     }
 
-    override fun onAttachmentsSelected(items: List<AttachmentItem>) {
+    fun onAttachmentsSelected(items: List<AttachmentItem>) {
         selectedAttachments = items
         requestMediaPermission()
     }
@@ -452,17 +502,17 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         if (permissionType == PermissionType.READ_MEDIA_PERMISSION.code) {
             val maxPickNumber = 5 - selectedAttachments.size
             if (maxPickNumber <= 0) {
-                createSnackbar(message = "You can only select up to 5 attachments")?.show()
+                showMessageSnackbar(message = "You can only select up to 5 attachments")?.show()
             } else {
-                F7.a_2.b(this)
-                    .a(F7.b_2.h(), false)
-                    .a(true)
-                    .e(maxPickNumber)
-                    .c(300)
-                    .f(-1)
-                    .g(0.85f)
-                    .d(PickerTheme)
-                    .b(101)
+                Matisse.from(this)
+                    .choose(MimeType.ofAll(), false)
+                    .countable(true)
+                    .maxSelectable(maxPickNumber)
+                    .gridExpectedSize(300)
+                    .restrictOrientation(-1)
+                    .thumbnailScale(0.85f)
+                    .imageEngine(PickerTheme)
+                    .forResult(101)
             }
             selectedAttachments = emptyList()
         }
@@ -472,13 +522,13 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 101) {
             if (resultCode == Activity.RESULT_OK) {
-                val attachments = F7.a_2.f(data).map {
+                val attachments = Matisse.obtainPathResult(data).map {
                     UploadFileData(UUID.randomUUID().toString(), it)
                 }
                 if (attachments.isEmpty()) return
-                binding.attachments.attachmentsList.addAttachments(attachments.toMutableList())
-                viewModel.addPendingAttachments(attachments)
-                binding.attachments.attachmentsList.setErrorVisible(false)
+                binding.attachments.attachmentsList.addFiles(attachments)
+                viewModel.addAttachments(attachments)
+                binding.attachments.attachmentsList.showError(false)
             }
         } else if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK) {
@@ -507,7 +557,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         }
     }
 
-    override fun onMediaItemClicked(mediaItems: List<MediaPreviewData>, position: Int) {
+    override fun onMediaSelected(mediaItems: List<MediaPreviewData>, position: Int) {
         startActivityForResult(MediaDetailsActivity.createIntent(this, position, mediaItems), 1001)
     }
 }

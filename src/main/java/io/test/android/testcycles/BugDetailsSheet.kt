@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import chat.DevicesAdapter
+import app.chat.DevicesAdapter
+import app.dialog.BaseViewModel
 import app.dialog.PermissionBottomSheet
 import app.ui.binding.BugDetailsBinding2
 import app.ui.getDrawableByName
@@ -15,7 +16,8 @@ import ui.testcycle.SimilarBugsViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.test.android.R
 import io.test.android.data.model.BugData
-import io.test.android.data.model.Device
+import io.test.android.data.model.DeviceWithReproductionData
+import io.test.android.data.model.DevicesData as Device
 import io.test.android.data.model.TesterBillingData
 import app.support.StringUtils
 
@@ -38,12 +40,12 @@ class BugDetailsSheet : PermissionBottomSheet<BugDetailsBinding2, SimilarBugsVie
         return BugDetailsBinding2.inflate(layoutInflater)
     }
 
-    override fun bindViewModel(viewModel: SimilarBugsViewModel) {
+    override fun onViewModelReady(viewModel: BaseViewModel) {
         // Nothing to observe.
     }
 
     override fun onDestroyView() {
-        binding.devicesRV.adapter = null
+        binding.devicesRv.adapter = null
         super.onDestroyView()
     }
 
@@ -93,7 +95,7 @@ class BugDetailsSheet : PermissionBottomSheet<BugDetailsBinding2, SimilarBugsVie
 
     private fun showBugType(data: BugData?) {
         if (!data?.bugType.isNullOrEmpty()) {
-            binding.bugDetailsInfo.bugDetailsTitle.text = if (data?.isCustomBugReport == true) {
+            binding.bugDetailsInfo.bugDetails.text = if (data?.isCustomBugReport == true) {
                 getString(R.string.label_report_details)
             } else {
                 getString(R.string.label_bug_details)
@@ -182,30 +184,30 @@ class BugDetailsSheet : PermissionBottomSheet<BugDetailsBinding2, SimilarBugsVie
     private fun showDevices(devices: List<Device>) {
         val isVisible = devices.isEmpty()
         val adapter = DevicesAdapter()
-        binding.devicesRV.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.devicesRV.adapter = adapter
-        adapter.setDevices(devices)
+        binding.devicesRv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.devicesRv.adapter = adapter
+        adapter.submitList(devices)
         binding.devicesTitle.isVisible = !isVisible
-        binding.devicesRV.isVisible = !isVisible
+        binding.devicesRv.isVisible = !isVisible
     }
 
-    private fun showReproductionDevices(devices: List<Device>, isPositiveReproduction: Boolean) {
+    private fun showReproductionDevices(devices: List<DeviceWithReproductionData>, isPositiveReproduction: Boolean) {
         val isVisible = devices.isEmpty()
         val adapter = DevicesAdapter()
         if (isPositiveReproduction) {
-            binding.reproducedDevicesRV.layoutManager =
+            binding.reproducedDevicesRv.layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            binding.reproducedDevicesRV.adapter = adapter
-            adapter.setReproducedDevices(devices)
+            binding.reproducedDevicesRv.adapter = adapter
+            adapter.submitList(devices.map { it.device })
             binding.positiveDevicesTitle.isVisible = !isVisible
-            binding.reproducedDevicesRV.isVisible = !isVisible
+            binding.reproducedDevicesRv.isVisible = !isVisible
         } else {
-            binding.negativeDevicesRV.layoutManager =
+            binding.negativeDevicesRv.layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            binding.negativeDevicesRV.adapter = adapter
-            adapter.setReproducedDevices(devices)
+            binding.negativeDevicesRv.adapter = adapter
+            adapter.submitList(devices.map { it.device })
             binding.negativeDevicesTitle.isVisible = !isVisible
-            binding.negativeDevicesRV.isVisible = !isVisible
+            binding.negativeDevicesRv.isVisible = !isVisible
         }
     }
 }

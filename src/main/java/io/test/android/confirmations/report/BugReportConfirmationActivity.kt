@@ -21,7 +21,20 @@ import app.ui.binding.ActionDialogBinding
 import app.ui.binding.BugDevicesBinding
 import app.ui.binding.BugFieldBinding2
 import app.ui.binding.BugReportConfirmationBinding
-import binding.BugStepsBinding
+import app.ui.binding.BugStepsBinding
+import app.ui.binding.BugInputBinding
+import app.ui.binding.ToolbarWithTitleBinding
+import app.ui.binding.BugTitleBinding
+import app.ui.binding.BrowserVersionBinding
+import app.ui.binding.QuestionAnswerItemBinding
+import app.ui.binding.ScreenResolutionBinding
+import app.ui.binding.TaskItemBinding
+import app.ui.binding.TaskProgressBinding
+import io.test.android.confirmations.backButton
+import io.test.android.confirmations.infoButton
+import io.test.android.confirmations.titleText
+import com.zhihu.matisse.Matisse as MediaPicker
+import com.zhihu.matisse.MimeType
 import app.ui.binding.BugUrlBinding
 import app.ui.binding.DevicesListBinding
 import app.ui.binding.FeatureInfoBinding
@@ -55,18 +68,33 @@ import io.test.android.submission.AttachmentsListContainer
 import io.test.android.testcycles.BugDetailsSheet
 import io.test.android.ui.InvitationAccessView
 import io.test.android.ui.MediaDetailsActivity
-import picker.MediaPicker
-import picker.MediaTypes
-import shared.InvitationAccessType
-import shared.MediaFragments
-import jalrodex.SingleChoiceAdapter
+import model.TestType as InvitationAccessType
+import media.MediaFragments
+import jalrodex.FilterSortByAdapter as SingleChoiceAdapter
 import app.support.ErrorDialogs
 import app.support.PermissionType
-import support.PickerImageEngine
+import app.support.PickerImageEngine
 import app.upload.UploadFileData
 import app.ui.copyToClipboard as copyToClipboardWithDefaults
 import app.ui.getDrawableByName
 import java.util.UUID
+
+// The names this screen gives the views of its bindings.
+private val BugInputBinding.bugFieldInput get() = inputField
+private val BugInputBinding.bugFieldTitleText get() = titleTv
+private val ScreenResolutionBinding.bugFieldInput get() = screenResolutionInput
+private val BrowserVersionBinding.bugFieldInput get() = browserVersion
+private val QuestionAnswerItemBinding.bugFieldInput get() = questionAnswer
+private val QuestionAnswerItemBinding.bugFieldTextView get() = title
+private val BugTitleBinding.bugFieldTitleIcon get() = bugIconView
+private val BugTitleBinding.bugFieldTitleText get() = bugTitleText
+private val FeatureInfoBinding.bugTypesContainer get() = iconsContainer
+private val TaskProgressBinding.taskProgress get() = taskProgressBar
+private val TaskProgressBinding.timeRemainingLbl get() = remainingTimeView
+private val TaskProgressBinding.progressTaskLbl get() = taskTitleView
+private val TaskItemBinding.descriptionText get() = statusText
+private val TaskItemBinding.returnToTask get() = actionButton
+private val ToolbarWithTitleBinding.title get() = toolbarTitleTv
 
 class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewModel>(viewModelClass = BugReportConfirmationViewModel::class), InvitationAccessView.InvitationAccessActionListener, AttachmentsListContainer.ItemActionListener, MediaFragments.OnMediaItemClickListener {
 
@@ -96,7 +124,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
         bindSubmitButton()
     }
 
-    override fun onViewModelReady(viewModel: BaseViewModel) {
+    fun onViewModelReady(viewModel: BaseViewModel) {
         observeViewModel(viewModel as BugReportConfirmationViewModel)
     }
 
@@ -105,15 +133,15 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
         showCopiedNotification(successMessageRes)
     }
 
-    override fun onItemsSelected(items: List<AttachmentItem>, canAddMore: Boolean) {
-        viewModel().updateAttachments(items)
-        val attachments = items.toMutableList()
-        binding.attachmentsView.fieldsContainer.setItems(attachments)
+    override fun onItemsUpdated(items: List<UploadFileData>, canAddMore: Boolean) {
+        viewModel.setAttachments(items)
     }
 
-    override fun onItemsUpdated(items: List<AttachmentItem>) {
+    override fun onItemsRemoved(items: List<UploadFileData>) = Unit
+
+    fun onItemsUpdated(items: List<AttachmentItem>) {
         attachmentItems = items
-        requestPermissions()
+        requestMediaPermission()
     }
 
     @Suppress("DEPRECATION")
@@ -132,7 +160,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
 
             if (items.isNotEmpty()) {
                 binding.attachmentsView.fieldsContainer.addItems(items.toMutableList())
-                viewModel().addAttachments(items)
+                viewModel.addAttachments(items)
                 binding.attachmentsView.fieldsContainer.setLoading(false)
             }
         } else if (requestCode == MEDIA_DETAILS_REQUEST_CODE && resultCode == RESULT_OK) {
@@ -153,7 +181,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
             } else {
                 MediaPicker.from(this)
                     .choose(
-                        MediaTypes.supportedTypes(),
+                        MimeType.ofAll(),
                         false
                     )
                     .countable(true)
@@ -179,7 +207,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
             binding.taskWithProgress.root.isVisible = false
             binding.taskWithoutProgress.root.isVisible = false
             if (activeTaskData.taskId == data.id && activeTaskData.taskType == ActiveTaskType.BUG_REPORT_CONFIRMATION) {
-                viewModel().updateTimer(
+                viewModel.startTimer(
                     data.activeTaskData.timeLeft,
                     data.activeTaskData.totalLength
                 )
@@ -206,26 +234,26 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
     }
 
     private fun observeAttachments() {
-        viewModel().uploadedAttachments().observe(this, FunctionObserver(::showUploadedAttachments))
+        viewModel.attachmentsLiveData.observe(this, FunctionObserver(::showUploadedAttachments))
     }
 
     private fun showUploadedAttachments(list: List<UploadFileData>) {
         binding.attachmentsView.fieldsContainer.onAttachmentsUploaded(list)
     }
 
-    protected fun observeViewModel(viewModel: BugReportConfirmationViewModel) {
+    override fun observeViewModel(viewModel: BugReportConfirmationViewModel) {
         taskId = intent.getStringExtra(KEY_TASK_ID) ?: ""
         setTitle(intent.getStringExtra(KEY_TASK_TITLE) ?: "")
 
-        viewModel.fetchConfirmation(taskId)
+        viewModel.loadTaskConfirmation(taskId)
 
-        viewModel.isLoading().observe(this, FunctionObserver(::updateLoading))
-        viewModel.remainingTime().observe(this, FunctionObserver(::onRemainingTime))
-        viewModel.confirmationData().observe(this, FunctionObserver(::onConfirmationLoaded))
-        viewModel.status().observe(this, FunctionObserver(::onStatusChanged))
-        viewModel.resultMessage().observe(this, FunctionObserver(::finishWithResult))
-        viewModel.activeTask().observe(this, FunctionObserver(::onActiveTaskChanged))
-        viewModel.runningExecution().observe(this, FunctionObserver(::onRunningExecutionChanged))
+        viewModel.loadingState.observe(this, FunctionObserver(::updateLoading))
+        viewModel.remainingTime.observe(this, FunctionObserver(::onRemainingTime))
+        viewModel.confirmationLiveData.observe(this, FunctionObserver(::onConfirmationLoaded))
+        viewModel.pendingStatusLiveData.observe(this, FunctionObserver(::onStatusChanged))
+        viewModel.statusLiveData.observe(this, FunctionObserver(::finishWithResult))
+        viewModel.activeTask.observe(this, FunctionObserver(::onActiveTaskChanged))
+        viewModel.runningExecutionLiveData.observe(this, FunctionObserver(::onRunningExecutionChanged))
     }
 
     private fun onConfirmationLoaded(data: BugReportConfirmationData) {
@@ -237,10 +265,10 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
 
     private fun showBugDetailsDialog() {
         confirmationData?.let { data ->
-            if (data.bug?.isNotEmpty() == true) {
+            if (data.bug.isNotEmpty) {
                 confirmationData?.bug?.let { bug ->
-                    BugDetailsSheet.createInstance(
-                        bug = bug
+                    BugDetailsSheet.newInstance(
+                        bugData = bug
                     )
                         .show(supportFragmentManager, BugReportConfirmationActivity::class.simpleName)
                 }
@@ -269,7 +297,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
         if (list.isNotEmpty()) {
             binding.mediaCarouselView.setMedia(
                 fragmentManager = supportFragmentManager,
-                items = list
+                media = list
             )
         }
 
@@ -314,7 +342,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
             val hasOngoingConfirmation = data.runningBugReportConfirmationExecutionData.status == BugConfirmationStatus.RUNNING
 
             binding.bottomActionContainer.isVisible = !hasOngoingConfirmation && data.activeTaskData.taskType == null
-            binding.accessView.showWithDefaults(InvitationAccessType.BUG_REPORT_CONFIRMATION, data.customerTestEnvironment, hasOngoingConfirmation)
+            binding.accessView.show(InvitationAccessType.BUG_REPORT_CONFIRMATION, data.customerTestEnvironment, hasOngoingConfirmation)
             if (hasOngoingConfirmation) {
                 showDeviceRequirements(data.deviceRequirements)
             }
@@ -356,11 +384,11 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
             binding.onlyDeviceSelectorView.root.isVisible = false
 
             deviceSelectorView.bugDevicesRecycler.layoutManager = LinearLayoutManager(this)
-            deviceAdapter.setMultiSelect(true)
+            deviceAdapter.isMultiSelect = true
             deviceSelectorView.bugDevicesRecycler.adapter = deviceAdapter
-            deviceAdapter.setDevices(requirements)
+            deviceAdapter.submitList(requirements)
 
-            deviceAdapter.setOnDeviceSelected {
+            deviceAdapter.onDeviceSelected = {
                 hideEmptyDeviceError(deviceSelectorView)
             }
         } else {
@@ -376,11 +404,11 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
             }
 
 
-            browserAdapter.setOnItemSelected {
+            browserAdapter.setSelectionListener {
                 hideDeviceError(devicesView)
             }
 
-            browserAdapter.setItems(data)
+            browserAdapter.submitList(data)
             devicesView.devicesRv.adapter = browserAdapter
         }
     }
@@ -422,7 +450,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
 
     private fun onStartClicked(view: View) {
         confirmationData?.id?.let { id ->
-            viewModel().startConfirmation(id)
+            viewModel.loadPendingStatus(id)
         }
     }
 
@@ -501,7 +529,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
     }
 
     private fun getEmptyDeviceView(): View? {
-        return if (deviceAdapter.getSelectedDevices().isEmpty()) {
+        return if (deviceAdapter.devicesWithSelectedBrowser.isEmpty()) {
             binding.deviceSelectorView.root
         } else null
     }
@@ -542,7 +570,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
     }
 
     private fun bindBug(bugData: BugData) {
-        if (bugData.isNotEmpty()) {
+        if (bugData.isNotEmpty) {
             setTitle(bugData.title)
             setBugTitle(bugData.title)
             showDescription(bugData.actualResult)
@@ -710,25 +738,25 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
 
         messageRes.takeIf { it != 0 }?.let {
             binding.notificationContainer.showSnackbarResource(
-                messageResId = it,
-                colorResId = R.color.Green,
+                message = it,
+                tint = R.color.Green,
             )
         }
     }
 
     private fun showCopiedNotification(message: Int) {
         binding.notificationContainer.showSnackbarResource(
-            messageResId = message,
-            duration = 5000,
-            colorResId = R.color.Green,
+            message = message,
+            length = 5000,
+            tint = R.color.Green,
         )
     }
 
     private fun showWarningNotification(message: Int) {
         binding.notificationContainer.showSnackbarResource(
-            messageResId = message,
-            duration = 5000,
-            colorResId = R.color.Orange,
+            message = message,
+            length = 5000,
+            tint = R.color.Orange,
         )
     }
 
@@ -773,13 +801,13 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
     }
 
     private fun submitConfirmation(executionId: String) {
-        viewModel().submitConfirmation(executionId, buildSubmitRequest())
+        viewModel.submitConfirmation(executionId, buildSubmitRequest())
     }
 
     private fun buildSubmitRequest(): BugReportConfirmationSubmitRequest {
-        val comment = binding.commentView.bugFieldInput.text
+        val comment = binding.commentView.bugFieldInput.getText()
         val device = if (confirmationData?.browserRequired == true) {
-            val selectedDevices = deviceAdapter.getSelectedDevices().map {
+            val selectedDevices = deviceAdapter.devicesWithSelectedBrowser.map {
                 val browsers = it.browsers.filter { it.selected }.map {
                     BrowserItem(it.id)
                 }
@@ -797,10 +825,10 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
             else -> ""
         }
 
-        val screenSize = binding.screenSizeView.bugFieldInput.text
-        val browserVersion = binding.browserVersionView.bugFieldInput.text
+        val screenSize = binding.screenSizeView.bugFieldInput.getText()
+        val browserVersion = binding.browserVersionView.bugFieldInput.getText()
 
-        val answer = binding.questionView.bugFieldInput.text
+        val answer = binding.questionView.bugFieldInput.getText()
 
         return BugReportConfirmationSubmitRequest(
             bugReportConfirmationExecution = BugReportConfirmationSubmitRequest.BugReportConfirmationExecution(
@@ -810,7 +838,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
                 },
                 browserVersion = browserVersion,
                 comment = comment,
-                devices = device,
+                deviceConfiguration = device,
                 screenSize = screenSize,
                 statusEvent = confirmation
             )
@@ -820,7 +848,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
     private fun cancelExecution() {
         confirmationData?.runningBugReportConfirmationExecutionData?.id?.let { id ->
 
-            viewModel().checkRunningExecution(id)
+            viewModel.checkRunningExecution(id)
         }
     }
 
@@ -853,7 +881,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
                     TestInvitationDetailsActivity.createIntent(
                         this,
                         data.activeTaskData.taskId,
-                        data.activeTaskData.testCycleId,
+                        data.activeTaskData.getTestCycleId(),
                         data.activeTaskData.title,
                         TestCycleCategory.FUNCTIONAL
                     )
@@ -865,7 +893,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
                     TestInvitationDetailsActivity.createIntent(
                         this,
                         data.activeTaskData.taskId,
-                        data.activeTaskData.testCycleId,
+                        data.activeTaskData.getTestCycleId(),
                         data.activeTaskData.title,
                         TestCycleCategory.TEST_CASE
                     )
@@ -908,7 +936,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
                     BugFixConfirmationDetailsActivity.createIntent(
                         this,
                         data.activeTaskData.taskId,
-                        data.activeTaskData.testCycleId
+                        data.activeTaskData.title
                     )
                 )
             }
@@ -924,7 +952,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
 
     }
 
-    override fun onMediaItemClicked(mediaItems: List<MediaPreviewData>, currentPosition: Int) {
+    override fun onMediaSelected(mediaItems: List<MediaPreviewData>, currentPosition: Int) {
         startActivityForResult(
             MediaDetailsActivity.createIntent(
                 this,

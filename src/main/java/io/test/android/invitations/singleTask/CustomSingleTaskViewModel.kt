@@ -78,7 +78,7 @@ class CustomSingleTaskViewModel(
             when (val result =
                 repository.blockSingleTaskExecution(taskId, taskStatusId)) {
                 is ApiResult.Success -> {
-                    if (result.data.execution.isBlocked()) {
+                    if (result.data.execution.isBlocked) {
                         logTaskEndedWithTrouble(taskId)
                         mutableToastEvents.emit(false)
                     }

@@ -39,7 +39,10 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
+import app.emptystate.LoadingIndicator
+import app.invitations.singleTask.SingleTaskView
 import app.support.ErrorDialogs
+import io.test.android.data.model.CustomSingleTaskData
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -101,7 +104,7 @@ class SingleTaskRootFragment : Fragment() {
             // Shows each message emitted by the ViewModel as a toast.
             LaunchedEffect(Unit) {
                 viewModel.navigationEvents.collectLatest { errorText ->
-                    ErrorDialogs.showToast(context, errorText)
+                    ErrorDialogs.openUrl(context, errorText)
                 }
             }
 
@@ -131,45 +134,28 @@ class SingleTaskRootFragment : Fragment() {
                 val modifier = Modifier.padding(innerPadding).fillMaxSize().background(BackgroundColor)
                 val refreshState = rememberPullToRefreshState()
                 PullToRefreshBox(
-                    isRefreshing = viewModel.isRefreshing,
-                    onRefresh = { viewModel.startCountdown() },
+                    isRefreshing = viewModel.isLoading,
+                    onRefresh = { viewModel.loadSingleTask() },
                     modifier = modifier,
                     state = refreshState,
                 ) {
-                    // Status text, centered above the media player.
-                    uiState.statusMessage?.let { message ->
-                        Text(
-                            text = message,
-                            modifier =
-                                Modifier
-                                    .align(Alignment.Center)
-                                    .offset(y = (-128).dp)
-                                    .padding(horizontal = 24.dp),
-                            color = Color.White,
+                    when (val state = uiState) {
+                        is CustomSingleTaskUiState.Loading -> LoadingIndicator()
+                        is CustomSingleTaskUiState.Error -> Text(
+                            text = state.message,
+                            modifier = Modifier.align(Alignment.Center).padding(horizontal = 24.dp),
                             style = MaterialTheme.typography.titleLarge,
                             textAlign = TextAlign.Center,
                         )
-                    }
-                    // Slot preview pinned to the top; hidden when there is none.
-                    uiState.slotPreview?.let { preview ->
-                        SlotPreviewGrid(
-                            slotPreview = preview,
-                            modifier =
-                                Modifier
-                                    .align(Alignment.TopCenter)
-                                    .padding(horizontal = 12.dp, vertical = 8.dp),
-                        )
-                    }
-
-                    uiState.media?.let { media ->
-                        val speed = uiState.playbackSpeed
-                        // Prefer `manifestUrl` when present, otherwise fall back to `mediaUrl`.
-                        MediaPlayerContent(
-                            uri = media.manifestUrl ?: media.mediaUrl,
-                            type = media.type,
-                            playbackSpeed = speed,
-                            toastEvents = suppressToast,
-                            modifier = Modifier.align(Alignment.BottomCenter).padding(horizontal = 16.dp),
+                        is CustomSingleTaskUiState.Success -> SingleTaskView(
+                            modifier = Modifier.fillMaxSize(),
+                            singleTask = state.data,
+                            activeTaskViewState = taskState,
+                            onTaskAction = viewModel::submitAction,
+                            onExecuteExternalTaskAction = viewModel::openTask,
+                            onExecutionCommentUpdate = viewModel::updateComment,
+                            onUnableToExecuteAction = viewModel::refreshTaskStatus,
+                            onReturnToOtherActiveTask = { startActivity(it) },
                         )
                     }
 
@@ -177,7 +163,7 @@ class SingleTaskRootFragment : Fragment() {
                         ModalBottomSheet(
                             onDismissRequest = { isSheetVisible = false },
                             dragHandle = null,
-                            content = SheetContent(taskState.info),
+                            content = SheetContent((uiState as? CustomSingleTaskUiState.Success)?.data?.singleTask ?: CustomSingleTaskData()),
                         )
                     }
                 }
@@ -188,11 +174,11 @@ class SingleTaskRootFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.startCountdown()
+        viewModel.loadSingleTask()
     }
 
     override fun onStop() {
-        viewModel.stopCountdown()
+        viewModel.cancelCountdown()
         super.onStop()
     }
 }

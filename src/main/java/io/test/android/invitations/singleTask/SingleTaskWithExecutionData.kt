@@ -27,20 +27,20 @@ data class SingleTaskWithExecutionData(
 
     val execution = singleTask.execution
 
-    fun isIdle() = !singleTask.execution.isNotEmpty() && !singleTask.reservation.isNotEmpty()
+    fun isIdle() = !singleTask.execution.isNotEmpty && !singleTask.reservation.isNotEmpty
 
     val state: TaskState
         get() = when {
-            activeTask.isEmpty() -> TaskState.Inactive
+            activeTask.isEmpty -> TaskState.Inactive
             activeTask.taskId == singleTask.id -> TaskState.Running(activeTask.timeLeft, activeTask.totalLength)
             else -> TaskState.BlockedByAnotherTask(activeTask)
         }
 
     fun canConfirmReservation() =
-        hasOnlyReservation() && activeTask.isEmpty() && singleTask.reservation.testerReadConfirmed
+        hasOnlyReservation() && activeTask.isEmpty && singleTask.reservation.testerReadConfirmed
 
-    fun canExecute() = isIdle() && (activeTask.isEmpty() || singleTask.precondition.isNotEmpty())
+    fun canExecute() = isIdle() && (activeTask.isEmpty || singleTask.precondition.isNotEmpty)
 
     fun hasOnlyReservation() =
-        !singleTask.execution.isNotEmpty() && singleTask.reservation.isNotEmpty()
+        !singleTask.execution.isNotEmpty && singleTask.reservation.isNotEmpty
 }

@@ -1,0 +1,68 @@
+package io.test.android.confirmations
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Binder
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import io.test.android.PusherManagerService
+import io.test.android.R
+import io.test.android.dashboard.startDashboardKoin
+import io.test.android.data.model.ActiveTaskData
+import io.test.android.data.model.ActiveTaskType
+import io.test.android.confirmations.report.BugReportConfirmationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import tester.standin.TesterApiStandIn
+
+// Bug report confirmation (J58), opened from the tester's active task: the confirmation loads from the stand-in,
+// starting runs its execution there, and a confirmation submitted without a decision is held back.
+@RunWith(RobolectricTestRunner::class)
+class BugReportConfirmationTest {
+    private val standIn = TesterApiStandIn()
+
+    init {
+        startDashboardKoin(standIn)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PusherManagerService::class.java), Binder())
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        standIn.stop()
+    }
+
+    private fun BugReportConfirmationActivity.view(id: Int, inside: Int = 0): View =
+        (if (inside == 0) window.decorView else findViewById<View>(inside)).findViewById(id)
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) { ShadowLooper.idleMainLooper(); if (condition()) return; Thread.sleep(20) }
+    }
+
+    @Test
+    fun startsAndHoldsBackReportWithoutDecision() {
+        val task = ActiveTaskData(taskId = "brc1", title = "Crash on login", taskType = ActiveTaskType.BUG_REPORT_CONFIRMATION)
+        val intent = task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!
+        ActivityScenario.launch<BugReportConfirmationActivity>(intent).onActivity { activity ->
+            waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE }
+            assertEquals("Crash on login", (activity.view(R.id.bugTitleTv, R.id.bugTitleView) as TextView).text.toString())
+            activity.view(R.id.actionStartConfirmationBtn).performClick()
+            waitFor { activity.view(R.id.actionSubmitReportBtn).visibility == View.VISIBLE }
+            assertEquals("running", ((standIn.table("report_confirmations")["brc1"] as Map<*, *>)["running_bug_report_confirmation_execution"] as Map<*, *>)["status"])
+            activity.view(R.id.actionSubmitReportBtn).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canConfirmBugFixView).visibility)
+            assertTrue(standIn.requests.none { it.method == "PUT" })
+        }
+    }
+}
