@@ -11,6 +11,10 @@ import io.test.android.data.model.AcademyCourseData
 import io.test.android.data.model.CourseStatusType
 import app.ui.tintDrawableByName
 
+// the binding's names of the card and of the status text
+private val ItemViewCourseTaskBinding.taskContainer get() = root
+private val ItemViewCourseTaskBinding.taskStatusTv get() = taskStatus
+
 class CourseListAdapter2(
     private val listener: OnCourseClickListener?
 ) : RecyclerView.Adapter<CourseListAdapter2.CourseViewHolder>() {

@@ -38,10 +38,10 @@ class YoutubeFullscreenActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugs
             }
         }
 
-    override fun bindViewModel(viewModel: SimilarBugsViewModel) {
+    override fun observeViewModel(viewModel: SimilarBugsViewModel) {
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         videoId = intent?.getStringExtra("key_video_id") ?: ""
         second = intent?.getFloatExtra("key_video_second", 0f) ?: 0f
         playerState = intent?.getSerializableExtra("key_video_state") as? PlayerState ?: PlayerState.UNKNOWN
@@ -54,7 +54,7 @@ class YoutubeFullscreenActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugs
                 .rel(1)
                 .ivLoadPolicy(1)
                 .build()
-        binding.youtubePlayerView.setEnableAutomaticInitialization(false)
+        binding.youtubePlayerView.enableAutomaticInitialization = false
         binding.youtubePlayerView.addFullscreenListener(
             object : FullscreenListener {
                 override fun onEnterFullscreen(

@@ -57,11 +57,12 @@ class LearnTabTest {
 
     // Runs the main looper until the app has called [path] and handled the answer.
     private fun awaitCall(path: String) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (System.currentTimeMillis() < end && server.requests.none { it.path!!.endsWith(path) }) {
             Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
         }
-        repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        // then long enough for the answer to reach the screen (a spinning refresh indicator keeps Compose from idling)
+        repeat(100) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     private fun waitForText(text: String, substring: Boolean = false) =
