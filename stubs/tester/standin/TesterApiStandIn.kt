@@ -56,7 +56,19 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val userId = request.getHeader("Authorization")?.removePrefix("token ")?.let(sessions::get)
             ?: return error(401, "Unauthorized")
         when {
-            method == "GET" && path == listOf("me") -> ok(table("me")[userId])
+            method == "GET" && path == listOf("me") -> table("me")[userId]?.let { ok(it) } ?: error(404, "Profile not found")
+            method == "GET" && path == listOf("me", "permissions") -> ok(mapOf("tester_permission" to table("me_permissions")[userId]))
+            method == "GET" && path == listOf("badges") -> ok(mapOf("badges" to table("badges").values.toList()))
+            method == "GET" && path.size == 2 && path[0] == "badges" ->
+                table("badges")[path[1]]?.let { ok(mapOf("badge" to it)) } ?: error(404, "Badge not found")
+            method == "POST" && path == listOf("badges") -> sendBadge(request)
+            method == "GET" && path == listOf("me", "referrals", "activity") -> ok(mapOf("referral_info" to table("referral_activity")[userId]))
+            method == "GET" && path == listOf("me", "referrals") -> ok(mapOf("meta" to mapOf("invitation_link" to invitationLink(userId)),
+                "referred_testers" to table("referred_testers")[userId]))
+            method == "GET" && path == listOf("referrals", "leaderboard") -> ok(mapOf("meta" to mapOf("invitation_link" to invitationLink(userId)),
+                "leaderboard" to data["referral_leaderboard"]))
+            method == "GET" && path.size == 2 && path[0] == "testers" ->
+                table("co_testers")[path[1]]?.let { ok(mapOf("tester" to it)) } ?: error(404, "Tester not found")
             method == "GET" && path == listOf("oauth", "authenticated") -> ok(userResponse(userId, null))
             method == "GET" && path == listOf("me", "state") -> ok(mapOf("meta" to data["meta"], "state" to table("tester_states")[userId]))
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bugs" -> {
@@ -84,6 +96,22 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path == listOf("me", "learn_progress") ->
                 table("learn_progress")[userId]?.let { ok(it) } ?: error(404, "No learn progress for this tester")
             method == "GET" && path == listOf("courses") -> ok(mapOf("meta" to data["meta"], "courses" to data["courses"]))
+            // Settings (issue 11)
+            method == "GET" && path == listOf("me", "notifications_schedule") ->
+                ok(mapOf("schedule" to table("notification_schedules")[userId]))
+            method == "GET" && path == listOf("me", "payment_testing") ->
+                table("payment_testing")[userId]?.let { ok(mapOf("payment_testing_settings" to mapOf("payment_testing_details" to it))) }
+                    ?: error(404, "No payment testing for this tester")
+            method == "GET" && path == listOf("me", "account_management") ->
+                ok(mapOf("account_management" to table("account_management")[userId]))
+            method == "GET" && path == listOf("me", "deletion", "reasons") -> ok(data["delete_account_reasons"])
+            method == "POST" && path == listOf("me", "deletion") -> {
+                val reasons = (json.fromJson(request.body.readUtf8())?.get("leave_reasons") as? List<*>).orEmpty()
+                if (reasons.isEmpty()) return error(422, "Choose a reason")
+                table("deleted_accounts")[userId] = reasons
+                sessions.values.removeAll { it == userId }
+                ok(emptyMap<String, Any>())
+            }
             method == "POST" && path == listOf("attachments") -> upload(request)
             method == "GET" && path == listOf("operating_system") -> ok(mapOf("operating_system" to data["operating_system"]))
             method == "POST" && path == listOf("devices", "search") -> {
@@ -168,6 +196,17 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         table("registered_devices")[id] = stored
         return ok(mapOf("id" to id, "registered_device" to stored))
     }
+
+    // Stores a badge given to a tester (kept under sent_badges); the badge and the grantee must exist.
+    private fun sendBadge(request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.readUtf8()) ?: emptyMap()
+        val achievement = body["achievement"] as? Map<*, *> ?: return error(400, "achievement missing")
+        if (achievement["badge_id"] !in table("badges") || achievement["grantee_id"] !in table("co_testers")) return error(422, "Unknown badge or tester")
+        table("sent_badges")[UUID.randomUUID().toString()] = body
+        return ok(mapOf("status" to 201))
+    }
+
+    private fun invitationLink(userId: String) = (table("referral_activity")[userId] as Map<*, *>?)?.get("invitation_link")
 
     /** What the stand-in holds under a name of its seed (read by tests to check what was stored). */
     @Suppress("UNCHECKED_CAST")
