@@ -3,6 +3,7 @@ package app.di
 import app.analytics2.AnalyticsTracker
 import app.prefs.DevicePreferences
 import auth.DeepLinkViewModel
+import auth.QrScanViewModel
 import auth.PreferencesStore
 import viewmodel.BannedViewModel
 import viewmodel.MaintenanceViewModel
@@ -17,7 +18,7 @@ import org.koin.core.module.dsl.onOptions
 import org.koin.dsl.module
 
 val appModule = module {
-    includes(dashboardModule)
+    includes(dashboardModule, learnModule)
     single { UserPreferences(androidContext()) }
     single { UserDataStore(androidContext()) }
 
@@ -80,6 +81,7 @@ val appModule = module {
     factoryOf(::UserStoryRepository)
     // the start's ViewModels
     factoryOf(::DeepLinkViewModel)
+    factoryOf(::QrScanViewModel)
     factoryOf(::MaintenanceViewModel)
     factoryOf(::BannedViewModel)
     factoryOf(::LandingViewModel)
