@@ -1,5 +1,6 @@
 package app.chat
 
+import coil.load
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -92,8 +93,7 @@ class AttachmentAdapter : RecyclerView.Adapter<AttachmentAdapter.AttachmentViewH
                 val url = attachmentData.thumbnailUrls["x250"]
                 url?.let {
                     // Enqueues an image request that loads the thumbnail into the view
-                    F4.a_2.a(attachmentThumbnail.context)
-                        .c(R4.i_2.a_2(attachmentThumbnail.context).d(it).D(attachmentThumbnail).a())
+                    attachmentThumbnail.load(it)
                 }
                 attachmentThumbnail.clipToOutline = true
                 container.setOnClickListener {

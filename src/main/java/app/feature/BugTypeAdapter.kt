@@ -20,7 +20,7 @@ class BugTypeAdapter(
 
         fun bindName(name: String) {
             val context = bugTypesView.context
-            val (iconName, color) = name.categoryStyle()
+            val (iconName, color) = categoryStyle(name)
             bugTypeIcon.imageTintList = ColorStateList.valueOf(Color.parseColor(color))
             bugTypeIcon.setImageDrawable(
                 context.getDrawableByName("ic_${iconName}")

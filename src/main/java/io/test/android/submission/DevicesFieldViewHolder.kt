@@ -77,13 +77,13 @@ class DevicesFieldViewHolder(
     ) :
         ListAdapter<BugDeviceData, DeviceAdapter.DeviceViewHolder>(diffCallback) {
 
-        abstract class DeviceViewHolder(deviceView: View) : RecyclerView.ViewHolder(deviceView) {
+        abstract inner class DeviceViewHolder(deviceView: View) : RecyclerView.ViewHolder(deviceView) {
             abstract fun bindDevice(device: BugDeviceData)
         }
 
         inner class BrowserDeviceViewHolder(itemViewBinding: BrowserSelectionBinding) : DeviceViewHolder(itemViewBinding.root) {
 
-            private val titleView: TextView = itemViewBinding.titleTv
+            private val titleView: TextView = itemViewBinding.titleText
             private val browserSelector: RecyclerView = itemViewBinding.browserSelector
             private val diffCallback = BrowserDiffCallback()
             private var browserAdapter: BrowserAdapter? = null
@@ -170,7 +170,7 @@ class DevicesFieldViewHolder(
                 }
             }
 
-            class BrowserDiffCallback : DiffUtil.ItemCallback<BugBrowserData>() {
+            inner class BrowserDiffCallback : DiffUtil.ItemCallback<BugBrowserData>() {
                 override fun areItemsTheSame(
                     oldItem: BugBrowserData,
                     newItem: BugBrowserData

@@ -10,7 +10,7 @@ import io.test.android.views.DropdownSpinner
 class DropdownViewHolder(viewBinding: BugFieldDropdownBinding, private var listener: BugFieldsAdapter.BugFieldActionListener?) :
     BugFieldsAdapter.BugFieldViewHolder(viewBinding.root) {
     private val context: Context = viewBinding.root.context
-    private val titleView: TextView = viewBinding.titleTv
+    private val titleView: TextView = viewBinding.titleText
     private val spinner: DropdownSpinner = viewBinding.fieldSelector
 
     override fun bind(bugFieldItem: BugField) {

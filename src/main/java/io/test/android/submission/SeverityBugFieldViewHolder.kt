@@ -63,8 +63,8 @@ class SeverityBugFieldViewHolder(
       fun bindSelection(singleSelectionOption: SingleSelectionBugFieldOption) {
         binding.container.isEnabled = enabled
         binding.selectionText.text = singleSelectionOption.fieldOption.label
-        val iconRes: Int = getDrawableResourceId(
-          context = context, name = "ic_${
+        val iconRes: Int = context.getDrawableResourceId(
+          drawableName = "ic_${
             severityStyle(
               severity = singleSelectionOption.fieldOption.value
             ).second

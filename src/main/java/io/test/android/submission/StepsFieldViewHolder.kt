@@ -16,10 +16,10 @@ class StepsFieldViewHolder(
     private var listener: BugFieldsAdapter.BugFieldActionListener?
 ) : BugFieldsAdapter.BugFieldViewHolder(viewBinding.root), StepsListContainer.StepItemActionListener {
     private val root = viewBinding.root
-    private val titleView = viewBinding.titleTv
+    private val titleView = viewBinding.titleText
     private val stepsContainer = viewBinding.stepsContainer
     private val aiLoadingHeader = viewBinding.aiSuggestionLoadingHeader
-    private val generatingText = viewBinding.generatingTxt
+    private val generatingText = viewBinding.generatingText
 
     override fun bind(bugFieldItem: BugField) {
         root.isSelected = bugFieldItem.inAIMode()

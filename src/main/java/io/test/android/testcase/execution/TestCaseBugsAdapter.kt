@@ -24,7 +24,7 @@ internal class TestCaseBugsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(shortBugData: TestCaseShortBugData) {
             val context = binding.root.context
-            binding.bugIcon.setImageDrawable(getDrawableByName(context, shortBugData.severityIconId))
+            binding.bugIcon.setImageDrawable(context.getDrawableByName(shortBugData.severityIconId))
             binding.linkedBugName.setText(shortBugData.title)
             binding.root.setOnClickListener { view ->
                 handleTypeClick(shortBugData, view)

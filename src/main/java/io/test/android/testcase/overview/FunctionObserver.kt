@@ -3,7 +3,7 @@ package io.test.android.testcase.overview
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserver<in T>(
+internal class FunctionObserver<T>(
     private val function: Function1<@ParameterName(name = "value") T, Unit>
 ) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) {
