@@ -19,6 +19,7 @@ import org.koin.dsl.module
 
 val appModule = module {
     includes(dashboardModule, learnModule)
+    includes(confirmationsModule)
     single { UserPreferences(androidContext()) }
     single { UserDataStore(androidContext()) }
 

@@ -13,7 +13,6 @@ import app.analytics.TesterReferralAnalytics
 import referral.ReferralViewModel
 import viewmodel.CoTesterProfileViewModel
 import viewmodel.SendBadgeViewModel
-import ui.testcycle.SimilarBugsViewModel
 
 // The Me tab's ViewModels (issue 10) and the repositories they need that appModule lacks.
 val meModule = module {
@@ -27,5 +26,4 @@ val meModule = module {
     viewModelOf(::SendBadgeViewModel)  // with the test cycle id (parametersOf)
     viewModelOf(::TesterReferralAnalytics)
     viewModelOf(::ReferralViewModel)
-    viewModelOf(::SimilarBugsViewModel)  // the plain ViewModel of CoTesterProfileActivity, GiveBadgeActivity and other hosts
 }
