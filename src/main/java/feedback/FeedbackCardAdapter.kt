@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FeedbackCardBinding
 import io.test.android.data.model.FeedbackCardData
 
-class FeedbackCardAdapter(private val listener: CardActionListener?) : RecyclerView.Adapter<BaseCardHolder>() {
+class FeedbackCardAdapter(private val listener: CardActionListener?) : RecyclerView.Adapter<FeedbackCardAdapter.BaseCardHolder>() {
 
     interface CardActionListener {
         fun onCardDismissed(card: FeedbackCardData)

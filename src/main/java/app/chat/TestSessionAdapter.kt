@@ -52,12 +52,12 @@ class TestSessionAdapter : RecyclerView.Adapter<TestSessionAdapter.SessionViewHo
                     " <font color=#000000>${testSession.userStoryCount}</font>"
                 )
                 if (testSession.sessionComments.isBlank()) {
-                    annotationTitle.setText(R.string.no_comment_left)
-                    annotation.visibility = View.GONE
+                    annotationTitleText.setText(R.string.no_comment_left)
+                    annotationText.visibility = View.GONE
                 } else {
-                    annotationTitle.setText(R.string.what_and_how_did_you_test)
-                    annotation.visibility = View.VISIBLE
-                    annotation.text = testSession.sessionComments
+                    annotationTitleText.setText(R.string.what_and_how_did_you_test)
+                    annotationText.visibility = View.VISIBLE
+                    annotationText.text = testSession.sessionComments
                 }
                 updateExpanded(testSession)
                 itemView.setOnClickListener {
@@ -69,14 +69,14 @@ class TestSessionAdapter : RecyclerView.Adapter<TestSessionAdapter.SessionViewHo
         private fun updateExpanded(testSession: TestSessionData) {
             if (testSession.isCollapsed) {
                 binding.collapseIcon.setImageResource(R.drawable.ic_arrow_up)
-                binding.view.visibility = View.VISIBLE
-                binding.annotation.visibility = View.VISIBLE
-                binding.annotationTitle.visibility = View.VISIBLE
+                binding.divider.visibility = View.VISIBLE
+                binding.annotationText.visibility = View.VISIBLE
+                binding.annotationTitleText.visibility = View.VISIBLE
             } else {
                 binding.collapseIcon.setImageResource(R.drawable.ic_arrow_down)
-                binding.view.visibility = View.GONE
-                binding.annotation.visibility = View.GONE
-                binding.annotationTitle.visibility = View.GONE
+                binding.divider.visibility = View.GONE
+                binding.annotationText.visibility = View.GONE
+                binding.annotationTitleText.visibility = View.GONE
             }
         }
     }

@@ -106,7 +106,7 @@ class LanguagePickerBottomSheet : PermissionBottomSheet<SelectLanguageBinding, L
     }
 
     private fun collapseSheet(behavior: BottomSheetBehavior<*>?) {
-        behavior?.W0(BottomSheetBehavior.STATE_COLLAPSED)
+        behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     enum class TranslationContentType { NONE, TEST_CYCLE, BUGS, KNOWN_BUGS, BUG_DETAILS}

@@ -30,9 +30,9 @@ class TestCycleViewModel(
                     }
                 }
                 is ApiResult.Failure -> {
-                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, retryBlock = {
+                    handleError(ErrorType.NetworkError(result.error.code, result.error.message) {
                         loadTestCycles(testCycleIds)
-                    }))
+                    })
                 }
             }
             loadingState.value = false

@@ -10,6 +10,7 @@ import app.dialog.BaseViewModel
 import app.dialog.PermissionFragment
 import base.viewBinding
 import io.test.android.R
+import io.test.android.data.model.TestSessionData
 import app.ui.binding.TestSessionsBinding as TestSessionsFragmentBinding
 
 class TestSessionsFragment : PermissionFragment<TestCycleViewModel>(R.layout.test_sessions_fragment, TestCycleViewModel::class) {
@@ -64,7 +65,7 @@ class TestSessionsFragment : PermissionFragment<TestCycleViewModel>(R.layout.tes
 
     private fun onSwipeRefresh() = refresh()
 
-    private fun onSessionsChanged(sessions: List<TestCycle>) {
+    private fun onSessionsChanged(sessions: List<TestSessionData>) {
         showSessions(sessions)
         listener?.onTestCycleCountChanged(adapter.itemCount)
     }
@@ -77,7 +78,7 @@ class TestSessionsFragment : PermissionFragment<TestCycleViewModel>(R.layout.tes
         }
     }
 
-    private fun showSessions(sessions: List<TestCycle>) {
+    private fun showSessions(sessions: List<TestSessionData>) {
         if (sessions.isNotEmpty()) {
             binding.emptyState.root.isVisible = false
             adapter.setSessions(sessions)
