@@ -1,9 +1,12 @@
 package app.dialog
 
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.Manifest
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import app.support.PermissionHelper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import app.support.PermissionType
@@ -44,6 +47,16 @@ abstract class BaseActivity<VM : BaseViewModel>(viewModelClass: KClass<VM>) : Ap
 
     /** Receives the code of a [PermissionType] that was granted. */
     open fun onPermissionResult(permission: Int) {}
+    private val permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) { result ->
+        if (!result.values.contains(false)) onPermissionResult(PermissionType.READ_MEDIA_PERMISSION.code)
+    }
+
+    /** Asks for the media permissions; [onPermissionResult] gets the permission's code once they are granted. */
+    protected fun requestMediaPermission() {
+        val missing = PermissionHelper.getReadMediaPermission().filter { checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED }
+        if (missing.isEmpty()) onPermissionResult(PermissionType.READ_MEDIA_PERMISSION.code)
+        else permissionLauncher.launch(missing.toTypedArray())
+    }
 
     /**
      * Receives the result of an activity started by an [ActivityLauncher] of this activity.
