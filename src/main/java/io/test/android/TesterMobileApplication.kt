@@ -11,6 +11,7 @@ import app.di.AppModules
 import app.di.devicesModule
 import app.di.settingsModule
 import app.di.meModule
+import app.di.cycleModule
 import app.di.getNetworkModule
 import coil.ComponentRegistry
 import coil.ImageLoader
@@ -69,7 +70,7 @@ class TesterMobileApplication() : Application(), ImageLoaderFactory {
         startKoin {
             androidLogger(Level.NONE)
             androidContext(this@TesterMobileApplication)
-            modules(listOf(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), devicesModule, settingsModule, meModule))
+            modules(listOf(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), devicesModule, settingsModule, meModule, cycleModule))
         }
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)
