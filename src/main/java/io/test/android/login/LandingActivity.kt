@@ -21,7 +21,7 @@ import io.test.android.data.model.DestinationType
 import io.test.android.data.model.TesterCurrentLevelData
 // import io.test.android.deviceregistration.RegisterDeviceActivity
 // import io.test.android.login.ui.dashboard.current.CurrentActivityFragment
-// import io.test.android.login.ui.dashboard.history.activities.ActivityListFragment
+import io.test.android.login.ui.dashboard.history.activities.ActivityListFragment
 // import io.test.android.login.ui.explore.ExploreFragment
 import io.test.android.profile.level.TesterLevelsFragment
 // import io.test.android.profile.settings.notification.NotificationGroupSettingsFragment
@@ -43,11 +43,11 @@ class LandingActivity :
     BaseActivity<LandingViewModel>(LandingViewModel::class),
     NavController.OnDestinationChangedListener,
     ProfileFragment.Listener,
-    TesterLevelsFragment.TesterLevelListener { /* with their areas (not in the build yet):
+    TesterLevelsFragment.TesterLevelListener,
+    ActivityListFragment.TitleListener { /* with their areas (not in the build yet):
     ExploreFragment.PermissionListener,
     CurrentActivityFragment.CurrentActivityListener,
     SectionFragment.Listener,
-    ActivityListFragment.TitleListener,
     CustomMainDialog.ReviewListener,
     NotificationGroupSettingsFragment.Listener */
 
@@ -342,7 +342,7 @@ class LandingActivity :
         }
     }
 
-    fun onTitleChanged(titleText: String) {
+    override fun onTitleChanged(titleText: String) {
         binding.toolbar.titleText.text = titleText
     }
 

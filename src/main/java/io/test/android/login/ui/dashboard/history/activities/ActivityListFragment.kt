@@ -13,6 +13,7 @@ import base.viewBinding
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
 import app.ui.binding.ActivityHistoryBinding as FragmentTesterActivityListBinding
+import app.ui.binding.EmptyStateActionBinding
 import io.test.android.R
 import io.test.android.addDebouncedTextWatcher
 import io.test.android.api.response.TesterActivityInfoType
@@ -31,14 +32,17 @@ import io.test.android.data.model.SingleJobInvitationType
 import io.test.android.data.model.SingleSelectionData
 import io.test.android.data.model.TestCycleCategory
 import io.test.android.data.model.TesterActivityItemDataType
-import io.test.android.invitations.singleTask.CustomSingleTaskActivity
-import io.test.android.invitations.test.TestInvitationDetailsActivity
-import io.test.android.login.ui.dashboard.history.taskactivity.TaskActivityDetailsActivity
-import io.test.android.testcycles.BugReportActivity
-import io.test.android.testcycles.UserStoryTestingDetailsActivity
+// import io.test.android.invitations.singleTask.CustomSingleTaskActivity (explore area, with the active-task cluster)
+// import io.test.android.invitations.test.TestInvitationDetailsActivity (cycle area, with the active-task cluster)
+// import io.test.android.login.ui.dashboard.history.taskactivity.TaskActivityDetailsActivity
+// import io.test.android.testcycles.BugReportActivity (exists nowhere)
+// import io.test.android.testcycles.UserStoryTestingDetailsActivity (userstories area, issue 17)
 import selection.SingleSelectionAdapter
 import app.support.KeyboardHelper
 import viewmodel.ActivityListViewModel
+
+private val EmptyStateActionBinding.header get() = emptyStateTitleTv
+private val EmptyStateActionBinding.message get() = emptyStateMessageTv
 
 class ActivityListFragment :
     PermissionFragment<ActivityListViewModel>(
@@ -46,7 +50,7 @@ class ActivityListFragment :
         ActivityListViewModel::class,
         ViewModelOwner.SELF
     ),
-    SingleSelectionAdapter.SelectionListener,
+    SingleSelectionAdapter.Listener,
     ActivitiesAdapter.OnActivityClickListener {
 
     private val binding by viewBinding(FragmentTesterActivityListBinding::bind)
@@ -56,14 +60,17 @@ class ActivityListFragment :
     private var pageTitle: String = ""
     private var activityId: String = ""
 
-    override fun onViewModelReady(viewModel: ActivityListViewModel) {
+    private val viewModel: ActivityListViewModel get() = getViewModel()
+
+    fun onViewModelReady(viewModel: ActivityListViewModel) {
         observeViewModel(viewModel)
     }
 
     /**
      * Observes the loading state, the title count and the activities of the [ActivityListViewModel].
      */
-    protected open fun observeViewModel(viewModel: ActivityListViewModel) {
+    override fun observeViewModel(viewModel: ActivityListViewModel) {
+        super.observeViewModel(viewModel)
         viewModel.loadingState.observe(viewLifecycleOwner, ::showLoading)
         viewModel.titleCount.observe(viewLifecycleOwner, ::updateTitleWithCount)
         viewModel.activities.observe(viewLifecycleOwner, ::updateActivities)
@@ -73,9 +80,9 @@ class ActivityListFragment :
         val isTestCaseSession = item is ActivityTestCaseData
         val isFunctionalSession = item is ActivitySessionReportData
         if (isTestCaseSession || isFunctionalSession) {
-            showMessage(
-                titleResId = R.string.title_details_page_coming_soon,
-                messageResId = if (isTestCaseSession) {
+            showContentDialog(
+                titleRes = R.string.title_details_page_coming_soon,
+                messageRes = if (isTestCaseSession) {
                     R.string.message_test_case_coming_soon
                 } else {
                     R.string.message_session_reports_coming_soon
@@ -84,25 +91,27 @@ class ActivityListFragment :
         } else {
             when (item) {
                 is ActivityCustomSingleTaskData -> if (item.external) {
-                    startActivityForResult(
-                        CustomSingleTaskActivity.createIntent(
-                            requireContext(),
-                            item.taskId,
-                            item.title
-                        ), 107
-                    )
+                    // CustomSingleTaskActivity: explore area, with the active-task cluster: opened when it is in the build
+                    // startActivityForResult(
+                    //     CustomSingleTaskActivity.createIntent(
+                    //         requireContext(),
+                    //         item.taskId,
+                    //         item.title
+                    //     ), 107
+                    // )
                 } else {
-                    showMessage(
+                    showContentDialog(
                         R.string.title_details_page_is_coming,
                         R.string.message_external_single_tasks_coming_soon,
                         R.string.action_ok
                     )
                 }
                 is ActivityBugData -> {
-                    startActivityForResult(
-                        BugReportActivity.LAUNCHER.createBugIdIntent(requireContext(), item.testCycleId, item.id),
-                        101
-                    )
+                    // BugReportActivity exists nowhere: opened when it is in the build
+                    // startActivityForResult(
+                    //     BugReportActivity.LAUNCHER.createBugIdIntent(requireContext(), item.testCycleId, item.id),
+                    //     101
+                    // )
                 }
                 is ActivityTestData -> {
                     val category = if (item.testCaseTest) {
@@ -110,72 +119,78 @@ class ActivityListFragment :
                     } else {
                         TestCycleCategory.FUNCTIONAL
                     }
-                    startActivityForResult(
-                        TestInvitationDetailsActivity.createIntent(
-                            requireContext(),
-                            item.testInvitationId,
-                            item.testCycleId,
-                            item.testTitle,
-                            category
-                        ),
-                        102
-                    )
+                    // TestInvitationDetailsActivity: cycle area, with the active-task cluster: opened when it is in the build
+                    // startActivityForResult(
+                    //     TestInvitationDetailsActivity.createIntent(
+                    //         requireContext(),
+                    //         item.testInvitationId,
+                    //         item.testCycleId,
+                    //         item.testTitle,
+                    //         category
+                    //     ),
+                    //     102
+                    // )
                 }
                 is ActivityBugDisputeData -> {
-                    startActivityForResult(
-                        BugReportActivity.LAUNCHER.createBugIdIntent(requireContext(), item.testCycleId, item.bugId),
-                        101
-                    )
+                    // BugReportActivity exists nowhere: opened when it is in the build
+                    // startActivityForResult(
+                    //     BugReportActivity.LAUNCHER.createBugIdIntent(requireContext(), item.testCycleId, item.bugId),
+                    //     101
+                    // )
                 }
                 is ActivityBugReportConfirmationData -> {
-                    startActivityForResult(
-                        TaskActivityDetailsActivity.createIntent(
-                            requireContext(),
-                            item.id,
-                            item.title,
-                            SingleJobInvitationType.BUG_REPORT_CONFIRMATION
-                        ),
-                        103
-                    )
+                    // TaskActivityDetailsActivity: opened when it is in the build (README, Dashboard)
+                    // startActivityForResult(
+                    //     TaskActivityDetailsActivity.createIntent(
+                    //         requireContext(),
+                    //         item.id,
+                    //         item.title,
+                    //         SingleJobInvitationType.BUG_REPORT_CONFIRMATION
+                    //     ),
+                    //     103
+                    // )
                 }
                 is ActivityFensaTraData -> {
-                    startActivityForResult(
-                        TaskActivityDetailsActivity.createIntent(
-                            requireContext(),
-                            item.id,
-                            item.title,
-                            SingleJobInvitationType.BUG_REPRODUCTION_INVITATION
-                        ),
-                        104
-                    )
+                    // TaskActivityDetailsActivity: opened when it is in the build (README, Dashboard)
+                    // startActivityForResult(
+                    //     TaskActivityDetailsActivity.createIntent(
+                    //         requireContext(),
+                    //         item.id,
+                    //         item.title,
+                    //         SingleJobInvitationType.BUG_REPRODUCTION_INVITATION
+                    //     ),
+                    //     104
+                    // )
                 }
                 is ActivityBugFixConfirmationData -> {
-                    startActivityForResult(
-                        TaskActivityDetailsActivity.createIntent(
-                            requireContext(),
-                            item.id,
-                            item.title,
-                            SingleJobInvitationType.BUGFIX_CONFIRMATION_INVITATION
-                        ),
-                        105
-                    )
+                    // TaskActivityDetailsActivity: opened when it is in the build (README, Dashboard)
+                    // startActivityForResult(
+                    //     TaskActivityDetailsActivity.createIntent(
+                    //         requireContext(),
+                    //         item.id,
+                    //         item.title,
+                    //         SingleJobInvitationType.BUGFIX_CONFIRMATION_INVITATION
+                    //     ),
+                    //     105
+                    // )
                 }
                 is ActivityUserStoryData -> {
-                    startActivityForResult(
-                        UserStoryTestingDetailsActivity.createIntent(
-                            requireContext(),
-                            FeatureDetailsSubData(testCycleId = item.testCycleId, title = item.title),
-                            item.id
-                        ),
-                        106
-                    )
+                    // UserStoryTestingDetailsActivity: userstories area (issue 17): opened when it is in the build
+                    // startActivityForResult(
+                    //     UserStoryTestingDetailsActivity.createIntent(
+                    //         requireContext(),
+                    //         FeatureDetailsSubData(testCycleId = item.testCycleId, title = item.title),
+                    //         item.id
+                    //     ),
+                    //     106
+                    // )
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
         }
     }
 
-    override fun onSelectionChanged(item: SingleSelectionData) {
+    override fun onItemSelected(item: SingleSelectionData) {
         viewModel.selectFilter(activityId, item)
     }
 
@@ -194,7 +209,7 @@ class ActivityListFragment :
         listener = null
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         val timeFilters = arguments?.getParcelableArrayList<SingleSelectionData>("key_activity_time_filters")
             ?: ArrayList()
 
@@ -209,8 +224,8 @@ class ActivityListFragment :
 
         binding.searchContainer.apply {
             searchEditText.hint = getString(R.string.hint_search_activities, pageTitle.lowercase())
-            clearSearch.setOnClickListener(::onClearSearchClick)
-            searchEditText.addDebouncedTextWatcher(action = ::onSearchTextChanged)
+            clearButton.setOnClickListener(::onClearSearchClick)
+            searchEditText.addDebouncedTextWatcher(input = ::onSearchTextChanged)
             searchEditText.setOnEditorActionListener(::onSearchEditorAction)
         }
 
@@ -218,7 +233,7 @@ class ActivityListFragment :
         binding.historyLengthsRv.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             selectionAdapter.setListener(this@ActivityListFragment)
-            selectionAdapter.setItems(timeFilters.toMutableList())
+            selectionAdapter.submit(timeFilters.toMutableList())
             val selectedPosition = timeFilters.indexOfFirst { it.selected }
             if (selectedPosition >= 0) {
                 layoutManager?.scrollToPosition(selectedPosition)
@@ -249,7 +264,7 @@ class ActivityListFragment :
     private fun onSearchTextChanged(query: String) {
         viewModel.searchActivities(activityId, query)
         binding.searchContainer.apply {
-            clearSearch.visibility = if (query.isNotEmpty()) View.VISIBLE else View.GONE
+            clearButton.visibility = if (query.isNotEmpty()) View.VISIBLE else View.GONE
         }
     }
 
@@ -273,7 +288,7 @@ class ActivityListFragment :
     }
 
     private fun updateTitleWithCount(count: Int) {
-        listener?.setTitle(
+        listener?.onTitleChanged(
             if (count > 0) {
                 "$pageTitle ($count)"
             } else {
@@ -295,6 +310,6 @@ class ActivityListFragment :
     companion object
 
     interface TitleListener {
-        fun setTitle(title: String)
+        fun onTitleChanged(titleText: String)
     }
 }
