@@ -32,8 +32,8 @@ import io.test.android.data.model.SingleJobInvitationType
 import io.test.android.data.model.SingleSelectionData
 import io.test.android.data.model.TestCycleCategory
 import io.test.android.data.model.TesterActivityItemDataType
-// import io.test.android.invitations.singleTask.CustomSingleTaskActivity (explore area, with the active-task cluster)
-// import io.test.android.invitations.test.TestInvitationDetailsActivity (cycle area, with the active-task cluster)
+import io.test.android.invitations.singleTask.CustomSingleTaskActivity
+import io.test.android.invitations.test.TestInvitationDetailsActivity
 // import io.test.android.login.ui.dashboard.history.taskactivity.TaskActivityDetailsActivity
 // import io.test.android.testcycles.BugReportActivity (exists nowhere)
 // import io.test.android.testcycles.UserStoryTestingDetailsActivity (userstories area, issue 17)
@@ -91,14 +91,13 @@ class ActivityListFragment :
         } else {
             when (item) {
                 is ActivityCustomSingleTaskData -> if (item.external) {
-                    // CustomSingleTaskActivity: explore area, with the active-task cluster: opened when it is in the build
-                    // startActivityForResult(
-                    //     CustomSingleTaskActivity.createIntent(
-                    //         requireContext(),
-                    //         item.taskId,
-                    //         item.title
-                    //     ), 107
-                    // )
+                    startActivityForResult(
+                        CustomSingleTaskActivity.createIntent(
+                            requireContext(),
+                            item.taskId,
+                            item.title
+                        ), 107
+                    )
                 } else {
                     showContentDialog(
                         R.string.title_details_page_is_coming,
@@ -119,17 +118,16 @@ class ActivityListFragment :
                     } else {
                         TestCycleCategory.FUNCTIONAL
                     }
-                    // TestInvitationDetailsActivity: cycle area, with the active-task cluster: opened when it is in the build
-                    // startActivityForResult(
-                    //     TestInvitationDetailsActivity.createIntent(
-                    //         requireContext(),
-                    //         item.testInvitationId,
-                    //         item.testCycleId,
-                    //         item.testTitle,
-                    //         category
-                    //     ),
-                    //     102
-                    // )
+                    startActivityForResult(
+                        TestInvitationDetailsActivity.createIntent(
+                            requireContext(),
+                            item.testInvitationId,
+                            item.testCycleId,
+                            item.testTitle,
+                            category
+                        ),
+                        102
+                    )
                 }
                 is ActivityBugDisputeData -> {
                     // BugReportActivity exists nowhere: opened when it is in the build
