@@ -54,8 +54,9 @@ class BugFixConfirmationTest {
         val task = ActiveTaskData(taskId = "bfc1", title = "Crash on login", taskType = ActiveTaskType.INTERNAL_BUG_FIX_CONFIRMATION)
         val intent = task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!
         ActivityScenario.launch<BugFixConfirmationDetailsActivity>(intent).onActivity { activity ->
-            activity.waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE }
-            assertEquals("Crash on login", (activity.view(R.id.itemTitleTv, R.id.bugTitleView) as TextView).text.toString())
+            val bugTitle = activity.view(R.id.itemTitleTv, R.id.bugTitleView) as TextView
+            activity.waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE && bugTitle.text.isNotEmpty() }
+            assertEquals("Crash on login", bugTitle.text.toString())
             activity.view(R.id.actionStartConfirmationBtn).performClick()
             activity.waitFor { activity.view(R.id.actionSubmitReportBtn).visibility == View.VISIBLE }
             assertEquals("running", standIn.table("bug_fix_confirmations").let { (it["bfc1"] as Map<*, *>)["running_bug_fix_confirmation_execution"] as Map<*, *> }["status"])

@@ -54,8 +54,9 @@ class BugReportConfirmationTest {
         val task = ActiveTaskData(taskId = "brc1", title = "Crash on login", taskType = ActiveTaskType.BUG_REPORT_CONFIRMATION)
         val intent = task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!
         ActivityScenario.launch<BugReportConfirmationActivity>(intent).onActivity { activity ->
-            waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE }
-            assertEquals("Crash on login", (activity.view(R.id.bugTitleTv, R.id.bugTitleView) as TextView).text.toString())
+            val bugTitle = activity.view(R.id.bugTitleTv, R.id.bugTitleView) as TextView
+            waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE && bugTitle.text.isNotEmpty() }
+            assertEquals("Crash on login", bugTitle.text.toString())
             activity.view(R.id.actionStartConfirmationBtn).performClick()
             waitFor { activity.view(R.id.actionSubmitReportBtn).visibility == View.VISIBLE }
             assertEquals("running", ((standIn.table("report_confirmations")["brc1"] as Map<*, *>)["running_bug_report_confirmation_execution"] as Map<*, *>)["status"])
