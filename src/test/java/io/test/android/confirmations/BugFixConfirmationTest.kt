@@ -1,16 +1,10 @@
 package io.test.android.confirmations
 
-import android.app.Application
-import android.content.ComponentName
-import android.os.Binder
 import android.view.View
-import io.test.android.PusherManagerService
-import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
 import io.test.android.R
-import io.test.android.dashboard.startDashboardKoin
 import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.ActiveTaskType
 import org.junit.After
@@ -30,10 +24,7 @@ class BugFixConfirmationTest {
     private val standIn = TesterApiStandIn()
 
     init {
-        startDashboardKoin(standIn)
-        // The screen binds the realtime service; here it gets a binder without a Pusher connection behind it.
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PusherManagerService::class.java), Binder())
+        startConfirmationScreens(standIn)
     }
 
     @After
@@ -42,23 +33,16 @@ class BugFixConfirmationTest {
         standIn.stop()
     }
 
-    private fun BugFixConfirmationDetailsActivity.waitFor(condition: () -> Boolean) {
-        repeat(200) { ShadowLooper.idleMainLooper(); if (condition()) return; Thread.sleep(20) }
-    }
-
-    private fun BugFixConfirmationDetailsActivity.view(id: Int, inside: Int = 0): View =
-        (if (inside == 0) window.decorView else findViewById<View>(inside)).findViewById(id)
-
     @Test
     fun startsAndHoldsBackReportWithoutDecision() {
         val task = ActiveTaskData(taskId = "bfc1", title = "Crash on login", taskType = ActiveTaskType.INTERNAL_BUG_FIX_CONFIRMATION)
         val intent = task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!
         ActivityScenario.launch<BugFixConfirmationDetailsActivity>(intent).onActivity { activity ->
             val bugTitle = activity.view(R.id.itemTitleTv, R.id.bugTitleView) as TextView
-            activity.waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE && bugTitle.text.isNotEmpty() }
+            waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE && bugTitle.text.isNotEmpty() }
             assertEquals("Crash on login", bugTitle.text.toString())
             activity.view(R.id.actionStartConfirmationBtn).performClick()
-            activity.waitFor { activity.view(R.id.actionSubmitReportBtn).visibility == View.VISIBLE }
+            waitFor { activity.view(R.id.actionSubmitReportBtn).visibility == View.VISIBLE }
             assertEquals("running", standIn.table("bug_fix_confirmations").let { (it["bfc1"] as Map<*, *>)["running_bug_fix_confirmation_execution"] as Map<*, *> }["status"])
             activity.view(R.id.actionSubmitReportBtn).performClick()
             ShadowLooper.idleMainLooper()

@@ -1,15 +1,10 @@
 package io.test.android.confirmations
 
-import android.app.Application
-import android.content.ComponentName
-import android.os.Binder
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import io.test.android.PusherManagerService
 import io.test.android.R
-import io.test.android.dashboard.startDashboardKoin
 import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.ActiveTaskType
 import io.test.android.confirmations.report.BugReportConfirmationActivity
@@ -20,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
@@ -31,22 +25,13 @@ class BugReportConfirmationTest {
     private val standIn = TesterApiStandIn()
 
     init {
-        startDashboardKoin(standIn)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PusherManagerService::class.java), Binder())
+        startConfirmationScreens(standIn)
     }
 
     @After
     fun tearDown() {
         stopKoin()
         standIn.stop()
-    }
-
-    private fun BugReportConfirmationActivity.view(id: Int, inside: Int = 0): View =
-        (if (inside == 0) window.decorView else findViewById<View>(inside)).findViewById(id)
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) { ShadowLooper.idleMainLooper(); if (condition()) return; Thread.sleep(20) }
     }
 
     @Test
