@@ -128,6 +128,11 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     ?: error(404, "Confirmation not found")
             method == "GET" && path.size == 2 && path[0] == "campaigns" ->
                 table("campaigns")[path[1]]?.let { ok(it) } ?: error(404, "Campaign not found")
+            // Dashboard (issue 8): the history page's time filters and its activity counts over one of them
+            method == "GET" && path == listOf("me", "activities", "filters") -> ok(mapOf("filters" to data["activity_filters"]))
+            method == "GET" && path == listOf("me", "activities") ->
+                (table("activity_summary")[url.queryParameter("time")] as List<*>?)?.let { ok(mapOf("activities" to it)) }
+                    ?: error(404, "Unknown time filter")
             method == "GET" && path.size == 3 && path[0] == "me" && path[1] == "activities" -> {
                 val activities = table("activities")[path[2]] as List<*>? ?: return error(404, "Unknown activity type")
                 ok(mapOf("data" to activities, "meta" to mapOf("count" to activities.size)))
@@ -145,6 +150,11 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     ?: error(404, "Bug report confirmation not found")
             method in listOf("POST", "DELETE") && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation_execution" ->
                 reportConfirmationExecution(userId, path[1], method)
+            // Dashboard (issue 8): the tester's campaigns (ids of the seed's campaigns) and bugs with unread comments
+            method == "GET" && path == listOf("me", "campaigns") ->
+                ok(mapOf("campaigns" to (table("tester_campaigns")[userId] as List<*>?).orEmpty().map { table("campaigns")[it] }))
+            method == "GET" && path == listOf("me", "bugs_with_new_comments") ->
+                ok(mapOf("bugs" to (table("bugs_with_new_comments")[userId] as List<*>?).orEmpty()))
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import media.StatusProgressData
+import model.StatusProgressData
 
 class StatusAdapter(private val listener: ItemClickListener?) :
     RecyclerView.Adapter<StatusAdapter.StatusViewHolder>() {
@@ -57,11 +57,11 @@ class StatusAdapter(private val listener: ItemClickListener?) :
             binding.statusesRecyclerView.layoutManager =
                 GridLayoutManager(itemView.context, 3)
             binding.statusesRecyclerView.adapter =
-                ActivityGridAdapter().apply {
+                ActivityListAdapter().apply {
                     setActivities(statusProgressData.activities)
                 }
             binding.statusesRecyclerView.suppressLayout(true);
-            if (!statusProgressData.statuses.isEmpty()) {
+            if (!statusProgressData.segments.isEmpty()) {
                 binding.statusProgressView.apply {
                     setData(statusProgressData)
                     visibility = View.VISIBLE

@@ -16,13 +16,13 @@ public final class HomeDashboardBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final AcceptedTestsBinding acceptedTests;
+  public final AcceptedTestsBinding2 acceptedTests;
 
   @NonNull
   public final ActiveCampaignsBinding activeCampaigns;
 
   @NonNull
-  public final TaskCardBinding activeTask;
+  public final TaskStatusCardsBinding activeTask;
 
   @NonNull
   public final AppCompatTextView addDevices;
@@ -61,8 +61,8 @@ public final class HomeDashboardBinding implements ViewBinding {
   public final View view;
 
   private HomeDashboardBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull AcceptedTestsBinding acceptedTests, @NonNull ActiveCampaignsBinding activeCampaigns,
-      @NonNull TaskCardBinding activeTask, @NonNull AppCompatTextView addDevices,
+      @NonNull AcceptedTestsBinding2 acceptedTests, @NonNull ActiveCampaignsBinding activeCampaigns,
+      @NonNull TaskStatusCardsBinding activeTask, @NonNull AppCompatTextView addDevices,
       @NonNull AppCompatTextView addLanguages, @NonNull CommentsBinding comments,
       @NonNull NestedScrollView dashboardContent, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull AppCompatTextView exploreTask,
@@ -103,7 +103,7 @@ public final class HomeDashboardBinding implements ViewBinding {
       if (acceptedTests == null) {
         break missingId;
       }
-      AcceptedTestsBinding binding_acceptedTests = AcceptedTestsBinding.bind(acceptedTests);
+      AcceptedTestsBinding2 binding_acceptedTests = AcceptedTestsBinding2.bind(acceptedTests);
 
       id = R.id.activeCampaignsView;
       View activeCampaigns = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +117,7 @@ public final class HomeDashboardBinding implements ViewBinding {
       if (activeTask == null) {
         break missingId;
       }
-      TaskCardBinding binding_activeTask = TaskCardBinding.bind(activeTask);
+      TaskStatusCardsBinding binding_activeTask = TaskStatusCardsBinding.bind(activeTask);
 
       id = R.id.addDevices;
       AppCompatTextView addDevices = ViewBindings.findChildViewById(rootView, id);

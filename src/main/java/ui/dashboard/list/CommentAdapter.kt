@@ -62,7 +62,7 @@ class CommentAdapter(private val listener: CommentClickListener?) :
                     R.color.Red else R.color.colorPrimaryBlue
 
                 commentTimer.background =
-                    tintDrawable(rootView.context, R.drawable.rounded_red_bg, color)
+                    rootView.context.tintDrawable(R.drawable.rounded_red_bg, color)
                 commentTimer.text = comment.remainingTime
                 commentTimer.visibility = View.VISIBLE
             } else {

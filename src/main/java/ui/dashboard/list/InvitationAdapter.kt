@@ -13,7 +13,17 @@ import coil.load
 import io.test.android.R
 import io.test.android.data.model.TesterInvitationData
 
-class InvitationAdapter(private val listener: InvitationClickListener?) :
+// TesterInvitationData has these as get…() functions; the test's rows read them as properties.
+private val TesterInvitationData.testCycleId get() = getTestCycleId().orEmpty()
+private val TesterInvitationData.testTitle get() = getTestTitle().orEmpty()
+private val TesterInvitationData.companyName get() = getCompanyName()
+private val TesterInvitationData.companyLogo get() = getCompanyLogo().orEmpty()
+private val TesterInvitationData.testCategoryIconName get() = getTestCategoryIconName()
+// CampaignTestBinding's names of the row's views
+private val app.ui.binding.CampaignTestBinding.taskTimerTv get() = taskTimerText
+private val app.ui.binding.CampaignTestBinding.remainingTimeProgress get() = progressBar
+
+class InvitationAdapter(private val listener: TestInvitationListener?) :
     RecyclerView.Adapter<InvitationAdapter.InvitationViewHolder>() {
 
     private val invitations: MutableList<TesterInvitationData> = mutableListOf()
@@ -52,12 +62,12 @@ class InvitationAdapter(private val listener: InvitationClickListener?) :
                 )
             }
             binding.acceptedTestDetails.taskTimerTv.visibility = View.GONE
-            binding.acceptedTestDetails.campaignTestTv.visibility =
+            binding.acceptedTestDetails.campaignTestText.visibility =
                 if (invitation.campaignTest) View.VISIBLE else View.GONE
-            binding.acceptedTestDetails.companyNameTv.text = invitation.companyName
+            binding.acceptedTestDetails.companyNameText.text = invitation.companyName
             val testTitle = "#" + invitation.testCycleId + ": " + invitation.testTitle
-            binding.acceptedTestDetails.testTitleTv.text = testTitle
-            binding.acceptedTestDetails.categoryTv.text =
+            binding.acceptedTestDetails.testTitleText.text = testTitle
+            binding.acceptedTestDetails.subTitleText.text =
                 TimeFormatter.formatCycleStatus(
                     invitation.testCycle.categoryLabel, invitation.testCycle.statusDate,
                     invitation.testCycle.status, true
@@ -73,7 +83,7 @@ class InvitationAdapter(private val listener: InvitationClickListener?) :
                     binding.acceptedTestDetails.companyLogo.imageTintList =
                         ColorStateList.valueOf(getColor(context, R.color.Gray))
                     binding.acceptedTestDetails.companyLogo.load(
-                        getDrawableByName(context, data.testCategoryIconName),
+                        context.getDrawableByName(data.testCategoryIconName),
                     )
                 } else {
                     binding.acceptedTestDetails.companyLogo.imageTintList = null
@@ -83,7 +93,7 @@ class InvitationAdapter(private val listener: InvitationClickListener?) :
         }
 
         private fun bindProgress(data: TesterInvitationData) {
-            if (data.isLocked) {
+            if (data.isLocked()) {
                 binding.acceptedTestDetails.remainingTimeProgress.visibility =
                     View.GONE
             } else {

@@ -20,7 +20,7 @@ import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.DestinationType
 import io.test.android.data.model.TesterCurrentLevelData
 // import io.test.android.deviceregistration.RegisterDeviceActivity
-// import io.test.android.login.ui.dashboard.current.CurrentActivityFragment
+import io.test.android.login.ui.dashboard.current.CurrentActivityFragment
 import io.test.android.login.ui.dashboard.history.activities.ActivityListFragment
 // import io.test.android.login.ui.explore.ExploreFragment
 import io.test.android.profile.level.TesterLevelsFragment
@@ -44,9 +44,9 @@ class LandingActivity :
     NavController.OnDestinationChangedListener,
     ProfileFragment.Listener,
     TesterLevelsFragment.TesterLevelListener,
-    ActivityListFragment.TitleListener { /* with their areas (not in the build yet):
+    ActivityListFragment.TitleListener,
+    CurrentActivityFragment.CurrentActivityListener { /* with their areas (not in the build yet):
     ExploreFragment.PermissionListener,
-    CurrentActivityFragment.CurrentActivityListener,
     SectionFragment.Listener,
     CustomMainDialog.ReviewListener,
     NotificationGroupSettingsFragment.Listener */
@@ -72,7 +72,7 @@ class LandingActivity :
         UPDATED(R.string.note_device_successfully_updated),
     }
 
-    fun setLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         selectExploreTab(loading)
     }
 
@@ -179,7 +179,7 @@ class LandingActivity :
         this.testerLevelData = testerLevelData
     }
 
-    fun onDeviceRegistrationRequested() {  // showConfirmationDialog exists nowhere yet: with the dashboard area
+    override fun onDeviceRegistrationRequested() {  // showConfirmationDialog exists nowhere yet: with the dashboard area
 //      showConfirmationDialog(
 //          titleId = R.string.device_registration_popup_title,
 //          messageId = R.string.device_registration_popup_message,

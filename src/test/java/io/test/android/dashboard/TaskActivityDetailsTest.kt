@@ -1,23 +1,37 @@
 package io.test.android.dashboard
 
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import io.test.android.R
 import io.test.android.data.model.SingleJobInvitationType
+import io.test.android.login.LandingActivity
+import io.test.android.login.ui.dashboard.history.activities.ActivitiesAdapter
+import io.test.android.login.ui.dashboard.history.taskactivity.TaskActivityDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowLooper
+import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
-import viewmodel.ActivityDetailsViewModel
 
-// Task activity details (J14): a past bug report confirmation from the stand-in; an unknown one shows the empty state.
+// Task activity details (J14): a past bug report confirmation opened from the history list shows its answer from the
+// stand-in; an unknown one shows the empty state.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TaskActivityDetailsTest {
     private val standIn = TesterApiStandIn()
-    private val koin = startDashboardKoin(standIn)
+
+    init {
+        startDashboardKoin(standIn)
+    }
 
     @After
     fun tearDown() {
@@ -25,19 +39,30 @@ class TaskActivityDetailsTest {
         standIn.stop()
     }
 
-    private fun loaded(viewModel: ActivityDetailsViewModel, id: String) {
-        viewModel.load(id, SingleJobInvitationType.BUG_REPORT_CONFIRMATION)
-        repeat(200) { ShadowLooper.idleMainLooper(); if (viewModel.loading.value == false) return; Thread.sleep(20) }
+    @Test
+    fun opensFromTheHistoryListAndShowsTheConfirmation() {
+        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
+        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        val list = openActivityList(landing, "Bug report confirmations").requireView().findViewById<RecyclerView>(R.id.activitiesRv)
+        idleUntil { list.adapter?.itemCount == 1 }
+        val adapter = list.adapter as ActivitiesAdapter
+        adapter.onCreateViewHolder(list, adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }.itemView.performClick()
+
+        val details = Robolectric.buildActivity(TaskActivityDetailsActivity::class.java, shadowOf(landing).nextStartedActivityForResult.intent)
+            .setup().get()
+        val status = details.findViewById<View>(R.id.statusView).findViewById<TextView>(R.id.statusDetailsTv)
+        idleUntil { status.text.isNotEmpty() }
+        assertEquals("Yes", status.text.toString())
+        assertEquals("Typo on the dashboard", details.findViewById<TextView>(R.id.toolbarTitleTv).text.toString())
     }
 
     @Test
-    fun showsConfirmationAndEmptyStateForUnknownOne() {
-        val viewModel = koin.get<ActivityDetailsViewModel>()
-        loaded(viewModel, "b2")
-        val data = viewModel.activityData.value!!
-        assertEquals(listOf("Yes", "Is the typo there?", "Yes, the typo is there"), listOf(data.statusText, data.question, data.answer))
-        assertEquals(false, viewModel.emptyState.value)
-        loaded(viewModel, "b9")
-        assertEquals(true, viewModel.emptyState.value)
+    fun anUnknownConfirmationShowsTheEmptyState() {
+        val intent = TaskActivityDetailsActivity.createIntent(ApplicationProvider.getApplicationContext(), "b9", "Gone",
+            SingleJobInvitationType.BUG_REPORT_CONFIRMATION)
+        val details = Robolectric.buildActivity(TaskActivityDetailsActivity::class.java, intent).setup().get()
+        val error = details.findViewById<View>(R.id.errorView)
+        idleUntil { details.findViewById<View>(R.id.activityDetailsView).visibility == View.GONE && error.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, error.visibility)
     }
 }

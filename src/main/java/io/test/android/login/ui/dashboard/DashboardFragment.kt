@@ -10,7 +10,7 @@ import app.dialog.BaseViewModel
 import base.viewBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import dashboard.DashboardView
+import dashboard.DashboardParentListener as DashboardView
 import dashboard.DashboardViewModel
 import history.ActivityHistoryFragment
 import io.test.android.R
@@ -18,11 +18,12 @@ import app.ui.binding.DashboardTabsBinding as FragmentDashboardBinding
 import io.test.android.login.ui.dashboard.current.CurrentActivityFragment
 
 class DashboardFragment : BaseCoursePageFragment<DashboardViewModel>(
-    layoutRes = R.layout.fragment_dashboard,
-    viewModelKClass = DashboardViewModel::class
+    layoutId = R.layout.fragment_dashboard,
+    viewModelClass = DashboardViewModel::class
 ), DashboardView {
 
     private val binding: FragmentDashboardBinding by viewBinding(FragmentDashboardBinding::bind)
+    private val viewModel: DashboardViewModel get() = getViewModel()
 
     private fun addTabSelectionListener() {
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -51,11 +52,11 @@ class DashboardFragment : BaseCoursePageFragment<DashboardViewModel>(
         }
     }
 
-    override fun onState(state: BaseViewModel) {
+    override fun bindViewModel(state: DashboardViewModel) {
         onViewModelBound(state as DashboardViewModel)
     }
 
-    override fun setupViewPager(dashboardViewModel: Bundle?) {
+    override fun setupViews(dashboardViewModel: Bundle?) {
         binding.dashboardPager.apply {
             isUserInputEnabled = false
             adapter = DashboardPagerAdapter()

@@ -21,12 +21,12 @@ import io.test.android.R
 import io.test.android.campaign.CampaignDetailsActivity
 import io.test.android.confirmations.BugFixConfirmationDetailsActivity
 import io.test.android.confirmations.report.BugReportConfirmationActivity
-import io.test.android.courses.AcademyCoursesActivity
+// import io.test.android.courses.AcademyCoursesActivity  // with the academy course (learn, issue 9)
 import io.test.android.data.model.AcademyCourseData
 import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.ActiveTaskType
-import io.test.android.data.model.CampaignData
-import io.test.android.data.model.Comment
+import io.test.android.data.model.TesterCampaignData as CampaignData
+import io.test.android.data.model.DashboardComment as Comment
 import io.test.android.data.model.MeData
 import io.test.android.data.model.TestCycleCategory
 import io.test.android.data.model.TesterInvitationsData
@@ -34,14 +34,37 @@ import io.test.android.data.model.TesterProfileAttributesData
 import app.ui.binding.HomeDashboardBinding as FragmentCurrentActivityBinding
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import io.test.android.reproductions.FensaTraDetailsActivity
-import io.test.android.testcycles.AcceptedTestsActivity
-import io.test.android.testcycles.BugReportActivity
+// import io.test.android.testcycles.AcceptedTestsActivity  // exists nowhere
+// import io.test.android.testcycles.BugReportActivity  // exists nowhere
 import ui.dashboard.list.CommentAdapter
 import ui.dashboard.list.CampaignAdapter
 import ui.dashboard.list.InvitationAdapter
 import ui.dashboard.list.CampaignClickListener
 import ui.dashboard.list.CommentClickListener
 import ui.dashboard.list.TestInvitationListener
+import app.ui.binding.TaskStatusCardsBinding
+import app.ui.binding.CampaignTestBinding
+
+// HomeDashboardBinding's names of the views this page reads (the binding's field on the right)
+private val FragmentCurrentActivityBinding.swipeRefresh get() = refreshLayout
+private val FragmentCurrentActivityBinding.campaignsCarousel get() = activeCampaigns
+private val FragmentCurrentActivityBinding.activeTaskCard get() = activeTask
+private val FragmentCurrentActivityBinding.bugReportsCard get() = comments
+private val FragmentCurrentActivityBinding.acceptedInvitationsCard get() = acceptedTests
+private val FragmentCurrentActivityBinding.dashBoardContentLayout get() = dashboardContent
+private val FragmentCurrentActivityBinding.networkErrorView get() = noDataError
+private val FragmentCurrentActivityBinding.noDataEmptyView get() = noDataEmpty
+private val TaskStatusCardsBinding.loadingActiveTask get() = activeTaskErrorView
+private val TaskStatusCardsBinding.activeTask get() = acceptedTestInvitationCard
+private val TaskStatusCardsBinding.bugFixConfirmationTaskItem get() = bugFixConfirmationCard
+private val TaskStatusCardsBinding.unsupportedTaskItem get() = unsupportedTaskCard
+private val CampaignTestBinding.taskTimerTv get() = taskTimerText
+private val CampaignTestBinding.activeTestProgress get() = progressBar
+private val app.ui.binding.CommentsBinding.loadingTestHistory get() = commentsErrorView
+private val app.ui.binding.AcceptedTestsBinding2.invitationsRv get() = invitationsList
+private val app.ui.binding.AcceptedTestsBinding2.showAllTv get() = showAllText
+private val app.ui.binding.AcceptedTestsBinding2.loadingAcceptedTests get() = errorView
+private val ActiveTaskData.timeLeftStringWithPrefix get() = getTimeLeftStringWithPrefix()
 
 class CurrentActivityFragment :
     PermissionFragment<CurrentDashboardViewModel>(
@@ -54,7 +77,7 @@ class CurrentActivityFragment :
 
     /** Optionally implemented by the host activity */
     interface CurrentActivityListener {
-        fun refresh()
+        fun onDeviceRegistrationRequested()  // Landing's name of it (the current device is not registered yet)
         fun setLoading(loading: Boolean)
     }
 
@@ -67,6 +90,7 @@ class CurrentActivityFragment :
     private var reloadOnResume: Boolean = false
 
     private val binding by viewBinding(FragmentCurrentActivityBinding::bind)
+    private val viewModel: CurrentDashboardViewModel get() = getViewModel()
 
     override fun setupViews(bundle: Bundle?) {
         launcher = registerForActivityResult(
@@ -86,7 +110,7 @@ class CurrentActivityFragment :
         invitationsAdapter = InvitationAdapter(this)
         commentsAdapter = CommentAdapter(this)
 
-        PagerSnapHelper().attachToRecyclerView(binding.campaignsCarousel.rvCampaigns)
+        PagerSnapHelper().attachToRecyclerView(binding.campaignsCarousel.campaignsList)
 
         binding.acceptedInvitationsCard.invitationsRv.apply {
             adapter = invitationsAdapter
@@ -104,7 +128,7 @@ class CurrentActivityFragment :
 
     private fun onAcceptedTestsClicked() {
         if (isAdded) {
-            launcher?.launch(AcceptedTestsActivity.createIntent(requireContext()))
+//          launcher?.launch(AcceptedTestsActivity.createIntent(requireContext()))  // AcceptedTestsActivity exists nowhere
         }
     }
 
@@ -140,11 +164,12 @@ class CurrentActivityFragment :
         viewModel.observeViewModel()
     }
 
+    @JvmName("observeLiveData")  // the same JVM signature as the override above
     private fun CurrentDashboardViewModel.observeViewModel() {
         loadingState.observe(viewLifecycleOwner, LiveDataFunctionObserver { isRefreshing: Boolean ->
             binding.bindRefreshing(isRefreshing)
         })
-        snackbar.observe(viewLifecycleOwner, LiveDataFunctionObserver { _: Boolean -> listener?.refresh() })
+        snackbar.observe(viewLifecycleOwner, LiveDataFunctionObserver { _: Boolean -> listener?.onDeviceRegistrationRequested() })
         uiState.observe(viewLifecycleOwner, LiveDataFunctionObserver { state: CurrentActivityState ->
             state.bindDashboardState()
         })
@@ -160,7 +185,7 @@ class CurrentActivityFragment :
         activeTask.observe(viewLifecycleOwner, LiveDataFunctionObserver { task: ActiveTaskData ->
             binding.bindActiveTask(task)
         })
-        bugs.observe(viewLifecycleOwner, LiveDataFunctionObserver { campaigns: List<CampaignData> ->
+        testerCampaigns.observe(viewLifecycleOwner, LiveDataFunctionObserver { campaigns: List<CampaignData> ->
             displayCampaigns(campaigns)
         })
         timeLeft.observe(viewLifecycleOwner, LiveDataFunctionObserver { time: String ->
@@ -246,9 +271,9 @@ class CurrentActivityFragment :
         activeTaskCard.acceptedTestInvitationTask.setOnClickListener { onTestCycleTaskClicked(task) }
         activeTaskCard.activeTask.apply {
             companyLogo.load(task.imageUrl)
-            activeTestCompanyName.text = task.testCycleData.companyName
-            activeTestTitle.text = task.testCycleTitleText
-            activeTestDescription.text = task.testCycleSubtitleText
+            companyNameText.text = task.testCycleData.companyName
+            testTitleText.text = task.getTestCycleTitleText()
+            subTitleText.text = task.getTestCycleSubtitleText()
             taskTimerTv.text = task.timeLeftStringWithPrefix
             taskTimerTv.isVisible = task.timeLeft > 0
             activeTestProgress.progressTintList =
@@ -267,9 +292,9 @@ class CurrentActivityFragment :
         activeTaskCard.bugFixConfirmationTask.setOnClickListener { onBugFixTaskClicked(task) }
         val binding = activeTaskCard.bugFixConfirmationTaskItem
         binding.taskIcon.load(task.imageUrl)
-        binding.textViewBugFixRoundType.text = task.taskType?.displayName
-        binding.textViewBugFixRoundTitle.text = task.title
-        binding.textViewBugFixRoundDescription.text = task.subtitle
+        binding.taskTypeTv.text = task.taskType?.displayName
+        binding.taskTitleTv.text = task.title
+        binding.taskSubtitleTv.text = task.subtitle
         binding.taskTimerTv.text = task.timeLeftStringWithPrefix
         binding.taskTimerTv.isVisible = task.timeLeft > 0
     }
@@ -278,12 +303,12 @@ class CurrentActivityFragment :
         activeTaskCard.unsupportedTaskView.isVisible = true
         val binding = activeTaskCard.unsupportedTaskItem
         binding.taskIcon.load(task.imageUrl)
-        binding.tvTaskType.text = task.taskType?.displayName
-        binding.tvTaskTitle.text = task.title
-        binding.tvTaskCampaign.text = task.subtitle
+        binding.taskSubtitleTv.text = task.taskType?.displayName
+        binding.taskTitleTv.text = task.title
+        binding.taskDescriptionTv.text = task.subtitle
         binding.taskTimerTv.text = task.timeLeftStringWithPrefix
         binding.taskTimerTv.isVisible = task.timeLeft > 0
-        binding.btnGoToTask.setOnClickListener(::onUnsupportedLinkClicked)
+        binding.actionGoToWebBtn.setOnClickListener(::onUnsupportedLinkClicked)
     }
 
     private fun FragmentCurrentActivityBinding.bindTaskTitles(time: String) {
@@ -301,7 +326,7 @@ class CurrentActivityFragment :
     }
 
     private fun displayCampaigns(campaigns: List<CampaignData>) {
-        with(binding.campaignsCarousel.rvCampaigns) {
+        with(binding.campaignsCarousel.campaignsList) {
             layoutManager = when {
                 campaigns.size > 1 ->
                     CurrentActivityFragmentDisplayCampaignsClosure1x1(requireContext())
@@ -338,14 +363,14 @@ class CurrentActivityFragment :
         }
     }
 
-    override fun onFeedbackTypeChosen(invitationId: String, testCycleId: String, testTitle: String, category: TestCycleCategory) {
+    override fun onInvitationClicked(invitationId: String, testCycleId: String, testTitle: String, category: TestCycleCategory) {
         openTestInvitation(invitationId, testCycleId, testTitle, category)
     }
 
     override fun onCommentClicked(bugId: String, testCycleId: String, commentStatus: String) {
         if (isAdded) {
             viewModel.logCommentTapped(bugId, commentStatus)
-            launcher?.launch(BugReportActivity.createIntent(requireContext(), testCycleId, bugId))
+//          launcher?.launch(BugReportActivity.createIntent(requireContext(), testCycleId, bugId))  // BugReportActivity exists nowhere
         }
     }
 
@@ -366,7 +391,7 @@ class CurrentActivityFragment :
         ErrorDialogs.openUrl(requireContext(), getString(R.string.go_to_web_link))
     }
 
-    override fun onCampaignClickListener(campaignId: String, campaignName: String) {
+    override fun onCampaignClicked(campaignId: String, campaignName: String) {
         if (isAdded) {
             launcher?.launch(CampaignDetailsActivity.newIntent(requireContext(), campaignId, campaignName))
         }
@@ -390,12 +415,12 @@ class CurrentActivityFragment :
                 )
             ActiveTaskType.INTERNAL_BUG_FIX_CONFIRMATION,
             ActiveTaskType.EXTERNAL_BUG_FIX_CONFIRMATION ->
-                BugFixConfirmationDetailsActivity.newIntent(
+                BugFixConfirmationDetailsActivity.createIntent(
                     requireContext(), task.taskId, task.title
                 )
             ActiveTaskType.CUSTOM_SINGLE_TASK -> {
                 null.also {
-                    parentListener?.openCustomTaskFromDashboard(task.taskId, task.title)
+                    parentListener?.openSingleTask(task.taskId, task.title)
                 }
             }
             else -> null
@@ -423,7 +448,7 @@ class CurrentActivityFragment :
         binding.addLanguages.isVisible = false
         binding.addDevices.isVisible = false
         binding.exploreTask.isVisible = false
-        val showCourse = !isEpam && course.isNotEmpty()
+        val showCourse = !isEpam && course.isNotEmpty
         binding.exploreTask.setText(if (showCourse) R.string.action_go_to_course else R.string.explore_task)
         binding.exploreTask.setOnClickListener { view -> onCourseClicked(showCourse, course, view) }
         binding.addDevices.setOnClickListener(::onDevicesClicked)
@@ -465,24 +490,24 @@ class CurrentActivityFragment :
         title: String = getString(R.string.label_unlock_testing),
         description: String
     ) {
-        binding.emptyStateTitle.text = title
-        binding.emptyStateDescription.text = description
+        binding.statusTitle.text = title
+        binding.statusMessage.text = description
     }
 
     private fun onCourseClicked(showCourse: Boolean, course: AcademyCourseData, view: View) {
         if (showCourse) {
-            startActivity(AcademyCoursesActivity.newIntent(requireContext(), course))
+//          startActivity(AcademyCoursesActivity.newIntent(requireContext(), course))  // with the academy course (learn, issue 9)
             return
         }
         listener?.setLoading(true)
     }
 
     private fun onLanguagesClicked(view: View) {
-        parentListener?.onProfileClicked() ?: ErrorDialogs.openUrl(context, "https://portal.example/account/profile")
+        parentListener?.openAddLanguage() ?: ErrorDialogs.openUrl(requireContext(), "https://portal.example/account/profile")
     }
 
     private fun onDevicesClicked(view: View) {
-        ErrorDialogs.openUrl(context, "https://portal.example/account/devices")
+        ErrorDialogs.openUrl(requireContext(), "https://portal.example/account/devices")
     }
 
     companion object {

@@ -7,7 +7,7 @@ import io.test.android.data.model.TesterProfileAttributesData
 sealed class CurrentActivityState {
     data object Error : CurrentActivityState()
     data object Success : CurrentActivityState()
-    data class Empty(
+    data class Loaded(
         val userData: MeData,
         val profileAttributes: TesterProfileAttributesData,
         val course: AcademyCourseData

@@ -11,6 +11,7 @@ import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.DashboardComment
 import io.test.android.data.model.MeData
 import io.test.android.data.model.TesterInvitationsData
+import io.test.android.data.model.TesterCampaignData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.network.ApiResult
@@ -45,8 +46,8 @@ class CurrentDashboardViewModel(
     private val mutableInvitationsError = MutableLiveData<Boolean>()
     val invitationsError: LiveData<Boolean> = mutableInvitationsError
 
-    private val mutableTesterCampaigns = MutableLiveData<List<*>>()
-    val testerCampaigns: LiveData<List<*>> = mutableTesterCampaigns
+    private val mutableTesterCampaigns = MutableLiveData<List<TesterCampaignData>>()
+    val testerCampaigns: LiveData<List<TesterCampaignData>> = mutableTesterCampaigns
 
     private val mutableBugsError = MutableLiveData<Boolean>()
     val bugsError: LiveData<Boolean> = mutableBugsError

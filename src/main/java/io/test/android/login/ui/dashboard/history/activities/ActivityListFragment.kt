@@ -34,7 +34,7 @@ import io.test.android.data.model.TestCycleCategory
 import io.test.android.data.model.TesterActivityItemDataType
 import io.test.android.invitations.singleTask.CustomSingleTaskActivity
 import io.test.android.invitations.test.TestInvitationDetailsActivity
-// import io.test.android.login.ui.dashboard.history.taskactivity.TaskActivityDetailsActivity
+import io.test.android.login.ui.dashboard.history.taskactivity.TaskActivityDetailsActivity
 // import io.test.android.testcycles.BugReportActivity (exists nowhere)
 // import io.test.android.testcycles.UserStoryTestingDetailsActivity (userstories area, issue 17)
 import selection.SingleSelectionAdapter
@@ -137,40 +137,37 @@ class ActivityListFragment :
                     // )
                 }
                 is ActivityBugReportConfirmationData -> {
-                    // TaskActivityDetailsActivity: opened when it is in the build (README, Dashboard)
-                    // startActivityForResult(
-                    //     TaskActivityDetailsActivity.createIntent(
-                    //         requireContext(),
-                    //         item.id,
-                    //         item.title,
-                    //         SingleJobInvitationType.BUG_REPORT_CONFIRMATION
-                    //     ),
-                    //     103
-                    // )
+                    startActivityForResult(
+                        TaskActivityDetailsActivity.createIntent(
+                            requireContext(),
+                            item.id,
+                            item.title,
+                            SingleJobInvitationType.BUG_REPORT_CONFIRMATION
+                        ),
+                        103
+                    )
                 }
                 is ActivityFensaTraData -> {
-                    // TaskActivityDetailsActivity: opened when it is in the build (README, Dashboard)
-                    // startActivityForResult(
-                    //     TaskActivityDetailsActivity.createIntent(
-                    //         requireContext(),
-                    //         item.id,
-                    //         item.title,
-                    //         SingleJobInvitationType.BUG_REPRODUCTION_INVITATION
-                    //     ),
-                    //     104
-                    // )
+                    startActivityForResult(
+                        TaskActivityDetailsActivity.createIntent(
+                            requireContext(),
+                            item.id,
+                            item.title,
+                            SingleJobInvitationType.BUG_REPRODUCTION_INVITATION
+                        ),
+                        104
+                    )
                 }
                 is ActivityBugFixConfirmationData -> {
-                    // TaskActivityDetailsActivity: opened when it is in the build (README, Dashboard)
-                    // startActivityForResult(
-                    //     TaskActivityDetailsActivity.createIntent(
-                    //         requireContext(),
-                    //         item.id,
-                    //         item.title,
-                    //         SingleJobInvitationType.BUGFIX_CONFIRMATION_INVITATION
-                    //     ),
-                    //     105
-                    // )
+                    startActivityForResult(
+                        TaskActivityDetailsActivity.createIntent(
+                            requireContext(),
+                            item.id,
+                            item.title,
+                            SingleJobInvitationType.BUGFIX_CONFIRMATION_INVITATION
+                        ),
+                        105
+                    )
                 }
                 is ActivityUserStoryData -> {
                     // UserStoryTestingDetailsActivity: userstories area (issue 17): opened when it is in the build

@@ -15,7 +15,7 @@ import app.ui.getDrawableByName
 import app.ui.tintDrawable
 import io.test.android.R
 import io.test.android.confirmations.BugTaskInfoBottomSheet
-import io.test.android.data.model.AttachmentData
+import io.test.android.data.model.MediaPreviewData as AttachmentData
 import io.test.android.data.model.RichTextData
 import io.test.android.data.model.SingleJobActivityData
 import io.test.android.data.model.SingleJobInvitationType
@@ -24,10 +24,47 @@ import io.test.android.data.model.SingleJobInvitationType.BUG_REPORT_CONFIRMATIO
 import io.test.android.data.model.SingleJobInvitationType.BUG_REPRODUCTION_INVITATION
 import io.test.android.data.model.TestFeatureData
 import io.test.android.testcycles.BugDetailsSheet
-import io.test.android.testcycles.feature.FeatureDetailsActivity
+// import io.test.android.testcycles.feature.FeatureDetailsActivity  // with the cycle lists (issue 14)
 import io.test.android.ui.MediaDetailsActivity
 import media.MediaFragments
 import viewmodel.ActivityDetailsViewModel
+import app.ui.binding.BugFieldBinding2
+import app.ui.binding.ItemTitleStatusBinding
+import app.ui.binding.ToolbarWithTitleBinding
+
+// TaskActivityDetailsBinding's names of the views this screen reads (the binding's field on the right): the labels and
+// texts of its BugFieldBinding2 sections, and the views of the toolbar, title, status, device, feature, url and steps.
+private val BugFieldBinding2.commentLabel get() = bugFieldTitleText
+private val BugFieldBinding2.screenSizeLabel get() = bugFieldTitleText
+private val BugFieldBinding2.browserVersionLabel get() = bugFieldTitleText
+private val BugFieldBinding2.bugDescriptionLabel get() = bugFieldTitleText
+private val BugFieldBinding2.actualResultLabel get() = bugFieldTitleText
+private val BugFieldBinding2.expectedResultLabel get() = bugFieldTitleText
+private val BugFieldBinding2.additionalReqsLabel get() = bugFieldTitleText
+private val BugFieldBinding2.questionText get() = bugFieldTitleText
+private val BugFieldBinding2.commentText get() = bugFieldDetailsText
+private val BugFieldBinding2.screenSizeText get() = bugFieldDetailsText
+private val BugFieldBinding2.browserVersionText get() = bugFieldDetailsText
+private val BugFieldBinding2.actualResultText get() = bugFieldDetailsText
+private val BugFieldBinding2.expectedResultText get() = bugFieldDetailsText
+private val BugFieldBinding2.additionalReqsText get() = bugFieldDetailsText
+private val BugFieldBinding2.answerText get() = bugFieldDetailsText
+private val ItemTitleStatusBinding.statusLabel get() = itemTitleTv
+private val ItemTitleStatusBinding.statusText get() = statusDetailsTv
+private val ItemTitleStatusBinding.statusIcon get() = stateIconView
+private val ToolbarWithTitleBinding.infoButton get() = toolbarAction
+private val ToolbarWithTitleBinding.closeButton get() = toolbarBack
+private val ToolbarWithTitleBinding.titleText get() = toolbarTitleTv
+private val app.ui.binding.ItemIconTitleBinding.iconView get() = itemIconView
+private val app.ui.binding.ItemIconTitleBinding.titleText get() = itemTitleTv
+private val app.ui.binding.BugFieldItemBinding.deviceLabel get() = bugFieldTitleTv
+private val app.ui.binding.BugFieldBinding.featureLabel get() = bugFieldTitleText
+private val app.ui.binding.BugFieldBinding.featureCard get() = featureItemBinding
+private val app.ui.binding.BugUrlBinding.urlLabel get() = urlTitle
+private val app.ui.binding.BugUrlBinding.urlText get() = bugUrl
+private val app.ui.binding.BugStepsBinding.stepsLabel get() = stepsTitleTv
+private val app.ui.binding.BugStepsBinding.stepsList get() = bugStepsRv
+private val app.ui.binding.EmptyStateBinding2.headerText get() = titleText
 
 class TaskActivityDetailsActivity :
     BaseActivity<ActivityDetailsViewModel>(ActivityDetailsViewModel::class),
@@ -42,7 +79,7 @@ class TaskActivityDetailsActivity :
     private var invitationType: SingleJobInvitationType? = null
     private var activityData: SingleJobActivityData = SingleJobActivityData()
 
-    override fun onSetup(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         activityId = intent?.getStringExtra(KEY_ACTIVITY_ID) ?: ""
         activityTitle = intent?.getStringExtra(KEY_ACTIVITY_TITLE) ?: ""
         invitationType =
@@ -159,8 +196,8 @@ class TaskActivityDetailsActivity :
                 )
             )
             featureIcon.isSelected = false
-            userStoriesTv.visibility = VISIBILITY_GONE
-            submittedBugsTv.visibility = VISIBILITY_GONE
+            userStoriesText.visibility = VISIBILITY_GONE
+            submittedBugsText.visibility = VISIBILITY_GONE
         }
 
         binding.internalBugDetailsView.visibility = VISIBLE
@@ -205,7 +242,7 @@ class TaskActivityDetailsActivity :
     }
 
     private fun showBugInfo(buttonView: View) {
-        if (activityData.isNotEmpty()) {
+        if (activityData.isNotEmpty) {
             if (activityData.bugTypeInternal) {
                 val dialog = BugDetailsSheet.newInstance(activityData.bug, activityData.billing)
                 dialog.show(supportFragmentManager, "tag_activity_with_bug_info_dialog")
@@ -225,14 +262,13 @@ class TaskActivityDetailsActivity :
     }
 
     private fun renderDetails() {
-        if (activityData.isNotEmpty()) {
+        if (activityData.isNotEmpty) {
             setTitle(activityData.bugTitle)
 
             showAttachments(activityData.attachments)
 
             binding.titleView.iconView.setImageDrawable(
                 getDrawableByName(
-                    this,
                     activityData.iconName
                 )
             )
@@ -247,7 +283,6 @@ class TaskActivityDetailsActivity :
             activityData.status?.let {
                 binding.statusView.statusIcon.setImageDrawable(
                     tintDrawable(
-                        this,
                         it.iconId,
                         it.colorId
                     )
@@ -335,7 +370,7 @@ class TaskActivityDetailsActivity :
             } else {
                 binding.externalBugDescriptionView.setTitleAndContent(
                     R.string.label_bug_description,
-                    RichTextData(description = activityData.externalBug.description)
+                    RichTextData(htmlText = activityData.externalBug.description)
                 )
                 binding.externalBugDescriptionView.visibility =
                     if (!activityData.externalBug.description.isBlank()) {
@@ -368,7 +403,7 @@ class TaskActivityDetailsActivity :
     private fun openFeatureDetails(featureView: View) {
         val featureData = activityData.bug.featureData ?: TestFeatureData()
         if (!featureData.isEmpty()) {
-            startActivity(FeatureDetailsActivity.createIntent(this, featureData))
+//          startActivity(FeatureDetailsActivity.createIntent(this, featureData))  // FeatureDetailsActivity comes with the cycle lists (issue 14)
         }
     }
 
@@ -444,7 +479,7 @@ class TaskActivityDetailsActivity :
         }
     }
 
-    override fun openMediaPreview(mediaItems: List<AttachmentData>, selectedPosition: Int) {
+    override fun onMediaSelected(mediaItems: List<AttachmentData>, selectedPosition: Int) {
         startActivityForResult(
             MediaDetailsActivity.createIntent(
                 this,

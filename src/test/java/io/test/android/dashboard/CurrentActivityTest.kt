@@ -1,0 +1,77 @@
+package io.test.android.dashboard
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import io.test.android.R
+import io.test.android.confirmations.report.BugReportConfirmationActivity
+import io.test.android.login.LandingActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import tester.standin.AbsentFragments
+import tester.standin.TesterApiStandIn
+
+// Current activity (J12): the Dashboard tab's first page loads the tester's active task, campaigns and bugs with unread
+// comments from the stand-in and opens the task's screen; with the server unreachable it shows the error view.
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CurrentActivityTest {
+    private val standIn = TesterApiStandIn()
+
+    init {
+        startDashboardKoin(standIn)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        standIn.stop()
+    }
+
+    // Landing's Dashboard tab; its pager's first page is the current activity.
+    private fun openPage(): Pair<LandingActivity, View> {
+        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
+        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.dashboardTab
+        idleUntil { landing.findViewById<View>(R.id.dashBoardContentLayout) != null }
+        return landing to landing.window.decorView
+    }
+
+    @Test
+    fun showsTheActiveTaskCampaignsAndCommentsAndOpensTheTask() {
+        standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a-brc1", "subject_id" to "brc1",
+            "subject_type" to "BugReportConfirmation", "title" to "Crash on login", "time_left" to 1800, "total_length" to 1800)
+        val (landing, page) = openPage()
+        val title = page.findViewById<View>(R.id.bugFixConfirmationCard).findViewById<TextView>(R.id.taskTitleTv)
+        idleUntil { title.text.isNotEmpty() }
+        assertEquals("Crash on login", title.text.toString())
+        val card = page.findViewById<View>(R.id.bugFixConfirmationTask)
+        assertEquals(View.VISIBLE, card.visibility)
+        val campaigns = page.findViewById<View>(R.id.activeCampaignsView).findViewById<RecyclerView>(R.id.campaignsRv)
+        idleUntil { campaigns.adapter?.itemCount == 1 }
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.commentsRv).adapter!!.itemCount)
+
+        card.performClick()
+        val started = shadowOf(landing).nextStartedActivityForResult.intent
+        assertEquals(BugReportConfirmationActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun unreachableServerShowsTheErrorView() {
+        standIn.stop()
+        val (_, page) = openPage()
+        val content = page.findViewById<View>(R.id.dashBoardContentLayout)
+        idleUntil { content.visibility == View.GONE }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.noDataErrorView).visibility)
+    }
+}
