@@ -57,6 +57,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             ?: return error(401, "Unauthorized")
         when {
             method == "GET" && path == listOf("me") -> table("me")[userId]?.let { ok(it) } ?: error(404, "Profile not found")
+            method == "POST" && path == listOf("pusher", "auth") -> pusherAuth(request, userId)
             method == "GET" && path == listOf("me", "permissions") -> ok(mapOf("tester_permission" to table("me_permissions")[userId]))
             method == "GET" && path == listOf("badges") -> ok(mapOf("badges" to table("badges").values.toList()))
             method == "GET" && path.size == 2 && path[0] == "badges" ->
@@ -224,6 +225,16 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val accessToken = UUID.randomUUID().toString()
         sessions[accessToken] = userId
         return ok(mapOf("access_token" to accessToken, "token_type" to "Bearer", "expires_in" to "7200", "scope" to "public", "created_at" to Instant.now().epochSecond.toString()))
+    }
+
+    // Signs a realtime channel subscription for the Pusher stand-in; a tester's own channel only for that tester.
+    private fun pusherAuth(request: RecordedRequest, userId: String): MockResponse {
+        val form = request.body.readUtf8().split('&').associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val channel = form["channel_name"] ?: return error(400, "channel_name missing")
+        if (channel.startsWith("private-tester_") && channel != "private-tester_$userId") return error(403, "Not your channel")
+        val channelData = if (channel.startsWith("presence-")) json.toJson(mapOf("user_id" to userId)) else null
+        val auth = PusherStandIn.KEY + ":" + PusherStandIn.sign(form["socket_id"]!!, channel, channelData)
+        return ok(mapOf("auth" to auth, "channel_data" to channelData).filterValues { it != null })
     }
 
     // Reads the multipart body: text parts become fields, the file part is stored by its size and name.

@@ -15,6 +15,12 @@ object ApiSettings {
     var baseUrl: String = System.getProperty("tester.api.url") ?: DEFAULT_BASE_URL
 
     val pusherAuthUrl: String get() = baseUrl + "pusher/auth"
+
+    // The realtime service (Pusher): the app key, and for local runs and tests the host and port of a server that
+    // speaks Pusher's protocol, to use instead of the cluster's (system properties tester.pusher.key/host/port).
+    var pusherKey: String = System.getProperty("tester.pusher.key") ?: "YOUR_PUSHER_APP_KEY"
+    var pusherHost: String? = System.getProperty("tester.pusher.host")
+    var pusherPort: Int = System.getProperty("tester.pusher.port")?.toInt() ?: 80
 }
 
 // OkHttp with the stored api token, Retrofit with the app's converters, and the tester API.

@@ -29,6 +29,7 @@ abstract class PusherActivity<VM : BaseViewModel>(viewModelClass: KClass<VM>) :
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             pusherService = (service as? PusherManagerService.LocalBinder)?.getService()
             isBound = true
+            startObservingLifecycle()
         }
         override fun onServiceDisconnected(arg0: ComponentName) { isBound = false }
     }
@@ -59,8 +60,6 @@ abstract class PusherActivity<VM : BaseViewModel>(viewModelClass: KClass<VM>) :
         }
 
         bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE)
-
-        startObservingLifecycle()
     }
 
     override fun onDestroy() {

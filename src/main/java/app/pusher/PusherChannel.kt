@@ -67,9 +67,10 @@ class PusherChannel<out T>(
         authorizer.setHeaders(headers)
         val options = PusherOptions()
         options.setCluster("mt1")
+        ApiSettings.pusherHost?.let { options.setHost(it).setWsPort(ApiSettings.pusherPort).setUseTLS(false) }
         options.setAuthorizer(authorizer)
         val connectionListener = ConnectionListener()
-        pusher = Pusher("YOUR_PUSHER_APP_KEY", options)
+        pusher = Pusher(ApiSettings.pusherKey, options)
         pusher.connect(connectionListener, ConnectionState.ALL)
         subscriptionListener = object: PresenceChannelEventListener {
             // PusherChannel subscription succeeded
