@@ -1,6 +1,7 @@
 package app.click
 
-import androidx.compose.ui.platform.L1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as L1_2
+import androidx.compose.ui.text.input.ImeAction as DefaultKeys
 
 internal class ActionGuard(
   private val action: () -> Unit,
@@ -11,8 +12,8 @@ internal class ActionGuard(
   public override fun invoke(): Boolean {
     action()
     // Only the primary key also notifies the callback.
-    if (key == DefaultKeys.primary()) {
-      callback?.a()
+    if (key == DefaultKeys.Done) {
+      callback?.hide()
     }
     return true
   }
