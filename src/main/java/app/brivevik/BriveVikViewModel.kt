@@ -44,25 +44,25 @@ class BriveVikViewModel(
     private val stepIndexEvent = MutableLiveData<Int>()
     private val stepIndexEvents: LiveData<Int>
         get() = stepIndexEvent
-    private val errorEvent = SingleLiveEvent<String>()
+    internal val errorEvent = SingleLiveEvent<String>()
     private val errorEvents: LiveData<String>
         get() = errorEvent
     private val bugLiveData = MutableLiveData<BugData>()
     private val bugData: LiveData<BugData>
         get() = bugLiveData
-    private var promptInputData = BugSuggestionPromptInputData()
-    private var requestId: String = ""
+    internal var promptInputData = BugSuggestionPromptInputData()
+    internal var requestId: String = ""
 
 
     companion object
 
-    private val chatGptClient =
+    internal val chatGptClient =
         PusherChannel<GeneratedBugOutputData>(
-            api = repository.getApiService(),
-            channel = "chat_gpt_TestCycle_${testCycleId}_Tester_" +
-                    "${repository.getPreferenceValue()}",
-            supportedEvents = listOf("additional_data_new_generic_bug_suggestions"),
-            parse = { message -> parseAiSuggestionsJson(message) },
+            apiToken = repository.getApiToken(),
+            channelName = "chat_gpt_TestCycle_${testCycleId}_Tester_" +
+                    "${repository.getUserPreferenceValue()}",
+            eventNames = listOf("additional_data_new_generic_bug_suggestions"),
+            converter = { message -> parseAiSuggestionsJson(message) },
         )
 
     init {
@@ -89,21 +89,18 @@ class BriveVikViewModel(
 
     private fun loadBugDetails(testProfile: String, language: String? = null, showFooter: Boolean) {
         viewModelScope.launch {
-            _loading.value = true
+            loadingState.value = true
             when (val details =
-                repository.submitBugInputsPrompt(testProfile, bugId, language)
+                repository.getBriveVikDetails(testProfile, bugId, language)
                 ) {
                 is ApiResult.Success -> {
                     val data = details.data
                     briveVikData = data
                     stateFlow.update { state -> data.updateFields(state, showFooter) }
-                    if (data.aiSuggestionsMeta.suggestionsAvailable && chatGptClient.canSubscribe()) {
+                    if (data.aiSuggestionsMeta.suggestionsAvailable) {
                         // Listen for AI suggestions pushed on the channel
                         viewModelScope.launch {
-                            chatGptClient.events.collect { output ->
-                                requestId = output.requestId
-                                loadAiSuggestions(output.requestId)
-                            }
+                            collectPrompts()
                         }
                     }
                 }
@@ -113,16 +110,16 @@ class BriveVikViewModel(
                     }
                 )
             }
-            _loading.value = false
+            loadingState.value = false
         }
     }
 
-    private fun loadAiSuggestions(previousRequestId: String) {
+    internal fun loadAiSuggestions(previousRequestId: String) {
         viewModelScope.launch {
-            when (val input = repository.fetchAISuggestions(previousRequestId)) {
+            when (val input = repository.getPromptOutput(previousRequestId)) {
                 is ApiResult.Success -> {
                     if (requestId == input.data.id) {
-                        stateFlow.update { it.acceptAiSuggestion(input.data) }
+                        stateFlow.update { it.applyAiOutput(input.data) }
                         stepIndexEvent.value = stateFlow.value.indexOfFirstAiItem
                     }
                 }
@@ -203,7 +200,7 @@ class BriveVikViewModel(
         )
     }
 
-    private fun replaceAttachment(updatedFile: UploadFileData) {
+    internal fun replaceAttachment(updatedFile: UploadFileData) {
         val attachments = stateFlow.value.attachments
         val updateIndex = attachments.indexOfFirst { it.id == updatedFile.id }
         if (updateIndex >= 0) {
@@ -234,9 +231,9 @@ class BriveVikViewModel(
         appendStep: Boolean,
     ) {
         stateFlow.update { state ->
-            state.addFieldOption(
-                fieldType = bugFieldType,
-                aiOptionIndex = aiOptionIndex,
+            state.acceptAiSuggestion(
+                bugFieldType = bugFieldType,
+                index = aiOptionIndex,
             )
         }
         trackFieldSuggestionApplied(bugFieldType, appendStep)
@@ -247,9 +244,9 @@ class BriveVikViewModel(
         flag: Boolean?,
     ) {
         stateFlow.update { state ->
-            state.withAiFeedback(
-                fieldType = bugFieldType,
-                flag = flag,
+            state.setTaskAiFeedback(
+                bugFieldType = bugFieldType,
+                feedback = flag,
             )
         }
     }
@@ -278,12 +275,11 @@ class BriveVikViewModel(
             if (aiValue != null && aiValue.isNotEmpty()) {
                 updatedSteps[position] = step.copy(
                     value = "",
-                    aiStep = true,
                 )
             } else {
                 updatedSteps.removeAt(position)
             }
-            val numberedSteps = updatedSteps.mapIndexed { index, s -> s.copy(number = index + 1) }
+            val numberedSteps = updatedSteps.mapIndexed { index, s -> s.copy(index = index + 1) }
             updateField(BugFieldType.BUG_FIELD_STEPS, numberedSteps, true)
         }
     }
@@ -291,14 +287,14 @@ class BriveVikViewModel(
     fun renumberSteps() {
         val steps = stateFlow.value.fields.filterIsInstance<BugField.BugFieldSteps>()
             .firstOrNull()?.value ?: emptyList()
-        val numberedSteps = steps.mapIndexed { index, step -> step.copy(number = index + 1) }
+        val numberedSteps = steps.mapIndexed { index, step -> step.copy(index = index + 1) }
         updateField(BugFieldType.BUG_FIELD_STEPS, numberedSteps, true)
     }
 
     fun uploadAttachments(files: List<UploadFileData>) {
         files.forEach {
-            if (it.file.length() > 25 * 1024 * 1024) {
-                it.setUploadFailureReason("Attachment size exceeds 25MB")
+            if (it.getFile().length() > 25 * 1024 * 1024) {
+                it.uploadFailureReason = "Attachment size exceeds 25MB"
             }
         }
         appendAttachments(files)
@@ -331,34 +327,34 @@ class BriveVikViewModel(
 
     fun applyAiSuggestions() {
         viewModelScope.launch {
-            _loading.value = true
+            loadingState.value = true
             trackAiSuggestionsDiscarded()
             val oldState = stateFlow.value
-            repository.likeBugSuggestion(
-                aiRequestId = requestId,
-                feedback = oldState.aiFeedback,
+            repository.submitBugSuggestionLikeReaction(
+                promptOutputId = requestId,
+                liked = oldState.taskAiFeedback,
             )
-            stateFlow.update { oldState.applyAiOutput(inputData = promptInputData) }
+            stateFlow.update { oldState.fillFromPromptInput(aiPromptInput = promptInputData) }
             promptInputData = BugSuggestionPromptInputData()
             requestId = ""
             stepIndexEvent.value = oldState.indexOfFirstAiItem
-            _loading.value = false
+            loadingState.value = false
         }
     }
 
     fun fetchPromptInput(floatingActionTap: Boolean) {
         val enabledAiState = stateFlow.value.disableAiMode()
-        val state = enabledAiState.validateForAi()
+        val state = enabledAiState.validateAiFields()
         val firstAiItemIndex = state.indexOfFirstError
         if (firstAiItemIndex >= 0) {
             stateFlow.update { state }
             stepIndexEvent.value = firstAiItemIndex
         } else {
             viewModelScope.launch {
-                _loading.value = true
+                loadingState.value = true
                 trackOptimizeWithAi(floatingActionTap)
                 val bugDetails = enabledAiState.toBugDetails()
-                when (val input = repository.fetchPromptInput(testCycleId, bugDetails)) {
+                when (val input = repository.saveBugSuggestionPrompt(testCycleId, bugDetails)) {
                     is ApiResult.Success -> {
                         if (!input.data.promptInputId.isBlank()) {
                             promptInputData = input.data
@@ -371,49 +367,49 @@ class BriveVikViewModel(
                     }
                     is ApiResult.Failure -> errorEvent.value = input.error.message ?: ""
                 }
-                _loading.value = false
+                loadingState.value = false
             }
         }
     }
 
     fun saveBug(bugFileId: String? = null) {
         // Disable submit for ai states
-        if (stateFlow.value.isAllAiMode()) return
+        if (stateFlow.value.isAllAiMode) return
         viewModelScope.launch {
-            _loading.value = true
+            loadingState.value = true
             if (!isNewBug) trackSubmitButtonTapped()
             var state = stateFlow.value.disableAiMode()
             val clearedState = state
             stateFlow.update { clearedState }
             state = state.validate(briveVikData)
-            if (!state.isValid()) {
+            if (!state.isValid) {
                 val invalidState = state
                 stateFlow.update { invalidState }
                 stepIndexEvent.value = state.indexOfFirstError
-                _loading.value = false
+                loadingState.value = false
                 return@launch
             }
             val id = if (isNewBug) bugId else testCycleId
             val bugDetails = state.toBugDetails()
             val testCase = briveVikData.testCycleData.isTestCaseTest()
             val result = if (testCase) {
-                repository.submitTestCaseBug(
-                    testCaseExecutionId = id,
+                repository.submitTestCaseBugReport(
+                    bugId = id,
                     bugDetails = TestCaseBugDetails(
-                        testCaseBugDetails = bugDetails,
-                        bugStepId = bugFileId,
+                        bugDetails = bugDetails,
+                        testCaseStepId = bugFileId,
                     ),
-                    newBug = isNewBug,
+                    isBugReportEdit = isNewBug,
                 )
             } else {
-                repository.likeBugSuggestion(
-                    aiRequestId = requestId,
-                    feedback = state.aiFeedback,
+                repository.submitBugSuggestionLikeReaction(
+                    promptOutputId = requestId,
+                    liked = state.taskAiFeedback,
                 )
-                repository.submitBug(
-                    testProfileId = id,
-                    data = bugDetails,
-                    newBug = isNewBug,
+                repository.submitBugReport(
+                    bugId = id,
+                    bugDetails = bugDetails,
+                    isBugReportEdit = isNewBug,
                 )
             }
             when (result) {
@@ -423,14 +419,14 @@ class BriveVikViewModel(
                         bugId = result.data.id,
                         stepId = bugFileId,
                         newBug = testCase,
-                        hasASiSuggestions = state.hasAiSuggestions(),
+                        hasASiSuggestions = state.hasAppliedAiSuggestion,
                     )
                 }
                 is ApiResult.Failure -> handleError(
                     ErrorType.NetworkError(result.error.code, result.error.message)
                 )
             }
-            _loading.value = false
+            loadingState.value = false
         }
     }
 
@@ -455,16 +451,16 @@ class BriveVikViewModel(
                 }
             else -> stateFlow.update { state ->
                 state.updateFieldValue(
-                    fieldType = bugFieldType,
+                    bugFieldType = bugFieldType,
                     value = value,
-                    appendStep = appendStep,
+                    invalid = appendStep,
                 )
             }
         }
     }
 
     fun canSaveExistingBug(): Boolean {
-        return !isNewBug && stateFlow.value.hasChanges()
+        return !isNewBug && stateFlow.value.hasAiSupportedFields()
     }
 
     fun trackSubmissionCancelled(testId: String) {
@@ -475,7 +471,7 @@ class BriveVikViewModel(
     }
 
     override fun onCleared() {
-        chatGptClient.unsubscribe()
+        chatGptClient.unbindEvents()
         chatGptClient.disconnect()
         super.onCleared()
     }

@@ -7,6 +7,6 @@ internal class FileUploadCollector(
     private val viewModel: BriveVikViewModel
 ) : FlowCollector<UploadFileData> {
     override suspend fun emit(value: UploadFileData) {
-        viewModel.handleFileUpdate(value)
+        viewModel.replaceAttachment(value)
     }
 }

@@ -2,7 +2,7 @@ package app.brivevik
 
 import org.json.JSONObject
 
-internal data class GeneratedBugOutputData @JvmOverloads constructor(
+data class GeneratedBugOutputData @JvmOverloads constructor(
     val inputId: String = "",
     val outputId: String = ""
 ) {

@@ -3,25 +3,25 @@ package app.brivevik
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun BriveVikViewModel.collectPrompts() {
-    chatGptClient.generatedOutputs().collectLatest { generatedData ->
+    chatGptClient.getEventFlow().collectLatest { generatedData ->
         chatGptClient.reset()
 
         if (generatedData == null || generatedData.isValid().not())
             return@collectLatest
 
-        if (generatedData.inputId == promptInputDataFor.promptInputId) {
+        if (generatedData.inputId == promptInputData.promptInputId) {
             requestId = generatedData.outputId
-            requestAiSuggestionFor(requestId)
+            loadAiSuggestions(requestId)
         }
     }
 
-    chatGptClient.errorMessages().collectLatest { errorMessage ->
-        if (errorMessage.isBlank())
+    chatGptClient.getErrorFlow().collectLatest { errorMessage ->
+        if (errorMessage.isNullOrBlank())
             return@collectLatest
 
         applyAiSuggestions()
         chatGptClient.reset()
 
-        errorEventFor.value = errorMessage
+        errorEvent.value = errorMessage
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import app.network.ApiResult
 import app.dialog.BaseViewModel
-import app.repository.SimilarBugsRepository2
+import app.repository.SimilarBugsRepository
 import io.test.android.api.request.SimilarBugsRequest
 import io.test.android.data.model.BugData
 import io.test.android.data.model.BugDetails
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class SimilarBugsViewModel(
     testCycleId: String,
-    private val repository: SimilarBugsRepository2,
+    private val repository: SimilarBugsRepository,
     analyticsManager: AnalyticsTracker
 ) : BaseViewModel(analyticsManager) {
 
@@ -35,7 +35,7 @@ class SimilarBugsViewModel(
     private fun fetchSimilarBugs(testCycleId: String, request: SimilarBugsRequest) {
         viewModelScope.launch {
             loadingState.value = true
-            when (val result = repository.searchSimilarBugs(testCycleId, request)) {
+            when (val result = repository.getSimilarBugs(testCycleId, request.bug.title, null)) {
                 is ApiResult.Success -> {
                     _bugs.value = result.data.bugs.orEmpty().map { BugData(it) }
                 }

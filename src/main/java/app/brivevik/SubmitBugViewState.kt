@@ -120,7 +120,7 @@ data class SubmitBugViewState(
     ): SubmitBugViewState {
         val newFields = fields.map { bugField ->
             if (bugField.bugFieldType == bugFieldType) {
-                bugField.clone(value = value, aiMode = false)
+                bugField.clone(newValue = value, newAiMode = false)
             } else {
                 bugField
             }
@@ -130,7 +130,7 @@ data class SubmitBugViewState(
 
     fun disableAiMode(): SubmitBugViewState {
         val newFields = fields.map { bugField ->
-            bugField.clone(aiMode = false)
+            bugField.clone(newAiMode = false)
         }
         return copy(fields = newFields, notifyChanges = true, invalidState = false)
     }
@@ -147,9 +147,9 @@ data class SubmitBugViewState(
                 is BugField.BugFieldSeverity -> bugDetails.severity = bugField.submitValue
                 is BugField.BugFieldExpectedResult -> bugDetails.expectedResult = bugField.submitValue
                 is BugField.BugFieldActualResult -> bugDetails.actualResult = bugField.submitValue
-                is BugField.BugFieldSteps -> bugDetails.steps = bugField.submitValue
-                is BugField.BugFieldAttachments -> bugDetails.attachments = bugField.submitValue
-                is BugField.BugFieldDevices -> bugDetails.devices = bugField.submitValue
+                is BugField.BugFieldSteps -> bugDetails.steps = bugField.submitValue.toMutableList()
+                is BugField.BugFieldAttachments -> bugDetails.attachments = bugField.submitValue.toMutableList()
+                is BugField.BugFieldDevices -> bugDetails.devices = bugField.submitValue.toMutableList()
             }
         }
         return bugDetails
@@ -205,7 +205,7 @@ data class SubmitBugViewState(
 
     fun setAiMode(value: Boolean): SubmitBugViewState {
         val newFields = fields.map { bugField ->
-            bugField.clone(aiLoading = value)
+            bugField.clone(newAiMode = value)
         }
         return copy(fields = newFields, notifyChanges = true)
     }
@@ -222,8 +222,7 @@ data class SubmitBugViewState(
                     val aiValueSteps = aiOutput.stepsOutput.suggestions.mapIndexed { index, data ->
                         StepsSubItem(
                             value = data.inputValue,
-                            position = index + 1,
-                            suggested = data.inputValue.isBlank(),
+                            index = index + 1,
                             aiValue = data
                         )
                     }
@@ -255,29 +254,29 @@ data class SubmitBugViewState(
         val newFields = fields.map { bugField ->
             when (bugField) {
                 is BugField.BugFieldTitle -> {
-                    bugField.copy(value = aiPromptInput.titleInput, aiLoading = false, aiValue = null)
+                    bugField.copy(value = aiPromptInput.titleInput, aiMode = false, aiValue = null)
                 }
 
                 is BugField.BugFieldSteps -> {
                     val mappedValue = aiPromptInput.stepsInput.mapIndexed { index, step ->
-                        StepsSubItem(value = step, position = index + 1, aiValue = null)
+                        StepsSubItem(value = step, index = index + 1, aiValue = null)
                     }
-                    bugField.copy(value = mappedValue, aiLoading = false, aiValue = null)
+                    bugField.copy(value = mappedValue, aiMode = false, aiValue = null)
                 }
 
                 is BugField.BugFieldActualResult -> {
-                    bugField.copy(value = aiPromptInput.actualResultInput, aiLoading = false, aiValue = null)
+                    bugField.copy(value = aiPromptInput.actualResultInput, aiMode = false, aiValue = null)
                 }
 
                 is BugField.BugFieldExpectedResult -> {
-                    bugField.copy(value = aiPromptInput.expectedResultInput, aiLoading = false, aiValue = null)
+                    bugField.copy(value = aiPromptInput.expectedResultInput, aiMode = false, aiValue = null)
                 }
 
                 is BugField.BugFieldUrl -> {
-                    bugField.copy(value = aiPromptInput.urlInput, aiLoading = false, aiValue = null)
+                    bugField.copy(value = aiPromptInput.urlInput, aiMode = false, aiValue = null)
                 }
 
-                else -> bugField.clone(aiLoading = false, aiValue = null)
+                else -> bugField.clone(newAiMode = false, newAiValue = null)
             }
         }
         return copy(fields = newFields, notifyChanges = true)
@@ -289,16 +288,15 @@ data class SubmitBugViewState(
                 val aiOutput = bugField.aiValue
                 if (aiOutput is BugFieldItemSuggestionData) {
                     bugField.clone(
-                        value = aiOutput.suggestion,
-                        aiValue = aiOutput.copy(suggestionAccepted = true)
+                        newValue = aiOutput.suggestion,
+                        newAiValue = aiOutput.copy(suggestionApplied = true)
                     )
                 } else if (aiOutput is BugStepsSuggestionData && bugField is BugField.BugFieldSteps) {
                     val updatedInnerValue = bugField.value.mapIndexed { ind, stepsSubItem ->
                         if (ind == index) {
                             stepsSubItem.copy(
                                 value = stepsSubItem.aiValue?.suggestion ?: "",
-                                suggested = false,
-                                aiValue = stepsSubItem.aiValue?.copy(suggestionAccepted = true)
+                                aiValue = stepsSubItem.aiValue?.copy(suggestionApplied = true)
                             )
                         } else {
                             stepsSubItem
@@ -323,7 +321,7 @@ data class SubmitBugViewState(
                 // Only item suggestions keep their value; any other suggestion is cleared
                 val aiValue =
                     (bugField.aiValue as? BugFieldItemSuggestionData)?.copy(feedbackValue = feedback)
-                bugField.clone(aiValue = aiValue)
+                bugField.clone(newAiValue = aiValue)
             } else {
                 bugField
             }
@@ -349,12 +347,10 @@ data class SubmitBugViewState(
                     result.add(
                         BugField.BugFieldLanguage(
                             value = defaultLanguage.code,
-                            availableOptions = availableLanguages.map {
-                                BugFieldKeyValueData(
-                                    item = it
-                                )
+                            languages = availableLanguages.map {
+                                BugFieldKeyValueData(it)
                             },
-                            stateDisabled = BugFieldType.BUG_FIELD_LANGUAGE.isUpdateDisabled(
+                            updateDisabled = BugFieldType.BUG_FIELD_LANGUAGE.isUpdateDisabled(
                                 permittedAttributes
                             )
                         )
@@ -381,12 +377,10 @@ data class SubmitBugViewState(
                     result.add(
                         BugField.BugFieldFeature(
                             value = featureData.id,
-                            availableOptions = featureOptions.map {
-                                BugFieldKeyValueData(
-                                    item = it
-                                )
+                            features = featureOptions.map {
+                                BugFieldKeyValueData(it)
                             },
-                            stateDisabled = BugFieldType.BUG_FIELD_FEATURE_ID.isUpdateDisabled(
+                            updateDisabled = BugFieldType.BUG_FIELD_FEATURE_ID.isUpdateDisabled(
                                 permittedAttributes
                             ) || featureOptions.size < 2
                         )
@@ -412,7 +406,7 @@ data class SubmitBugViewState(
                                 bugDetails.steps.mapIndexed { index, item ->
                                     StepsSubItem(
                                         value = item,
-                                        position = index + 1
+                                        index = index + 1
                                     )
                                 }
                             }
@@ -420,8 +414,8 @@ data class SubmitBugViewState(
                             BugFieldType.BUG_FIELD_ATTACHMENTS -> {
                                 bugDetails.attachments.map {
                                     UploadFileData(
-                                        uid = UUID.randomUUID().toString(),
-                                        webUrl = it.thumbnailUrls["150x150"] ?: it.url,
+                                        id = UUID.randomUUID().toString(),
+                                        filePath = it.thumbnailUrls["150x150"] ?: it.url,
                                         progress = 100,
                                         attachmentId = it.id,
                                         url = it.url,
@@ -448,12 +442,12 @@ data class SubmitBugViewState(
                                         deviceId = it.requirement.deviceId,
                                         browsers = it.requirement.browsers.map { browser ->
                                             BugBrowserData(
-                                                id = browser.browserId,
-                                                title = browser.key,
-                                                checked = true,
+                                                key = browser.browserId,
+                                                label = browser.key,
+                                                selected = true,
                                             )
                                         },
-                                        checked = true
+                                        selected = true
                                     )
                                 }
                             }
@@ -465,13 +459,11 @@ data class SubmitBugViewState(
                                 BugField.BugFieldBugType(
                                     value = bugTypeData.name,
                                     label = bugType.label ?: "",
-                                    availableOptions = bugTypes.map {
-                                        BugFieldKeyValueData(
-                                            item = it
-                                        )
+                                    bugTypes = bugTypes.map {
+                                        BugFieldKeyValueData(it)
                                     },
                                     required = bugType.required,
-                                    stateDisabled = bugFieldType.isUpdateDisabled(
+                                    updateDisabled = bugFieldType.isUpdateDisabled(
                                         permittedAttributes
                                     )
                                 )
@@ -481,11 +473,11 @@ data class SubmitBugViewState(
                                 BugField.createEmptyBugField(
                                     bugFieldType
                                 ).clone(
-                                    value = value,
-                                    requiredLabel = bugType.label,
-                                    availableOptions = bugType.options,
-                                    required = bugType.required,
-                                    stateDisabled = bugFieldType.isUpdateDisabled(
+                                    newValue = value,
+                                    newLabel = bugType.label,
+                                    options = bugType.options,
+                                    newRequired = bugType.required,
+                                    newUpdateDisabled = bugFieldType.isUpdateDisabled(
                                         permittedAttributes
                                     ),
                                 )

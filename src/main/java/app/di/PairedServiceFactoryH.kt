@@ -6,8 +6,8 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class PairedServiceFactoryH : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, params: ParametersHolder): Any {
+class PairedServiceFactoryH : Function2<Scope, ParametersHolder, BugRepository3> {
+    fun create(scope: Scope, params: ParametersHolder): BugRepository3 {
         return BugRepository3(
             scope.get<TesterApi>(),
             scope.get<UserPreferences>(),

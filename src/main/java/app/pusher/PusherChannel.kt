@@ -150,6 +150,12 @@ class PusherChannel<out T>(
         }
     }
 
+    // Clears the last event and error, so a collector handles each one once (BriveVik's PromptCollector).
+    fun reset() {
+        eventValue.value = null
+        errorMessage.value = ""
+    }
+
     fun disconnect() {
         pusher.unsubscribe(channelName)
         pusher.disconnect()

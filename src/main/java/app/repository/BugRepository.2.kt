@@ -13,18 +13,19 @@ import io.test.android.data.model.TestCaseBugDetails
 import io.test.android.data.model.TestCycleData
 import tester.api.TesterApi
 import app.prefs.UserPreferences
-import app.network.apiCall as safeCall
+import app.network.ApiResult
+import app.network.safeApiCall as safeCall
 
 class BugRepository3(
     private val apiService: TesterApi,
     private val preferences: UserPreferences
 ) {
-    suspend fun getBriveVikDetails(campaignId: String, bugId: String, testCycleId: String): BriveVikData =
+    suspend fun getBriveVikDetails(testCycleId: String, bugId: String, language: String?): ApiResult<BriveVikData> =
         safeCall {
-            val testCycle = apiService.getTestCycle(campaignId, testCycleId).testCycle
+            val testCycle = apiService.getTestCycle(testCycleId).testCycle
             val testCycleData = TestCycleData(testCycle)
 
-            val testCycleBugTypes = apiService.getTestCycleBugTypes(campaignId, testCycleId = testCycleId)
+            val testCycleBugTypes = apiService.getTestCycleBugTypes(testCycleId, language)
 
             val bugReportData = when {
                 bugId.isBlank() -> BugData()
@@ -49,13 +50,13 @@ class BugRepository3(
             )
         }
 
-    suspend fun getPromptOutput(promptOutputId: String): BugAISuggestionsOutputData =
+    suspend fun getPromptOutput(promptOutputId: String): ApiResult<BugAISuggestionsOutputData> =
         safeCall {
             val bugSuggestionsData = apiService.getPromptOutput(promptOutputId)
             BugAISuggestionsOutputData(bugSuggestionsData.output)
         }
 
-    suspend fun saveBugSuggestionPrompt(bugId: String, bugDetails: BugDetails): BugSuggestionPromptInputData {
+    suspend fun saveBugSuggestionPrompt(bugId: String, bugDetails: BugDetails): ApiResult<BugSuggestionPromptInputData> {
         val request = SubmitBugInputsPromptRequest(bugId, bugDetails)
         return safeCall {
             val response = apiService.submitBugInputsPrompt(request)
@@ -81,7 +82,7 @@ class BugRepository3(
         bugId: String,
         bugDetails: BugDetails,
         isBugReportEdit: Boolean
-    ): BugData {
+    ): ApiResult<BugData> {
         return safeCall {
             val response = if (isBugReportEdit) {
                 apiService.updateBug(bugId, SubmitBugRequest(bugDetails))
@@ -96,7 +97,7 @@ class BugRepository3(
         bugId: String,
         bugDetails: TestCaseBugDetails,
         isBugReportEdit: Boolean
-    ): BugData {
+    ): ApiResult<BugData> {
         return safeCall {
             val response = if (isBugReportEdit) {
                 apiService.updateTestCaseBug(bugId, SubmitTestCaseBugRequest(bugDetails))
@@ -112,4 +113,6 @@ class BugRepository3(
 	}
 
     fun getUserPreferenceValue(): String? = preferences.getUserId()
+
+    fun getApiToken(): String = preferences.getApiToken().orEmpty()
 }

@@ -149,7 +149,7 @@ interface TesterApi {
         @Query("environment") environment: String?
     ): BugListResponse
     @GET("test_cycles/{id}/bug_filters") suspend fun getTestCycleBugFilters(@Path("id") testCycleId: String): FilterOptionsResponse
-    @GET("campaigns/{campaignId}/test_cycles/{id}/bug_types") suspend fun getTestCycleBugTypes(@Path("campaignId") campaignId: String, @Path("id") testCycleId: String): GetTestCycleBugTypesResponse
+    @GET("test_cycles/{id}/bug_types") suspend fun getTestCycleBugTypes(@Path("id") testCycleId: String, @Query("language") language: String?): GetTestCycleBugTypesResponse
     @GET("bugs/{id}") suspend fun getBugDetails(@Path("id") bugId: String, @Query("execution_id") executionId: String?): BugReportResponse
     @GET("bugs/{id}/permissions") suspend fun getBugPermissions(@Path("id") bugId: String): BugPermissionsResponse
     @POST("bugs/{id}") suspend fun submitBug(@Path("id") bugId: String, @Body request: SubmitBugRequest): BugReportResponse

@@ -47,8 +47,8 @@ data class BriveVikData(
         val firstLanguage = languages.firstOrNull { it.code == selectedLanguage }?.code.orEmpty()
         val allLanguages = languages.map { BugFieldKeyValueData(it) }
         val bugFieldLanguage = BugField.BugFieldLanguage(
-            selectedValue = firstLanguage,
-            options = allLanguages
+            value = firstLanguage,
+            languages = allLanguages
         )
         if (!testCaseTest && languages.size > 1) {
             fields.add(bugFieldLanguage)
@@ -62,8 +62,8 @@ data class BriveVikData(
                         val bugField = if (bugFieldType == BugFieldType.BUG_FIELD_BUG_TYPE) {
                             val allAvailableBugTypes = listOf(BugFieldKeyValueData(bugType))
                             BugField.BugFieldBugType(
-                                selectedValue = bugType.name,
-                                options = allAvailableBugTypes,
+                                value = bugType.name,
+                                bugTypes = allAvailableBugTypes,
                                 updateDisabled = isUpdateDisabled(bugFieldType),
                                 label = bugTypeField.label.orEmpty(),
                                 required = bugTypeField.required
@@ -71,9 +71,9 @@ data class BriveVikData(
                         } else {
                             BugField.createEmptyBugField(bugFieldType).clone(
                                 options = bugTypeField.options,
-                                label = bugTypeField.label,
-                                required = bugTypeField.required,
-                                updateDisabled = isUpdateDisabled(bugFieldType)
+                                newLabel = bugTypeField.label,
+                                newRequired = bugTypeField.required,
+                                newUpdateDisabled = isUpdateDisabled(bugFieldType)
                             )
                         }
                         fields.add(bugField)
@@ -86,8 +86,8 @@ data class BriveVikData(
             val allFeatures = features.map { BugFieldKeyValueData(it) }
             fields.add(
                 BugField.BugFieldFeature(
-                    selectedValue = firstFeature,
-                    options = allFeatures,
+                    value = firstFeature,
+                    features = allFeatures,
                     updateDisabled = isUpdateDisabled(BugFieldType.BUG_FIELD_FEATURE_ID),
                 )
             )
@@ -103,8 +103,8 @@ data class BriveVikData(
                             val bugField = if (bugFieldType == BugFieldType.BUG_FIELD_BUG_TYPE) {
                                 val allAvailableBugTypes = bugTypes.filter { it.name in featureTypes }.map { BugFieldKeyValueData(it) }
                                 BugField.BugFieldBugType(
-                                    selectedValue = singleFeatureType,
-                                    options = allAvailableBugTypes,
+                                    value = singleFeatureType,
+                                    bugTypes = allAvailableBugTypes,
                                     updateDisabled = isUpdateDisabled(bugFieldType),
                                     label = bugTypeField.label.orEmpty(),
                                     required = bugTypeField.required
@@ -112,9 +112,9 @@ data class BriveVikData(
                             } else {
                                 BugField.createEmptyBugField(bugFieldType).clone(
                                     options = bugTypeField.options,
-                                    label = bugTypeField.label,
-                                    required = bugTypeField.required,
-                                    updateDisabled = isUpdateDisabled(bugFieldType)
+                                    newLabel = bugTypeField.label,
+                                    newRequired = bugTypeField.required,
+                                    newUpdateDisabled = isUpdateDisabled(bugFieldType)
                                 )
                             }
                             fields.add(bugField)
@@ -125,8 +125,8 @@ data class BriveVikData(
                     val allAvailableBugTypes = bugTypes.filter { it.name in featureTypes }.map { BugFieldKeyValueData(it) }
                     fields.add(
                         BugField.BugFieldBugType(
-                            selectedValue = firstBugType,
-                            options = allAvailableBugTypes,
+                            value = firstBugType,
+                            bugTypes = allAvailableBugTypes,
                             updateDisabled = isUpdateDisabled(BugFieldType.BUG_FIELD_BUG_TYPE),
                         )
                     )
@@ -147,9 +147,9 @@ data class BriveVikData(
     private fun updateBugFieldValue(bugField: BugField, bugTypeField: BugTypeField?): BugField {
         return bugField.clone(
             options = bugTypeField?.options,
-            label = bugTypeField?.label,
-            required = bugTypeField?.required,
-            updateDisabled = isUpdateDisabled(bugField.bugFieldType)
+            newLabel = bugTypeField?.label,
+            newRequired = bugTypeField?.required,
+            newUpdateDisabled = isUpdateDisabled(bugField.bugFieldType)
         )
     }
 
@@ -165,7 +165,7 @@ data class BriveVikData(
             if (field is BugField.BugFieldBugType) {
                 bugTypeField = bugTypeField?.copy(
                     options = bugTypes.map {
-                        BugFieldOption(value = it.name, label = it.label)
+                        BugFieldOption(name = it.name, label = it.label)
                     }
                 )
             }
@@ -189,14 +189,14 @@ data class BriveVikData(
 
     fun updateFields(submitState: SubmitBugViewState, isLanguageChanged: Boolean): SubmitBugViewState {
         return when {
-            isLanguageChanged -> submitState.copyOrDefault(
+            isLanguageChanged -> submitState.copy(
                 fields = updateBugFieldValues(submitState.fields),
                 aiSuggestionsMeta = aiSuggestionsMeta,
-                isInitialState = true
+                notifyChanges = true
             )
             existingBug -> SubmitBugViewState(
-                testCycleData = testCycleData,
-                bugData = bugData,
+                testCycle = testCycleData,
+                bugDetails = bugData,
                 bugTypes = bugTypes,
                 permittedAttributes = permittedAttributes,
                 aiSuggestionsMeta = aiSuggestionsMeta
@@ -206,7 +206,7 @@ data class BriveVikData(
                 SubmitBugViewState(
                     fields = initialFields,
                     aiSuggestionsMeta = aiSuggestionsMeta,
-                    isInitialState = true
+                    notifyChanges = true
                 )
             }
         }
@@ -225,7 +225,7 @@ data class BriveVikData(
                 prevFields.firstOrNull { it is BugField.BugFieldLanguage }?.let {
                     allFields.add(it)
                 }
-                allFields.add(selectedField.clone(value = value))
+                allFields.add(selectedField.clone(newValue = value))
                 val selectedFeature = features.firstOrNull { it.id == value as? String }
                 selectedFeature?.let { feature ->
                     val featureTypes = feature.enabledBugTypes
@@ -249,19 +249,19 @@ data class BriveVikData(
                                         val currentBugField = if (bugFieldType == BugFieldType.BUG_FIELD_BUG_TYPE) {
                                             val allAvailableBugTypes = listOf(BugFieldKeyValueData(singleBugType))
                                             BugField.BugFieldBugType(
-                                                selectedValue = singleBugType.name,
-                                                options = allAvailableBugTypes,
+                                                value = singleBugType.name,
+                                                bugTypes = allAvailableBugTypes,
                                                 updateDisabled = isUpdateDisabled(bugFieldType),
                                                 label = bugTypeField.label.orEmpty(),
                                                 required = bugTypeField.required
                                             )
                                         } else {
                                             BugField.createEmptyBugField(bugFieldType).clone(
-                                                value = prevFields.firstOrNull { field -> field.bugFieldType == bugFieldType }?.value,
+                                                newValue = prevFields.firstOrNull { field -> field.bugFieldType == bugFieldType }?.value,
                                                 options = bugTypeField.options,
-                                                label = bugTypeField.label,
-                                                required = bugTypeField.required,
-                                                updateDisabled = isUpdateDisabled(bugFieldType)
+                                                newLabel = bugTypeField.label,
+                                                newRequired = bugTypeField.required,
+                                                newUpdateDisabled = isUpdateDisabled(bugFieldType)
                                             )
                                         }
                                         allFields.add(currentBugField)
@@ -272,7 +272,7 @@ data class BriveVikData(
                             val allAvailableBugTypes =
                                 bugTypes.filter { it.name in featureTypes }.map { BugFieldKeyValueData(it) }
                             val bugField = BugField.BugFieldBugType(
-                                options = allAvailableBugTypes,
+                                bugTypes = allAvailableBugTypes,
                                 updateDisabled = isUpdateDisabled(BugFieldType.BUG_FIELD_BUG_TYPE)
                             )
                             allFields.add(bugField)
@@ -294,16 +294,16 @@ data class BriveVikData(
                     if (bugFieldType != null) {
                         val currentBugField = prevFields.firstOrNull { it.bugFieldType == bugFieldType }
                         if (bugFieldType == BugFieldType.BUG_FIELD_BUG_TYPE && currentBugField != null) {
-                            allFields.add(currentBugField.clone(value = value))
+                            allFields.add(currentBugField.clone(newValue = value))
                         } else {
                             allFields.add(
                                 BugField.createEmptyBugField(bugFieldType).clone(
-                                    value = currentBugField?.value,
+                                    newValue = currentBugField?.value,
                                     options = bugTypeField.options,
-                                    required = bugTypeField.required,
-                                    label = bugTypeField.label,
-                                    updateDisabled = isUpdateDisabled(bugFieldType),
-                                    hasError = false
+                                    newRequired = bugTypeField.required,
+                                    newLabel = bugTypeField.label,
+                                    newUpdateDisabled = isUpdateDisabled(bugFieldType),
+                                    newShowError = false
                                 )
                             )
                         }
@@ -313,14 +313,14 @@ data class BriveVikData(
             else -> {
                 prevFields.forEach { field ->
                     if (field.bugFieldType == selectedField.bugFieldType) {
-                        allFields.add(field.clone(value = value, hasError = false))
+                        allFields.add(field.clone(newValue = value, newShowError = false))
                     } else {
                         allFields.add(field)
                     }
                 }
             }
         }
-        return submitState.copyOrDefault(fields = allFields)
+        return submitState.copy(fields = allFields)
     }
 
     companion object {
@@ -332,7 +332,7 @@ data class BriveVikData(
                     listOf(
                         BriveVikFeature(
                             id = "",
-                            name = "",
+                            title = "",
                             enabledBugTypes = listOf(testCaseCategory)
                         )
                     )
