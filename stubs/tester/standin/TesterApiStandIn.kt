@@ -145,6 +145,14 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     ?: error(404, "Bug report confirmation not found")
             method in listOf("POST", "DELETE") && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation_execution" ->
                 reportConfirmationExecution(userId, path[1], method)
+            method == "GET" && path == listOf("me", "invitations") -> {
+                val pending = invitations(userId).filter { (it as Map<*, *>)["status"] == "pending" }
+                ok(mapOf("tester_invitations" to pending, "meta" to mapOf("count" to pending.size, "permissions" to mapOf("can_access_invitations_list" to true))))
+            }
+            method == "GET" && path == listOf("invitations", "reject_reasons") -> ok(data["reject_reasons"])
+            path.size == 4 && path[0] == "me" && path[1] == "invitations" -> testerInvitation(userId, path[2], path[3], method, request)
+            method == "POST" && path == listOf("jobs", "search") -> searchJobs(userId, request)
+            method == "GET" && path == listOf("jobs", "filters") -> ok(mapOf("filter" to data["job_filters"]))
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
     }
@@ -202,6 +210,43 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             "subject_type" to "BugReportConfirmation", "title" to (confirmation["bug"] as Map<*, *>?)?.get("title"),
             "time_left" to 1800, "total_length" to 1800)
         return ok(mapOf("bug_report_confirmation_execution" to execution))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun invitations(userId: String) = table("tester_invitations")[userId] as List<MutableMap<String, Any?>>? ?: emptyList()
+
+    // A test invitation: GET …/permissions lists the devices it may be accepted on, POST …/acceptance accepts it on one
+    // of them, POST …/rejection rejects it with a reason; both answer with the invitation.
+    private fun testerInvitation(userId: String, id: String, action: String, method: String, request: RecordedRequest): MockResponse {
+        val invitation = invitations(userId).find { it["id"] == id } ?: return error(404, "Invitation not found")
+        val devices = table("invitation_permissions")[id] as List<*>? ?: emptyList<Any?>()
+        when {
+            method == "GET" && action == "permissions" ->
+                return ok(mapOf("tester_invitation_permission" to mapOf("can_choose_other_requirements" to mapOf("options" to devices))))
+            method == "POST" && action == "acceptance" -> {
+                val deviceId = (json.fromJson(request.body.readUtf8())?.get("tester_invitation") as? Map<*, *>)?.get("device_id")
+                if (devices.none { (it as Map<*, *>)["id"] == deviceId }) return error(422, "The device is not permitted for this test")
+                invitation["status"] = "accepted"
+            }
+            method == "POST" && action == "rejection" -> {
+                val reason = json.fromJson(request.body.readUtf8())?.get("reject_reason")
+                if ((data["reject_reasons"] as List<*>).none { (it as Map<*, *>)["reject_reason"] == reason }) return error(422, "Unknown reject reason")
+                invitation["status"] = "rejected"
+            }
+            else -> return error(404, "No route for $method invitations")
+        }
+        return ok(mapOf("tester_invitation" to invitation))
+    }
+
+    // The tester's single jobs, of the requested invitation types (all without a filter), oldest or newest first.
+    private fun searchJobs(userId: String, request: RecordedRequest): MockResponse {
+        val filter = json.fromJson(request.body.readUtf8())?.get("filter") as? Map<*, *>
+        val types = (filter?.get("invitation_types") as? List<*>).orEmpty()
+        val jobs = (table("single_jobs")[userId] as List<*>? ?: emptyList<Any?>()).map { it as Map<*, *> }
+            .filter { types.isEmpty() || it["invitation_type"] in types }
+            .sortedBy { it["created_at"] as String }
+            .let { if (filter?.get("order") == "desc") it.reversed() else it }
+        return ok(mapOf("single_jobs" to jobs, "meta" to mapOf("count" to jobs.size)))
     }
 
     private fun login(token: String?): MockResponse {

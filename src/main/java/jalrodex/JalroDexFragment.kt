@@ -17,18 +17,30 @@ import io.test.android.R
 import io.test.android.api.request.JalroDexFilter
 import io.test.android.confirmations.BugFixConfirmationDetailsActivity
 import io.test.android.confirmations.report.BugReportConfirmationActivity
-import io.test.android.courses.AcademyCoursesActivity
+// import io.test.android.courses.AcademyCoursesActivity  // with the academy course (learn area)
 import io.test.android.data.model.AcademyCourseData
 import io.test.android.data.model.MissingProfileData
 import io.test.android.data.model.SelectedJalroDexFilters
 import io.test.android.data.model.SingleJobInvitationType
 import io.test.android.data.model.JalroDexData
+import app.ui.binding.AddDevicesStatusBinding
 import app.ui.binding.JobsListBinding as FragmentJalroDexBinding
 import io.test.android.login.LandingActivity
 import io.test.android.login.ui.explore.ExploreFragment
 import io.test.android.reproductions.FensaTraDetailsActivity
 import io.test.android.showSnackbarResource
 import app.support.ErrorDialogs
+
+// The binding's names of the page's views
+private val FragmentJalroDexBinding.swipeRefreshLayout get() = swipeRefresh
+private val FragmentJalroDexBinding.jalroDexRecyclerView get() = jalroDexRv
+private val FragmentJalroDexBinding.missingProfileLayout get() = emptyDevicesAndLanguagesStateContainer
+private val FragmentJalroDexBinding.emptyStateTitle get() = emptyStateTitleTv
+private val FragmentJalroDexBinding.emptyStateMessage get() = emptyStateMessageTv
+private val AddDevicesStatusBinding.unlockTitle get() = statusTitle
+private val AddDevicesStatusBinding.addDevices get() = addDevicesButton
+private val AddDevicesStatusBinding.addLanguages get() = addLanguagesButton
+private val AddDevicesStatusBinding.description get() = statusMessage
 
 /**
  * Fragment providing the single jobs tab.
@@ -45,16 +57,18 @@ class JalroDexFragment :
 
   private var pendingRefresh = false
 
-  override fun onViewReady(savedInstanceState: Bundle?) {
+  private val viewModel get() = getViewModel()
+
+  override fun setupViews(savedInstanceState: Bundle?) {
     setupRefresh()
     adapter = JalroDexAdapter(this)
     binding.jalroDexRecyclerView.apply {
       layoutManager = LinearLayoutManager(requireContext())
       adapter = this@JalroDexFragment.adapter
     }
-    binding.retryButton.setOnClickListener {
-      viewModel.retry()
-    }
+//  binding.retryButton.setOnClickListener {  // the page's layout has no retry button
+//    viewModel.retry()
+//  }
     (activity as? LandingActivity)?.setFilterClickListener {
       viewModel.clearFilters()
       showFilterSheet()
@@ -63,7 +77,7 @@ class JalroDexFragment :
     reloadTasks()
   }
 
-  override fun onViewModelReady(viewModel: JalroDexViewModel) {
+  override fun bindViewModel(viewModel: JalroDexViewModel) {
     viewModel.refreshState().observe(viewLifecycleOwner) { isRefreshing ->
       binding.swipeRefreshLayout.isRefreshing = isRefreshing
     }
@@ -72,7 +86,7 @@ class JalroDexFragment :
     }
     viewModel.profileState().observe(viewLifecycleOwner) { (missingProfileData, isEmptyJobsList) ->
       val fragment = parentFragment as? ExploreFragment
-      val course = fragment?.getCourse() ?: AcademyCourseData()
+      val course = fragment?.course ?: AcademyCourseData()
       showEmptyState(missingProfileData, course, isEmptyJobsList)
     }
     viewModel.filters.observe(viewLifecycleOwner) { selectedFilters ->
@@ -142,16 +156,16 @@ class JalroDexFragment :
   ) {
     when (invitationType) {
       SingleJobInvitationType.EXTERNAL_SINGLE_TASK -> {
-        callbacks?.openExternalTask(invitationId, jobTitle)
+        callbacks?.onSingleTaskSelected(invitationId, jobTitle)
         pendingRefresh = true
       }
 
       SingleJobInvitationType.BUGFIX_CONFIRMATION_INVITATION -> {
         startActivityForResult(
-          BugFixConfirmationDetailsActivity.newIntent(
+          BugFixConfirmationDetailsActivity.createIntent(
             context = requireContext(),
-            bugVerificationId = invitationId,
-            title = jobTitle
+            invitationId = invitationId,
+            bugTitle = jobTitle
           ),
           BUG_FIX_CONFIRMATION_REQUEST_CODE
         )
@@ -159,19 +173,19 @@ class JalroDexFragment :
 
       SingleJobInvitationType.BUG_REPRODUCTION_INVITATION -> {
         startActivityForResult(
-          FensaTraDetailsActivity.newIntent(
+          FensaTraDetailsActivity.createIntent(
             context = requireContext(),
-            fensaTraId = invitationId,
-            title = jobTitle
+            invitationId = invitationId,
+            bugTitle = jobTitle
           ),
           BUG_REPRODUCTION_REQUEST_CODE
         )
       }
       SingleJobInvitationType.BUG_REPORT_CONFIRMATION -> {
         startActivityForResult(
-          BugReportConfirmationActivity.newIntent(
+          BugReportConfirmationActivity.createIntent(
             context = requireContext(),
-            reportRequestId = invitationId,
+            taskId = invitationId,
             title = jobTitle
           ),
           BUG_REPORT_CONFIRMATION_REQUEST_CODE
@@ -213,8 +227,8 @@ class JalroDexFragment :
 
     if (messageId != 0) {
       binding.notificationContainer.showSnackbarResource(
-        msgId = messageId,
-        foregroundColor = R.color.Green,
+        message = messageId,
+        tint = R.color.Green,
       )
     }
   }
@@ -222,8 +236,8 @@ class JalroDexFragment :
   private fun applyFilter(selectedSortFilter: String, selectedTaskTypeFilters: List<String>?) {
     viewModel.applyFilter(
       JalroDexFilter(
-        selectedSortFilter = selectedSortFilter,
-        selectedTaskTypeFilters = selectedTaskTypeFilters.orEmpty(),
+        order = selectedSortFilter,
+        invitationTypes = selectedTaskTypeFilters.orEmpty(),
       )
     )
   }
@@ -247,7 +261,7 @@ class JalroDexFragment :
     isEmptyJobsList: Boolean,
   ) {
     val shouldShowFilteredEmptyState = isEmptyJobsList
-    val shouldShowOnboardingState = !isEmptyJobsList && academyCourseData.isNotEmpty()
+    val shouldShowOnboardingState = !isEmptyJobsList && academyCourseData.isNotEmpty
     val shouldShowMissingProfileState =
       !isEmptyJobsList && !shouldShowOnboardingState && missingProfileData.hasMissingData
     when {
@@ -289,11 +303,11 @@ class JalroDexFragment :
     binding.emptyStateActionBtn.isVisible = true
     binding.emptyStateActionBtn.setText(R.string.action_start_onboarding_course)
     binding.emptyStateActionBtn.setOnClickListener {
-      val intent = AcademyCoursesActivity.newIntent(
-        context = requireContext(),
-        academyCourseData = academyCourseData,
-      )
-      startActivity(intent)
+//    val intent = AcademyCoursesActivity.newIntent(  // AcademyCoursesActivity comes with the academy course (learn area)
+//      context = requireContext(),
+//      academyCourseData = academyCourseData,
+//    )
+//    startActivity(intent)
     }
     binding.emptyStateContainer.isVisible = true
     binding.missingProfileLayout.root.isVisible = false
@@ -323,7 +337,7 @@ class JalroDexFragment :
     binding.missingProfileLayout.addLanguages.setOnClickListener { view ->
       val callbacks = callbacks
       if (callbacks != null) {
-        callbacks.onAddLanguagesClicked()
+        callbacks.onAddLanguageClicked()
       } else {
         ErrorDialogs.openUrl(view.context, "https://portal.example/account/profile")
       }
@@ -398,7 +412,7 @@ class JalroDexFragment :
       isClickable = false
       isCheckable = false
       isCloseIconVisible = true
-      isEnsureMinTouchTargetSize = false
+      setEnsureMinTouchTargetSize(false)
       // Ensures the Chip is in rounded corner.
       shapeAppearanceModel = ShapeAppearanceModel.builder()
         .setAllCornerSizes(radiusDp.toFloat())
@@ -458,6 +472,10 @@ class JalroDexFragment :
     }
 
     fun newInstance() = JalroDexFragment()
+
+    // PredicateAdapter's test (the desugared removeIf of the chips' close listener)
+    @JvmStatic
+    fun testPredicate(delegate: Function1<Any?, Boolean>, item: Any?): Boolean = delegate(item)
 
   }
 }

@@ -20,6 +20,7 @@ import org.koin.dsl.module
 val appModule = module {
     includes(dashboardModule, learnModule)
     includes(confirmationsModule)
+    includes(exploreModule)
     single { UserPreferences(androidContext()) }
     single { UserDataStore(androidContext()) }
 

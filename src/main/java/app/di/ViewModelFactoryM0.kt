@@ -1,15 +1,15 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import app.explore.ExploreViewModel
+import explore.ExploreViewModel
 import app.data.ExploreRepository
 import app.prefs.UserPreferences
 import app.analytics2.AnalyticsTracker
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryM0 : Function2<Scope, ParametersHolder, ViewModel> {
-    fun create(scope: Scope, params: ParametersHolder): ViewModel {
+class ViewModelFactoryM0 : Function2<Scope, ParametersHolder, ExploreViewModel> {
+    fun create(scope: Scope, params: ParametersHolder): ExploreViewModel {
         return ExploreViewModel(
             scope.get<AnalyticsTracker>(),
             scope.get<ExploreRepository>(),

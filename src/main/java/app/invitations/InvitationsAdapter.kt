@@ -17,6 +17,16 @@ import io.test.android.data.model.TestCycleCategory
 import io.test.android.data.model.TestCycleStatus
 import io.test.android.data.model.TesterInvitationData
 
+// The binding's names of the card's views, the holder's adapter position (obfuscated w()) and the invitation's cycle status
+private val TestInvitationBinding.invitationRootView get() = cardView
+private val TestInvitationBinding.campaignTestTv get() = campaignTestText
+private val TestInvitationBinding.userStoryTv get() = userStoryText
+private val TestInvitationBinding.translationsEnabledTv get() = translationsEnabledText
+private val TestInvitationBinding.acceptInvitation get() = acceptInvitationButton
+private val TestInvitationBinding.rejectInvitation get() = rejectInvitationButton
+internal fun RecyclerView.ViewHolder.w() = bindingAdapterPosition
+private val TesterInvitationData.testCycleStatus get() = getTestCycleStatus() ?: TestCycleStatus.NONE
+
 class InvitationsAdapter(private val listener: InvitationListener?) :
     RecyclerView.Adapter<InvitationsAdapter.InvitationViewHolder>() {
     private val invitations: MutableList<TesterInvitationData> =
@@ -133,7 +143,7 @@ class InvitationsAdapter(private val listener: InvitationListener?) :
             } else if (devices.isNotEmpty()) {
                 val device = devices[0]
                 binding.deviceIcon.setImageDrawable(
-                    getDrawableByName(context, "ic_devices_${device.requirement.category.key}_${device.requirement.operatingSystem.key}")
+                    context.getDrawableByName("ic_devices_${device.requirement.category.key}_${device.requirement.operatingSystem.key}")
                 )
                 val builder = StringBuilder()
                 with(device.requirement.category.name) { if (isNotBlank()) builder.append(this).append(" - ") }
@@ -151,7 +161,7 @@ class InvitationsAdapter(private val listener: InvitationListener?) :
                 binding.companyLogo.imageTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(context, R.color.Gray)
                 )
-                binding.companyLogo.load(getDrawableByName(context, iconName))
+                binding.companyLogo.load(context.getDrawableByName(iconName))
             }
         }
     }

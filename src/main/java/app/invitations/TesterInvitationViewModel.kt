@@ -23,6 +23,7 @@ import io.test.android.data.model.TesterInvitationsData
 import io.test.android.data.model.TesterProfileAttributesData
 import kotlinx.coroutines.launch
 import app.network.ApiResult
+import app.network.safeApiCall
 
 class TesterInvitationViewModel(
     private val repository: InvitationRemoteDataSource,
@@ -72,14 +73,14 @@ class TesterInvitationViewModel(
         viewModelScope.launch {
             loadingState.value = true
             when (val result = repository.rejectInvitation(invitationId, reason)) {
-                is ApiResult.Success<TesterInvitation> -> {
+                is ApiResult.Success -> {
                     val invitationData = TesterInvitationData(result.data)
                     _rejectedInvitationId.value = invitationData.id
-                    trackInvitationRejected(invitationData.id, invitationData.testCycleId, reason, invitationData.campaignTest, swipe, invitationData.testCycle.category)
+                    trackInvitationRejected(invitationData.id, invitationData.testCycle.id, reason, invitationData.campaignTest, swipe, invitationData.testCycle.category)
                 }
                 is ApiResult.Failure -> {
                     _failedInvitationId.value = invitationId
-                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, onRetry = {
+                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, retryAction = {
                         rejectInvitation(invitationId, reason, swipe)
                     }))
                 }
@@ -92,14 +93,14 @@ class TesterInvitationViewModel(
         viewModelScope.launch {
             loadingState.value = true
             when (val result = repository.acceptInvitation(invitationId, deviceId)) {
-                is ApiResult.Success<TesterInvitation> -> {
+                is ApiResult.Success -> {
                     val invitationData = TesterInvitationData(result.data)
                     _acceptedInvitationId.value = invitationData.id
-                    trackInvitationAccepted(invitationData.id, invitationData.testCycleId, deviceId, invitationData.campaignTest, swipe, invitationData.testCycle.category)
+                    trackInvitationAccepted(invitationData.id, invitationData.testCycle.id, deviceId, invitationData.campaignTest, swipe, invitationData.testCycle.category)
                 }
                 is ApiResult.Failure -> {
                     _failedInvitationId.value = invitationId
-                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, onRetry = {
+                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, retryAction = {
                         acceptInvitation(invitationId, deviceId, swipe)
                     }))
                 }
@@ -108,7 +109,7 @@ class TesterInvitationViewModel(
         }
     }
 
-    private fun trackInvitationAccepted(invitationId: String, testId: String, deviceId: String?, campaignTest: Boolean, swipe: Boolean, category: TestCycleCategory) {
+    private fun trackInvitationAccepted(invitationId: String, testId: String, deviceId: String, campaignTest: Boolean, swipe: Boolean, category: TestCycleCategory) {
         val (key, params) = if (campaignTest) {
             "campaign_test_invitation_accepted" to mapOf(
                 "tester_invitation_id" to invitationId,
@@ -169,9 +170,9 @@ class TesterInvitationViewModel(
             loadingState.value = true
 
             var deviceId = ""
-            val activity = deviceRepository.fetchRegisteredDevices(false)
+            val activity = safeApiCall { deviceRepository.fetchRegisteredDevices(false) }
             if (activity is ApiResult.Success && activity.data.isNotEmpty()) {
-                deviceId = deviceRepository.getDeviceId()
+                deviceId = deviceRepository.getDeviceId().orEmpty()
             }
 
             val missingProfile = when (val response = profileRepository.getMe()) {
@@ -180,7 +181,7 @@ class TesterInvitationViewModel(
             }
 
             when (val result = repository.getTesterInvitations(if (useFilter) deviceId else "")) {
-                is ApiResult.Success<TesterInvitationsData> -> {
+                is ApiResult.Success -> {
                     val invitations = result.data
                     if (invitations.hasInvitations) {
                         _invitations.value = InvitationsState.Success(invitations = invitations.invitations)
@@ -192,12 +193,12 @@ class TesterInvitationViewModel(
                         )
                     }
 
-                    _campaignOnboardingCourse.value = invitations.campaignOnboardingCourse
+                    _campaignOnboardingCourse.value = invitations.getCampaignOnboardingCourse()
                     // Shown only with a registered device, and when there are invitations or the filter is on
                     _onboardingVisible.value = !(deviceId.isBlank() || (!invitations.hasInvitations && !useFilter))
                 }
                 is ApiResult.Failure -> {
-                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, onRetry = {
+                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, retryAction = {
                         loadInvitations(useFilter)
                     }))
                 }
@@ -210,11 +211,11 @@ class TesterInvitationViewModel(
         viewModelScope.launch {
             loadingState.value = true
             when (val result = repository.fetchInvitationSummary()) {
-                is ApiResult.Success<List<InvitationRejectionReason>> -> _rejectReasonsChooser.value =
+                is ApiResult.Success -> _rejectReasonsChooser.value =
                     ChooserInfo(invitation, result.data.map { it.label to it.reasonKey }, ChooserOptionType.REJECT_REASONS)
                 is ApiResult.Failure -> {
                     _failedInvitationId.value = invitation.id
-                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, onRetry = {
+                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, retryAction = {
                         loadRejectReasons(invitation)
                     }))
                 }
@@ -236,11 +237,11 @@ class TesterInvitationViewModel(
         viewModelScope.launch {
             loadingState.value = true
             when (val result = repository.getPermissions(invitation.id)) {
-                is ApiResult.Success<List<PermittedDevice>> -> _devicesChooser.value =
+                is ApiResult.Success -> _devicesChooser.value =
                     ChooserInfo(invitation, result.data.map { it.label to it.id }, ChooserOptionType.DEVICES)
                 is ApiResult.Failure -> {
                     _failedInvitationId.value = invitation.id
-                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, onRetry = {
+                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, retryAction = {
                         loadDevices(invitation)
                     }))
                 }

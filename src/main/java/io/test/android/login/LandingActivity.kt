@@ -22,7 +22,7 @@ import io.test.android.data.model.TesterCurrentLevelData
 // import io.test.android.deviceregistration.RegisterDeviceActivity
 // import io.test.android.login.ui.dashboard.current.CurrentActivityFragment
 import io.test.android.login.ui.dashboard.history.activities.ActivityListFragment
-// import io.test.android.login.ui.explore.ExploreFragment
+import io.test.android.login.ui.explore.ExploreFragment
 import io.test.android.profile.level.TesterLevelsFragment
 // import io.test.android.profile.settings.notification.NotificationGroupSettingsFragment
 import io.test.android.showSnackbarMessage
@@ -44,8 +44,8 @@ class LandingActivity :
     NavController.OnDestinationChangedListener,
     ProfileFragment.Listener,
     TesterLevelsFragment.TesterLevelListener,
-    ActivityListFragment.TitleListener { /* with their areas (not in the build yet):
-    ExploreFragment.PermissionListener,
+    ActivityListFragment.TitleListener,
+    ExploreFragment.PermissionListener { /* with their areas (not in the build yet):
     CurrentActivityFragment.CurrentActivityListener,
     SectionFragment.Listener,
     CustomMainDialog.ReviewListener,
@@ -157,7 +157,7 @@ class LandingActivity :
         viewModel.setCurrentTab(currentTab)
     }
 
-    fun onPermissionRequested() {
+    override fun onPermissionRequested() {
         viewModel.onRetry()
     }
 
@@ -346,7 +346,7 @@ class LandingActivity :
         binding.toolbar.titleText.text = titleText
     }
 
-    private fun setToolbarBackVisible(visible: Boolean) {
+    fun setToolbarBackVisible(visible: Boolean) {  // also the single jobs page's
         binding.toolbar.toolbarBack.visibility =
             if (visible) android.view.View.VISIBLE else android.view.View.GONE
     }
@@ -413,23 +413,23 @@ class LandingActivity :
             DestinationType.EXPLORE_TEST_INVITATIONS, DestinationType.TEST_INVITATION_LIST -> {
                 binding.navView.selectedItemId = R.id.exploreTab
 
-//              val exploreFragment =  // ExploreFragment comes with the Explore area
-//                  childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
-// 
-//              if (exploreFragment != null && exploreFragment.isAdded) {
-//                  exploreFragment.updateNotificationState(false)
-//              }
+                val exploreFragment =
+                    childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
+
+                if (exploreFragment != null && exploreFragment.isAdded) {
+                    exploreFragment.updateNotificationState(false)
+                }
                 currentTab = LandingTab.EXPLORE
             }
             DestinationType.EXPLORE_AVAILABLE_TASKS -> {
                 binding.navView.selectedItemId = R.id.exploreTab
 
-//              val exploreFragment =  // ExploreFragment comes with the Explore area
-//                  childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
-// 
-//              if (exploreFragment != null && exploreFragment.isAdded) {
-//                  exploreFragment.updateNotificationState(true)
-//              }
+                val exploreFragment =
+                    childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
+
+                if (exploreFragment != null && exploreFragment.isAdded) {
+                    exploreFragment.updateNotificationState(true)
+                }
                 currentTab = LandingTab.EXPLORE
             }
             else -> {

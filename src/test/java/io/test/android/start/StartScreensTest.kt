@@ -17,6 +17,7 @@ import io.test.android.R
 import io.test.android.login.DeepLinkActivity
 import io.test.android.login.LandingActivity
 import io.test.android.login.LoginActivity
+import io.test.android.login.ui.explore.ExploreFragment
 import io.test.android.login.ScanQRCodeActivity
 import io.test.android.profile.BannedActivity
 import org.junit.After
@@ -117,6 +118,9 @@ class StartScreensTest {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment).navController
         val bottom = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view)
         assertEquals(R.id.exploreTab, nav.currentDestination?.id)
+        // the Explore tab is the real one (the placeholder stands only for tab fragments not in the build)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing)!!
+            .childFragmentManager.primaryNavigationFragment is ExploreFragment)
         for (tab in listOf(R.id.dashboardTab, R.id.learnTab, R.id.meTab, R.id.exploreTab)) {
             bottom.selectedItemId = tab
             shadowOf(Looper.getMainLooper()).idle()

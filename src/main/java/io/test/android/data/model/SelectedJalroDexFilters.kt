@@ -2,7 +2,7 @@ package io.test.android.data.model
 
 data class SelectedJalroDexFilters(
     var jalroDexFilterSortByData: JalroDexFilterSortByData?,
-    val jalroDexFilterTaskTypeData: List<JalroDexFilterTaskTypeData>
+    val jalroDexFilterTaskTypeData: MutableList<JalroDexFilterTaskTypeData>  // the chips' close listener removes from it
 
 ) {
 

@@ -22,7 +22,7 @@ import explore.ExploreView
 import explore.ExploreViewModel
 import quiz.QuizPageFragment
 import jalrodex.JalroDexFragment
-import w4.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter as a_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -37,7 +37,9 @@ class ExploreFragment : PermissionFragment<ExploreViewModel>(R.layout.fragment_e
 
     var course: AcademyCourseData = AcademyCourseData()
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    private val viewModel get() = getViewModel()
+
+    override fun setupViews(savedInstanceState: Bundle?) {
         binding.explorePager.isUserInputEnabled = false
         binding.explorePager.adapter = TabsPagerAdapter()
 
@@ -68,8 +70,6 @@ class ExploreFragment : PermissionFragment<ExploreViewModel>(R.layout.fragment_e
         }
     }
 
-    override fun onViewModelReady(vm: ExploreViewModel) = bindViewModel(vm)
-
     private fun setupTabListener() {
         binding.exploreTabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
@@ -89,7 +89,7 @@ class ExploreFragment : PermissionFragment<ExploreViewModel>(R.layout.fragment_e
 
                         title == getString(R.string.label_available_tasks).trim() -> {
                             (activity as? LandingActivity)?.setJobFilterVisible(true)
-                            (activity as? LandingActivity)?.setFilterDotVisible(JalroDexFragment.hasActiveFilters())
+                            (activity as? LandingActivity)?.setFilterDotVisible(JalroDexFragment.hasFilterChips())
                         }
                     }
                 }
@@ -103,7 +103,7 @@ class ExploreFragment : PermissionFragment<ExploreViewModel>(R.layout.fragment_e
     private inner class TabsPagerAdapter :
         a_2(childFragmentManager, lifecycle) {
 
-        override fun M(position: Int): Fragment =
+        override fun createFragment(position: Int): Fragment =
             when (position) {
                 0 -> TestInvitationsFragment.newInstance()
                 1 -> JalroDexFragment.newInstance()
@@ -113,12 +113,12 @@ class ExploreFragment : PermissionFragment<ExploreViewModel>(R.layout.fragment_e
                 )
             }
 
-        override fun i(): Int = 3
+        override fun getItemCount(): Int = 3
     }
 
     // ==================== View model binding ====================
 
-    private fun bindViewModel(vm: ExploreViewModel) {
+    override fun bindViewModel(vm: ExploreViewModel) {
         vm.featureIncrements.observe(viewLifecycleOwner) { increments ->
             showFeatureIncrementDialog(increments)
         }
@@ -151,14 +151,14 @@ class ExploreFragment : PermissionFragment<ExploreViewModel>(R.layout.fragment_e
                 .show(childFragmentManager, "GetNotifiedDialog")
             vm.updateRationaleShown(showRationale)
         } else {
-            listener?.onPermissionReady()
+            listener?.onPermissionRequested()
         }
     }
 
     // ==================== PermissionFragment Action ====================
 
     override fun onPermissionGranted(requestCode: Int) {
-        val type = PermissionType.lookup(requestCode)
+        val type = PermissionType.fromCode(requestCode)
         if (type == PermissionType.NOTIFICATION_PERMISSION) {
             viewModel.onNotificationPermissionGranted()
         }
@@ -214,7 +214,7 @@ class ExploreFragment : PermissionFragment<ExploreViewModel>(R.layout.fragment_e
 
     // ==================== Permission Result ====================
 
-    private fun notifyPermissionGranted() = listener?.onPermissionReady()
+    private fun notifyPermissionGranted() = listener?.onPermissionRequested()
 
     // ==================== Public API ====================
 
@@ -225,7 +225,7 @@ class ExploreFragment : PermissionFragment<ExploreViewModel>(R.layout.fragment_e
     // ==================== Public Listener ====================
 
     interface PermissionListener {
-        fun onPermissionReady()
+        fun onPermissionRequested()
     }
 
     companion object

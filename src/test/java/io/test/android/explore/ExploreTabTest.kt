@@ -1,0 +1,120 @@
+package io.test.android.explore
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.invitations.InvitationsAdapter
+import app.invitations.SwipeActionCallback
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.tabs.TabLayout
+import io.test.android.R
+import io.test.android.confirmations.BugFixConfirmationDetailsActivity
+import io.test.android.login.LandingActivity
+import io.test.android.me.MeStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import tester.standin.AbsentFragments
+
+// J10: Landing's Explore tab, its test invitations page (accept/reject by swipe) and its single jobs page, against the stand-in.
+@RunWith(RobolectricTestRunner::class)
+class ExploreTabTest {
+    private val standIn = MeStandIn()
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    private fun landing(): LandingActivity {
+        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
+        return Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+    }
+
+    private fun Fragment.allFragments(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.allFragments() }
+
+    // The chooser the page opened: picks its first option and confirms it, or closes it.
+    private fun answerChooser(activity: LandingActivity, confirm: Boolean) {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing)!!
+        val chooser = host.allFragments().filterIsInstance<DialogFragment>().single { it.tag == "ChooserDialog" }
+        val view = chooser.requireView()
+        if (confirm) {
+            view.findViewById<RecyclerView>(R.id.optionsRv).findViewHolderForAdapterPosition(0)!!.itemView
+                .findViewById<View>(R.id.deviceRadioButton).performClick()
+            view.findViewById<View>(R.id.acceptOptionBtn).performClick()
+        } else {
+            view.findViewById<View>(R.id.closeBtn).performClick()
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    // The page's swipe callback, as ItemTouchHelper calls it at the end of a swipe.
+    private fun swipe(list: RecyclerView, position: Int, direction: Int) {
+        standIn.server.requests.clear()
+        SwipeActionCallback(list.adapter as InvitationsAdapter).onSwiped(list.findViewHolderForAdapterPosition(position)!!, direction)
+    }
+
+    @Test
+    fun theExploreTabListsTheTestInvitations() {
+        val activity = landing()
+        standIn.awaitCall("me/invitations")
+        val list = activity.findViewById<RecyclerView>(R.id.invitationsRv)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("Checkout flow", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.testNameTv).text.toString())
+    }
+
+    @Test
+    fun aSwipeAcceptsOrRejectsAnInvitation() {
+        val activity = landing()
+        standIn.awaitCall("me/invitations")
+        val list = activity.findViewById<RecyclerView>(R.id.invitationsRv)
+        swipe(list, 0, ItemTouchHelper.RIGHT)  // accept: the devices the invitation permits; closing keeps the card
+        standIn.awaitCall("ti1/permissions")
+        answerChooser(activity, confirm = false)
+        assertEquals(2, list.adapter!!.itemCount)
+        swipe(list, 0, ItemTouchHelper.RIGHT)
+        standIn.awaitCall("ti1/permissions")
+        answerChooser(activity, confirm = true)
+        standIn.awaitCall("ti1/acceptance")
+        swipe(list, 0, ItemTouchHelper.LEFT)  // reject, with a reason
+        standIn.awaitCall("reject_reasons")
+        answerChooser(activity, confirm = true)
+        standIn.awaitCall("ti2/rejection")
+        assertEquals(0, list.adapter!!.itemCount)
+        val invitations = standIn.server.table("tester_invitations")["u1"] as List<*>
+        assertEquals(listOf("accepted", "rejected"), invitations.map { (it as Map<*, *>)["status"] })
+    }
+
+    @Test
+    fun theSingleJobsPageOpensAJobAndFiltersByType() {
+        val activity = landing()
+        activity.findViewById<TabLayout>(R.id.exploreTabLayout).getTabAt(1)!!.select()
+        standIn.awaitCall("jobs/search")
+        val jobs = activity.findViewById<RecyclerView>(R.id.jalroDexRv)
+        assertEquals(2, jobs.adapter!!.itemCount)
+        jobs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(BugFixConfirmationDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // the filter sheet: single tasks only, of which the tester has none: the filtered empty state
+        activity.findViewById<View>(R.id.jobFilter).performClick()
+        standIn.awaitCall("jobs/filters")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing)!!
+        val sheet = host.allFragments().filterIsInstance<DialogFragment>().single()
+        val chips = sheet.requireView().findViewById<ChipGroup>(R.id.task_type_chip_group)
+        (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.single { it.tag == "custom_task_invitation" }.isChecked = true
+        standIn.server.requests.clear()
+        sheet.requireView().findViewById<View>(R.id.apply_filters).performClick()
+        standIn.awaitCall("jobs/search")
+        assertEquals(0, jobs.adapter!!.itemCount)
+        assertEquals(activity.getString(R.string.header_no_tasks_found_for_filter),
+            activity.findViewById<TextView>(R.id.emptyStateTitleTv).text.toString())
+    }
+}
