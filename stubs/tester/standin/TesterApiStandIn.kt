@@ -152,6 +152,9 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             }
             method == "GET" && path == listOf("invitations", "reject_reasons") -> ok(data["reject_reasons"])
             path.size == 4 && path[0] == "me" && path[1] == "invitations" -> testerInvitation(userId, path[2], path[3], method, request)
+            method == "GET" && path == listOf("me", "opportunities") -> ok(mapOf("opportunity_invitations" to opportunities(userId)))
+            method == "DELETE" && path.size == 3 && path[0] == "me" && path[1] == "opportunities" ->
+                if (opportunities(userId).removeIf { (it as Map<*, *>)["id"] == path[2] }) ok(mapOf("status" to 200)) else error(404, "Opportunity not found")
             method == "POST" && path == listOf("jobs", "search") -> searchJobs(userId, request)
             method == "GET" && path == listOf("jobs", "filters") -> ok(mapOf("filter" to data["job_filters"]))
             else -> error(404, "No route for $method ${url.encodedPath}")
@@ -212,6 +215,9 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             "time_left" to 1800, "total_length" to 1800)
         return ok(mapOf("bug_report_confirmation_execution" to execution))
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun opportunities(userId: String) = table("opportunity_invitations").getOrPut(userId) { mutableListOf<Any?>() } as MutableList<Any?>
 
     @Suppress("UNCHECKED_CAST")
     private fun invitations(userId: String) = table("tester_invitations")[userId] as List<MutableMap<String, Any?>>? ?: emptyList()

@@ -95,6 +95,18 @@ class ExploreTabTest {
     }
 
     @Test
+    fun theOpportunitiesPageListsAndRejectsAnOpportunity() {
+        val activity = landing()
+        activity.findViewById<TabLayout>(R.id.exploreTabLayout).getTabAt(2)!!.select()
+        standIn.awaitCall("me/opportunities")
+        val list = activity.findViewById<RecyclerView>(R.id.opportunitiesRv)
+        assertEquals(1, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rejectOpportunity).performClick()
+        standIn.awaitCall("opportunities/oi1")
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun theSingleJobsPageOpensAJobAndFiltersByType() {
         val activity = landing()
         activity.findViewById<TabLayout>(R.id.exploreTabLayout).getTabAt(1)!!.select()

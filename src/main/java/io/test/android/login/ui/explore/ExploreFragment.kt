@@ -20,7 +20,7 @@ import io.test.android.data.model.FeatureIncrementType
 import io.test.android.login.LandingActivity
 import explore.ExploreView
 import explore.ExploreViewModel
-import quiz.QuizPageFragment
+import app.opportunity.TestingOpportunitiesFragment as QuizPageFragment  // the opportunities page (quiz.QuizPageFragment is invite friends' referrals tab)
 import jalrodex.JalroDexFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter as a_2
 import com.google.android.material.tabs.TabLayout
