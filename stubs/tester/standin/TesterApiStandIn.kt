@@ -96,6 +96,15 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path == listOf("me", "learn_progress") ->
                 table("learn_progress")[userId]?.let { ok(it) } ?: error(404, "No learn progress for this tester")
             method == "GET" && path == listOf("courses") -> ok(mapOf("meta" to data["meta"], "courses" to data["courses"]))
+            method == "GET" && path.size == 2 && path[0] == "course_pages" ->
+                coursePage(userId, path[1])?.let { ok(mapOf("course_page" to it)) } ?: error(404, "Course page not found")
+            method == "POST" && path.size == 3 && path[0] == "course_pages" && path[2] == "interactions" -> answerCoursePage(userId, path[1], request)
+            method == "GET" && path.size == 3 && path[0] == "courses" && path[2] == "summary" -> courseSummary(userId, path[1])
+            method == "POST" && path.size == 3 && path[0] == "courses" && path[2] == "restart" -> {
+                val course = course(path[1]) ?: return error(404, "Course not found")
+                coursePages(path[1]).forEach { answers(userId).remove(it["id"]) }
+                ok(mapOf("course" to course))
+            }
             // Settings (issue 11)
             method == "GET" && path == listOf("me", "notifications_schedule") ->
                 ok(mapOf("schedule" to table("notification_schedules")[userId]))
@@ -278,6 +287,39 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
 
     /** What the stand-in holds under a name of its seed (read by tests to check what was stored). */
     @Suppress("UNCHECKED_CAST")
+    // Academy course (issue 9): seed `course_pages` name their course and neighbours; the tester's answers are kept per page.
+    private fun course(id: Any?) = (data["courses"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["id"] == id }
+    private fun coursePages(courseId: Any?) = table("course_pages").values.map { it as Map<*, *> }.filter { it["course_id"] == courseId }
+    private fun answers(userId: String) = table("course_answers").getOrPut(userId) { mutableMapOf<String, List<*>>() } as MutableMap<Any?, List<*>>
+    private fun pageRef(id: Any?) = (table("course_pages")[id] as Map<*, *>?)?.let { mapOf("id" to id, "page_type" to it["page_type"]) }
+    private fun options(page: Map<*, *>, ids: List<*>?) = (page["answer_options"] as List<*>?).orEmpty().filter { (it as Map<*, *>)["id"] in ids.orEmpty() }
+
+    private fun coursePage(userId: String, id: String): Map<*, *>? {
+        val page = table("course_pages")[id] as Map<*, *>? ?: return null
+        return page + mapOf("course" to course(page["course_id"]), "previous_course_page" to pageRef(page["previous_course_page_id"]),
+            "next_course_page" to pageRef(page["next_course_page_id"]),
+            "course_page_interaction" to mapOf("id" to id, "selected_answer_options" to options(page, answers(userId)[id])))
+    }
+
+    private fun answerCoursePage(userId: String, id: String, request: RecordedRequest): MockResponse {
+        val page = table("course_pages")[id] as Map<*, *>? ?: return error(404, "Course page not found")
+        val interaction = json.fromJson(request.body.readUtf8())?.get("course_page_interaction") as Map<*, *>?
+        answers(userId)[id] = (interaction?.get("selected_answer_options") as List<*>?).orEmpty()
+        return ok(mapOf("course_page_interaction" to mapOf("id" to id, "selected_answer_options" to options(page, answers(userId)[id]),
+            "next_course_page" to pageRef(page["next_course_page_id"]))))
+    }
+
+    // Passed when every question page was answered with exactly its correct answers; the wrong ones are listed.
+    private fun courseSummary(userId: String, courseId: String): MockResponse {
+        val course = course(courseId) ?: return error(404, "Course not found")
+        val wrong = coursePages(courseId).filter { it["correct_answer_ids"] != null &&
+            answers(userId)[it["id"]].orEmpty().toSet() != (it["correct_answer_ids"] as List<*>).toSet() }
+        return ok(mapOf("course_summary" to mapOf("course" to course, "status" to if (wrong.isEmpty()) "passed" else "failed",
+            "title" to if (wrong.isEmpty()) "Course passed" else "Course failed", "restart_allowed" to wrong.isNotEmpty(),
+            "description" to "${wrong.size} wrong answer(s)", "quiz_results" to wrong.map { mapOf("question" to it["content"],
+                "your_answer" to options(it, answers(userId)[it["id"]]), "correct_answer" to options(it, it["correct_answer_ids"] as List<*>)) })))
+    }
+
     fun table(name: String) = data.getOrPut(name) { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
 
     @Suppress("UNCHECKED_CAST")

@@ -1,10 +1,15 @@
 package app.di
 
+import academy.AcademyCoursesViewModel
+import app.repository.CourseRemoteDataSource
 import learn.LearnViewModel
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
 // The Learn tab's ViewModels (issue 9).
 val learnModule = module {
     viewModelOf(::LearnViewModel)
+    factoryOf(::CourseRemoteDataSource)
+    viewModelOf(::AcademyCoursesViewModel)
 }

@@ -11,6 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import app.support.PermissionType
 import app.ui.hasPermission
+import dialog.ContentInfoDialog
+import io.test.android.data.model.ContentDialogType
+import io.test.android.data.model.ContentInfoData
 import kotlin.reflect.KClass
 import org.koin.core.parameter.emptyParametersHolder
 
@@ -64,5 +67,18 @@ abstract class BaseActivity<VM : BaseViewModel>(viewModelClass: KClass<VM>) : Ap
     @Suppress("DEPRECATION")
     open fun handleActivityResult(requestCode: Int, result: ActivityResult) {
         onActivityResult(requestCode, result.resultCode, result.data)
+    }
+
+    /** Shows a dialog with the two actions; [onPositiveAction] runs on the first. */
+    protected fun showConfirmDialog(title: Int, message: Int, positiveActionLabel: Int, negativeActionLabel: Int,
+                                    type: ContentDialogType, onPositiveAction: () -> Unit) {
+        val dialog = ContentInfoDialog.newInstance(ContentInfoData(getString(title), getString(message),
+            getString(positiveActionLabel), getString(negativeActionLabel), type = type))
+        dialog.setActionListener(object : ContentInfoDialog.ActionListener {
+            override fun onPrimaryAction() = onPositiveAction()
+            override fun onSecondaryAction() {}
+            override fun onTernaryAction() {}
+        })
+        dialog.show(supportFragmentManager, "ContentInfoDialog")
     }
 }

@@ -46,7 +46,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import io.test.android.R
-// import io.test.android.courses.AcademyCoursesActivity  // comes in with the academy course
+import io.test.android.courses.AcademyCoursesActivity
 import io.test.android.data.model.CourseUnlockConditionsData
 import learn.LearnViewModel
 import app.theme.Colors
@@ -96,11 +96,11 @@ fun CoursesScreen(viewModel: LearnViewModel) {
                         if (course.isLocked) {
                             viewModel.selectCourse(course)
                         } else {
-//                          context.startActivity(  // AcademyCoursesActivity comes in with the academy course
-//                              AcademyCoursesActivity.createIntent(
-//                                  context = context, courseData = course
-//                              )
-//                          )
+                            context.startActivity(
+                                AcademyCoursesActivity.createIntent(
+                                    context = context, courseData = course
+                                )
+                            )
                         }
                     },
                 )

@@ -13,12 +13,14 @@ import coil.load
 import app.ui.binding.AcademyCoursesBinding
 import io.test.android.R
 import io.test.android.data.model.AcademyCourseData
-import io.test.android.data.model.AssessmentQuestionResultData
 import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.CoursePageData
 import io.test.android.data.model.CoursePageType
 import io.test.android.data.model.CourseSummaryData
-import o7.e_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as e_2
+
+// the binding's name of the toolbar title
+private val app.ui.binding.ToolbarCancelBinding.toolbarTitle get() = toolbarTitleTv
 
 class AcademyCoursesActivity : BaseActivity<AcademyCoursesViewModel>(AcademyCoursesViewModel::class),
     CoursePageCallback {
@@ -54,7 +56,7 @@ class AcademyCoursesActivity : BaseActivity<AcademyCoursesViewModel>(AcademyCour
     private var isYoutubeFullscreen = false
 
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         academyCourseData = intent.getParcelableExtra(KEY_ACADEMY_COURSE_DATA) ?: AcademyCourseData()
         isSummaryMode = academyCourseData.currentPageId.isBlank()
         updateToolbar(academyCourseData, false, isSummaryMode)
@@ -111,9 +113,10 @@ class AcademyCoursesActivity : BaseActivity<AcademyCoursesViewModel>(AcademyCour
 
             val coursePageFragment = when {
 
-                data.pageType == CoursePageType.TASK -> {
-                    CoursePageFragment2.newInstance(data)
-                }
+                // the task page (CoursePageFragment2) is not in the build yet
+                // data.pageType == CoursePageType.TASK -> {
+                //     CoursePageFragment2.newInstance(data)
+                // }
 
                 data.totalPageCount > 1 -> {
                     CoursePageFragment.newInstance(data)
@@ -145,7 +148,7 @@ class AcademyCoursesActivity : BaseActivity<AcademyCoursesViewModel>(AcademyCour
 
             courseSummaryData = data
 
-            if (data.isNotEmpty()) {
+            if (data.isNotEmpty) {
 
                 supportFragmentManager.beginTransaction()
                     .replace(binding.fragmentContainer.id, CourseSummaryFragment.newInstance(data))
@@ -183,7 +186,7 @@ class AcademyCoursesActivity : BaseActivity<AcademyCoursesViewModel>(AcademyCour
          showFullscreenImage(imageUrl, true)
     }
 
-    override fun onNextPageClick(currentPageId: String, list: List<AssessmentQuestionResultData>?, previousPgeId: String, back: Boolean) {
+    override fun onNextPageClick(currentPageId: String, list: List<String>?, previousPgeId: String, back: Boolean) {
 
         if (back) {
             openCoursePage(previousPgeId)
@@ -208,10 +211,11 @@ class AcademyCoursesActivity : BaseActivity<AcademyCoursesViewModel>(AcademyCour
         }
     }
 
-    override fun onCoursePagesUpdated(courseId: String, coursePageId: String, list: List<CoursePageData>?) {
-        val id = courseId.ifBlank { academyCourseData.id }
-        viewModel.loadCourseData(id, coursePageId, list)
-    }
+    // No page calls it, and AcademyCoursesViewModel.loadCourseData exists nowhere:
+    // override fun onCoursePagesUpdated(courseId: String, coursePageId: String, list: List<CoursePageData>?) {
+    //     val id = courseId.ifBlank { academyCourseData.id }
+    //     viewModel.loadCourseData(id, coursePageId, list)
+    // }
 
     private fun openCoursePage(coursePageId: String?, showRefresh: Boolean = false) {
         viewModel.loadPage(coursePageId, showRefresh)
@@ -247,7 +251,7 @@ class AcademyCoursesActivity : BaseActivity<AcademyCoursesViewModel>(AcademyCour
 
         // Fullscreen overlays are closed first, before leaving the current page
         if (isYoutubeFullscreen) {
-            youtubeExitCallback?.b()
+            youtubeExitCallback?.toggleFullscreen()
         }
 
         else if (isImageFullscreen) {

@@ -15,6 +15,11 @@ import io.test.android.data.model.CoursePageData
 import io.test.android.data.model.CoursePageType
 import ui.testcycle.SimilarBugsViewModel
 
+// the binding's names of the progress bar and the two buttons
+private val FragmentCoursePageProgressRootBinding.quizProgress get() = quizProgressIndicator
+private val FragmentCoursePageProgressRootBinding.actionBack get() = actionBackButton
+private val FragmentCoursePageProgressRootBinding.nextAction get() = nextActionButton
+
 class CoursePageFragment :
     PermissionFragment<SimilarBugsViewModel>(
         R.layout.fragment_course_page_progress_root,
@@ -35,7 +40,7 @@ class CoursePageFragment :
         super.onDetach()
     }
 
-    override fun setupContent(savedInstance: Bundle?) {
+    override fun setupViews(savedInstance: Bundle?) {
         pageData = arguments?.getParcelable(KEY_COURSE_PAGE_DATA) ?: CoursePageData()
         if (pageData.isNotEmpty()) {
             binding.quizProgress.max = pageData.totalPageCount
@@ -58,11 +63,11 @@ class CoursePageFragment :
 
             pageFragment?.let {
                 childFragmentManager.beginTransaction()
-                    .r(
+                    .replace(
                         binding.coursePageContainer.id,
                         it,
                         CURRENT_COURSE_PAGE
-                    ).j()
+                    ).commit()
             }
         } else {
             binding.quizProgress.isVisible = pageData.totalPageCount > 0
@@ -72,7 +77,7 @@ class CoursePageFragment :
         binding.actionBack.setOnClickListener { onBackClick(this, it) }
     }
 
-    override fun onViewModelReady(viewModel: SimilarBugsViewModel) {
+    override fun bindViewModel(viewModel: SimilarBugsViewModel) {
     }
 
     private fun onNextClick(fragment: CoursePageFragment, view: View) {
@@ -82,7 +87,7 @@ class CoursePageFragment :
                         CURRENT_COURSE_PAGE
                     ) as? QuizCoursePageFragment
                     )?.getSelectedAnswerIds() else null
-        fragment.listener?.onNextPage(fragment.pageData.course.id, fragment.pageData.id, selectedIds)
+        fragment.listener?.onNextPageClick(fragment.pageData.id, selectedIds, "", false)
     }
 
     private fun onBackClick(fragment: CoursePageFragment, view: View) {
@@ -94,7 +99,7 @@ class CoursePageFragment :
                     )?.getSelectedAnswerIds() else null
         val backPageId = fragment.pageData.previousPageId
         if (!backPageId.isBlank())
-            fragment.listener?.onPreviousPage(
+            fragment.listener?.onNextPageClick(
                 fragment.pageData.id,
                 selectedIds,
                 backPageId,

@@ -14,6 +14,15 @@ import app.ui.binding.YoutubeVideoItemBinding
 import io.test.android.data.model.CoursePageResourceData
 import io.test.android.data.model.CoursePageResourceType
 import app.support.ErrorDialogs
+import coil.load
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener as YouTubeFullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+
+// the binding's name of the article's button
+private val LearningArticleItemBinding.actionReadInAcademyBtn get() = actionButton
 
 class CoursePageResourceAdapter(
     private val lifecycle: Lifecycle,
@@ -73,19 +82,19 @@ class CoursePageResourceAdapter(
     }
 
     inner class YouTubeViewHolder(private val binding: YoutubeVideoItemBinding) : ResourceViewHolder(binding.root) {
-        private var player: o7.e_2? = null
-        private var playerState: o7.d_2 = o7.d_2.UNKNOWN
+        private var player: YouTubePlayer? = null
+        private var playerState: PlayerConstants.PlayerState = PlayerConstants.PlayerState.UNKNOWN
         private var currentSecond: Float = 0f
 
         override fun bindResource(resourceData: CoursePageResourceData) {
             binding.container.setClipToOutline(true)
             player?.let {
                 when (resourceData.videoPlayerState) {
-                    o7.d_2.PLAYING -> {
-                        it.g(resourceData.youtubeVideoId, currentSecond)
+                    PlayerConstants.PlayerState.PLAYING -> {
+                        it.loadVideo(resourceData.youtubeVideoId, currentSecond)
                     }
                     else -> {
-                        it.d(resourceData.youtubeVideoId, currentSecond)
+                        it.cueVideo(resourceData.youtubeVideoId, currentSecond)
                     }
                 }
             }
@@ -94,13 +103,13 @@ class CoursePageResourceAdapter(
         inner class FullscreenListener(
             private val adapter: CoursePageResourceAdapter,
             private val holder: YouTubeViewHolder
-        ) : p7.b_2 {
+        ) : YouTubeFullscreenListener {
 
-            override fun a(fullscreenView: View, exitFullscreen: () -> Unit) {
+            override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
                 adapter.listener?.onEnterFullscreen(fullscreenView, holder.player)
             }
 
-            override fun b() {
+            override fun onExitFullscreen() {
                 adapter.listener?.onExitFullscreen()
             }
         }
@@ -111,28 +120,28 @@ class CoursePageResourceAdapter(
 
         private fun initPlayer() {
             lifecycle.addObserver(binding.youtubePlayerView)
-            binding.youtubePlayerView.setEnableAutomaticInitialization(false)
+            binding.youtubePlayerView.enableAutomaticInitialization = false
             binding.overlayView.setOnClickListener(::togglePlayback)
-            val options = q7.a_2.a_3()
-                .f(1)
-                .c(0)
-                .g(1)
-                .d()
+            val options = IFramePlayerOptions.Builder()
+                .fullscreen(1)
+                .controls(0)
+                .rel(1)
+                .build()
             binding.youtubePlayerView.addFullscreenListener(FullscreenListener(this@CoursePageResourceAdapter, this))
             try {
-                binding.youtubePlayerView.initialize(object : p7.a_2() {
+                binding.youtubePlayerView.initialize(object : AbstractYouTubePlayerListener() {
 
-                    override fun g(youTubePlayer: o7.e_2) {
+                    override fun onReady(youTubePlayer: YouTubePlayer) {
                         player = youTubePlayer
-                        youTubePlayer.d(resources[w()].youtubeVideoId, 0F)
+                        youTubePlayer.cueVideo(resources[bindingAdapterPosition].youtubeVideoId, 0F)
                     }
 
-                    override fun c(youTubePlayer: o7.e_2, state: o7.d_2) {
+                    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
                         playerState = state
-                        binding.overlayView.isVisible = state == o7.d_2.VIDEO_CUED
+                        binding.overlayView.isVisible = state == PlayerConstants.PlayerState.VIDEO_CUED
                     }
 
-                    override fun h(youTubePlayer: o7.e_2, second: Float) {
+                    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
                         currentSecond = second
                     }
                 }, options)
@@ -142,7 +151,7 @@ class CoursePageResourceAdapter(
         }
 
         private fun togglePlayback(view: View) {
-            player?.e()
+            player?.play()
         }
     }
 
@@ -171,9 +180,7 @@ class CoursePageResourceAdapter(
 
         override fun bindResource(resourceData: CoursePageResourceData) {
             binding.container.setClipToOutline(true)
-            with(binding.resourceImage) {
-                F4.a_2.a(context).c(R4.i_2.a_2(context).d(resourceData.url).D(this).a())
-            }
+            binding.resourceImage.load(resourceData.url)
             binding.resourceImage.setOnClickListener {
                 openImage(this@CoursePageResourceAdapter, resourceData, it)
             }
@@ -198,7 +205,7 @@ class CoursePageResourceAdapter(
 
         fun onImageClick2(url: String)
 
-        fun onEnterFullscreen(view: View, youTubePlayer: o7.e_2?)
+        fun onEnterFullscreen(view: View, youTubePlayer: YouTubePlayer?)
 
         fun onExitFullscreen()
 

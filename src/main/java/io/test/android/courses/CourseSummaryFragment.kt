@@ -18,6 +18,11 @@ import task.QuizResultsAdapter
 import ui.testcycle.SimilarBugsViewModel
 import app.ui.setHtmlText
 import app.ui.setupRecyclerView
+import coil.load
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+
+// the binding's name of the incorrect answers' list
+private val FragmentCourseSummaryBinding.incorrectAnswersRV get() = incorrectAnswersRv
 
 class CourseSummaryFragment : BaseCoursePageFragment<SimilarBugsViewModel>(
     R.layout.fragment_course_summary,
@@ -49,7 +54,7 @@ class CourseSummaryFragment : BaseCoursePageFragment<SimilarBugsViewModel>(
         super.onDetach()
     }
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         course = arguments?.getParcelable(KEY_COURSE_SUMMARY)
             ?: CourseSummaryData()
 
@@ -64,7 +69,7 @@ class CourseSummaryFragment : BaseCoursePageFragment<SimilarBugsViewModel>(
         learningMaterialsAdapter = CoursePageResourceAdapter(lifecycle, this)
         binding.learningMaterialsRv.setupRecyclerView(context, learningMaterialsAdapter)
 
-        if (course.isNotEmpty()) {
+        if (course.isNotEmpty) {
             binding.statusIndicator.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
@@ -72,7 +77,7 @@ class CourseSummaryFragment : BaseCoursePageFragment<SimilarBugsViewModel>(
                 )
             )
             val statusImage = binding.statusImage
-            F4.a_2.a(statusImage.context).c(R4.i_2.a_2(statusImage.context).d(course.iconUrl).D(statusImage).a())
+            statusImage.load(course.iconUrl)
             binding.statusTitleTv.text = course.title
             binding.descriptionTv.text = course.description
             quizResultsAdapter.setQuizResults(course.quizResults)
@@ -151,14 +156,14 @@ class CourseSummaryFragment : BaseCoursePageFragment<SimilarBugsViewModel>(
     }
 
     private fun onPrimaryActionClick(actionKey: String?, view: View) {
-        callback?.onTaskAction(course.courseId, actionKey)
+        callback?.onCourseSummaryClick(course.courseId, actionKey)
     }
 
     private fun onSecondaryActionClick(actionKey: String?, view: View) {
-        callback?.onTaskAction(course.courseId, actionKey)
+        callback?.onCourseSummaryClick(course.courseId, actionKey)
     }
 
-    override fun onViewModelReady(viewModel: SimilarBugsViewModel) {
+    override fun bindViewModel(viewModel: SimilarBugsViewModel) {
     }
 
     companion object {
@@ -176,22 +181,22 @@ class CourseSummaryFragment : BaseCoursePageFragment<SimilarBugsViewModel>(
     }
 
     override fun onCourseClick(course: AcademyCourseData) {
-        callback?.onCourseSelected(course)
+        callback?.onStartCourse(course)
     }
 
     override fun onImageClick2(url: String) {
-        callback?.onImageSelected(url)
+        callback?.onImageClick(url)
     }
 
-    override fun onEnterFullscreen(view: View, youTubePlayer: o7.e_2?) {
-        callback?.onFullscreenChanged(true, youTubePlayer, view)
+    override fun onEnterFullscreen(view: View, youTubePlayer: YouTubePlayer?) {
+        callback?.onYoutubeFullscreenChanged(true, youTubePlayer, view)
     }
 
     override fun onExitFullscreen() {
-        callback?.onFullscreenChanged(false, null, null)
+        callback?.onYoutubeFullscreenChanged(false, null, null)
     }
 
     override fun onCourseClick2(course: AcademyCourseData) {
-        callback?.onCourseSelected(course)
+        callback?.onStartCourse(course)
     }
 }

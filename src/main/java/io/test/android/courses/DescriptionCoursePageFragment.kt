@@ -10,18 +10,18 @@ import androidx.core.os.bundleOf
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
 import base.viewBinding
-import campaign.CampaignClickListener
 import app.course.task.CoursePageCallback
 import app.ui.binding.CourseDetailBinding as FragmentDescriptionCoursePageBinding
 import io.test.android.R
 import io.test.android.data.model.AcademyCourseData
 import io.test.android.data.model.CoursePageData
 import ui.testcycle.SimilarBugsViewModel
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import app.ui.loadHtml
 import app.ui.setupRecyclerView
 
 class DescriptionCoursePageFragment : PermissionFragment<SimilarBugsViewModel>(
-    layoutResId = R.layout.fragment_description_course_page,
+    layoutId = R.layout.fragment_description_course_page,
     SimilarBugsViewModel::class,
     ViewModelOwner.SELF
 ), CourseListAdapter.OnCourseClickListener, CourseListAdapter2.OnCourseClickListener,
@@ -77,7 +77,7 @@ class DescriptionCoursePageFragment : PermissionFragment<SimilarBugsViewModel>(
                     true -> View.VISIBLE
                     else -> View.GONE
                 }
-                binding.contentLayout.visibility = when (coursePageData.isNotEmpty) {
+                binding.contentLayout.visibility = when (coursePageData.isNotEmpty()) {
                     true -> View.VISIBLE
                     else -> View.GONE
                 }
@@ -92,23 +92,23 @@ class DescriptionCoursePageFragment : PermissionFragment<SimilarBugsViewModel>(
     }
 
     private fun onActionButtonClick(it: View) {
-        callback?.onFinishModule(coursePageData.course.id, coursePageData.id, null)
+        callback?.onNextPageClick(coursePageData.id, null, "", false)
     }
 
     override fun onCourseClick(course: AcademyCourseData) {
-        callback?.onCourseSelected(course)
+        callback?.onStartCourse(course)
     }
 
-    override fun onViewModelChanged(viewModel: SimilarBugsViewModel) {
+    override fun bindViewModel(viewModel: SimilarBugsViewModel) {
 
     }
 
-    override fun onEnterFullscreen(view: View, listener: CampaignClickListener?) {
-        callback?.onFullscreenChanged(true, listener, view)
+    override fun onEnterFullscreen(view: View, listener: YouTubePlayer?) {
+        callback?.onYoutubeFullscreenChanged(true, listener, view)
     }
 
     override fun onExitFullscreen() {
-        callback?.onFullscreenChanged(false, null, null)
+        callback?.onYoutubeFullscreenChanged(false, null, null)
     }
 
     override fun onAttach(context: Context) {
@@ -122,14 +122,14 @@ class DescriptionCoursePageFragment : PermissionFragment<SimilarBugsViewModel>(
     }
 
     override fun onCourseClick2(course: AcademyCourseData) {
-        callback?.onCourseSelected(course)
+        callback?.onStartCourse(course)
     }
 
-    override fun onImageClick(imageUrl: String) {
-        callback?.onImageClicked(imageUrl)
+    override fun onImageClick2(imageUrl: String) {
+        callback?.onImageClick(imageUrl)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         modulesAdapter = CourseListAdapter(this)
         binding.modulesRv.setupRecyclerView(context, adapter = modulesAdapter)
         tasksAdapter = CourseListAdapter2(this)
@@ -138,7 +138,7 @@ class DescriptionCoursePageFragment : PermissionFragment<SimilarBugsViewModel>(
         resourcesAdapter = CoursePageResourceAdapter(lifecycle, this)
         binding.resourcesRv.setupRecyclerView(
             context, adapter = resourcesAdapter,
-            horizontal = true
+            vertical = false
         )
         binding.finishModuleBtn.setOnClickListener(::onActionButtonClick)
         coursePageData = arguments?.getParcelable<CoursePageData>(KEY_COURSE_PAGE_DATA) ?: CoursePageData()

@@ -13,6 +13,11 @@ import io.test.android.data.model.CoursePageAnswerOptionData
 import io.test.android.data.model.CoursePageAnswerOptionType
 import io.test.android.data.model.CoursePageAnswerSelectionType
 
+// the bindings' names of the answer's image and index
+private val AnswerOptionImageBinding.answerImageView get() = answerImage
+private val AnswerOptionImageBinding.quizIndexTv get() = quizIndex
+private val AnswerOptionTextBinding.quizIndexTv get() = quizIndex
+
 class QuizAnswerAdapter(private val listener: OnImageClickListener?) :
     RecyclerView.Adapter<QuizAnswerAdapter.AnswerViewHolder>() {
 
@@ -90,7 +95,7 @@ class QuizAnswerAdapter(private val listener: OnImageClickListener?) :
                 binding.answerImageView.load(imageUrl)
             }
             binding.expandImage.setOnClickListener { onImageClicked(this@QuizAnswerAdapter, imageUrl, it) }
-            binding.quizIndexTv.text = letters[w()]
+            binding.quizIndexTv.text = letters[bindingAdapterPosition]
             binding.quizIndexTv.isVisible = !answerOption.selected
 
             val checkBoxDrawable =
@@ -105,7 +110,7 @@ class QuizAnswerAdapter(private val listener: OnImageClickListener?) :
 
         private fun onImageClicked(
             adapter: QuizAnswerAdapter,
-            url: String?,
+            url: String,
             view: View
         ) {
             adapter.listener?.onImageClick(url)
@@ -122,10 +127,10 @@ class QuizAnswerAdapter(private val listener: OnImageClickListener?) :
                     option.selected = false
                 }
                 data.selected = !data.selected
-                adapter.s(0, adapter.answers.size)
+                adapter.notifyItemRangeChanged(0, adapter.answers.size)
             } else {
                 data.selected = !data.selected
-                adapter.p(holder.w())
+                adapter.notifyItemChanged(holder.bindingAdapterPosition)
             }
 
         }
@@ -137,7 +142,7 @@ class QuizAnswerAdapter(private val listener: OnImageClickListener?) :
             binding.layout.isSelected = answerOption.selected
             binding.answerText.text = answerOption.answerText
             binding.answerText.isSelected = answerOption.selected
-            binding.quizIndexTv.text = letters[w()]
+            binding.quizIndexTv.text = letters[bindingAdapterPosition]
             binding.quizIndexTv.isVisible = !answerOption.selected
             val checkBoxDrawable =
                 if (selectionType == CoursePageAnswerSelectionType.SINGLE)
@@ -162,17 +167,17 @@ class QuizAnswerAdapter(private val listener: OnImageClickListener?) :
                     option.selected = false
                 }
                 data.selected = !data.selected
-                adapter.s(0, adapter.answers.size)
+                adapter.notifyItemRangeChanged(0, adapter.answers.size)
             } else {
                 data.selected = !data.selected
 
-                adapter.p(holder.w())
+                adapter.notifyItemChanged(holder.bindingAdapterPosition)
             }
 
         }
     }
 
     interface OnImageClickListener {
-        fun onImageClick(url: String?)
+        fun onImageClick(url: String)
     }
 }

@@ -8,17 +8,21 @@ import androidx.core.view.isVisible
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
 import base.viewBinding
-import campaign.CampaignClickListener
 import app.course.task.CoursePageCallback
 import app.ui.binding.ResourceDetailsBinding as FragmentQuizCoursePageBinding
 import io.test.android.R
 import io.test.android.data.model.CoursePageData
 import ui.testcycle.SimilarBugsViewModel
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import app.ui.loadHtml
 import app.ui.setupRecyclerView
 
+// the binding's names of the two lists
+private val FragmentQuizCoursePageBinding.resourcesRV get() = resourcesRv
+private val FragmentQuizCoursePageBinding.variantsRV get() = variantsRv
+
 class QuizCoursePageFragment : PermissionFragment<SimilarBugsViewModel>(
-    layoutResId = R.layout.fragment_quiz_course_page,
+    layoutId = R.layout.fragment_quiz_course_page,
     SimilarBugsViewModel::class,
     ViewModelOwner.SELF
 ), CoursePageResourceAdapter.ResourceListener, QuizAnswerAdapter.OnImageClickListener {
@@ -34,16 +38,16 @@ class QuizCoursePageFragment : PermissionFragment<SimilarBugsViewModel>(
         return quizAdapter?.getSelectedAnswers()?.map { it.id } ?: emptyList()
     }
 
-    override fun onViewModelChanged(viewModel: SimilarBugsViewModel) {
+    override fun bindViewModel(viewModel: SimilarBugsViewModel) {
 
     }
 
-    override fun onEnterFullscreen(view: View, listener: CampaignClickListener?) {
-        callback?.onFullscreenChanged(true, listener, view)
+    override fun onEnterFullscreen(view: View, listener: YouTubePlayer?) {
+        callback?.onYoutubeFullscreenChanged(true, listener, view)
     }
 
     override fun onImageClick(imageUrl: String) {
-        callback?.onImageClicked(imageUrl)
+        callback?.onImageClick(imageUrl)
     }
 
     override fun onAttach(context: Context) {
@@ -57,10 +61,10 @@ class QuizCoursePageFragment : PermissionFragment<SimilarBugsViewModel>(
     }
 
     override fun onImageClick2(imageUrl: String) {
-        callback?.onImageClicked(imageUrl)
+        callback?.onImageClick(imageUrl)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         coursePageData = arguments?.getParcelable<CoursePageData>(KEY_COURSE_PAGE_DATA) ?: CoursePageData()
 
         binding.resourcesRV.isVisible = coursePageData.resources.isNotEmpty()
@@ -84,7 +88,7 @@ class QuizCoursePageFragment : PermissionFragment<SimilarBugsViewModel>(
     }
 
     override fun onExitFullscreen() {
-        callback?.onFullscreenChanged(false, null, null)
+        callback?.onYoutubeFullscreenChanged(false, null, null)
     }
 
     companion object {

@@ -2,7 +2,12 @@ package io.test.android.learn
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import io.test.android.courses.AcademyCoursesActivity
+import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -42,7 +47,7 @@ class LearnTabTest {
         server.stop()
     }
 
-    private fun openLearnTab(loginToken: String) {
+    private fun openLearnTab(loginToken: String): LandingActivity {
         ApiSettings.baseUrl = server.start()
         val koin = startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
@@ -53,6 +58,7 @@ class LearnTabTest {
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.learnTab
         awaitCall("me/learn_progress")
+        return activity
     }
 
     // Runs the main looper until the app has called [path] and handled the answer.
@@ -75,6 +81,35 @@ class LearnTabTest {
         rule.onNodeWithText("Courses").performClick()
         awaitCall("/courses")
         waitForText("Bug reporting basics")
+    }
+
+    // J61: an open course from the Courses tab: its description page, its quiz answered wrongly, the summary with
+    // the wrong answer, and the summary's restart back to the first page.
+    @Test
+    fun aCourseOpensFromTheCoursesTabAndAWrongAnswerFailsItsQuiz() {
+        val landing = openLearnTab("qr-login-1")
+        rule.onNodeWithText("Courses").performClick()
+        awaitCall("/courses")
+        waitForText("Bug reporting basics")
+        rule.onAllNodes(hasClickAction() and hasText(""))[0].performClick()
+        val course = Robolectric.buildActivity(AcademyCoursesActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        awaitCall("course_pages/page1")
+        fun text(id: Int) = course.findViewById<TextView>(id).text.toString()
+        assertEquals("Start quiz", text(R.id.nextAction))
+        course.findViewById<TextView>(R.id.nextAction).performClick()
+        awaitCall("course_pages/page2")
+        val answers = course.findViewById<RecyclerView>(R.id.variantsRV)
+        (0 until answers.childCount).map { answers.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.answerTv).text == "Title" }.performClick()
+        assertEquals("Finish quiz", text(R.id.nextAction))
+        course.findViewById<TextView>(R.id.nextAction).performClick()
+        awaitCall("courses/course1/summary")
+        assertEquals("Course failed", text(R.id.statusTitleTv))
+        assertEquals(1, course.findViewById<RecyclerView>(R.id.incorrectAnswersRV).adapter!!.itemCount)
+        assertEquals("Restart quiz", text(R.id.firstActionBtn))
+        course.findViewById<TextView>(R.id.firstActionBtn).performClick()
+        awaitCall("courses/course1/restart")
+        assertEquals("Start quiz", text(R.id.nextAction))
     }
 
     @Test

@@ -48,7 +48,7 @@ data class CoursePageData(
         return id.isNotEmpty() && pageType != CoursePageType.UNKNOWN
     }
 
-    fun getAnswersWithSelections(): List<CoursePageAnswerOptionData> {
+    val answersWithSelections: List<CoursePageAnswerOptionData> get() {
         val selectedAnswerIds = pageInteraction.selectedAnswerOptions.map { it.id }
         return answerOptions.map { it.copy(selected = selectedAnswerIds.contains(it.id)) }
     }
@@ -59,25 +59,25 @@ data class CoursePageData(
     private val hasTasks: Boolean
         get() = course.totalCoursePageCount == 1 && course.courseType == AcademyCourseType.TASK
 
-    fun getModules(): List<AcademyCourseData> {
+    val modules: List<AcademyCourseData> get() {
         return if (hasModules) {
             course.modules
         } else emptyList()
     }
 
-    fun getTasks(): List<AcademyCourseData> {
+    val tasks: List<AcademyCourseData> get() {
         return if (hasTasks) {
             course.modules
         } else emptyList()
     }
 
-    fun getTotalPageCount(): Int {
+    val totalPageCount: Int get() {
         return course.totalCoursePageCount
     }
 
-    fun getPageCounterText(): String {
-        if (getTotalPageCount() > 1 && position > 0) {
-            return "Page ${position}/${getTotalPageCount()}"
+    val pageCounterText: String get() {
+        if (totalPageCount > 1 && position > 0) {
+            return "Page ${position}/${totalPageCount}"
         }
         return ""
     }
