@@ -99,6 +99,9 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             // Settings (issue 11)
             method == "GET" && path == listOf("me", "notifications_schedule") ->
                 ok(mapOf("schedule" to table("notification_schedules")[userId]))
+            method == "GET" && path == listOf("me", "notification_parameters") -> ok(notificationParameters(userId))
+            method == "PATCH" && path == listOf("me", "notification_parameters") -> toggleNotificationItems(userId, request)
+            method == "POST" && path == listOf("me", "notifications_schedule", "pause") -> pauseNotifications(userId, request)
             method == "GET" && path == listOf("me", "payment_testing") ->
                 table("payment_testing")[userId]?.let { ok(mapOf("payment_testing_settings" to mapOf("payment_testing_details" to it))) }
                     ?: error(404, "No payment testing for this tester")
@@ -278,6 +281,36 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
 
     /** What the stand-in holds under a name of its seed (read by tests to check what was stored). */
     @Suppress("UNCHECKED_CAST")
+    private fun notificationParameters(userId: String) =
+        mapOf("meta" to mapOf("academy_link" to data["notifications_academy_link"]), "parameters" to mapOf("groups" to table("notification_parameters")[userId]))
+
+    // Switches the delivery ways named in the request ("email"/"push": enabled and the chosen frequency); an unknown item is refused.
+    private fun toggleNotificationItems(userId: String, request: RecordedRequest): MockResponse {
+        val changes = ((json.fromJson(request.body.readUtf8())?.get("notifications") as? Map<*, *>)?.get("parameters") as? List<*>).orEmpty()
+        val items = (table("notification_parameters")[userId] as List<*>? ?: emptyList<Any?>())
+            .flatMap { (it as Map<*, *>)["notifications"] as List<*> }.associateBy { (it as Map<*, *>)["name"] }
+        for (change in changes.map { it as Map<*, *> }) {
+            val item = items[change["name"]] as? Map<*, *> ?: return error(422, "Unknown notification")
+            for (way in (item["delivery_ways"] as List<*>).map { @Suppress("UNCHECKED_CAST") (it as MutableMap<String, Any?>) }) {
+                val setting = change[way["name"]] as? Map<*, *> ?: continue
+                way["enabled"] = setting["enabled"] == true
+                (way["frequencies"] as List<*>?)?.forEach { @Suppress("UNCHECKED_CAST") (it as MutableMap<String, Any?>)["enabled"] = it["name"] == setting["frequency"] }
+            }
+        }
+        return ok(notificationParameters(userId))
+    }
+
+    // Pauses the push notifications for the given seconds (0 resumes them); a negative period is refused.
+    private fun pauseNotifications(userId: String, request: RecordedRequest): MockResponse {
+        val schedule = ((json.fromJson(request.body.readUtf8())?.get("notifications") as? Map<*, *>)?.get("schedule") as? List<*>).orEmpty()
+        val seconds = ((schedule.firstOrNull() as? Map<*, *>)?.get("paused_for") as? Number)?.toLong() ?: return error(422, "Choose a period")
+        if (seconds < 0) return error(422, "Choose a period")
+        table("notification_schedules")[userId] = mapOf("push" to if (seconds > 0)
+            mapOf("resumes_in" to seconds, "paused_for" to "Paused for $seconds seconds", "description" to "Push notifications are paused")
+        else mapOf("resumes_in" to 0, "paused_for" to "", "description" to "Push notifications are on"))
+        return ok(mapOf("schedule" to table("notification_schedules")[userId]))
+    }
+
     fun table(name: String) = data.getOrPut(name) { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
 
     @Suppress("UNCHECKED_CAST")

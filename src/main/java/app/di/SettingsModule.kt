@@ -1,6 +1,9 @@
 package app.di
 
+import app.profile.notification.NotificationSettingsViewModel
+import app.profile.notification.PauseNotificationsViewModel
 import io.test.android.profile.settings.account.management.AccountManagementViewModel
+import notificationsettings.NotificationItemSettingsViewModel
 import io.test.android.profile.settings.account.payment.PaymentTestingViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModelOf
@@ -14,4 +17,7 @@ val settingsModule: Module = module {
     viewModelOf(::DeleteAccountViewModel)
     factory<PaymentTestingViewModel>(definition = ViewModelFactoryQ0())
     factory<AccountManagementViewModel>(definition = ProfileSettingsViewModelFactory())
+    viewModelOf(::NotificationSettingsViewModel)
+    viewModelOf(::NotificationItemSettingsViewModel)
+    factory { PauseNotificationsViewModel(get(), get()) }
 }

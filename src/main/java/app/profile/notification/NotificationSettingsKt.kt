@@ -23,7 +23,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -34,6 +36,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.Colors
+import io.test.android.R
 import io.test.android.data.model.NotificationDeliveryOptionData
 import io.test.android.data.model.NotificationFrequencyData
 import io.test.android.data.model.NotificationItemData
@@ -179,4 +182,14 @@ fun NotificationItemSettingsScreen(
             )
         }
     }
+}
+
+// The list's heading; written from its compiled form, ComposableSingletonsNotificationItemSettings' lambda-1.
+@Composable
+private fun Header() {
+    Text(
+        text = stringResource(R.string.header_notification_item_settings),
+        modifier = Modifier.padding(bottom = 8.dp),
+        style = TextStyle(color = Color.Black, fontSize = 18.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.Default)
+    )
 }

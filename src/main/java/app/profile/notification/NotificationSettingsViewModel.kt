@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class NotificationSettingsViewModel(
+class NotificationSettingsViewModel internal constructor(
     private val repository: NotificationRepository,
     analyticsManager: AnalyticsTracker
 ) : BaseViewModel(analyticsManager) {

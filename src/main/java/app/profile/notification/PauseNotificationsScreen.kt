@@ -63,7 +63,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.DialogProperties
 import app.theme.Colors
 import app.support.TimeFormatter
-import app.support.htmlToSpanned
+import app.ui.htmlToSpanned
 import app.widget.DescriptionTextView
 import io.test.android.R
 import io.test.android.data.model.NotificationsScheduleData
@@ -86,9 +86,9 @@ fun PauseNotificationsScreen(
         val notificationTimes: LongArray = longArrayOf(1L * 60 * 60 * 1000, 4L * 60 * 60 * 1000, 8L * 60 * 60 * 1000, 24L * 60 * 60 * 1000, 2L * 24 * 60 * 60 * 1000 - 1)
         val (selectedPeriod, setSelectedPeriod) = remember { mutableStateOf<String?>("") }
 
-        if (pauseSchedule.isPaused()) {
+        if (pauseSchedule.isPaused) {
             ResumeNotificationView(
-                pauseDescription = pauseSchedule.getDescription(),
+                pauseDescription = pauseSchedule.description,
                 onResumeNotificationsAction = {
                     resetPause(
                         onPause = onPauseNotificationsAction,
@@ -98,7 +98,7 @@ fun PauseNotificationsScreen(
             )
         } else {
             Text(
-                text = pauseSchedule.getDescription(),
+                text = pauseSchedule.description,
                 style = TextStyle(
                     color = Colors.shadow,
                     fontSize = 16.sp,
@@ -113,7 +113,7 @@ fun PauseNotificationsScreen(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = if (pauseSchedule.isPaused()) 16.dp else 20.dp)
+                .padding(top = if (pauseSchedule.isPaused) 16.dp else 20.dp)
                 .selectableGroup(),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
@@ -175,7 +175,7 @@ fun PauseNotificationsScreen(
                         .padding(horizontal = 12.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Text(text = TimeFormatter.fullDateFormatted(selectedDate))
+                    Text(text = "${TimeFormatter.getMonthName(selectedDate)} ${TimeFormatter.getDayOfMonth(selectedDate)} ${TimeFormatter.getYearString(selectedDate)}")
                 }
             }
 
@@ -246,8 +246,8 @@ fun PauseNotificationsScreen(
 
             if (showingTimePicker) {
                 val timePickerState = rememberTimePickerState(
-                    initialHour = TimeFormatter.hourOf(selectedDate),
-                    initialMinute = TimeFormatter.minuteOf(selectedDate),
+                    initialHour = TimeFormatter.getHourOfDay(selectedDate),
+                    initialMinute = TimeFormatter.getMinute(selectedDate),
                     is24Hour = false,
                 )
                 BasicAlertDialog(

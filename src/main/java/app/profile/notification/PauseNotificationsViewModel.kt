@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class PauseNotificationsViewModel(
+class PauseNotificationsViewModel internal constructor(
     private val repository: NotificationRepository,
     analyticsManager: AnalyticsTracker
 ) : BaseViewModel(analyticsManager) {

@@ -24,7 +24,7 @@ import io.test.android.data.model.TesterCurrentLevelData
 import io.test.android.login.ui.dashboard.history.activities.ActivityListFragment
 // import io.test.android.login.ui.explore.ExploreFragment
 import io.test.android.profile.level.TesterLevelsFragment
-// import io.test.android.profile.settings.notification.NotificationGroupSettingsFragment
+import io.test.android.profile.settings.notification.NotificationGroupSettingsFragment
 import io.test.android.showSnackbarMessage
 import io.test.android.showSnackbarResource
 import landing.LandingTab
@@ -44,12 +44,12 @@ class LandingActivity :
     NavController.OnDestinationChangedListener,
     ProfileFragment.Listener,
     TesterLevelsFragment.TesterLevelListener,
-    ActivityListFragment.TitleListener { /* with their areas (not in the build yet):
+    ActivityListFragment.TitleListener,
+    NotificationGroupSettingsFragment.Listener { /* with their areas (not in the build yet):
     ExploreFragment.PermissionListener,
     CurrentActivityFragment.CurrentActivityListener,
     SectionFragment.Listener,
-    CustomMainDialog.ReviewListener,
-    NotificationGroupSettingsFragment.Listener */
+    CustomMainDialog.ReviewListener */
 
     override val binding: LandingActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         LandingActivityBinding.inflate(layoutInflater)
@@ -191,7 +191,7 @@ class LandingActivity :
 //      )
     }
 
-    fun openUrl(academyUrl: String) {
+    override fun openUrl(academyUrl: String) {
         this.academyUrl = academyUrl
     }
 

@@ -17,7 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.V1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
@@ -30,7 +30,7 @@ import io.test.android.data.model.ErrorType
 import app.profile.notification.NotificationGroupSettingsScreen
 import app.profile.notification.NotificationSettingsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import support.IntentFactory
+import app.support.PermissionHelper as IntentFactory
 import app.support.PermissionType
 import app.theme.AppTheme
 
@@ -54,7 +54,7 @@ class NotificationGroupSettingsFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View =
         ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(V1_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
                     val loading by viewModel.loading.collectAsState()
@@ -70,15 +70,15 @@ class NotificationGroupSettingsFragment : Fragment() {
                             state = rememberPullToRefreshState(),
                             isRefreshing = loading,
                             onRefresh = {
-                                viewModel.refresh()
+                                viewModel.loadSettings()
                                 updatePermissionState()
                             },
                         ) {
                             NotificationGroupSettingsScreen(
-                                parameters = parameters,
-                                enabled = enabled,
-                                onOpenNotificationSettings = { openNotificationSettings() },
-                                onOpenItemSettings = { item ->
+                                settings = parameters,
+                                pushEnabled = enabled,
+                                onNavigateToAppSettings = { openNotificationSettings() },
+                                onItemClick = { item ->
                                     this@apply.findNavController().navigate(
                                         R.id.action_notificationGroupSettingsFragment_to_notificationItemSettingsFragment,
                                         bundleOf(
@@ -106,7 +106,7 @@ class NotificationGroupSettingsFragment : Fragment() {
         val message: String?
         if (networkError.message.isNullOrBlank().not()) {
             title = getString(R.string.title_backend_issue)
-            message = networkError.message
+            message = networkError.message.orEmpty()
         } else {
             title = getString(R.string.title_generic_network_issue)
             message = getString(R.string.message_generic_network_issue)
@@ -115,7 +115,7 @@ class NotificationGroupSettingsFragment : Fragment() {
             ContentInfoData(
                 title = title,
                 message = message,
-                confirmButton = getString(R.string.action_ok),
+                primaryAction = getString(R.string.action_ok),
                 type = ContentDialogType.WARNING,
             )
         ContentInfoDialog.newInstance(data).show(childFragmentManager, "ContentInfoDialog")
@@ -125,7 +125,7 @@ class NotificationGroupSettingsFragment : Fragment() {
         runCatching {
                 val packageName = activity?.packageName.orEmpty()
                 val intent =
-                    IntentFactory.settingsIntent(packageName, PermissionType.NOTIFICATION_PERMISSION.code)
+                    IntentFactory.getSettingsIntent(packageName, PermissionType.NOTIFICATION_PERMISSION.code)
                 startActivity(intent)
             }
             .onFailure { t -> Log.e("NOTIFICATION SETTINGS", t.message ?: "Settings page for notifications not found") }
@@ -143,7 +143,7 @@ class NotificationGroupSettingsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.errorEvent.observe(viewLifecycleOwner) { handleError(it) }
+        viewModel.errorHandler.observe(viewLifecycleOwner) { handleError(it) }
     }
 
     private fun updatePermissionState() {

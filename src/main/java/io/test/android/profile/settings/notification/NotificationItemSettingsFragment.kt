@@ -1,6 +1,6 @@
 package io.test.android.profile.settings.notification
 
-import V0.e_2
+import androidx.compose.ui.Alignment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,17 +20,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.V1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import c1.t0_2
+import androidx.compose.ui.graphics.Color
 import dialog.ContentInfoDialog
 import io.test.android.R
 import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.ContentInfoData
 import io.test.android.data.model.ErrorType
 import io.test.android.data.model.NotificationItemData
-import notificationsettings.NotificationItemSettingsScreen
+import app.profile.notification.NotificationItemSettingsScreen
 import notificationsettings.NotificationItemSettingsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
@@ -54,7 +54,7 @@ class NotificationItemSettingsFragment : Fragment() {
             arguments?.getParcelable("key_notification_item_data") ?: NotificationItemData()
 
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(V1_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
                     val isRefreshing by viewModel.isRefreshing.collectAsState()
@@ -79,9 +79,9 @@ class NotificationItemSettingsFragment : Fragment() {
                                 Box(
                                     modifier = Modifier
                                         .fillMaxSize()
-                                        .background(t0_2.b.g())
+                                        .background(Color.Transparent)
                                         .pointerInput(Unit) {},
-                                    contentAlignment = e_2.a.e(),
+                                    contentAlignment = Alignment.Center,
                                 ) {
                                     CircularProgressIndicator(
                                         modifier = Modifier.size(64.dp),
@@ -98,7 +98,7 @@ class NotificationItemSettingsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.errorEvent.observe(viewLifecycleOwner, ::handleError)
+        viewModel.errorHandler.observe(viewLifecycleOwner, ::handleError)
 
         viewModel.loadNotificationItem(notificationItem)
     }
@@ -108,6 +108,7 @@ class NotificationItemSettingsFragment : Fragment() {
             is ErrorType.NetworkError -> {
                 showNetworkError(error)
             }
+            else -> Unit
         }
     }
 
@@ -118,11 +119,11 @@ class NotificationItemSettingsFragment : Fragment() {
                     true -> getString(R.string.title_backend_issue)
                     false -> getString(R.string.title_generic_network_issue)
                 },
-                body = when (!error.message.isNullOrBlank()) {
-                    true -> error.message
+                message = when (!error.message.isNullOrBlank()) {
+                    true -> error.message.orEmpty()
                     false -> getString(R.string.message_generic_network_issue)
                 },
-                actionPrimary = getString(R.string.action_ok),
+                primaryAction = getString(R.string.action_ok),
                 type = ContentDialogType.WARNING,
             )
         ).show(childFragmentManager, "ContentInfoDialog")

@@ -19,10 +19,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.V1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import c1.t0_2
+import androidx.compose.ui.graphics.Color
 import dialog.ContentInfoDialog
 import io.test.android.R
 import io.test.android.data.model.ContentDialogType
@@ -33,7 +33,7 @@ import app.profile.notification.PauseNotificationsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
 import theme.ProgressIndicatorColor
-import V0.e_2
+import androidx.compose.ui.Alignment
 
 class PauseNotificationsFragment : Fragment() {
 
@@ -45,15 +45,15 @@ class PauseNotificationsFragment : Fragment() {
             else -> getString(R.string.title_generic_network_issue)
         }
         val description = when {
-            error.message.isNullOrBlank().not() -> error.message
+            error.message.isNullOrBlank().not() -> error.message.orEmpty()
             else -> getString(R.string.message_generic_network_issue)
         }
         ContentInfoDialog
-            .create(
+            .newInstance(
                 ContentInfoData(
                     title = title,
-                    description = description,
-                    okActionText = getString(R.string.action_ok),
+                    message = description,
+                    primaryAction = getString(R.string.action_ok),
                     type = ContentDialogType.WARNING
                 )
             )
@@ -66,11 +66,11 @@ class PauseNotificationsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(V1_2.c_2.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppTheme {
                 val schedule by viewModel.schedule.collectAsState()
-                val refreshing by viewModel.refreshing.collectAsState()
+                val refreshing by viewModel.paused.collectAsState()
                 val loading by viewModel.loading.collectAsState()
                 Scaffold { padding ->
                     PullToRefreshBox(
@@ -79,12 +79,12 @@ class PauseNotificationsFragment : Fragment() {
                             .padding(padding),
                         state = rememberPullToRefreshState(),
                         isRefreshing = refreshing,
-                        onRefresh = { viewModel.refresh() }
+                        onRefresh = { viewModel.fetchPauseStatus() }
                     ) {
                         PauseNotificationsScreen(schedule) { millis ->
                             if (millis >= 0L) {
                                 // The selected duration arrives in milliseconds and is sent in seconds
-                                viewModel.pauseNotificationsFor("push", millis / 1000)
+                                viewModel.pauseNotifications("push", millis / 1000)
                             }
                         }
                         if (loading) {
@@ -92,9 +92,9 @@ class PauseNotificationsFragment : Fragment() {
                             Box(
                                 modifier = Modifier
                                     .fillMaxSize()
-                                    .background(t0_2.b.g())
+                                    .background(Color.Transparent)
                                     .pointerInput(Unit) {},
-                                contentAlignment = e_2.a.e()
+                                contentAlignment = Alignment.Center
                             ) {
                                 CircularProgressIndicator(
                                     modifier = Modifier.size(64.dp),
