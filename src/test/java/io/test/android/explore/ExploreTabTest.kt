@@ -1,10 +1,12 @@
 package io.test.android.explore
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -15,8 +17,10 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
 import io.test.android.R
 import io.test.android.confirmations.BugFixConfirmationDetailsActivity
+import io.test.android.invitations.test.TestInvitationDetailsActivity
 import io.test.android.login.LandingActivity
 import io.test.android.me.MeStandIn
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -69,7 +73,10 @@ class ExploreTabTest {
         standIn.awaitCall("me/invitations")
         val list = activity.findViewById<RecyclerView>(R.id.invitationsRv)
         assertEquals(2, list.adapter!!.itemCount)
-        assertEquals("Checkout flow", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.testNameTv).text.toString())
+        val card = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Checkout flow", card.findViewById<TextView>(R.id.testNameTv).text.toString())
+        card.performClick()  // the card opens the invitation
+        assertEquals(TestInvitationDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -112,21 +119,36 @@ class ExploreTabTest {
         activity.findViewById<TabLayout>(R.id.exploreTabLayout).getTabAt(1)!!.select()
         standIn.awaitCall("jobs/search")
         val jobs = activity.findViewById<RecyclerView>(R.id.jalroDexRv)
-        assertEquals(2, jobs.adapter!!.itemCount)
+        assertEquals(3, jobs.adapter!!.itemCount)
         jobs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(BugFixConfirmationDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        // the filter sheet: single tasks only, of which the tester has none: the filtered empty state
+        // the filter sheet: bug report confirmations only, of which the tester has none: the filtered empty state
         activity.findViewById<View>(R.id.jobFilter).performClick()
         standIn.awaitCall("jobs/filters")
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing)!!
         val sheet = host.allFragments().filterIsInstance<DialogFragment>().single()
         val chips = sheet.requireView().findViewById<ChipGroup>(R.id.task_type_chip_group)
-        (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.single { it.tag == "custom_task_invitation" }.isChecked = true
+        (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.single { it.tag == "bug_report_confirmation_invitation" }.isChecked = true
         standIn.server.requests.clear()
         sheet.requireView().findViewById<View>(R.id.apply_filters).performClick()
         standIn.awaitCall("jobs/search")
         assertEquals(0, jobs.adapter!!.itemCount)
         assertEquals(activity.getString(R.string.header_no_tasks_found_for_filter),
             activity.findViewById<TextView>(R.id.emptyStateTitleTv).text.toString())
+    }
+
+    @Test
+    fun aSingleTaskJobOpensTheSingleTaskPage() {
+        val activity = landing()
+        activity.findViewById<TabLayout>(R.id.exploreTabLayout).getTabAt(1)!!.select()
+        standIn.awaitCall("jobs/search")
+        val jobs = activity.findViewById<RecyclerView>(R.id.jalroDexRv)
+        jobs.scrollToPosition(2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        jobs.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment).navController
+        assertEquals(R.id.singleTaskRoot, nav.currentDestination?.id)
+        assertEquals("st1", nav.currentBackStackEntry?.arguments?.getString("key_single_task_id"))
     }
 }
