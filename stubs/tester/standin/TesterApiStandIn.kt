@@ -97,9 +97,21 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path == listOf("me", "learn_progress") ->
                 table("learn_progress")[userId]?.let { ok(it) } ?: error(404, "No learn progress for this tester")
             method == "GET" && path == listOf("courses") -> ok(mapOf("meta" to data["meta"], "courses" to data["courses"]))
+            method == "GET" && path.size == 2 && path[0] == "course_pages" ->
+                coursePage(userId, path[1])?.let { ok(mapOf("course_page" to it)) } ?: error(404, "Course page not found")
+            method == "POST" && path.size == 3 && path[0] == "course_pages" && path[2] == "interactions" -> answerCoursePage(userId, path[1], request)
+            method == "GET" && path.size == 3 && path[0] == "courses" && path[2] == "summary" -> courseSummary(userId, path[1])
+            method == "POST" && path.size == 3 && path[0] == "courses" && path[2] == "restart" -> {
+                val course = course(path[1]) ?: return error(404, "Course not found")
+                coursePages(path[1]).forEach { answers(userId).remove(it["id"]) }
+                ok(mapOf("course" to course))
+            }
             // Settings (issue 11)
             method == "GET" && path == listOf("me", "notifications_schedule") ->
                 ok(mapOf("schedule" to table("notification_schedules")[userId]))
+            method == "GET" && path == listOf("me", "notification_parameters") -> ok(notificationParameters(userId))
+            method == "PATCH" && path == listOf("me", "notification_parameters") -> toggleNotificationItems(userId, request)
+            method == "POST" && path == listOf("me", "notifications_schedule", "pause") -> pauseNotifications(userId, request)
             method == "GET" && path == listOf("me", "payment_testing") ->
                 table("payment_testing")[userId]?.let { ok(mapOf("payment_testing_settings" to mapOf("payment_testing_details" to it))) }
                     ?: error(404, "No payment testing for this tester")
@@ -337,6 +349,67 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     }
 
     private fun invitationLink(userId: String) = (table("referral_activity")[userId] as Map<*, *>?)?.get("invitation_link")
+
+    // Academy course (issue 9): seed `course_pages` name their course and neighbours; the tester's answers are kept per page.
+    private fun course(id: Any?) = (data["courses"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["id"] == id }
+    private fun coursePages(courseId: Any?) = table("course_pages").values.map { it as Map<*, *> }.filter { it["course_id"] == courseId }
+    private fun answers(userId: String) = table("course_answers").getOrPut(userId) { mutableMapOf<String, List<*>>() } as MutableMap<Any?, List<*>>
+    private fun pageRef(id: Any?) = (table("course_pages")[id] as Map<*, *>?)?.let { mapOf("id" to id, "page_type" to it["page_type"]) }
+    private fun options(page: Map<*, *>, ids: List<*>?) = (page["answer_options"] as List<*>?).orEmpty().filter { (it as Map<*, *>)["id"] in ids.orEmpty() }
+
+    private fun coursePage(userId: String, id: String): Map<*, *>? {
+        val page = table("course_pages")[id] as Map<*, *>? ?: return null
+        return page + mapOf("course" to course(page["course_id"]), "previous_course_page" to pageRef(page["previous_course_page_id"]),
+            "next_course_page" to pageRef(page["next_course_page_id"]),
+            "course_page_interaction" to mapOf("id" to id, "selected_answer_options" to options(page, answers(userId)[id])))
+    }
+
+    private fun answerCoursePage(userId: String, id: String, request: RecordedRequest): MockResponse {
+        val page = table("course_pages")[id] as Map<*, *>? ?: return error(404, "Course page not found")
+        val interaction = json.fromJson(request.body.readUtf8())?.get("course_page_interaction") as Map<*, *>?
+        answers(userId)[id] = (interaction?.get("selected_answer_options") as List<*>?).orEmpty()
+        return ok(mapOf("course_page_interaction" to mapOf("id" to id, "selected_answer_options" to options(page, answers(userId)[id]),
+            "next_course_page" to pageRef(page["next_course_page_id"]))))
+    }
+
+    // Passed when every question page was answered with exactly its correct answers; the wrong ones are listed.
+    private fun courseSummary(userId: String, courseId: String): MockResponse {
+        val course = course(courseId) ?: return error(404, "Course not found")
+        val wrong = coursePages(courseId).filter { it["correct_answer_ids"] != null &&
+            answers(userId)[it["id"]].orEmpty().toSet() != (it["correct_answer_ids"] as List<*>).toSet() }
+        return ok(mapOf("course_summary" to mapOf("course" to course, "status" to if (wrong.isEmpty()) "passed" else "failed",
+            "title" to if (wrong.isEmpty()) "Course passed" else "Course failed", "restart_allowed" to wrong.isNotEmpty(),
+            "description" to "${wrong.size} wrong answer(s)", "quiz_results" to wrong.map { mapOf("question" to it["content"],
+                "your_answer" to options(it, answers(userId)[it["id"]]), "correct_answer" to options(it, it["correct_answer_ids"] as List<*>)) })))
+    private fun notificationParameters(userId: String) =
+        mapOf("meta" to mapOf("academy_link" to data["notifications_academy_link"]), "parameters" to mapOf("groups" to table("notification_parameters")[userId]))
+
+    // Switches the delivery ways named in the request ("email"/"push": enabled and the chosen frequency); an unknown item is refused.
+    private fun toggleNotificationItems(userId: String, request: RecordedRequest): MockResponse {
+        val changes = ((json.fromJson(request.body.readUtf8())?.get("notifications") as? Map<*, *>)?.get("parameters") as? List<*>).orEmpty()
+        val items = (table("notification_parameters")[userId] as List<*>? ?: emptyList<Any?>())
+            .flatMap { (it as Map<*, *>)["notifications"] as List<*> }.associateBy { (it as Map<*, *>)["name"] }
+        for (change in changes.map { it as Map<*, *> }) {
+            val item = items[change["name"]] as? Map<*, *> ?: return error(422, "Unknown notification")
+            for (way in (item["delivery_ways"] as List<*>).map { @Suppress("UNCHECKED_CAST") (it as MutableMap<String, Any?>) }) {
+                val setting = change[way["name"]] as? Map<*, *> ?: continue
+                way["enabled"] = setting["enabled"] == true
+                (way["frequencies"] as List<*>?)?.forEach { @Suppress("UNCHECKED_CAST") (it as MutableMap<String, Any?>)["enabled"] = it["name"] == setting["frequency"] }
+            }
+        }
+        return ok(notificationParameters(userId))
+    }
+
+    // Pauses the push notifications for the given seconds (0 resumes them); a negative period is refused.
+    private fun pauseNotifications(userId: String, request: RecordedRequest): MockResponse {
+        val schedule = ((json.fromJson(request.body.readUtf8())?.get("notifications") as? Map<*, *>)?.get("schedule") as? List<*>).orEmpty()
+        val seconds = ((schedule.firstOrNull() as? Map<*, *>)?.get("paused_for") as? Number)?.toLong() ?: return error(422, "Choose a period")
+        if (seconds < 0) return error(422, "Choose a period")
+        table("notification_schedules")[userId] = mapOf("push" to if (seconds > 0)
+            mapOf("resumes_in" to seconds, "paused_for" to "Paused for $seconds seconds", "description" to "Push notifications are paused")
+        else mapOf("resumes_in" to 0, "paused_for" to "", "description" to "Push notifications are on"))
+        return ok(mapOf("schedule" to table("notification_schedules")[userId]))
+    }
 
     /** What the stand-in holds under a name of its seed (read by tests to check what was stored). */
     @Suppress("UNCHECKED_CAST")
