@@ -1,5 +1,6 @@
 package io.test.android.courses
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -111,5 +112,11 @@ class YoutubeFullscreenActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugs
         lifecycle.addObserver(binding.youtubePlayerView)
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context, videoId: String, state: PlayerState, second: Float): Intent =
+            Intent(context, YoutubeFullscreenActivity::class.java)
+                .putExtra("key_video_id", videoId)
+                .putExtra("key_video_state", state)
+                .putExtra("key_video_second", second)
+    }
 }
