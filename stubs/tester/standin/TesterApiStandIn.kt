@@ -109,6 +109,9 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             // Settings (issue 11)
             method == "GET" && path == listOf("me", "notifications_schedule") ->
                 ok(mapOf("schedule" to table("notification_schedules")[userId]))
+            method == "GET" && path == listOf("me", "notification_parameters") -> ok(notificationParameters(userId))
+            method == "PATCH" && path == listOf("me", "notification_parameters") -> toggleNotificationItems(userId, request)
+            method == "POST" && path == listOf("me", "notifications_schedule", "pause") -> pauseNotifications(userId, request)
             method == "GET" && path == listOf("me", "payment_testing") ->
                 table("payment_testing")[userId]?.let { ok(mapOf("payment_testing_settings" to mapOf("payment_testing_details" to it))) }
                     ?: error(404, "No payment testing for this tester")
@@ -155,6 +158,17 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     ?: error(404, "Bug report confirmation not found")
             method in listOf("POST", "DELETE") && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation_execution" ->
                 reportConfirmationExecution(userId, path[1], method)
+            method == "GET" && path == listOf("me", "invitations") -> {
+                val pending = invitations(userId).filter { (it as Map<*, *>)["status"] == "pending" }
+                ok(mapOf("tester_invitations" to pending, "meta" to mapOf("count" to pending.size, "permissions" to mapOf("can_access_invitations_list" to true))))
+            }
+            method == "GET" && path == listOf("invitations", "reject_reasons") -> ok(data["reject_reasons"])
+            path.size == 4 && path[0] == "me" && path[1] == "invitations" -> testerInvitation(userId, path[2], path[3], method, request)
+            method == "GET" && path == listOf("me", "opportunities") -> ok(mapOf("opportunity_invitations" to opportunities(userId)))
+            method == "DELETE" && path.size == 3 && path[0] == "me" && path[1] == "opportunities" ->
+                if (opportunities(userId).removeIf { (it as Map<*, *>)["id"] == path[2] }) ok(mapOf("status" to 200)) else error(404, "Opportunity not found")
+            method == "POST" && path == listOf("jobs", "search") -> searchJobs(userId, request)
+            method == "GET" && path == listOf("jobs", "filters") -> ok(mapOf("filter" to data["job_filters"]))
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
     }
@@ -212,6 +226,46 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             "subject_type" to "BugReportConfirmation", "title" to (confirmation["bug"] as Map<*, *>?)?.get("title"),
             "time_left" to 1800, "total_length" to 1800)
         return ok(mapOf("bug_report_confirmation_execution" to execution))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun opportunities(userId: String) = table("opportunity_invitations").getOrPut(userId) { mutableListOf<Any?>() } as MutableList<Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun invitations(userId: String) = table("tester_invitations")[userId] as List<MutableMap<String, Any?>>? ?: emptyList()
+
+    // A test invitation: GET …/permissions lists the devices it may be accepted on, POST …/acceptance accepts it on one
+    // of them, POST …/rejection rejects it with a reason; both answer with the invitation.
+    private fun testerInvitation(userId: String, id: String, action: String, method: String, request: RecordedRequest): MockResponse {
+        val invitation = invitations(userId).find { it["id"] == id } ?: return error(404, "Invitation not found")
+        val devices = table("invitation_permissions")[id] as List<*>? ?: emptyList<Any?>()
+        when {
+            method == "GET" && action == "permissions" ->
+                return ok(mapOf("tester_invitation_permission" to mapOf("can_choose_other_requirements" to mapOf("options" to devices))))
+            method == "POST" && action == "acceptance" -> {
+                val deviceId = (json.fromJson(request.body.readUtf8())?.get("tester_invitation") as? Map<*, *>)?.get("device_id")
+                if (devices.none { (it as Map<*, *>)["id"] == deviceId }) return error(422, "The device is not permitted for this test")
+                invitation["status"] = "accepted"
+            }
+            method == "POST" && action == "rejection" -> {
+                val reason = json.fromJson(request.body.readUtf8())?.get("reject_reason")
+                if ((data["reject_reasons"] as List<*>).none { (it as Map<*, *>)["reject_reason"] == reason }) return error(422, "Unknown reject reason")
+                invitation["status"] = "rejected"
+            }
+            else -> return error(404, "No route for $method invitations")
+        }
+        return ok(mapOf("tester_invitation" to invitation))
+    }
+
+    // The tester's single jobs, of the requested invitation types (all without a filter), oldest or newest first.
+    private fun searchJobs(userId: String, request: RecordedRequest): MockResponse {
+        val filter = json.fromJson(request.body.readUtf8())?.get("filter") as? Map<*, *>
+        val types = (filter?.get("invitation_types") as? List<*>).orEmpty()
+        val jobs = (table("single_jobs")[userId] as List<*>? ?: emptyList<Any?>()).map { it as Map<*, *> }
+            .filter { types.isEmpty() || it["invitation_type"] in types }
+            .sortedBy { it["created_at"] as String }
+            .let { if (filter?.get("order") == "desc") it.reversed() else it }
+        return ok(mapOf("single_jobs" to jobs, "meta" to mapOf("count" to jobs.size)))
     }
 
     private fun login(token: String?): MockResponse {
@@ -296,8 +350,6 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
 
     private fun invitationLink(userId: String) = (table("referral_activity")[userId] as Map<*, *>?)?.get("invitation_link")
 
-    /** What the stand-in holds under a name of its seed (read by tests to check what was stored). */
-    @Suppress("UNCHECKED_CAST")
     // Academy course (issue 9): seed `course_pages` name their course and neighbours; the tester's answers are kept per page.
     private fun course(id: Any?) = (data["courses"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["id"] == id }
     private fun coursePages(courseId: Any?) = table("course_pages").values.map { it as Map<*, *> }.filter { it["course_id"] == courseId }
@@ -329,8 +381,38 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             "title" to if (wrong.isEmpty()) "Course passed" else "Course failed", "restart_allowed" to wrong.isNotEmpty(),
             "description" to "${wrong.size} wrong answer(s)", "quiz_results" to wrong.map { mapOf("question" to it["content"],
                 "your_answer" to options(it, answers(userId)[it["id"]]), "correct_answer" to options(it, it["correct_answer_ids"] as List<*>)) })))
+    private fun notificationParameters(userId: String) =
+        mapOf("meta" to mapOf("academy_link" to data["notifications_academy_link"]), "parameters" to mapOf("groups" to table("notification_parameters")[userId]))
+
+    // Switches the delivery ways named in the request ("email"/"push": enabled and the chosen frequency); an unknown item is refused.
+    private fun toggleNotificationItems(userId: String, request: RecordedRequest): MockResponse {
+        val changes = ((json.fromJson(request.body.readUtf8())?.get("notifications") as? Map<*, *>)?.get("parameters") as? List<*>).orEmpty()
+        val items = (table("notification_parameters")[userId] as List<*>? ?: emptyList<Any?>())
+            .flatMap { (it as Map<*, *>)["notifications"] as List<*> }.associateBy { (it as Map<*, *>)["name"] }
+        for (change in changes.map { it as Map<*, *> }) {
+            val item = items[change["name"]] as? Map<*, *> ?: return error(422, "Unknown notification")
+            for (way in (item["delivery_ways"] as List<*>).map { @Suppress("UNCHECKED_CAST") (it as MutableMap<String, Any?>) }) {
+                val setting = change[way["name"]] as? Map<*, *> ?: continue
+                way["enabled"] = setting["enabled"] == true
+                (way["frequencies"] as List<*>?)?.forEach { @Suppress("UNCHECKED_CAST") (it as MutableMap<String, Any?>)["enabled"] = it["name"] == setting["frequency"] }
+            }
+        }
+        return ok(notificationParameters(userId))
     }
 
+    // Pauses the push notifications for the given seconds (0 resumes them); a negative period is refused.
+    private fun pauseNotifications(userId: String, request: RecordedRequest): MockResponse {
+        val schedule = ((json.fromJson(request.body.readUtf8())?.get("notifications") as? Map<*, *>)?.get("schedule") as? List<*>).orEmpty()
+        val seconds = ((schedule.firstOrNull() as? Map<*, *>)?.get("paused_for") as? Number)?.toLong() ?: return error(422, "Choose a period")
+        if (seconds < 0) return error(422, "Choose a period")
+        table("notification_schedules")[userId] = mapOf("push" to if (seconds > 0)
+            mapOf("resumes_in" to seconds, "paused_for" to "Paused for $seconds seconds", "description" to "Push notifications are paused")
+        else mapOf("resumes_in" to 0, "paused_for" to "", "description" to "Push notifications are on"))
+        return ok(mapOf("schedule" to table("notification_schedules")[userId]))
+    }
+
+    /** What the stand-in holds under a name of its seed (read by tests to check what was stored). */
+    @Suppress("UNCHECKED_CAST")
     fun table(name: String) = data.getOrPut(name) { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
 
     @Suppress("UNCHECKED_CAST")
