@@ -59,7 +59,7 @@ class ActivityHistoryTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.activitiesRv)
         idle { (list.adapter?.itemCount ?: 0) == 2 }
         assertEquals("Tests (2)", landing.findViewById<TextView>(R.id.toolbarTitleTv).text.toString())
-        assertEquals("last_30_days", standIn.requests.last().requestUrl!!.queryParameter("sort"))
+        assertEquals("last_30_days", standIn.requests.last { "activities" in it.path!! }.requestUrl!!.queryParameter("sort"))
 
         fragment.requireView().findViewById<EditText>(R.id.searchEditText).setText("shop")
         ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS)
