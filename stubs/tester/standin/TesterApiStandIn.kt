@@ -381,6 +381,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             "title" to if (wrong.isEmpty()) "Course passed" else "Course failed", "restart_allowed" to wrong.isNotEmpty(),
             "description" to "${wrong.size} wrong answer(s)", "quiz_results" to wrong.map { mapOf("question" to it["content"],
                 "your_answer" to options(it, answers(userId)[it["id"]]), "correct_answer" to options(it, it["correct_answer_ids"] as List<*>)) })))
+    }
+
     private fun notificationParameters(userId: String) =
         mapOf("meta" to mapOf("academy_link" to data["notifications_academy_link"]), "parameters" to mapOf("groups" to table("notification_parameters")[userId]))
 

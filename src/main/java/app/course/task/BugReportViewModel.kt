@@ -11,6 +11,7 @@ import app.repository.AttachmentUploadRepository
 import app.repository.CourseBugRepository
 import app.upload.UploadFileData
 import io.test.android.data.model.BugFieldType
+import io.test.android.data.model.CourseBugAISuggestionsOutputData
 import io.test.android.data.model.CourseBugFieldData
 import io.test.android.data.model.CoursePageData
 import io.test.android.data.model.CourseTaskSubmissionData
@@ -54,16 +55,16 @@ class BugReportViewModel(
     private val attachments : MutableList<UploadFileData> = mutableListOf()
 
     fun canRequestAiSuggestions(): Boolean =
-        pageData.aiSuggestionsMeta.suggestionsAvailable && uiState.value.isAllInAiGeneratingMode()
+        pageData.aiSuggestionsMeta.suggestionsAvailable && uiState.value.isAllInAiGeneratingMode
 
     fun hasAiSuggestionsResult(): Boolean =
-        pageData.aiSuggestionsMeta.suggestionsAvailable && uiState.value.hasAiMode()
+        pageData.aiSuggestionsMeta.suggestionsAvailable && uiState.value.hasAiMode
 
     fun isAiSuggestionsUnavailable(): Boolean =
-        pageData.aiSuggestionsMeta.suggestionsAvailable && !uiState.value.hasAiMode()
+        pageData.aiSuggestionsMeta.suggestionsAvailable && !uiState.value.hasAiMode
 
     fun hasAiSuggestions(): Boolean =
-        pageData.aiSuggestionsMeta.suggestionsAvailable && uiState.value.hasAiValue()
+        pageData.aiSuggestionsMeta.suggestionsAvailable && uiState.value.hasAiValue
 
     fun isAttachmentTask(): Boolean =
             pageData.courseTask.taskVersionType == CourseTaskVersionType.ATTACHMENT
@@ -91,9 +92,9 @@ class BugReportViewModel(
         if (index !in steps.indices) return
         val updated = steps.toMutableList()
         val item = updated[index]
-        val hasAiValue = item.aiValue?.isNotEmpty() == true
+        val hasAiValue = item.aiValue != null
         if (hasAiValue) {
-            updated[index] = item.copy(dismissed = true, value = "")
+            updated[index] = item.copy(deleted = true, value = "")
         } else {
             updated.removeAt(index)
         }
@@ -142,15 +143,15 @@ class BugReportViewModel(
     }
 
     fun submitReport() {
-        if (uiState.value.isAllInAiGeneratingMode()) return
+        if (uiState.value.isAllInAiGeneratingMode) return
         viewModelScope.launch {
             this@BugReportViewModel.loadingState.postValue(true)
-            var updatedUiData = uiState.value.clearErrors()
+            var updatedUiData = uiState.value.clearAiModes()
             uiState.update { updatedUiData }
             updatedUiData = updatedUiData.validateAllFields()
-            if (!updatedUiData.hasOnlyErrors()) {
+            if (!updatedUiData.hasOnlyErrors) {
                 uiState.update { updatedUiData }
-                _suggestionCountLiveData.postValue(updatedUiData.indexOfFirstError)
+                _suggestionCountLiveData.postValue(updatedUiData.indexOfFirstError())
                 this@BugReportViewModel.loadingState.postValue(false)
                 return@launch
             }
@@ -169,14 +170,14 @@ class BugReportViewModel(
     }
 
     fun requestAiSuggestions() {
-        var updatedUiData = uiState.value.clearErrors()
+        var updatedUiData = uiState.value.clearAiModes()
         uiState.update { updatedUiData }
         viewModelScope.launch {
             this@BugReportViewModel.loadingState.postValue(true)
             updatedUiData = updatedUiData.validateAiFields()
-            if (!updatedUiData.hasOnlyErrors()) {
+            if (!updatedUiData.hasOnlyErrors) {
                 uiState.update { updatedUiData }
-                _suggestionCountLiveData.postValue(updatedUiData.indexOfFirstError)
+                _suggestionCountLiveData.postValue(updatedUiData.indexOfFirstError())
                 this@BugReportViewModel.loadingState.postValue(false)
                 return@launch
             }
@@ -185,7 +186,7 @@ class BugReportViewModel(
             when (val response = repository.submitBugInputsPrompt(submittedData)) {
                 is ApiResult.Success -> {
                     val data = response.data
-                    if (data.isNotEmpty()) {
+                    if (data.isNotEmpty) {
                         _suggestionCountLiveData.postValue(0)
                         uiState.update { it.setAiMode(true) }
                         observeQuery(data.promptInputId)
@@ -209,8 +210,8 @@ class BugReportViewModel(
             repository.observeBugSuggestions(query)
                 .collect {
                     when (it) {
-                        is ApiResult.Success -> {
-                            val result = it.data
+                        is ApiResult.Success<*> -> {
+                            val result = it.data as CourseBugAISuggestionsOutputData
                             if (result.suggestionsReady()) {
                                 aiJob?.cancel()
 
@@ -231,7 +232,7 @@ class BugReportViewModel(
     fun addAttachments(files: List<UploadFileData>) {
         // Flag files above the 25MB size limit as failed
         for (file in files) {
-            if (file.file.length() > 25 * 1024 * 1024) {
+            if (file.getFile().length() > 25 * 1024 * 1024) {
                 file.uploadFailureReason = "Attachment size exceeds 25MB"
             }
             this@BugReportViewModel.replaceAttachment(file)
@@ -239,7 +240,7 @@ class BugReportViewModel(
         this.attachments.addAll(files)
         viewModelScope.launch {
             val filesToUpload = files.filter { it.uploadFailureReason.isBlank() }
-            val flows = fileUploadRepository.uploadFiles(uploadFileList = filesToUpload)
+            val flows = fileUploadRepository.uploadFiles(files = filesToUpload)
             flows.collect {
                 this@BugReportViewModel.replaceAttachment(it)
             }
