@@ -145,8 +145,61 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     ?: error(404, "Bug report confirmation not found")
             method in listOf("POST", "DELETE") && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation_execution" ->
                 reportConfirmationExecution(userId, path[1], method)
+            // Test cycle (issue 13): an invitation's details (by invitation id), the cycle's permissions, and the
+            // tester's choice of device and acceptance
+            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "invitation" ->
+                table("tester_invitations")[path[1]]?.let { ok(mapOf("tester_invitation" to it)) } ?: error(404, "Invitation not found")
+            method == "GET" && path.size == 2 && path[0] == "test_cycles" ->
+                table("tester_invitations").values.map { (it as Map<*, *>)["test_cycle"] as Map<*, *> }.find { it["id"] == path[1] }
+                    ?.let { ok(mapOf("test_cycle" to it)) } ?: error(404, "Test cycle not found")
+            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "permissions" ->
+                table("test_permissions")[path[1]]?.let { ok(mapOf("test_permission" to it)) } ?: error(404, "No permissions for this test cycle")
+            path.size == 4 && path[0] == "me" && path[1] == "invitations" -> testerInvitation(path[2], path[3], method, request)
+            path.size >= 3 && path[0] == "test_cycles" && path[2] == "feedback" -> testFeedback(path[1], path.drop(3), method, request)
+            method == "GET" && path == listOf("test_sessions") -> {
+                val cycles = url.queryParameterValues("test_cycle_ids")
+                ok(mapOf("test_sessions" to table("test_sessions").values.filter { (it as Map<*, *>)["test_cycle_id"] in cycles }))
+            }
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
+    }
+
+    // A test invitation: GET …/permissions lists the devices it may be tested on; POST …/acceptance accepts it on one of
+    // them (the tester gets access to the test environment), answering with the invitation.
+    private fun testerInvitation(id: String, action: String, method: String, request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val invitation = table("tester_invitations")[id] as MutableMap<String, Any?>? ?: return error(404, "Invitation not found")
+        val devices = table("invitation_devices")[id] as List<*>? ?: emptyList<Any?>()
+        return when {
+            method == "GET" && action == "permissions" ->
+                ok(mapOf("tester_invitation_permission" to mapOf("can_choose_other_requirements" to mapOf("options" to devices))))
+            method == "POST" && action == "acceptance" -> {
+                val deviceId = ((json.fromJson(request.body.readUtf8())?.get("tester_invitation") as? Map<*, *>)?.get("device_id"))
+                if (devices.none { (it as Map<*, *>)["id"] == deviceId }) return error(422, "Device not requested")
+                invitation["status"] = "accepted"
+                invitation["tester_invitation_access"] = mapOf("id" to "access-$id")
+                ok(mapOf("tester_invitation" to invitation))
+            }
+            else -> error(404, "No route for $method me/invitations/$id/$action")
+        }
+    }
+
+    // A test cycle's feedback form: GET …/feedback/fields gives its questions (with the tester's answers once given);
+    // POST …/feedback stores the answers, each question that asks for a rating must have one (1-5).
+    private fun testFeedback(cycleId: String, rest: List<String>, method: String, request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val form = table("test_feedback_forms")[cycleId] as MutableMap<String, Any?>? ?: return error(404, "No feedback for this test cycle")
+        val meta = mapOf("feedback_type" to "test_cycle", "info" to emptyList<Any>())
+        if (method == "GET" && rest == listOf("fields")) return ok(mapOf("meta" to meta, "feedback" to form))
+        if (method != "POST" || rest.isNotEmpty()) return error(404, "No route for $method feedback")
+        val answers = ((json.fromJson(request.body.readUtf8())?.get("feedback") as? Map<*, *>)?.get("answers") as? List<*>).orEmpty()
+            .map { it as Map<*, *> }.associateBy { it["feedback_question_id"] }
+        val questions = (form["questions"] as List<*>).map { it as Map<*, *> }
+        if (questions.any { it["rating_required"] == true && ((answers[it["id"]]?.get("rating") as? Number)?.toInt() ?: 0) !in 1..5 })
+            return error(422, "Rating missing")
+        form["id"] = "feedback-$cycleId"
+        form["questions"] = questions.map { q -> q + ("answer" to answers[q["id"]]?.let { mapOf("answer" to it["answer"], "rating" to it["rating"]) }) }
+        return ok(mapOf("meta" to meta, "feedback" to form))
     }
 
     // A bug fix confirmation's execution: POST starts it (and makes it the tester's current activity), DELETE

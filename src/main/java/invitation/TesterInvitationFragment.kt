@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.AttachmentAdapter
-import app.chat.DeviceAdapter
-import app.chat.PayoutAdapter
+import adapter.DeviceAdapter
+import chat.PayoutsAdapter as PayoutAdapter
 import app.dialog.BaseViewModel
 import app.dialog.PermissionBottomSheet
 import app.ui.binding.DialogTestCycleInfoBinding
@@ -15,7 +15,7 @@ import app.ui.setupRecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.test.android.R
 import io.test.android.data.model.AttachmentData
-import io.test.android.data.model.DeviceData
+import io.test.android.data.model.DevicesData
 import io.test.android.data.model.MediaPreviewData
 import io.test.android.data.model.PayoutContributionData
 import io.test.android.data.model.TesterInvitationData
@@ -86,7 +86,7 @@ class TesterInvitationFragment :
             ?.also {
                 binding.payoutsRV.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 binding.payoutsRV.adapter = payoutsAdapter
-                payoutsAdapter.setPayouts(it)
+                payoutsAdapter.submitList(it)
 
                 // set payout details title
                 var hasDetailedAmounts = false
@@ -107,10 +107,10 @@ class TesterInvitationFragment :
             }
     }
 
-    private fun showDevices(devices: List<DeviceData>?) {
+    private fun showDevices(devices: List<DevicesData>?) {
         devices?.run {
             val devicesAdapter = DeviceAdapter()
-            devicesAdapter.setDevices(this)
+            devicesAdapter.submitList(this)
 
             binding.requestedDevicesRV.layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.VERTICAL, false)
@@ -142,7 +142,7 @@ class TesterInvitationFragment :
         binding.ownPayoutDetailsView.apply {
             invitation.testCycle.testerPayoutDetails.also { payoutDetails ->
                 visibility = if (payoutDetails.isNotEmpty()) View.VISIBLE else hiddenVisibility
-                setPayoutDetails(payoutDetails, true)
+                setPayoutData(payoutDetails, true)
             }
         }
         showPayouts(invitation.testCycle.pricingItems)

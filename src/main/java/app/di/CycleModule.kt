@@ -1,7 +1,14 @@
 package app.di
 
 import app.bug.detail.TestCycleViewModel
+import app.bug.detail.TestOverviewViewModel
+import app.invitation.InvitationViewModel
+import app.repository.TestFeedbackRepository
+import feedback.test.FeedbackViewModel
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.onOptions
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import ui.testcycle.LanguageSelectionViewModel
@@ -10,4 +17,8 @@ import ui.testcycle.LanguageSelectionViewModel
 val cycleModule: Module = module {
     viewModelOf(::TestCycleViewModel)
     viewModelOf(::LanguageSelectionViewModel)
+    factory<TestOverviewViewModel>(definition = ViewModelFactoryJ0()).onOptions()
+    viewModelOf(::InvitationViewModel)
+    factoryOf(::TestFeedbackRepository)
+    viewModel { (testCycleId: String) -> FeedbackViewModel(testCycleId, get(), get()) }
 }

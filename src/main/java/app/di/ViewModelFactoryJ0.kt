@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
 import app.bug.detail.TestOverviewViewModel
 import app.analytics2.AnalyticsTracker
 import app.repository.ActiveTaskRepository
@@ -9,8 +8,8 @@ import app.repository.TestSessionRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryJ0 : Function2<Scope, ParametersHolder, ViewModel> {
-    fun create(scope: Scope, params: ParametersHolder): ViewModel {
+class ViewModelFactoryJ0 : Function2<Scope, ParametersHolder, TestOverviewViewModel> {
+    fun create(scope: Scope, params: ParametersHolder): TestOverviewViewModel {
         return TestOverviewViewModel(
             scope.get<TestSessionRepository>(),
             scope.get<InvitationRemoteDataSource>(),

@@ -165,7 +165,7 @@ class InvitationViewModel(
                     devices.forEach { deviceTuples.add(Pair(it.label, it.id)) }
                     _devicesChooser.value = ChooserInfo(
                         invitation = invitation, options = deviceTuples,
-                        type = ChooserOptionType.DEVICES,
+                        optionType = ChooserOptionType.DEVICES,
                     )
                 }
                 is ApiResult.Failure -> {
@@ -193,7 +193,7 @@ class InvitationViewModel(
                     reasonsList.forEach { reasonTuples.add(Pair(it.label, it.quitReason)) }
                     _quitReasonsChooser.value = ChooserInfo(
                         invitation = invitation, options = reasonTuples,
-                        type = ChooserOptionType.QUIT_REASONS,
+                        optionType = ChooserOptionType.QUIT_REASONS,
                     )
                 }
                 is ApiResult.Failure -> {
@@ -221,7 +221,7 @@ class InvitationViewModel(
                     reasonsList.forEach { reasonTuples.add(Pair(it.label, it.reasonKey)) }
                     _rejectReasonsChooser.value = ChooserInfo(
                         invitation = invitation, options = reasonTuples,
-                        type = ChooserOptionType.REJECT_REASONS,
+                        optionType = ChooserOptionType.REJECT_REASONS,
                     )
                 }
                 is ApiResult.Failure -> {

@@ -4,7 +4,8 @@ import io.test.android.api.request.AcceptInvitationRequest
 import io.test.android.api.request.RejectInvitationRequest
 import io.test.android.data.model.QuitTestRequest
 import io.test.android.data.model.TesterInvitationsData
-import app.network.apiCall
+import app.network.ApiResult
+import app.network.safeApiCall as apiCall
 import tester.api.TesterApi
 
 class InvitationRemoteDataSource(private val apiService: TesterApi) {
@@ -16,7 +17,7 @@ class InvitationRemoteDataSource(private val apiService: TesterApi) {
         apiService.getInvitationPermissions(invitationId).devices
     }
 
-    suspend fun getTesterInvitations(cursor: String?): TesterInvitationsData = apiCall {
+    suspend fun getTesterInvitations(cursor: String?): ApiResult<TesterInvitationsData> = apiCall {
         apiService.getTesterInvitations(cursor.takeUnless { it.isNullOrBlank() }).let {
             TesterInvitationsData(it)
         }

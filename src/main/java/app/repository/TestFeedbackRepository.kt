@@ -6,7 +6,7 @@ import feedback.test.TestFeedbackViewState
 import io.test.android.api.request.ProvideTestFeedbackRequest
 import tester.api.TesterApi
 
-internal class TestFeedbackRepository constructor(
+class TestFeedbackRepository constructor(
     private val apiService: TesterApi
 ) {
 

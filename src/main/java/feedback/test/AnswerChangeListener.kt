@@ -7,6 +7,6 @@ internal class AnswerChangeListener(
     private val question: TestFeedbackQuestionData
 ) : (String) -> Unit {
     override fun invoke(answer: String) {
-        onUpdateQuestion(question.copy(answer = answer))
+        onUpdateQuestion(question.copy(testerAnswer = answer))
     }
 }

@@ -27,17 +27,13 @@ import app.emptystate.FeedbackStarRating
 import app.theme.Colors
 import io.test.android.data.model.TestFeedbackQuestionData
 
-class FeedbackQuestionItem(
-    private val questions: List<TestFeedbackQuestionData>,
-    private val onAnswer: (TestFeedbackQuestionData) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
-
-
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int
-    ) {
+// The item content of one question (was a class implementing the @Composable item function type; it returns the
+// lambda, which Kotlin source can write)
+fun FeedbackQuestionItem(
+    questions: List<TestFeedbackQuestionData>,
+    onAnswer: (TestFeedbackQuestionData) -> Unit
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    run {
 
         val question = questions[index]
 
@@ -82,10 +78,10 @@ class FeedbackQuestionItem(
                         .padding(top = 20.dp)
                         .padding(horizontal = 16.dp),
                     question.ratingValue,
-                    lowestValueLabel = question.lowestValueLabel,
-                    highestValueLabel = question.highestValueLabel,
-                    editable = true,
-                    onRatingChangeListener = remember(onAnswer, question) {
+                    title = question.lowestValueLabel,
+                    subtitle = question.highestValueLabel,
+                    enabled = true,
+                    onRatingChange = remember(onAnswer, question) {
                         OptionSelectListener(onAnswer, question)
                     }
                 )

@@ -26,7 +26,7 @@ class FeedbackViewModel(
 
     private var hasTrackedOpen = false
 
-    var loadingState by mutableStateOf(false)
+    var loading by mutableStateOf(false)
         private set
 
     private val loadingMutableFlow = MutableStateFlow(false)
@@ -111,7 +111,7 @@ class FeedbackViewModel(
 
         viewModelScope.launch {
 
-            loadingState = true
+            loading = true
 
             when (val result = repository.getTestFeedbackFields(testCycleId)) {
                 is ApiResult.Success -> {
@@ -133,7 +133,7 @@ class FeedbackViewModel(
                 }
             }
 
-            loadingState = false
+            loading = false
 
         }
     }
@@ -165,7 +165,7 @@ class FeedbackViewModel(
 
             val request = ProvideTestFeedbackRequest(uiState)
 
-            val result = if (uiState.hasTestFeedbackId) {
+            val result = if (uiState.hasTestFeedbackId()) {
                 repository.submitTestFeedback(uiState.testFeedbackId, request)
             } else {
                 repository.provideTestFeedback(testCycleId, request)
@@ -181,7 +181,7 @@ class FeedbackViewModel(
                         testFeedbackHeader = resultData.testFeedbackHeader,
                         questions = resultData.questions,
                         // -1: updated successfully, 1: submitted successfully
-                        submittedOrUpdatedSuccessfully = if (uiState.hasTestFeedbackId) {
+                        submittedOrUpdatedSuccessfully = if (uiState.hasTestFeedbackId()) {
                             -1
                         } else {
                             1
@@ -192,7 +192,7 @@ class FeedbackViewModel(
                     val questionId = testCycleId
                     val testFeedbackType = uiState.feedbackType
 
-                    trackFormSubmitted(questionId, testFeedbackType, uiState.hasTestFeedbackId)
+                    trackFormSubmitted(questionId, testFeedbackType, uiState.hasTestFeedbackId())
                 }
                 is ApiResult.Failure -> {
                     commentDialogState.value = DialogState.Shown(

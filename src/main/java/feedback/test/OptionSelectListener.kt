@@ -7,6 +7,6 @@ internal class OptionSelectListener(
     private val question: TestFeedbackQuestionData,
 ) : (Int) -> Unit {
     override fun invoke(optionIndex: Int) {
-        onUpdateQuestion(question.copy(selectedOption = optionIndex))
+        onUpdateQuestion(question.copy(ratingValue = optionIndex))
     }
 }

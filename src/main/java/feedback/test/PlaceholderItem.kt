@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.sp
 import app.theme.Colors
 import io.test.android.data.model.TestFeedbackQuestionData
 
-internal class PlaceholderItem(
-    private val question: TestFeedbackQuestionData,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+// The comment field's placeholder (was a class implementing the @Composable function type; it returns the lambda)
+internal fun PlaceholderItem(
+    question: TestFeedbackQuestionData,
+): @Composable () -> Unit = {
+    run {
         Text(
             text = question.placeholder,
             style = TextStyle(

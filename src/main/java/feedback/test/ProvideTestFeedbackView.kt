@@ -62,14 +62,14 @@ private fun LazyListScope.buildFeedbackList(
     onProvideFeedback: () -> Unit
 ) {
 
-    if(!feedbackDetails.feedbackType.isBlank()) {
+    if(!feedbackDetails.testFeedbackHeader.isBlank()) {
         item {
             Text(
                 modifier = Modifier.padding(
                     top = 16.dp,
                     bottom = 4.dp
                 ),
-                text = feedbackDetails.feedbackType,
+                text = feedbackDetails.testFeedbackHeader,
                 style = TextStyle(
                     color = Colors.titleText,
                     fontSize = 16.sp,
@@ -88,9 +88,9 @@ private fun LazyListScope.buildFeedbackList(
         itemContent = FeedbackQuestionItem(questions, onUpdateQuestion)
     )
 
-    if(!feedbackDetails.isError) {
+    if(!feedbackDetails.error) {
         item {
-            if(feedbackDetails.canSubmit) {
+            if(feedbackDetails.areRatingsComplete()) {
                 Button(
                     onClick = { onProvideFeedback() },
                     modifier = Modifier

@@ -13,6 +13,7 @@ import io.test.android.api.request.TestSessionRequest
 import io.test.android.api.response.InvitationAccess
 import io.test.android.api.response.TestPermission
 import io.test.android.api.response.TestSession
+import io.test.android.data.model.AttachmentItem
 import io.test.android.data.model.BrowserItem
 import io.test.android.data.model.ChooserInfo
 import io.test.android.data.model.ChooserOptionType
@@ -35,16 +36,16 @@ class TestOverviewViewModel
     analyticsManager: AnalyticsTracker
 ) : ActiveTaskViewModel(activeTaskRepository, analyticsManager) {
     private val invitationHolder = MutableLiveData<TesterInvitationData>()
-    val invitation: LiveData<TesterInvitationData> = invitationHolder
+    val invitationDetails: LiveData<TesterInvitationData> = invitationHolder
 
     private val feedbackCardHolder = MutableLiveData<Pair<FeedbackCardData, Boolean>>()
-    val feedbackCardUpdates: LiveData<Pair<FeedbackCardData, Boolean>> = feedbackCardHolder
+    val feedbackCardUpdate: LiveData<Pair<FeedbackCardData, Boolean>> = feedbackCardHolder
 
     private val accessInformationHolder = MutableLiveData<InvitationAccess>()
-    val accessInformation: LiveData<InvitationAccess> = accessInformationHolder
+    val invitationAccess: LiveData<InvitationAccess> = accessInformationHolder
 
     private val testSessionHolder = MutableLiveData<TestSessionData>()
-    var selectedTestSession: LiveData<TestSessionData> = testSessionHolder
+    var testSessionData: LiveData<TestSessionData> = testSessionHolder
         private set
 
     private val testPermissionHolder = MutableLiveData<TestPermission>()
@@ -52,30 +53,30 @@ class TestOverviewViewModel
         private set
 
     private val selectedReportTypeHolder = MutableLiveData<SubmitReportType>()
-    var selectedReportType: LiveData<SubmitReportType> = selectedReportTypeHolder
+    var submitReportType: LiveData<SubmitReportType> = selectedReportTypeHolder
         private set
 
     private val unpermittedReportTypeHolder = MutableLiveData<SubmitReportType>()
-    var unpermittedReportType: LiveData<SubmitReportType> = unpermittedReportTypeHolder
+    var featureReadingRequired: LiveData<SubmitReportType> = unpermittedReportTypeHolder
         private set
 
     private val devicesChooserHolder = MutableLiveData<ChooserInfo>()
-    val devicesChooser: LiveData<ChooserInfo> = devicesChooserHolder
+    val acceptChooserInfo: LiveData<ChooserInfo> = devicesChooserHolder
 
     private val testInvitationIdHolder = MutableLiveData<TesterInvitationData>()
-    val testInvitationId: LiveData<TesterInvitationData> = testInvitationIdHolder
+    val acceptedInvitation: LiveData<TesterInvitationData> = testInvitationIdHolder
 
     private val rejectReasonsChooserHolder = MutableLiveData<ChooserInfo>()
-    val rejectReasonsChooser: LiveData<ChooserInfo> = rejectReasonsChooserHolder
+    val rejectChooserInfo: LiveData<ChooserInfo> = rejectReasonsChooserHolder
 
     private val testCycleIdHolder = MutableLiveData<String>()
-    val quitReasonsChooser: LiveData<String> = testCycleIdHolder
+    val rejectedInvitationId: LiveData<String> = testCycleIdHolder
 
     private val quitReasonsChooserHolder = MutableLiveData<String>()
-    val testSession: LiveData<String> = quitReasonsChooserHolder
+    val quitInvitationId: LiveData<String> = quitReasonsChooserHolder
 
     private val reportTypeHolder = MutableLiveData<ChooserInfo>()
-    var reportTypeUpdates: LiveData<ChooserInfo> = reportTypeHolder
+    var quitChooserInfo: LiveData<ChooserInfo> = reportTypeHolder
         private set
 
     private fun quitTest(testerInvitationId: String, quitReasonKey: String) {
@@ -92,8 +93,8 @@ class TestOverviewViewModel
                 is ApiResult.Failure -> {
                     val inner =
                         ErrorType.NetworkError(
-                            errorCode = response.error.code,
-                            errorMessage = response.error.message
+                            code = response.error.code,
+                            message = response.error.message
                         ) {
                             quitTest(testerInvitationId, quitReasonKey)
                         }
@@ -191,6 +192,10 @@ class TestOverviewViewModel
         )
     }
 
+    fun trackFeedbackCardImpression(testCycleId: String) {
+        analytics.logEvent("test_feedback_banner_shown", mapOf("test_id" to testCycleId))
+    }
+
     fun trackTestCycleAccessed(testId: String) {
         analytics.logEvent(
             "test_cycle_accessed",
@@ -222,8 +227,8 @@ class TestOverviewViewModel
                 is ApiResult.Failure -> {
                     val inner =
                         ErrorType.NetworkError(
-                            errorCode = response.error.code,
-                            errorMessage = response.error.message
+                            code = response.error.code,
+                            message = response.error.message
                         ) {
                             rejectInvitation(testerInvitationId, rejectReasonKey)
                         }
@@ -252,8 +257,8 @@ class TestOverviewViewModel
                 is ApiResult.Failure -> {
                     val inner =
                         ErrorType.NetworkError(
-                            errorCode = response.error.code,
-                            errorMessage = response.error.message
+                            code = response.error.code,
+                            message = response.error.message
                         ) {
                             selectDevice(testerInvitationId, deviceId)
                         }
@@ -278,8 +283,8 @@ class TestOverviewViewModel
                 is ApiResult.Failure -> {
                     val inner =
                         ErrorType.NetworkError(
-                            errorCode = response.error.code,
-                            errorMessage = response.error.message
+                            code = response.error.code,
+                            message = response.error.message
                         ) {
                             loadInvitationAccess(invitationId, testId)
                         }
@@ -302,8 +307,8 @@ class TestOverviewViewModel
                 is ApiResult.Failure -> {
                     val inner =
                         ErrorType.NetworkError(
-                            errorCode = response.error.code,
-                            errorMessage = response.error.message
+                            code = response.error.code,
+                            message = response.error.message
                         ) {
                             loadDevices(invitation)
                         }
@@ -346,7 +351,7 @@ class TestOverviewViewModel
 
         val session =
             TestSessionRequest(
-                TestSession(description = summary, testCycleId = testId, duration = sessionDuration, devices = devices)
+                TestSession(annotations = summary, testCycleId = testId, length = sessionDuration, deviceConfigurations = devices)
             )
         viewModelScope.launch {
             when (val response = invitationDetailsRepository.createTestSession(session)) {
@@ -355,7 +360,7 @@ class TestOverviewViewModel
 
                     if (data != null) {
                         if (data.hasAccess) {
-                            closeScreen()
+                            refreshActiveTask()
                         }
                     }
                     val testSessionData = response.data.testSession
@@ -366,8 +371,8 @@ class TestOverviewViewModel
                 is ApiResult.Failure -> {
                     val inner =
                         ErrorType.NetworkError(
-                            errorCode = response.error.code,
-                            errorMessage = response.error.message
+                            code = response.error.code,
+                            message = response.error.message
                         ) {
                             startTestSession(testId, sessionDuration, summary, devicesData)
                         }
@@ -398,7 +403,7 @@ class TestOverviewViewModel
     }
 
     fun stopTestSession(
-        testId: String, annotation: String, attachments: List<Any> = emptyList(),
+        testId: String, annotation: String, attachments: List<AttachmentItem> = emptyList(),
         devicesData: List<DeviceData> = emptyList()
     ) {
         val devices = devicesData.map { deviceData ->
@@ -410,18 +415,18 @@ class TestOverviewViewModel
             DeviceItem(id = deviceData.id, browsers = browsers)
         }
         val session = TestSession(
-            description = annotation,
-            devices = devices,
+            annotations = annotation,
+            deviceConfigurations = devices,
             attachments = attachments
         )
         viewModelScope.launch {
             when (val response = invitationDetailsRepository.postTestSession(TestSessionRequest(session))) {
                 is ApiResult.Success -> {
-                    val data = invitation.value
+                    val data = invitationDetails.value
 
                     if (data != null) {
                         if (data.hasAccess) {
-                            closeScreen()
+                            refreshActiveTask()
                         }
                     }
                     val testSessionData = response.data.testSession
@@ -432,8 +437,8 @@ class TestOverviewViewModel
                 is ApiResult.Failure -> {
                     val inner =
                         ErrorType.NetworkError(
-                            errorCode = response.error.code,
-                            errorMessage = response.error.message
+                            code = response.error.code,
+                            message = response.error.message
                         ) {
                             stopTestSession(testId, annotation)
                         }
@@ -460,16 +465,16 @@ class TestOverviewViewModel
 
         val session =
             TestSessionRequest(
-                TestSession(duration = sessionDuration, extensionReason = extensionReason, devices = devices)
+                TestSession(length = sessionDuration, extensionReason = extensionReason, deviceConfigurations = devices)
             )
         viewModelScope.launch {
             when (val response = invitationDetailsRepository.putTestSession(session)) {
                 is ApiResult.Success -> {
-                    val data = invitation.value
+                    val data = invitationDetails.value
 
                     if (data != null) {
                         if (data.hasAccess) {
-                            closeScreen()
+                            refreshActiveTask()
                         }
                     }
                     val testSessionData = response.data.testSession
@@ -480,8 +485,8 @@ class TestOverviewViewModel
                 is ApiResult.Failure -> {
                     val inner =
                         ErrorType.NetworkError(
-                            errorCode = response.error.code,
-                            errorMessage = response.error.message
+                            code = response.error.code,
+                            message = response.error.message
                         ) {
                             extendTestSession(testId, sessionDuration, extensionReason, devicesData)
                         }
@@ -491,10 +496,10 @@ class TestOverviewViewModel
         }
     }
 
-    fun acceptInvitation(id: String, surveyToken: String?) {
+    fun loadInvitation(id: String, languageCode: String?) {
         viewModelScope.launch {
             loadingState.value = true
-            when (val response = invitationDetailsRepository.linkTestSession(id, surveyToken)) {
+            when (val response = invitationDetailsRepository.linkTestSession(id, languageCode)) {
                 is ApiResult.Success -> {
                     val testerInvitationData = TesterInvitationData(response.data.invitation)
                     invitationHolder.value = testerInvitationData
@@ -504,17 +509,17 @@ class TestOverviewViewModel
                     }
 
                     if (testerInvitationData.hasAccess) {
-                        closeScreen()
+                        refreshActiveTask()
                     }
                 }
 
                 is ApiResult.Failure -> {
                     val inner =
                         ErrorType.NetworkError(
-                            errorCode = response.error.code,
-                            errorMessage = response.error.message
+                            code = response.error.code,
+                            message = response.error.message
                         ) {
-                            acceptInvitation(id, surveyToken)
+                            loadInvitation(id, languageCode)
                         }
 
                     handleError(inner)
@@ -536,8 +541,8 @@ class TestOverviewViewModel
                 is ApiResult.Failure -> {
                     val inner =
                         ErrorType.NetworkError(
-                            errorCode = response.error.code,
-                            errorMessage = response.error.message
+                            code = response.error.code,
+                            message = response.error.message
                         ) {
                             loadQuitReasons(invitation)
                         }
@@ -560,8 +565,8 @@ class TestOverviewViewModel
                 is ApiResult.Failure -> {
                     val inner =
                         ErrorType.NetworkError(
-                            errorCode = response.error.code,
-                            errorMessage = response.error.message
+                            code = response.error.code,
+                            message = response.error.message
                         ) {
                             loadRejectReasons(invitation)
                         }
@@ -598,8 +603,8 @@ class TestOverviewViewModel
                     reportType?.let {
                         val inner =
                             ErrorType.NetworkError(
-                                errorCode = response.error.code,
-                                errorMessage = response.error.message
+                                code = response.error.code,
+                                message = response.error.message
                             ) {
                                 loadTestPermission(testCycleId, reportType)
                             }
@@ -622,8 +627,8 @@ class TestOverviewViewModel
                 is ApiResult.Failure -> {
                     val inner =
                         ErrorType.NetworkError(
-                            errorCode = response.error.code,
-                            errorMessage = response.error.message
+                            code = response.error.code,
+                            message = response.error.message
                         ) {
                             loadTestSession(testSessionId)
                         }

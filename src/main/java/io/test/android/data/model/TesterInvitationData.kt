@@ -50,90 +50,90 @@ data class TesterInvitationData(
     val hasAccess: Boolean
         get() = (!testerInvitationAccessId.isNullOrBlank()) || testCycle.customerTestEnvironment.allowOrders == true
 
-    fun isExpired(): Boolean {
+    val isExpired: Boolean get() {
         return status == TestInvitationStatus.EXPIRED
     }
 
-    fun isPending(): Boolean {
+    val isPending: Boolean get() {
         return status == TestInvitationStatus.PENDING
     }
 
-    fun isAccepted(): Boolean {
+    val isAccepted: Boolean get() {
         return status == TestInvitationStatus.ACCEPTED
     }
 
     val notStarted: Boolean
         get() = status == TestInvitationStatus.ACCEPTED &&
-                getTestCycleStatus() == TestCycleStatus.WAITING
+                testCycleStatus == TestCycleStatus.WAITING
 
-    fun isActive(): Boolean {
+    val isActive: Boolean get() {
         return status == TestInvitationStatus.ACCEPTED &&
-                (getTestCycleStatus() == TestCycleStatus.RUNNING || getTestCycleStatus() == TestCycleStatus.WAITING)
+                (testCycleStatus == TestCycleStatus.RUNNING || testCycleStatus == TestCycleStatus.WAITING)
     }
 
-    fun isRunning(): Boolean {
+    val isRunning: Boolean get() {
         return status == TestInvitationStatus.ACCEPTED &&
-                getTestCycleStatus() == TestCycleStatus.RUNNING
+                testCycleStatus == TestCycleStatus.RUNNING
     }
 
-    fun isTestLockedOrArchived(): Boolean {
+    val isTestLockedOrArchived: Boolean get() {
         return testCycle.status == TestCycleStatus.LOCKED || testCycle.status == TestCycleStatus.ARCHIVED
     }
 
     val unKnown: Boolean
         get() = status == TestInvitationStatus.NONE &&
-                getTestCycleStatus() == TestCycleStatus.NONE
+                testCycleStatus == TestCycleStatus.NONE
 
-    fun isLocked(): Boolean {
-        return status == TestInvitationStatus.ACCEPTED && isTestLockedOrArchived()
+    val isLocked: Boolean get() {
+        return status == TestInvitationStatus.ACCEPTED && isTestLockedOrArchived
     }
 
     fun isNotEmpty(): Boolean {
         return !id.isNullOrBlank() && status != TestInvitationStatus.NONE
     }
 
-    fun getCompanyName(): String? {
+    val companyName: String get() {
         return testCycle.companyName
     }
 
-    fun getCompanyLogo(): String? {
+    val companyLogo: String get() {
         return testCycle.logo
     }
 
-    fun getTestTitle(): String? {
+    val testTitle: String get() {
         return testCycle.title
     }
 
-    fun getTestCycleId(): String? {
+    val testCycleId: String get() {
         return testCycle.id
     }
 
-    fun getTestIdWithTitle(): String {
-        val testId = if (getTestCycleId().isNullOrBlank()) "" else "#${getTestCycleId()}: "
-        val testTitle = getTestTitle()
+    val testIdWithTitle: String get() {
+        val testId = if (testCycleId.isNullOrBlank()) "" else "#${testCycleId}: "
+        val testTitle = testTitle
         return testId + if (testTitle.isNullOrBlank()) "Test Invitation" else testTitle
     }
 
-    fun getTestCategoryIconName(): String? {
+    val testCategoryIconName: String get() {
         return testCycle.categoryIconName
     }
 
-    fun getTestLanguage(): String? {
+    val testLanguage: String get() {
         return testCycle.testLanguageCode
     }
 
-    fun getTestCycleStatus(): TestCycleStatus? {
+    val testCycleStatus: TestCycleStatus get() {
         return testCycle.status
     }
 
     val infoContentAvailable: Boolean
         get() = testCycle.pricingItems.isNotEmpty() || devices.isNotEmpty()
 
-    fun getBugCount(): Int {
+    val bugCount: Int get() {
         return counters.bugs
     }
 
-    fun getChatMessageCount(): Int {
+    val chatMessageCount: Int get() {
         return counters.chatMessages
     }
 
@@ -141,7 +141,7 @@ data class TesterInvitationData(
         return testCycle.feedbackCard.isNotEmpty
     }
 
-    fun getAvailableLanguages(): List<LanguageData> {
+    val availableLanguages: List<LanguageData> get() {
         return if (testCycle.translationsEnabled) testCycle.availableLanguages else listOf()
     }
 

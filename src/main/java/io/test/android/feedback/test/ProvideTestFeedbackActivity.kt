@@ -21,7 +21,7 @@ import app.theme.AppTheme
 
 class ProvideTestFeedbackActivity: ComponentActivity() {
   
-  private val viewModel: FeedbackViewModel by viewModel(
+  internal val viewModel: FeedbackViewModel by viewModel(
     parameters = ::getTestCycleArg
   )
   
@@ -37,7 +37,7 @@ class ProvideTestFeedbackActivity: ComponentActivity() {
     val title = AtomicReference<String?>()
     
     setContent {
-      val state = viewModel.getUiState().collectAsState()
+      val state = viewModel.uiStateFlow.collectAsState()
       val showDialog = rememberSaveable { mutableStateOf(false) }
       
       title.set(if (!state.value.isEmptyAndNoError()) {
@@ -70,8 +70,8 @@ class ProvideTestFeedbackActivity: ComponentActivity() {
   private val backPressCallback = object : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
       viewModel.setDialogStatus(
-        dialogId = 1,
-        status = DialogState.Shown()
+        dialogType = 1,
+        dialogStatus = DialogState.Shown()
       )
     }
   }

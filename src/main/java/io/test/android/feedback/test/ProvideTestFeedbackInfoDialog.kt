@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.Colors
+import feedback.test.TestFeedbackMetaData
 
 @Composable
 fun ProvideTestFeedbackInfoDialog(feedbackMetas: List<TestFeedbackMetaData>) {
@@ -36,26 +37,26 @@ fun ProvideTestFeedbackInfoDialog(feedbackMetas: List<TestFeedbackMetaData>) {
                 Text(
                     text = entry.title,
                     modifier = Modifier.padding(top = 20.dp),
-                    style = TextStyle(fontFamily = FontFamily.b.d(), fontWeight = FontWeight.p.d(), fontSize = 18.sp, color = Colors.textColor()),
+                    style = TextStyle(fontFamily = FontFamily.Default, fontWeight = FontWeight.Medium, fontSize = 18.sp, color = Colors.textColor),
                 )
                 // The description block is shown only when it has visible text
                 if (!entry.description.isBlank()) {
                     Text(
                         text = entry.description,
                         modifier = Modifier.padding(top = 14.dp, bottom = 12.dp),
-                        style = TextStyle(fontFamily = FontFamily.b.d(), fontWeight = FontWeight.p.c(), fontSize = 16.sp, color = Colors.textColor()),
+                        style = TextStyle(fontFamily = FontFamily.Default, fontWeight = FontWeight.Normal, fontSize = 16.sp, color = Colors.textColor),
                     )
                 }
                 entry.sections.forEach { sectionEntry ->
                     Text(
                         text = sectionEntry.title,
                         modifier = Modifier.padding(top = 14.dp),
-                        style = TextStyle(fontFamily = FontFamily.b.d(), fontWeight = FontWeight.p.d(), fontSize = 16.sp, color = Colors.textColor()),
+                        style = TextStyle(fontFamily = FontFamily.Default, fontWeight = FontWeight.Medium, fontSize = 16.sp, color = Colors.textColor),
                     )
                     Text(
                         text = sectionEntry.description,
                         modifier = Modifier.padding(top = 8.dp, bottom = 10.dp),
-                        style = TextStyle(fontFamily = FontFamily.b.d(), fontWeight = FontWeight.p.c(), fontSize = 16.sp, color = Colors.textColor()),
+                        style = TextStyle(fontFamily = FontFamily.Default, fontWeight = FontWeight.Normal, fontSize = 16.sp, color = Colors.textColor),
                     )
                 }
             }

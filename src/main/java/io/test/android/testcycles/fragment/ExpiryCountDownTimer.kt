@@ -11,16 +11,16 @@ class ExpiryCountDownTimer internal constructor(
 ) : CountDownTimer(millisInFuture, 1000L) {
 
     override fun onFinish() {
-        fragment.refreshInvitationState()
-        fragment.listener?.onInvitationExpired()
-        fragment.showExpiryWarning(false)
+        fragment.loadInvitation()
+        fragment.listener?.onStopRequested()
+        fragment.sessionEndingSoon = false
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Warn during the last five minutes
         if (millisUntilFinished < 300000L) {
-            fragment.showExpiryWarning(true)
+            fragment.sessionEndingSoon = true
         }
-        fragment.updateRemainingTime(millisUntilFinished)
+        fragment.updateCountdownText(millisUntilFinished)
     }
 }

@@ -10,9 +10,10 @@ import base.viewBinding
 import app.ui.copyToClipboard
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.feedback.ui.TestFeedbackDetailsFragment
+// import app.feedback.ui.TestFeedbackDetailsFragment (TEMP cycle next step)
 import invitation.TesterInvitationFragment
 import io.test.android.R
+import app.ui.binding.OnlineUsersToolbarBinding
 import io.test.android.data.model.LanguageData
 import io.test.android.data.model.TestFieldCountersData
 import io.test.android.data.model.TesterInvitationData
@@ -20,26 +21,26 @@ import app.ui.binding.PagerWithTabsBinding as FragmentExploratoryTestDetailsRoot
 import io.test.android.invitations.test.StartDestination
 import io.test.android.invitations.test.TestInvitationDetailsViewModel
 import io.test.android.showSnackbarResource
-import zennelor.ZenneLorFragment
+// zennelor.ZenneLorFragment, team.TeamFragment, ChatRoomFragment (exist nowhere), BugListFragment and
+// app.ui.reproductions.MyReproductionsFragment: the tabs of the cycle lists (issue 14), not in the build yet;
+// the pager reaches them by class name (tabFragment) and their listeners' methods stand without `override`
 import ui.testcycle.LanguagePickerBottomSheet
 import ui.testcycle.LanguagePickerBottomSheet.TranslationContentType
-import app.ui.reproductions.MyReproductionsFragment
-import team.TeamFragment
 import app.support.KeyboardHelper as KeyboardUtils
 
 class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitationDetailsViewModel>(
     R.layout.fragment_exploratory_test_details_root,
     TestInvitationDetailsViewModel::class,
-), ChatRoomFragment.ChatEventsListener,
-    InvitationDetailsFragment.InvitationDetailsListener,
-    BugListFragment.BugListFragmentListener,
-    MyReproductionsFragment.Listener,
+), InvitationDetailsFragment.InvitationDetailsListener,
     TestSessionsFragment.TestCycleCountListener,
-    ZenneLorFragment.ZenneLorListener,
-    LanguagePickerBottomSheet.LanguagePickerListener,
-    TestFeedbackDetailsFragment.ResultListener {
+    LanguagePickerBottomSheet.LanguagePickerListener /* TEMP , TestFeedbackDetailsFragment.ResultListener */ {
 
     val binding: FragmentExploratoryTestDetailsRootBinding by viewBinding(FragmentExploratoryTestDetailsRootBinding::bind)
+    private val viewModel: TestInvitationDetailsViewModel get() = getViewModel()
+    // the toolbar binding's names of its title, back button and online users count
+    private val OnlineUsersToolbarBinding.titleTv get() = toolbarTitleText
+    private val OnlineUsersToolbarBinding.back get() = toolbarBack
+    private val OnlineUsersToolbarBinding.onlineUsersTv get() = onlineUsersText
     private var tabLayoutMediator: TabLayoutMediator? = null
     private var infoContentAvailable: Boolean = false
 
@@ -56,7 +57,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
 
     private var pendingReproductionId: String = ""
 
-    override fun setupFragment(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // Retrieve arguments from bundle
         testCycleId = arguments?.getString("key_test_cycle_id") ?: ""
         testInvitationId = arguments?.getString("key_test_invitation_id") ?: ""
@@ -121,20 +122,21 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
                     5 -> {
                         binding.toolbar.onlineUsersTv.isVisible = true
                         if (pendingReproductionId.isNotBlank()) {
-                            childFragmentManager.fragments.filterIsInstance<ChatRoomFragment>()
-                                .firstOrNull()?.let { conversation ->
-                                    if (conversation.isAdded) {
-                                        conversation.openMessage(pendingReproductionId, pendingReproductionIndex)
-                                    }
-                                }
+                            // ChatRoomFragment (issue 14) exists nowhere yet
+                            // childFragmentManager.fragments.filterIsInstance<ChatRoomFragment>()
+                            //     .firstOrNull()?.let { conversation ->
+                            //         if (conversation.isAdded) {
+                            //             conversation.openMessage(pendingReproductionId, pendingReproductionIndex)
+                            //         }
+                            //     }
                             pendingReproductionId = ""
                         }
                     }
 
                     7 -> {
                         binding.toolbar.info.isVisible = infoContentAvailable
-                        childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
-                            .firstOrNull()?.reload()
+                        // TEMP childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
+                        // TEMP     .firstOrNull()?.reload()
                     }
                 }
                 KeyboardUtils.hideKeyboard(requireActivity())
@@ -183,15 +185,15 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
 
     private var pendingReproductionIndex = 0
 
-    override fun onFeedbackSubmitted(isEdit: Boolean) {
+    /* TEMP override */ fun onFeedbackSubmitted(isEdit: Boolean) {
         showFeedbackSavedMessage(isEdit)
         childFragmentManager.fragments.filterIsInstance<InvitationDetailsFragment>()
             .firstOrNull()?.loadInvitation()
     }
 
     override fun onCopyData(dataToCopy: String, resId: Int) {
-        activity?.let { copyToClipboard(it, dataToCopy) }
-        binding.notificationContainer.showSnackbarResource(resId, colorRes = R.color.Green, duration = 5000)
+        activity?.copyToClipboard(dataToCopy)
+        binding.notificationContainer.showSnackbarResource(resId, tint = R.color.Green, length = 5000)
     }
 
     private fun updateTabCounters(counters: TestFieldCountersData) {
@@ -202,18 +204,18 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         onTestCycleCountChanged(counters.testSessions)
     }
 
-    override fun onBugsLoaded(availableTranslations: List<LanguageData>) {
+    fun onBugsLoaded(availableTranslations: List<LanguageData>) {
         zenneLorTranslations = if (availableTranslations.size <= 1) emptyList() else availableTranslations
         if (binding.pager.currentItem == 3) {
             binding.toolbar.translate.isVisible = zenneLorTranslations.isNotEmpty()
         }
     }
 
-    override fun setFiltersVisible(isVisible: Boolean) {
+    fun setFiltersVisible(isVisible: Boolean) {
         binding.toolbar.filterDot.isVisible = isVisible
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         // The filter is only shown on the bugs tab
         if (binding.pager.currentItem == 2) {
             binding.toolbar.filter.isVisible = isLoading
@@ -228,7 +230,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         showInvitationAcceptedMessage()
     }
 
-    override fun setLanguages(availableTranslations: List<LanguageData>) {
+    fun setLanguages(availableTranslations: List<LanguageData>) {
         bugsTranslations = if (availableTranslations.size <= 1) emptyList() else availableTranslations
         if (binding.pager.currentItem == 2) {
             binding.toolbar.translate.isVisible = bugsTranslations.isNotEmpty()
@@ -243,12 +245,14 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
             }
 
             TranslationContentType.BUGS -> {
-                childFragmentManager.fragments.filterIsInstance<BugListFragment>().firstOrNull()
-                    ?.setLanguage(language.code)
+                // BugListFragment (issue 14) is not in the build yet
+                // childFragmentManager.fragments.filterIsInstance<BugListFragment>().firstOrNull()
+                //     ?.setLanguage(language.code)
             }
 
             TranslationContentType.KNOWN_BUGS -> {
-                childFragmentManager.fragments.filterIsInstance<ZenneLorFragment>().firstOrNull()?.setSearchQuery(language.code)
+                // ZenneLorFragment (issue 14) exists nowhere yet
+                // childFragmentManager.fragments.filterIsInstance<ZenneLorFragment>().firstOrNull()?.setSearchQuery(language.code)
             }
 
             else -> {
@@ -264,21 +268,21 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         viewModel.publishDestination()
     }
 
-    override fun setBugCount(count: Int) {
+    fun setBugCount(count: Int) {
         with(binding.tabLayout.getTabAt(2)) {
             val tabTitle = if (count > 0) " ($count)" else ""
             this?.text = getString(R.string.bugs) + tabTitle
         }
     }
 
-    override fun onCountUpdated(count: Int) {
+    fun onCountUpdated(count: Int) {
         with(binding.tabLayout.getTabAt(3)) {
             val tabTitle = if (count > 0) " ($count)" else ""
             this?.text = getString(R.string.known_bugs) + tabTitle
         }
     }
 
-    override fun onCountChanged(count: Int) {
+    fun onCountChanged(count: Int) {
         with(binding.tabLayout.getTabAt(4)) {
             val tabTitle = if (count > 0) " ($count)" else ""
             this?.text = getString(R.string.tab_title_my_reproductions) + tabTitle
@@ -292,7 +296,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         }
     }
 
-    override fun onUnreadCountChanged(count: Int) {
+    fun onUnreadCountChanged(count: Int) {
         with(binding.tabLayout.getTabAt(5)) {
             val tabTitle = if (count > 0) " ($count)" else ""
             this?.text = getString(R.string.chat) + tabTitle
@@ -322,9 +326,10 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
             return
         }
 
-        val bugListFragment = childFragmentManager.fragments.filterIsInstance<BugListFragment>().firstOrNull()
-        val hasBugs = bugListFragment?.hasBugs() == true
-        val hasFilters = bugListFragment?.hasFilterChips() == true
+        // BugListFragment (issue 14) is not in the build yet
+        // val bugListFragment = childFragmentManager.fragments.filterIsInstance<BugListFragment>().firstOrNull()
+        val hasBugs = false // bugListFragment?.hasBugs() == true
+        val hasFilters = false // bugListFragment?.hasFilterChips() == true
 
         binding.toolbar.filter.isVisible = hasBugs
         binding.toolbar.filterDot.isVisible = hasFilters
@@ -347,10 +352,11 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
     private fun onFilterClicked(view: View) {
         when (binding.pager.currentItem) {
             2 -> { //bugs
-                val bugListFragment = childFragmentManager.fragments.filterIsInstance<BugListFragment>().firstOrNull()
-                if (bugListFragment?.isAdded == true) {
-                    bugListFragment.showFilterDialog()
-                }
+                // BugListFragment (issue 14) is not in the build yet
+                // val bugListFragment = childFragmentManager.fragments.filterIsInstance<BugListFragment>().firstOrNull()
+                // if (bugListFragment?.isAdded == true) {
+                //     bugListFragment.showFilterDialog()
+                // }
             }
         }
     }
@@ -390,7 +396,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
     }
 
     private fun showInvitationAcceptedMessage() {
-        binding.notificationContainer.showSnackbarResource(R.string.invitation_successfully_accepted_message, colorRes = R.color.Green, duration = 5000)
+        binding.notificationContainer.showSnackbarResource(R.string.invitation_successfully_accepted_message, tint = R.color.Green, length = 5000)
     }
 
     private fun showFeedbackSavedMessage(isEdit: Boolean) {
@@ -400,16 +406,23 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
             R.string.note_feedback_successfully_submitted
         }
 
-        binding.notificationContainer.showSnackbarResource(messageId, colorRes = R.color.Green, duration = 5000)
+        binding.notificationContainer.showSnackbarResource(messageId, tint = R.color.Green, length = 5000)
     }
 
-    override fun onOnlineCountTextChanged(countText: String) {
+    fun onOnlineCountTextChanged(countText: String) {
         binding.toolbar.onlineUsersTv.text = countText
     }
 
     override fun onStopRequested() {
         childFragmentManager.fragments.filterIsInstance<TestSessionsFragment>().firstOrNull()?.refresh()
     }
+
+    // A tab whose fragment is not in the build yet (the cycle lists, issue 14), reached by its class name through the
+    // fragment factory with the test cycle argument its newInstance sets
+    private fun tabFragment(className: String, argumentKey: String): Fragment =
+        childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className).apply {
+            arguments = Bundle().apply { putString(argumentKey, testCycleId) }
+        }
 
     private inner class PagerAdapter : FragmentStateAdapter(childFragmentManager, lifecycle) {
         override fun getItemCount(): Int {
@@ -420,12 +433,12 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
             when (position) {
                 0 -> return InvitationDetailsFragment.newInstance(testInvitationId, testCycleId)
                 1 -> return TestSessionsFragment.newInstance(testCycleId)
-                2 -> return BugListFragment.newInstance(testCycleId)
-                3 -> return ZenneLorFragment.newInstance(testCycleId)
-                4 -> return MyReproductionsFragment.newInstance(testCycleId)
-                5 -> return ChatRoomFragment.newInstance(testCycleId)
-                6 -> return TeamFragment.newInstance(testCycleId)
-                7 -> return TestFeedbackDetailsFragment.newInstance(testCycleId)
+                2 -> return tabFragment("io.test.android.testcycles.fragment.BugListFragment", "KEY_TEST_CYCLE_ID")
+                3 -> return tabFragment("zennelor.ZenneLorFragment", "key_test_cycle_id")
+                4 -> return tabFragment("app.ui.reproductions.MyReproductionsFragment", "KEY_TEST_CYCLE_ID")
+                5 -> return tabFragment("io.test.android.testcycles.fragment.ChatRoomFragment", "key_test_cycle_id")
+                6 -> return tabFragment("team.TeamFragment", "key_test_cycle_id")
+                7 -> return tabFragment("app.feedback.ui.TestFeedbackDetailsFragment", "KEY_TEST_CYCLE_ID") // TEMP TestFeedbackDetailsFragment.newInstance(testCycleId)
                 else -> return InvitationDetailsFragment.newInstance(testInvitationId, testCycleId)
             }
         }

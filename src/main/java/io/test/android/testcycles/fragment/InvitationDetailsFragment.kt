@@ -1,6 +1,6 @@
 package io.test.android.testcycles.fragment
 
-import access.AccessSourceType
+import model.TestType as AccessSourceType
 import access.UnlockAccessDialog
 import adapter.AdditionalInfoAdapter
 import app.chat.TermsOfTestAdapter
@@ -33,8 +33,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.PermissionFragment as BaseCoursePageFragment
 import app.dialog.ChooserDialogFragment
-import base.CourseViewDelegates
-import dialogs.ActionDefaults
+import base.viewBinding
+import actions.DefaultActions
 import app.ui.setupRecyclerView
 import feedback.FeedbackCardAdapter
 import feedback.SwipeToDismissCallback
@@ -58,14 +58,19 @@ import io.test.android.data.model.TestCycleStatus
 import io.test.android.data.model.TesterInvitationData
 import app.ui.binding.InvitationActionsBinding as InvitationDetailsFragmentBinding
 import app.ui.binding.TermsBinding
+import app.ui.binding.ActiveSessionCardBinding
+import app.ui.binding.LanguageDisclaimerBinding
+import app.ui.binding.StartSessionCardBinding
+import app.ui.binding.TaskCardBinding
+import app.ui.binding.TestInvitationBinding2
 import io.test.android.feedback.test.ProvideTestFeedbackActivity
 import io.test.android.invitations.singleTask.CustomSingleTaskActivity
 import io.test.android.invitations.test.TestInvitationDetailsActivity
-import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity
+// import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity (bugs area, not in the build yet)
 import io.test.android.reproductions.FensaTraDetailsActivity
-import io.test.android.submission.BriveVikActivity
-import io.test.android.submission.ExtendSessionFragment
-import io.test.android.testcycles.feature.FeatureDetailsActivity
+// import io.test.android.submission.BriveVikActivity (bugs area, not in the build yet)
+// TEMP import io.test.android.submission.ExtendSessionFragment
+// import io.test.android.testcycles.feature.FeatureDetailsActivity (cycle lists, not in the build yet)
 import io.test.android.ui.InvitationAccessView
 import io.test.android.ui.helper.CheckableButton
 import session.SessionAction
@@ -82,12 +87,40 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     InvitationAccessView.InvitationAccessActionListener,
     UnlockAccessDialog.UnlockListener,
     ChooserDialogFragment.ChooserListener,
-    SessionSubmitFragment.SessionActionListener,
-    ExtendSessionFragment.ExtendSessionListener,
+    // TEMP SessionSubmitFragment.SessionActionListener,
+    // TEMP ExtendSessionFragment.ExtendSessionListener,
     FeedbackCardAdapter.CardActionListener {
 
     // Private properties
-    private val binding by CourseViewDelegates.viewBinding(this, InvitationDetailsFragmentBinding::bind)
+    private val binding by viewBinding(BindInvitationDetailsFunction)
+    private val viewModel: TestOverviewViewModel get() = getViewModel()
+    // the binding's names of the report buttons
+    private val InvitationDetailsFragmentBinding.submitBugReportBtn get() = submitBugReportButton
+    private val InvitationDetailsFragmentBinding.submitCustomReportBtn get() = submitCustomReportButton
+    // the invitation view's names of its parts
+    private val TestInvitationBinding2.invitationDetails get() = rootContainer
+    private val TestInvitationBinding2.testIdText get() = invitationTitle
+    private val TestInvitationBinding2.categoryText get() = details
+    private val TestInvitationBinding2.featuresHeader get() = featuresContainerTitle
+    private val TestInvitationBinding2.featuresToggle get() = featuresToggleIcon
+    private val TestInvitationBinding2.additionalInfoRv get() = additionalReqsRv
+    private val TestInvitationBinding2.activitySessions get() = startTaskCard
+    private val TestInvitationBinding2.sessionTimer get() = taskWithProgressCard
+    private val TestInvitationBinding2.termsBinding get() = termsOfTestContainer
+    private val TestInvitationBinding2.translatedBanner get() = translationPopup
+    private val TestInvitationBinding2.activeTaskBanner get() = taskWithoutProgressCard
+    private val TestInvitationBinding2.permissionsText get() = permissionDetailsTv
+    private val TestInvitationBinding2.createReportButton get() = closePermissions
+    private val StartSessionCardBinding.startButton get() = btnStartSession
+    private val ActiveSessionCardBinding.timerText get() = timeLeftText
+    private val ActiveSessionCardBinding.totalLengthText get() = timeTitleText
+    private val ActiveSessionCardBinding.stopButton get() = endSessionButton
+    private val ActiveSessionCardBinding.extendButton get() = extendSessionButton
+    private val TaskCardBinding.title get() = titleText
+    private val TaskCardBinding.message get() = statusText
+    private val TaskCardBinding.action get() = actionButton
+    private val LanguageDisclaimerBinding.text get() = languageDisclaimer
+    private val TermsBinding.termsRV get() = termsRv
 
     internal var listener: InvitationDetailsListener? = null
 
@@ -112,8 +145,9 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
 
     private var feedbackCardAdapter: FeedbackCardAdapter? = FeedbackCardAdapter(this)
 
-    protected fun observeViewModel(viewModel: TestOverviewViewModel) = viewModel.run {
-        loading.observe(viewLifecycleOwner, FunctionObserver(this@InvitationDetailsFragment::setRefreshing))
+    override fun observeViewModel(viewModel: TestOverviewViewModel) = viewModel.run {
+        super.observeViewModel(viewModel)
+        loadingState.observe(viewLifecycleOwner, FunctionObserver(this@InvitationDetailsFragment::setRefreshing))
         invitationDetails.observe(viewLifecycleOwner, FunctionObserver(this@InvitationDetailsFragment::onInvitationLoaded))
         feedbackCardUpdate.observe(viewLifecycleOwner, FunctionObserver(this@InvitationDetailsFragment::onFeedbackCardChanged))
         invitationAccess.observe(viewLifecycleOwner, FunctionObserver(this@InvitationDetailsFragment::reloadOnAccess))
@@ -137,7 +171,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
             } else {
                 // Accept right away when no choice is needed
                 if (chooserInfo.canAcceptImmediately) {
-                    acceptInvitationOption(chooserInfo.id, chooserInfo.invitedDeviceId, chooserInfo.optionType)
+                    selectChooserOption(chooserInfo.id, chooserInfo.invitedDeviceId, chooserInfo.optionType)
                     return@FunctionObserver
                 }
                 chooserInfo.optionsTitle = R.string.header_invitation_select_device
@@ -152,11 +186,11 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         quitChooserInfo.observe(viewLifecycleOwner, FunctionObserver(this@InvitationDetailsFragment::onQuitReasonChooserResult))
     }
 
-    override fun onViewModelReady(vm: TestOverviewViewModel) {
+    fun onViewModelReady(vm: TestOverviewViewModel) {
         observeViewModel(vm)
     }
 
-    fun loadInvitation(id: String = "", lang: String? = null) {
+    fun loadInvitation(id: String = "", languageCode: String? = null) {
         // Falls back to the invitation id taken from the arguments
         var invitationId = id
         if (id.isBlank()) {
@@ -166,7 +200,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
 
         viewModel.loadInvitation(
             invitationId,
-            lang?.takeIf { it.isNotBlank() } ?: invitationData.testCycle.currentLanguage
+            languageCode?.takeIf { it.isNotBlank() } ?: invitationData.testCycle.currentLanguage
         )
     }
 
@@ -186,7 +220,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     private fun renderInvitation() {
         feedbackCardAdapter?.setCards(listOf(invitationData.testCycle.feedbackCard))
         binding.testDetailsView.testCardsRv.isVisible = invitationData.showFeedbackCard()
-        binding.testDetailsView.testIdText.text = invitationData.getTestIdWithTitle()
+        binding.testDetailsView.testIdText.text = invitationData.testIdWithTitle
 
         setTranslatedBanner(
             (
@@ -197,7 +231,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         )
 
         // Category text
-        binding.testDetailsView.categoryText.text = TimeFormatter.formatCategoryText(
+        binding.testDetailsView.categoryText.text = TimeFormatter.formatCycleStatus(
             invitationData.testCycle.categoryLabel,
             invitationData.testCycle.statusDate,
             invitationData.testCycle.status,
@@ -228,21 +262,21 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         with(invitationData.testCycle) {
             if (!goal.isEmpty()) {
                 additionalInfoList.add(
-                    AdditionalInfoData(label = getString(R.string.goal), content = goal)
+                    AdditionalInfoData(title = getString(R.string.goal), richText = goal)
                 )
             }
 
             if (!outOfScope.isEmpty()) {
                 additionalInfoList.add(
-                    AdditionalInfoData(label = getString(R.string.out_of_scope), content = outOfScope)
+                    AdditionalInfoData(title = getString(R.string.out_of_scope), richText = outOfScope)
                 )
             }
 
             if (!additionalRequirements.isEmpty()) {
                 additionalInfoList.add(
                     AdditionalInfoData(
-                        label = getString(R.string.label_additional_requirements),
-                        content = additionalRequirements
+                        title = getString(R.string.label_additional_requirements),
+                        richText = additionalRequirements
                     )
                 )
             }
@@ -336,19 +370,19 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     override fun onChooserDismissed(optionId: String) {
     }
 
-    override fun onOptionSelected(optionId: String, optionKey: String, optionType: ChooserOptionType) {
-        viewModel.acceptInvitationOption(optionId, optionKey, optionType)
+    override fun onOptionSelected(optionId: String?, optionKey: String, optionType: ChooserOptionType) {
+        viewModel.selectChooserOption(optionId ?: "", optionKey, optionType)
     }
 
     override fun onRequestAccess() {
-        viewModel.unlockInvitation(invitationId = invitationData.id, testCycleId = invitationData.testCycleId)
+        viewModel.loadInvitationAccess(invitationId = invitationData.id, testId = invitationData.testCycleId)
     }
 
     override fun onCopyRequested(dataToCopy: String, @StringRes logLabel: Int) {
         listener?.onCopyData(dataToCopy, logLabel)
     }
 
-    override fun onAttachmentsInfoRequested() {
+    fun onAttachmentsInfoRequested() {
         showInfoDialog(
             titleRes = R.string.title_attachments_info,
             messageRes = R.string.message_attachments_info
@@ -359,7 +393,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         loadInvitation()
     }
 
-    override fun onSessionRestart() {
+    /* TEMP override */ fun onSessionRestart() {
         listener?.onStopRequested()
     }
 
@@ -385,7 +419,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         binding.root.isVisible = true
     }
 
-    override fun onSessionFinished() {
+    /* TEMP override */ fun onSessionFinished() {
         loadInvitation()
     }
 
@@ -477,19 +511,20 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
 
     override fun onFeatureClicked(featureId: String, featureTitle: String) {
         if (testCycleId.isBlank()) return
-        startActivityForResult(
-            FeatureDetailsActivity.createIntent(
-                requireContext(),
-                testCycleId,
-                featureId,
-                featureTitle,
-                invitationStatus = invitationData.status,
-                testCycleStatus = invitationData.testCycleStatus,
-                hasAccess = invitationData.hasAccess,
-                canReportBug = (viewModel.testPermission.value?.canCreateBug) ?: false
-            ),
-            113
-        )
+        // FeatureDetailsActivity (cycle lists, issue 14) is not in the build yet
+        // startActivityForResult(
+        //     FeatureDetailsActivity.createIntent(
+        //         requireContext(),
+        //         testCycleId,
+        //         featureId,
+        //         featureTitle,
+        //         invitationStatus = invitationData.status,
+        //         testCycleStatus = invitationData.testCycleStatus,
+        //         hasAccess = invitationData.hasAccess,
+        //         canReportBug = (viewModel.testPermission.value?.canCreateBug) ?: false
+        //     ),
+        //     113
+        // )
     }
 
     private fun toggleFeatures(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -529,7 +564,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     }
 
     private fun onActiveTaskClicked(task: ActiveTaskData, @Suppress("UNUSED_PARAMETER") view: View) {
-        viewModel.logActionEvent("returned_to_active_test_session", testCycleId, task.id)
+        viewModel.trackTestEvent("returned_to_active_test_session", testCycleId, task.id)
 
         when (task.taskType) {
             ActiveTaskType.ACCEPTED_TEST_INVITATION -> {
@@ -538,7 +573,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
                     TestInvitationDetailsActivity.createIntent(
                         requireContext(),
                         task.taskId,
-                        task.testCycleId,
+                        task.getTestCycleId(),
                         task.title,
                         TestCycleCategory.FUNCTIONAL
                     )
@@ -551,7 +586,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
                     TestInvitationDetailsActivity.createIntent(
                         requireContext(),
                         task.taskId,
-                        task.testCycleId,
+                        task.getTestCycleId(),
                         task.title,
                         TestCycleCategory.TEST_CASE
                     )
@@ -638,15 +673,15 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         binding.testDetailsView.sessionsContainer.isVisible = true
         binding.testDetailsView.invitationAccessView.isVisible = true
 
-        binding.testDetailsView.invitationAccessView.showWithDefaults(
-            accessType = AccessSourceType.TEST_CYCLE,
-            testEnvironment = invitationData.testCycle.customerTestEnvironment,
-            canAccessNow = canAccessNow,
+        binding.testDetailsView.invitationAccessView.show(
+            AccessSourceType.TEST_CYCLE,
+            invitationData.testCycle.customerTestEnvironment,
+            canAccessNow,
         )
 
         if (canAccessNow) {
             // Load the active task
-            viewModel.getActiveTask(invitationData.testCycleId)
+            viewModel.refreshActiveTask()
         }
     }
 
@@ -671,7 +706,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         // Show a banner that tells if there is a problem with test cycle permission
         val testCycleId = invitationData.testCycleId
 
-        if (viewModel.canShowTestCyclePermissionMessage(testCycleId)) {
+        if (viewModel.hasTestCycleSaved(testCycleId)) {
             @StringRes val messageId = with(testPermission) {
                 if (canCreateSessionReport) R.string.no_session_report
                 else 0
@@ -688,7 +723,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     }
 
     private fun onCreateReportClick(testCycleId: String, view: View) {
-        viewModel.loadDraftReport(testCycleId)
+        viewModel.saveTestCycle(testCycleId)
         binding.testDetailsView.permissionsContainer.isVisible = false
     }
 
@@ -794,12 +829,12 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     }
 
     private fun showActivitySessionsDialog(shouldStop: Boolean) {
-        ExtendSessionFragment.newInstance(testCycleId, shouldStop).show(childFragmentManager, "")
+        // TEMP ExtendSessionFragment.newInstance(testCycleId, shouldStop).show(childFragmentManager, "")
     }
 
     private fun onExtendDialogConfirm(dialog: Dialog, reasonText: TextView) {
         val reason = reasonText.text.toString()
-        viewModel.extendSession(
+        viewModel.extendTestSession(
             testCycleId,
             selectedExtendOption,
             reason,
@@ -871,13 +906,13 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     }
 
     private fun startCountdownSession(action: SessionAction) {
-        val dialog = SessionSubmitFragment.newInstance(
-            sessionAction = action,
-            testCycleId = invitationData.testCycleId,
-            canVerify = invitationData.hasAccess
-        )
-        dialog.setSessionStateChangedListener(this)
-        dialog.show(childFragmentManager, "")
+        // TEMP val dialog = SessionSubmitFragment.newInstance(
+        // TEMP     sessionAction = action,
+        // TEMP     testCycleId = invitationData.testCycleId,
+        // TEMP     canVerify = invitationData.hasAccess
+        // TEMP )
+        // TEMP dialog.setSessionStateChangedListener(this)
+        // TEMP dialog.show(childFragmentManager, "")
     }
 
     private fun onStartSessionConfirm(dialog: Dialog, reasonText: TextView) {
@@ -896,15 +931,15 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     }
 
     private fun onDetailsClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        viewModel.manageInvitation(invitationData)
+        viewModel.loadQuitReasons(invitationData)
     }
 
     private fun onQuitClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        viewModel.quitTest(invitationData)
+        viewModel.loadRejectReasons(invitationData)
     }
 
     private fun onAcceptClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        viewModel.acceptInvitation(invitationData)
+        viewModel.loadDevices(invitationData)
     }
 
     private fun onQuitReasonChooserResult(chooserInfo: ChooserInfo) {
@@ -925,33 +960,35 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     private fun onBugReportClick(@Suppress("UNUSED_PARAMETER") view: View) {
         if (reportSubmitting) return
         reportSubmitting = true
-        viewModel.submitBugReport(invitationData.testCycleId, SubmitReportType.BUG_REPORT)
+        viewModel.loadTestPermission(invitationData.testCycleId, SubmitReportType.BUG_REPORT)
     }
 
     private fun onCustomReportClick(@Suppress("UNUSED_PARAMETER") view: View) {
         if (reportSubmitting) return
         reportSubmitting = true
-        viewModel.submitBugReport(invitationData.testCycleId, SubmitReportType.CUSTOM_REPORT)
+        viewModel.loadTestPermission(invitationData.testCycleId, SubmitReportType.CUSTOM_REPORT)
     }
 
-    private fun startReportActivity(reportType: SubmitReportType) =
-        if (reportType == SubmitReportType.CUSTOM_REPORT) {
-            startActivityForResult(
-                SubmitCustomReportActivity.createIntent(
-                    requireContext(),
-                    invitationData.testCycleId
-                ),
-                112
-            )
-        } else {
-            startActivityForResult(
-                BriveVikActivity.createIntent(
-                    requireContext(),
-                    invitationData.testCycleId
-                ),
-                111
-            )
-        }
+    private fun startReportActivity(reportType: SubmitReportType) {
+        // BriveVikActivity and SubmitCustomReportActivity (bugs area, issue 15) are not in the build yet
+        // if (reportType == SubmitReportType.CUSTOM_REPORT) {
+        //     startActivityForResult(
+        //         SubmitCustomReportActivity.createIntent(
+        //             requireContext(),
+        //             invitationData.testCycleId
+        //         ),
+        //         112
+        //     )
+        // } else {
+        //     startActivityForResult(
+        //         BriveVikActivity.createIntent(
+        //             requireContext(),
+        //             invitationData.testCycleId
+        //         ),
+        //         111
+        //     )
+        // }
+    }
 
     private fun onExtendConfirm() {
         if (sessionEndingSoon) {
@@ -970,9 +1007,25 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
             titleRes = titleId,
             messageRes = messageId,
             negativeActionRes = actionId,
-            negativeAction = if (actionId != 0) { { openPaidSessionsArticle() } } else ActionDefaults.instance.topAction
+            negativeAction = if (actionId != 0) { { openPaidSessionsArticle() } } else DefaultActions.noAction
         )
     }
+
+    // The base's content dialog under the names this fragment calls it by
+    private fun showInfoDialog(
+        @StringRes titleRes: Int,
+        @StringRes messageRes: Int,
+        @StringRes positiveActionRes: Int = 0,
+        @StringRes neutralActionRes: Int = 0,
+        @StringRes negativeActionRes: Int = 0,
+        dialogType: ContentDialogType = ContentDialogType.INFO,
+        positiveAction: () -> Unit = {},
+        neutralAction: () -> Unit = {},
+        negativeAction: () -> Unit = {}
+    ) = showContentDialog(
+        titleRes, messageRes, positiveActionRes, negativeActionRes, neutralActionRes, dialogType,
+        positiveAction, negativeAction, neutralAction
+    )
 
     private fun openPaidSessionsArticle() {
         ErrorDialogs.openLink(
@@ -1038,7 +1091,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         binding.testDetailsView.sessionTimer.progressBar.progressTintList = ColorStateList.valueOf(progressColorTarget)
     }
 
-    override fun onSessionExtended() {
+    /* TEMP override */ fun onSessionExtended() {
         loadInvitation()
     }
 
@@ -1047,7 +1100,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     }
 
     override fun onCardDismissed(card: FeedbackCardData) {
-        viewModel.dismissFeedbackCard(testCycleId, card)
+        viewModel.submitFeedbackCard(testCycleId, card)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1059,7 +1112,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         }
     }
 
-    override fun onViewCreated(bundle: Bundle?) {
+    override fun setupViews(bundle: Bundle?) {
         // Assign test invitation Id
         invitationId = arguments?.getString("key_test_invitation_id") ?: ""
         testCycleId = arguments?.getString("key_test_cycle_id") ?: ""
@@ -1075,9 +1128,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         binding.testDetailsView.testCardsRv.setupRecyclerView(
             requireContext(),
             feedbackCardAdapter,
-            hasDivider = false,
-            isVertical = false,
-            useFullWidthCards = false
+            vertical = false
         )
         // Setup swipeable recycler items view
         feedbackCardAdapter?.let { cardAdapter ->

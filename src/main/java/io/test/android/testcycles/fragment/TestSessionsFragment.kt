@@ -21,11 +21,14 @@ class TestSessionsFragment : PermissionFragment<TestCycleViewModel>(R.layout.tes
     private var testCycleId = ""
     private var listener: TestCycleCountListener? = null
 
-    override fun bindViewModel(viewModel: BaseViewModel) {
+    private val viewModel: TestCycleViewModel get() = getViewModel()
+    private val app.ui.binding.DescriptionImageBinding.emptyText get() = description  // the binding's name of the text
+
+    fun onBindViewModel(viewModel: BaseViewModel) {
         observeViewModel(viewModel as TestCycleViewModel)
     }
 
-    override fun onInitialize(args: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         setupRecyclerView()
         binding.swipeContainer.setOnRefreshListener(::onSwipeRefresh)
         testCycleId = arguments?.getString(KEY_TEST_CYCLE_ID) ?: ""
@@ -57,7 +60,7 @@ class TestSessionsFragment : PermissionFragment<TestCycleViewModel>(R.layout.tes
 
     private fun loadSessions() = (viewModel as TestCycleViewModel).loadTestCycles(listOf(testCycleId))
 
-    protected fun observeViewModel(viewModel: TestCycleViewModel) = with(viewModel) {
+    override fun observeViewModel(viewModel: TestCycleViewModel) = with(viewModel) {
         testCyclesLiveData.observe(viewLifecycleOwner, ::onSessionsChanged)
         loadingState.observe(viewLifecycleOwner, ::onRefreshingChanged)
         loadSessions()

@@ -1,0 +1,68 @@
+package io.test.android.cycle
+
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import io.test.android.R
+import io.test.android.confirmations.view
+import io.test.android.confirmations.waitFor
+import io.test.android.data.model.ActiveTaskData
+import io.test.android.data.model.ActiveTaskType
+import io.test.android.data.model.TestCycleCategory
+import io.test.android.invitations.test.TestInvitationDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import tester.standin.TesterApiStandIn
+
+// Test invitation details (J29, J30, J31): the host opens the exploratory tab host on the invitation's overview, loaded
+// from the stand-in; a pending invitation is accepted on the one device it was sent for and the cycle's tabs show.
+@RunWith(RobolectricTestRunner::class)
+class InvitationDetailsTest {
+    private val standIn = TesterApiStandIn()
+
+    init {
+        startCycleScreens(standIn)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        standIn.stop()
+    }
+
+    @Test
+    fun acceptsPendingInvitation() {
+        val intent = TestInvitationDetailsActivity.createIntent(
+            ApplicationProvider.getApplicationContext(), "ti1", "tc1", "Checkout flow", TestCycleCategory.FUNCTIONAL
+        )
+        ActivityScenario.launch<TestInvitationDetailsActivity>(intent).onActivity { activity ->
+            val title = activity.view(R.id.invitationTitle) as TextView
+            waitFor { title.text.isNotEmpty() }
+            assertEquals("#tc1: Checkout flow", title.text.toString())
+            assertEquals(View.GONE, activity.view(R.id.tabLayout).visibility)
+            activity.view(R.id.acceptInvitation).performClick()
+            waitFor { activity.view(R.id.tabLayout).visibility == View.VISIBLE }
+            assertEquals("accepted", (standIn.table("tester_invitations")["ti1"] as Map<*, *>)["status"])
+        }
+    }
+
+    @Test
+    fun showsRunningSessionOfActiveTask() {
+        standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a-ti2", "subject_id" to "ti2", "test_cycle_id" to "tc2",
+            "subject_type" to "TesterInvitation", "title" to "Search page", "time_left" to 1200, "total_length" to 1800)
+        val task = ActiveTaskData(taskId = "ti2", initialTestCycleId = "tc2", title = "Search page", taskType = ActiveTaskType.ACCEPTED_TEST_INVITATION)
+        ActivityScenario.launch<TestInvitationDetailsActivity>(task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!).onActivity { activity ->
+            val timeLeft = activity.view(R.id.active_card_time_left) as TextView
+            waitFor { timeLeft.text.isNotEmpty() }
+            assertEquals(View.VISIBLE, activity.view(R.id.taskWithProgressCard).visibility)
+            assertTrue(timeLeft.text.toString(), timeLeft.text.startsWith("19:"))
+            assertEquals(View.VISIBLE, activity.view(R.id.quitTestButton).visibility)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package io.test.android.cycle
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
+import invitation.TesterInvitationFragment
+import io.test.android.R
+import io.test.android.confirmations.view
+import io.test.android.confirmations.waitFor
+import io.test.android.data.model.TestCycleCategory
+import io.test.android.invitations.test.TestInvitationDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import tester.standin.TesterApiStandIn
+
+// The exploratory test tab host (J30) of an accepted invitation: its tabs, the cycle info sheet (J12) behind the
+// toolbar's info button, and the sessions tab (J33) listing the cycle's sessions from the stand-in.
+@RunWith(RobolectricTestRunner::class)
+class TestCycleTabsTest {
+    private val standIn = TesterApiStandIn()
+
+    init {
+        startCycleScreens(standIn)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        standIn.stop()
+    }
+
+    private fun launch() = ActivityScenario.launch<TestInvitationDetailsActivity>(
+        TestInvitationDetailsActivity.createIntent(ApplicationProvider.getApplicationContext(), "ti2", "tc2", "Search page", TestCycleCategory.FUNCTIONAL)
+    )
+
+    @Test
+    fun showsTabsAndCycleInfo() {
+        launch().onActivity { activity ->
+            val tabs = activity.view(R.id.tabLayout) as TabLayout
+            waitFor { tabs.visibility == View.VISIBLE }
+            assertEquals(7, tabs.tabCount)
+            activity.view(R.id.info).performClick()
+            val root = activity.supportFragmentManager.findFragmentById(R.id.testInvitationDetailsNavHost)!!.childFragmentManager.fragments.first()
+            waitFor { root.childFragmentManager.findFragmentByTag("tag_invitation_details") != null }
+            val sheet = root.childFragmentManager.findFragmentByTag("tag_invitation_details") as TesterInvitationFragment
+            waitFor { sheet.view != null }
+            assertEquals(2, (sheet.requireView().findViewById<RecyclerView>(R.id.payoutsRV)).adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun sessionsTabListsCycleSessions() {
+        launch().onActivity { activity ->
+            val tabs = activity.view(R.id.tabLayout) as TabLayout
+            waitFor { tabs.visibility == View.VISIBLE }
+            tabs.getTabAt(1)!!.select()
+            waitFor { tabs.getTabAt(1)!!.text == "Test sessions (1)" }
+            val list = activity.view(R.id.testSessionsRv) as RecyclerView
+            waitFor { list.childCount == 1 }
+            assertNotNull(list.findViewHolderForAdapterPosition(0))
+            assertEquals(true, standIn.requests.any { it.requestUrl!!.encodedPath.endsWith("/test_sessions") })
+        }
+    }
+}
