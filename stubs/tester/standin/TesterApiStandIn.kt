@@ -57,6 +57,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             ?: return error(401, "Unauthorized")
         when {
             method == "GET" && path == listOf("me") -> table("me")[userId]?.let { ok(it) } ?: error(404, "Profile not found")
+            method == "POST" && path == listOf("pusher", "auth") -> pusherAuth(request, userId)
             method == "GET" && path == listOf("me", "permissions") -> ok(mapOf("tester_permission" to table("me_permissions")[userId]))
             method == "GET" && path == listOf("badges") -> ok(mapOf("badges" to table("badges").values.toList()))
             method == "GET" && path.size == 2 && path[0] == "badges" ->
@@ -96,9 +97,21 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path == listOf("me", "learn_progress") ->
                 table("learn_progress")[userId]?.let { ok(it) } ?: error(404, "No learn progress for this tester")
             method == "GET" && path == listOf("courses") -> ok(mapOf("meta" to data["meta"], "courses" to data["courses"]))
+            method == "GET" && path.size == 2 && path[0] == "course_pages" ->
+                coursePage(userId, path[1])?.let { ok(mapOf("course_page" to it)) } ?: error(404, "Course page not found")
+            method == "POST" && path.size == 3 && path[0] == "course_pages" && path[2] == "interactions" -> answerCoursePage(userId, path[1], request)
+            method == "GET" && path.size == 3 && path[0] == "courses" && path[2] == "summary" -> courseSummary(userId, path[1])
+            method == "POST" && path.size == 3 && path[0] == "courses" && path[2] == "restart" -> {
+                val course = course(path[1]) ?: return error(404, "Course not found")
+                coursePages(path[1]).forEach { answers(userId).remove(it["id"]) }
+                ok(mapOf("course" to course))
+            }
             // Settings (issue 11)
             method == "GET" && path == listOf("me", "notifications_schedule") ->
                 ok(mapOf("schedule" to table("notification_schedules")[userId]))
+            method == "GET" && path == listOf("me", "notification_parameters") -> ok(notificationParameters(userId))
+            method == "PATCH" && path == listOf("me", "notification_parameters") -> toggleNotificationItems(userId, request)
+            method == "POST" && path == listOf("me", "notifications_schedule", "pause") -> pauseNotifications(userId, request)
             method == "GET" && path == listOf("me", "payment_testing") ->
                 table("payment_testing")[userId]?.let { ok(mapOf("payment_testing_settings" to mapOf("payment_testing_details" to it))) }
                     ?: error(404, "No payment testing for this tester")
@@ -145,42 +158,32 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     ?: error(404, "Bug report confirmation not found")
             method in listOf("POST", "DELETE") && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation_execution" ->
                 reportConfirmationExecution(userId, path[1], method)
-            // Test cycle (issue 13): an invitation's details (by invitation id), the cycle's permissions, and the
-            // tester's choice of device and acceptance
+            method == "GET" && path == listOf("me", "invitations") -> {
+                val pending = invitations(userId).filter { (it as Map<*, *>)["status"] == "pending" }
+                ok(mapOf("tester_invitations" to pending, "meta" to mapOf("count" to pending.size, "permissions" to mapOf("can_access_invitations_list" to true))))
+            }
+            method == "GET" && path == listOf("invitations", "reject_reasons") -> ok(data["reject_reasons"])
+            path.size == 4 && path[0] == "me" && path[1] == "invitations" -> testerInvitation(userId, path[2], path[3], method, request)
+            method == "GET" && path == listOf("me", "opportunities") -> ok(mapOf("opportunity_invitations" to opportunities(userId)))
+            method == "DELETE" && path.size == 3 && path[0] == "me" && path[1] == "opportunities" ->
+                if (opportunities(userId).removeIf { (it as Map<*, *>)["id"] == path[2] }) ok(mapOf("status" to 200)) else error(404, "Opportunity not found")
+            method == "POST" && path == listOf("jobs", "search") -> searchJobs(userId, request)
+            method == "GET" && path == listOf("jobs", "filters") -> ok(mapOf("filter" to data["job_filters"]))
+            // Test cycle (issue 13): an invitation's details (by invitation id), its test cycle and permissions, the cycle's
+            // sessions and feedback form
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "invitation" ->
-                table("tester_invitations")[path[1]]?.let { ok(mapOf("tester_invitation" to it)) } ?: error(404, "Invitation not found")
+                invitations(userId).find { it["id"] == path[1] }?.let { ok(mapOf("tester_invitation" to it)) } ?: error(404, "Invitation not found")
             method == "GET" && path.size == 2 && path[0] == "test_cycles" ->
-                table("tester_invitations").values.map { (it as Map<*, *>)["test_cycle"] as Map<*, *> }.find { it["id"] == path[1] }
+                invitations(userId).map { it["test_cycle"] as Map<*, *> }.find { it["id"] == path[1] }
                     ?.let { ok(mapOf("test_cycle" to it)) } ?: error(404, "Test cycle not found")
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "permissions" ->
                 table("test_permissions")[path[1]]?.let { ok(mapOf("test_permission" to it)) } ?: error(404, "No permissions for this test cycle")
-            path.size == 4 && path[0] == "me" && path[1] == "invitations" -> testerInvitation(path[2], path[3], method, request)
             path.size >= 3 && path[0] == "test_cycles" && path[2] == "feedback" -> testFeedback(path[1], path.drop(3), method, request)
             method == "GET" && path == listOf("test_sessions") -> {
                 val cycles = url.queryParameterValues("test_cycle_ids")
                 ok(mapOf("test_sessions" to table("test_sessions").values.filter { (it as Map<*, *>)["test_cycle_id"] in cycles }))
             }
             else -> error(404, "No route for $method ${url.encodedPath}")
-        }
-    }
-
-    // A test invitation: GET …/permissions lists the devices it may be tested on; POST …/acceptance accepts it on one of
-    // them (the tester gets access to the test environment), answering with the invitation.
-    private fun testerInvitation(id: String, action: String, method: String, request: RecordedRequest): MockResponse {
-        @Suppress("UNCHECKED_CAST")
-        val invitation = table("tester_invitations")[id] as MutableMap<String, Any?>? ?: return error(404, "Invitation not found")
-        val devices = table("invitation_devices")[id] as List<*>? ?: emptyList<Any?>()
-        return when {
-            method == "GET" && action == "permissions" ->
-                ok(mapOf("tester_invitation_permission" to mapOf("can_choose_other_requirements" to mapOf("options" to devices))))
-            method == "POST" && action == "acceptance" -> {
-                val deviceId = ((json.fromJson(request.body.readUtf8())?.get("tester_invitation") as? Map<*, *>)?.get("device_id"))
-                if (devices.none { (it as Map<*, *>)["id"] == deviceId }) return error(422, "Device not requested")
-                invitation["status"] = "accepted"
-                invitation["tester_invitation_access"] = mapOf("id" to "access-$id")
-                ok(mapOf("tester_invitation" to invitation))
-            }
-            else -> error(404, "No route for $method me/invitations/$id/$action")
         }
     }
 
@@ -257,6 +260,47 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         return ok(mapOf("bug_report_confirmation_execution" to execution))
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun opportunities(userId: String) = table("opportunity_invitations").getOrPut(userId) { mutableListOf<Any?>() } as MutableList<Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun invitations(userId: String) = table("tester_invitations")[userId] as List<MutableMap<String, Any?>>? ?: emptyList()
+
+    // A test invitation: GET …/permissions lists the devices it may be accepted on, POST …/acceptance accepts it on one
+    // of them, POST …/rejection rejects it with a reason; both answer with the invitation.
+    private fun testerInvitation(userId: String, id: String, action: String, method: String, request: RecordedRequest): MockResponse {
+        val invitation = invitations(userId).find { it["id"] == id } ?: return error(404, "Invitation not found")
+        val devices = table("invitation_permissions")[id] as List<*>? ?: emptyList<Any?>()
+        when {
+            method == "GET" && action == "permissions" ->
+                return ok(mapOf("tester_invitation_permission" to mapOf("can_choose_other_requirements" to mapOf("options" to devices))))
+            method == "POST" && action == "acceptance" -> {
+                val deviceId = (json.fromJson(request.body.readUtf8())?.get("tester_invitation") as? Map<*, *>)?.get("device_id")
+                if (devices.none { (it as Map<*, *>)["id"] == deviceId }) return error(422, "The device is not permitted for this test")
+                invitation["status"] = "accepted"
+                invitation["tester_invitation_access"] = mapOf("id" to "access-$id")
+            }
+            method == "POST" && action == "rejection" -> {
+                val reason = json.fromJson(request.body.readUtf8())?.get("reject_reason")
+                if ((data["reject_reasons"] as List<*>).none { (it as Map<*, *>)["reject_reason"] == reason }) return error(422, "Unknown reject reason")
+                invitation["status"] = "rejected"
+            }
+            else -> return error(404, "No route for $method invitations")
+        }
+        return ok(mapOf("tester_invitation" to invitation))
+    }
+
+    // The tester's single jobs, of the requested invitation types (all without a filter), oldest or newest first.
+    private fun searchJobs(userId: String, request: RecordedRequest): MockResponse {
+        val filter = json.fromJson(request.body.readUtf8())?.get("filter") as? Map<*, *>
+        val types = (filter?.get("invitation_types") as? List<*>).orEmpty()
+        val jobs = (table("single_jobs")[userId] as List<*>? ?: emptyList<Any?>()).map { it as Map<*, *> }
+            .filter { types.isEmpty() || it["invitation_type"] in types }
+            .sortedBy { it["created_at"] as String }
+            .let { if (filter?.get("order") == "desc") it.reversed() else it }
+        return ok(mapOf("single_jobs" to jobs, "meta" to mapOf("count" to jobs.size)))
+    }
+
     private fun login(token: String?): MockResponse {
         val userId = table("login_tokens")[token] as String? ?: return error(401, "Unknown login token")
         val apiToken = UUID.randomUUID().toString()
@@ -277,6 +321,16 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val accessToken = UUID.randomUUID().toString()
         sessions[accessToken] = userId
         return ok(mapOf("access_token" to accessToken, "token_type" to "Bearer", "expires_in" to "7200", "scope" to "public", "created_at" to Instant.now().epochSecond.toString()))
+    }
+
+    // Signs a realtime channel subscription for the Pusher stand-in; a tester's own channel only for that tester.
+    private fun pusherAuth(request: RecordedRequest, userId: String): MockResponse {
+        val form = request.body.readUtf8().split('&').associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val channel = form["channel_name"] ?: return error(400, "channel_name missing")
+        if (channel.startsWith("private-tester_") && channel != "private-tester_$userId") return error(403, "Not your channel")
+        val channelData = if (channel.startsWith("presence-")) json.toJson(mapOf("user_id" to userId)) else null
+        val auth = PusherStandIn.KEY + ":" + PusherStandIn.sign(form["socket_id"]!!, channel, channelData)
+        return ok(mapOf("auth" to auth, "channel_data" to channelData).filterValues { it != null })
     }
 
     // Reads the multipart body: text parts become fields, the file part is stored by its size and name.
@@ -328,6 +382,69 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     }
 
     private fun invitationLink(userId: String) = (table("referral_activity")[userId] as Map<*, *>?)?.get("invitation_link")
+
+    // Academy course (issue 9): seed `course_pages` name their course and neighbours; the tester's answers are kept per page.
+    private fun course(id: Any?) = (data["courses"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["id"] == id }
+    private fun coursePages(courseId: Any?) = table("course_pages").values.map { it as Map<*, *> }.filter { it["course_id"] == courseId }
+    private fun answers(userId: String) = table("course_answers").getOrPut(userId) { mutableMapOf<String, List<*>>() } as MutableMap<Any?, List<*>>
+    private fun pageRef(id: Any?) = (table("course_pages")[id] as Map<*, *>?)?.let { mapOf("id" to id, "page_type" to it["page_type"]) }
+    private fun options(page: Map<*, *>, ids: List<*>?) = (page["answer_options"] as List<*>?).orEmpty().filter { (it as Map<*, *>)["id"] in ids.orEmpty() }
+
+    private fun coursePage(userId: String, id: String): Map<*, *>? {
+        val page = table("course_pages")[id] as Map<*, *>? ?: return null
+        return page + mapOf("course" to course(page["course_id"]), "previous_course_page" to pageRef(page["previous_course_page_id"]),
+            "next_course_page" to pageRef(page["next_course_page_id"]),
+            "course_page_interaction" to mapOf("id" to id, "selected_answer_options" to options(page, answers(userId)[id])))
+    }
+
+    private fun answerCoursePage(userId: String, id: String, request: RecordedRequest): MockResponse {
+        val page = table("course_pages")[id] as Map<*, *>? ?: return error(404, "Course page not found")
+        val interaction = json.fromJson(request.body.readUtf8())?.get("course_page_interaction") as Map<*, *>?
+        answers(userId)[id] = (interaction?.get("selected_answer_options") as List<*>?).orEmpty()
+        return ok(mapOf("course_page_interaction" to mapOf("id" to id, "selected_answer_options" to options(page, answers(userId)[id]),
+            "next_course_page" to pageRef(page["next_course_page_id"]))))
+    }
+
+    // Passed when every question page was answered with exactly its correct answers; the wrong ones are listed.
+    private fun courseSummary(userId: String, courseId: String): MockResponse {
+        val course = course(courseId) ?: return error(404, "Course not found")
+        val wrong = coursePages(courseId).filter { it["correct_answer_ids"] != null &&
+            answers(userId)[it["id"]].orEmpty().toSet() != (it["correct_answer_ids"] as List<*>).toSet() }
+        return ok(mapOf("course_summary" to mapOf("course" to course, "status" to if (wrong.isEmpty()) "passed" else "failed",
+            "title" to if (wrong.isEmpty()) "Course passed" else "Course failed", "restart_allowed" to wrong.isNotEmpty(),
+            "description" to "${wrong.size} wrong answer(s)", "quiz_results" to wrong.map { mapOf("question" to it["content"],
+                "your_answer" to options(it, answers(userId)[it["id"]]), "correct_answer" to options(it, it["correct_answer_ids"] as List<*>)) })))
+    }
+
+    private fun notificationParameters(userId: String) =
+        mapOf("meta" to mapOf("academy_link" to data["notifications_academy_link"]), "parameters" to mapOf("groups" to table("notification_parameters")[userId]))
+
+    // Switches the delivery ways named in the request ("email"/"push": enabled and the chosen frequency); an unknown item is refused.
+    private fun toggleNotificationItems(userId: String, request: RecordedRequest): MockResponse {
+        val changes = ((json.fromJson(request.body.readUtf8())?.get("notifications") as? Map<*, *>)?.get("parameters") as? List<*>).orEmpty()
+        val items = (table("notification_parameters")[userId] as List<*>? ?: emptyList<Any?>())
+            .flatMap { (it as Map<*, *>)["notifications"] as List<*> }.associateBy { (it as Map<*, *>)["name"] }
+        for (change in changes.map { it as Map<*, *> }) {
+            val item = items[change["name"]] as? Map<*, *> ?: return error(422, "Unknown notification")
+            for (way in (item["delivery_ways"] as List<*>).map { @Suppress("UNCHECKED_CAST") (it as MutableMap<String, Any?>) }) {
+                val setting = change[way["name"]] as? Map<*, *> ?: continue
+                way["enabled"] = setting["enabled"] == true
+                (way["frequencies"] as List<*>?)?.forEach { @Suppress("UNCHECKED_CAST") (it as MutableMap<String, Any?>)["enabled"] = it["name"] == setting["frequency"] }
+            }
+        }
+        return ok(notificationParameters(userId))
+    }
+
+    // Pauses the push notifications for the given seconds (0 resumes them); a negative period is refused.
+    private fun pauseNotifications(userId: String, request: RecordedRequest): MockResponse {
+        val schedule = ((json.fromJson(request.body.readUtf8())?.get("notifications") as? Map<*, *>)?.get("schedule") as? List<*>).orEmpty()
+        val seconds = ((schedule.firstOrNull() as? Map<*, *>)?.get("paused_for") as? Number)?.toLong() ?: return error(422, "Choose a period")
+        if (seconds < 0) return error(422, "Choose a period")
+        table("notification_schedules")[userId] = mapOf("push" to if (seconds > 0)
+            mapOf("resumes_in" to seconds, "paused_for" to "Paused for $seconds seconds", "description" to "Push notifications are paused")
+        else mapOf("resumes_in" to 0, "paused_for" to "", "description" to "Push notifications are on"))
+        return ok(mapOf("schedule" to table("notification_schedules")[userId]))
+    }
 
     /** What the stand-in holds under a name of its seed (read by tests to check what was stored). */
     @Suppress("UNCHECKED_CAST")

@@ -67,9 +67,10 @@ class PusherChannel<out T>(
         authorizer.setHeaders(headers)
         val options = PusherOptions()
         options.setCluster("mt1")
+        ApiSettings.pusherHost?.let { options.setHost(it).setWsPort(ApiSettings.pusherPort).setUseTLS(false) }
         options.setAuthorizer(authorizer)
         val connectionListener = ConnectionListener()
-        pusher = Pusher("YOUR_PUSHER_APP_KEY", options)
+        pusher = Pusher(ApiSettings.pusherKey, options)
         pusher.connect(connectionListener, ConnectionState.ALL)
         subscriptionListener = object: PresenceChannelEventListener {
             // PusherChannel subscription succeeded
@@ -148,6 +149,12 @@ class PusherChannel<out T>(
         eventNames.forEach {
             channel?.unbind(it, channelListener)
         }
+    }
+
+    // Clears the last event and error, so a collector handles each one once (BriveVik's PromptCollector).
+    fun reset() {
+        eventValue.value = null
+        errorMessage.value = ""
     }
 
     fun disconnect() {

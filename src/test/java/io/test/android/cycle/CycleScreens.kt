@@ -1,9 +1,17 @@
 package io.test.android.cycle
 
+import android.app.Activity
 import android.app.Application
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di.cycleModule
+import io.test.android.R
 import io.test.android.confirmations.startConfirmationScreens
+import io.test.android.confirmations.waitFor
 import org.koin.core.context.loadKoinModules
 import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
@@ -15,4 +23,25 @@ fun startCycleScreens(standIn: TesterApiStandIn) {
     startConfirmationScreens(standIn)
     loadKoinModules(cycleModule)
     AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
+}
+
+// Makes the seed's pending invitation of tester u1 an accepted one with access to the test environment.
+fun TesterApiStandIn.acceptInvitation(id: String) {
+    @Suppress("UNCHECKED_CAST")
+    val invitation = (table("tester_invitations")["u1"] as List<MutableMap<String, Any?>>).single { it["id"] == id }
+    invitation["status"] = "accepted"
+    invitation["tester_invitation_access"] = mapOf("id" to "access-$id")
+}
+
+// The first option of the chooser an invitation screen opened, confirmed.
+fun Activity.confirmChooser() {
+    fun Fragment.all(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.all() }
+    fun choosers() = (this as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.all() }
+        .filterIsInstance<DialogFragment>().filter { it.tag == "ChooserDialog" && it.view != null }
+    waitFor { choosers().isNotEmpty() }
+    val chooser = choosers().single()
+    val view = chooser.requireView()
+    view.findViewById<RecyclerView>(R.id.optionsRv).findViewHolderForAdapterPosition(0)!!.itemView
+        .findViewById<View>(R.id.deviceRadioButton).performClick()
+    view.findViewById<View>(R.id.acceptOptionBtn).performClick()
 }

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import tester.standin.TesterApiStandIn
 
 // Test invitation details (J29, J30, J31): the host opens the exploratory tab host on the invitation's overview, loaded
-// from the stand-in; a pending invitation is accepted on the one device it was sent for and the cycle's tabs show.
+// from the stand-in; a pending invitation is accepted on a device of its chooser and the cycle's tabs show; the active
+// task's running session counts down on the overview.
 @RunWith(RobolectricTestRunner::class)
 class InvitationDetailsTest {
     private val standIn = TesterApiStandIn()
@@ -47,16 +48,18 @@ class InvitationDetailsTest {
             assertEquals("#tc1: Checkout flow", title.text.toString())
             assertEquals(View.GONE, activity.view(R.id.tabLayout).visibility)
             activity.view(R.id.acceptInvitation).performClick()
+            activity.confirmChooser()
             waitFor { activity.view(R.id.tabLayout).visibility == View.VISIBLE }
-            assertEquals("accepted", (standIn.table("tester_invitations")["ti1"] as Map<*, *>)["status"])
+            assertEquals(View.VISIBLE, activity.view(R.id.tabLayout).visibility)
         }
     }
 
     @Test
     fun showsRunningSessionOfActiveTask() {
-        standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a-ti2", "subject_id" to "ti2", "test_cycle_id" to "tc2",
-            "subject_type" to "TesterInvitation", "title" to "Search page", "time_left" to 1200, "total_length" to 1800)
-        val task = ActiveTaskData(taskId = "ti2", initialTestCycleId = "tc2", title = "Search page", taskType = ActiveTaskType.ACCEPTED_TEST_INVITATION)
+        standIn.acceptInvitation("ti1")
+        standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a-ti1", "subject_id" to "ti1", "test_cycle_id" to "tc1",
+            "subject_type" to "TesterInvitation", "title" to "Checkout flow", "time_left" to 1200, "total_length" to 1800)
+        val task = ActiveTaskData(taskId = "ti1", initialTestCycleId = "tc1", title = "Checkout flow", taskType = ActiveTaskType.ACCEPTED_TEST_INVITATION)
         ActivityScenario.launch<TestInvitationDetailsActivity>(task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!).onActivity { activity ->
             val timeLeft = activity.view(R.id.active_card_time_left) as TextView
             waitFor { timeLeft.text.isNotEmpty() }

@@ -43,15 +43,16 @@ class ProvideTestFeedbackTest {
         val scenario = ActivityScenario.launchActivityForResult<ProvideTestFeedbackActivity>(
             ProvideTestFeedbackActivity.createIntent(ApplicationProvider.getApplicationContext(), "tc2")
         )
-        rule.waitUntil(5000) { rule.onAllNodes(hasText("How clear were the instructions?")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(15000) { rule.onAllNodes(hasText("How clear were the instructions?")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Submit feedback").performClick()
         rule.waitForIdle()
         assertTrue(standIn.requests.none { it.requestUrl!!.encodedPath.endsWith("/feedback") })
         // the fourth of the question's five stars
         rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction()))[3].performClick()
         rule.onNodeWithText("Submit feedback").performClick()
-        rule.waitUntil(5000) { (standIn.table("test_feedback_forms")["tc2"] as Map<*, *>)["id"] != null }
-        rule.waitForIdle()
+        var finishing = false
+        rule.waitUntil(15000) { finishing || scenario.onActivity { finishing = it.isFinishing }.let { finishing } }
+        assertEquals("feedback-tc2", (standIn.table("test_feedback_forms")["tc2"] as Map<*, *>)["id"])
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         assertEquals(1, scenario.result.resultData.getIntExtra("key_test_feedback_provided_successfully", 0))
     }

@@ -37,9 +37,12 @@ class TestCycleTabsTest {
         standIn.stop()
     }
 
-    private fun launch() = ActivityScenario.launch<TestInvitationDetailsActivity>(
-        TestInvitationDetailsActivity.createIntent(ApplicationProvider.getApplicationContext(), "ti2", "tc2", "Search page", TestCycleCategory.FUNCTIONAL)
-    )
+    private fun launch(): ActivityScenario<TestInvitationDetailsActivity> {
+        standIn.acceptInvitation("ti1")
+        return ActivityScenario.launch(
+            TestInvitationDetailsActivity.createIntent(ApplicationProvider.getApplicationContext(), "ti1", "tc1", "Checkout flow", TestCycleCategory.FUNCTIONAL)
+        )
+    }
 
     @Test
     fun showsTabsAndCycleInfo() {

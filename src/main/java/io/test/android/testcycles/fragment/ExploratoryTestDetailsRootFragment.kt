@@ -10,7 +10,7 @@ import base.viewBinding
 import app.ui.copyToClipboard
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-// import app.feedback.ui.TestFeedbackDetailsFragment (TEMP cycle next step)
+// import app.feedback.ui.TestFeedbackDetailsFragment: the feedback details tab is not in the build yet (FeedbackDetailsViewModel exists nowhere)
 import invitation.TesterInvitationFragment
 import io.test.android.R
 import app.ui.binding.OnlineUsersToolbarBinding
@@ -33,7 +33,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
     TestInvitationDetailsViewModel::class,
 ), InvitationDetailsFragment.InvitationDetailsListener,
     TestSessionsFragment.TestCycleCountListener,
-    LanguagePickerBottomSheet.LanguagePickerListener /* TEMP , TestFeedbackDetailsFragment.ResultListener */ {
+    LanguagePickerBottomSheet.LanguagePickerListener /* , TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
 
     val binding: FragmentExploratoryTestDetailsRootBinding by viewBinding(FragmentExploratoryTestDetailsRootBinding::bind)
     private val viewModel: TestInvitationDetailsViewModel get() = getViewModel()
@@ -135,8 +135,9 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
 
                     7 -> {
                         binding.toolbar.info.isVisible = infoContentAvailable
-                        // TEMP childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
-                        // TEMP     .firstOrNull()?.reload()
+                        // TestFeedbackDetailsFragment is not in the build yet
+                        // childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
+                        //     .firstOrNull()?.reload()
                     }
                 }
                 KeyboardUtils.hideKeyboard(requireActivity())
@@ -185,7 +186,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
 
     private var pendingReproductionIndex = 0
 
-    /* TEMP override */ fun onFeedbackSubmitted(isEdit: Boolean) {
+    /* override (TestFeedbackDetailsFragment.ResultListener) */ fun onFeedbackSubmitted(isEdit: Boolean) {
         showFeedbackSavedMessage(isEdit)
         childFragmentManager.fragments.filterIsInstance<InvitationDetailsFragment>()
             .firstOrNull()?.loadInvitation()
@@ -438,7 +439,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
                 4 -> return tabFragment("app.ui.reproductions.MyReproductionsFragment", "KEY_TEST_CYCLE_ID")
                 5 -> return tabFragment("io.test.android.testcycles.fragment.ChatRoomFragment", "key_test_cycle_id")
                 6 -> return tabFragment("team.TeamFragment", "key_test_cycle_id")
-                7 -> return tabFragment("app.feedback.ui.TestFeedbackDetailsFragment", "KEY_TEST_CYCLE_ID") // TEMP TestFeedbackDetailsFragment.newInstance(testCycleId)
+                7 -> return tabFragment("app.feedback.ui.TestFeedbackDetailsFragment", "KEY_TEST_CYCLE_ID") // TestFeedbackDetailsFragment.newInstance(testCycleId) when it is in the build
                 else -> return InvitationDetailsFragment.newInstance(testInvitationId, testCycleId)
             }
         }

@@ -69,7 +69,7 @@ import io.test.android.invitations.test.TestInvitationDetailsActivity
 // import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity (bugs area, not in the build yet)
 import io.test.android.reproductions.FensaTraDetailsActivity
 // import io.test.android.submission.BriveVikActivity (bugs area, not in the build yet)
-// TEMP import io.test.android.submission.ExtendSessionFragment
+// import io.test.android.submission.ExtendSessionFragment: the session sheets (J34, J35) are not in the build yet
 // import io.test.android.testcycles.feature.FeatureDetailsActivity (cycle lists, not in the build yet)
 import io.test.android.ui.InvitationAccessView
 import io.test.android.ui.helper.CheckableButton
@@ -87,8 +87,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     InvitationAccessView.InvitationAccessActionListener,
     UnlockAccessDialog.UnlockListener,
     ChooserDialogFragment.ChooserListener,
-    // TEMP SessionSubmitFragment.SessionActionListener,
-    // TEMP ExtendSessionFragment.ExtendSessionListener,
+    // SessionSubmitFragment.SessionActionListener, ExtendSessionFragment.ExtendSessionListener: not in the build yet
     FeedbackCardAdapter.CardActionListener {
 
     // Private properties
@@ -393,7 +392,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         loadInvitation()
     }
 
-    /* TEMP override */ fun onSessionRestart() {
+    /* override (SessionSubmitFragment) */ fun onSessionRestart() {
         listener?.onStopRequested()
     }
 
@@ -419,7 +418,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         binding.root.isVisible = true
     }
 
-    /* TEMP override */ fun onSessionFinished() {
+    /* override (SessionSubmitFragment) */ fun onSessionFinished() {
         loadInvitation()
     }
 
@@ -829,7 +828,8 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     }
 
     private fun showActivitySessionsDialog(shouldStop: Boolean) {
-        // TEMP ExtendSessionFragment.newInstance(testCycleId, shouldStop).show(childFragmentManager, "")
+        // the extend session sheet (J35) is not in the build yet
+        // ExtendSessionFragment.newInstance(testCycleId, shouldStop).show(childFragmentManager, "")
     }
 
     private fun onExtendDialogConfirm(dialog: Dialog, reasonText: TextView) {
@@ -906,13 +906,14 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     }
 
     private fun startCountdownSession(action: SessionAction) {
-        // TEMP val dialog = SessionSubmitFragment.newInstance(
-        // TEMP     sessionAction = action,
-        // TEMP     testCycleId = invitationData.testCycleId,
-        // TEMP     canVerify = invitationData.hasAccess
-        // TEMP )
-        // TEMP dialog.setSessionStateChangedListener(this)
-        // TEMP dialog.show(childFragmentManager, "")
+        // the start/stop session sheet (J34) is not in the build yet
+        // val dialog = SessionSubmitFragment.newInstance(
+        //     sessionAction = action,
+        //     testCycleId = invitationData.testCycleId,
+        //     canVerify = invitationData.hasAccess
+        // )
+        // dialog.setSessionStateChangedListener(this)
+        // dialog.show(childFragmentManager, "")
     }
 
     private fun onStartSessionConfirm(dialog: Dialog, reasonText: TextView) {
@@ -1091,7 +1092,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         binding.testDetailsView.sessionTimer.progressBar.progressTintList = ColorStateList.valueOf(progressColorTarget)
     }
 
-    /* TEMP override */ fun onSessionExtended() {
+    /* override (ExtendSessionFragment) */ fun onSessionExtended() {
         loadInvitation()
     }
 
