@@ -17,7 +17,7 @@ import io.test.android.data.model.TestCycleCategory
 import io.test.android.data.model.TestCycleStatus
 import io.test.android.data.model.TesterInvitationData
 
-// The binding's names of the card's views, the holder's adapter position (obfuscated w()) and the invitation's cycle status
+// The binding's names of the card's views and the holder's adapter position (obfuscated w())
 private val TestInvitationBinding.invitationRootView get() = cardView
 private val TestInvitationBinding.campaignTestTv get() = campaignTestText
 private val TestInvitationBinding.userStoryTv get() = userStoryText
@@ -25,7 +25,6 @@ private val TestInvitationBinding.translationsEnabledTv get() = translationsEnab
 private val TestInvitationBinding.acceptInvitation get() = acceptInvitationButton
 private val TestInvitationBinding.rejectInvitation get() = rejectInvitationButton
 internal fun RecyclerView.ViewHolder.w() = bindingAdapterPosition
-private val TesterInvitationData.testCycleStatus get() = getTestCycleStatus() ?: TestCycleStatus.NONE
 
 class InvitationsAdapter(private val listener: InvitationListener?) :
     RecyclerView.Adapter<InvitationsAdapter.InvitationViewHolder>() {
