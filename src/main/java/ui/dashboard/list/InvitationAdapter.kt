@@ -13,12 +13,6 @@ import coil.load
 import io.test.android.R
 import io.test.android.data.model.TesterInvitationData
 
-// TesterInvitationData has these as get…() functions; the test's rows read them as properties.
-private val TesterInvitationData.testCycleId get() = getTestCycleId().orEmpty()
-private val TesterInvitationData.testTitle get() = getTestTitle().orEmpty()
-private val TesterInvitationData.companyName get() = getCompanyName()
-private val TesterInvitationData.companyLogo get() = getCompanyLogo().orEmpty()
-private val TesterInvitationData.testCategoryIconName get() = getTestCategoryIconName()
 // CampaignTestBinding's names of the row's views
 private val app.ui.binding.CampaignTestBinding.taskTimerTv get() = taskTimerText
 private val app.ui.binding.CampaignTestBinding.remainingTimeProgress get() = progressBar
@@ -93,7 +87,7 @@ class InvitationAdapter(private val listener: TestInvitationListener?) :
         }
 
         private fun bindProgress(data: TesterInvitationData) {
-            if (data.isLocked()) {
+            if (data.isLocked) {
                 binding.acceptedTestDetails.remainingTimeProgress.visibility =
                     View.GONE
             } else {
