@@ -17,7 +17,7 @@ import io.test.android.R
 import io.test.android.api.request.JalroDexFilter
 import io.test.android.confirmations.BugFixConfirmationDetailsActivity
 import io.test.android.confirmations.report.BugReportConfirmationActivity
-// import io.test.android.courses.AcademyCoursesActivity  // with the academy course (learn area)
+import io.test.android.courses.AcademyCoursesActivity
 import io.test.android.data.model.AcademyCourseData
 import io.test.android.data.model.MissingProfileData
 import io.test.android.data.model.SelectedJalroDexFilters
@@ -303,11 +303,11 @@ class JalroDexFragment :
     binding.emptyStateActionBtn.isVisible = true
     binding.emptyStateActionBtn.setText(R.string.action_start_onboarding_course)
     binding.emptyStateActionBtn.setOnClickListener {
-//    val intent = AcademyCoursesActivity.newIntent(  // AcademyCoursesActivity comes with the academy course (learn area)
-//      context = requireContext(),
-//      academyCourseData = academyCourseData,
-//    )
-//    startActivity(intent)
+      val intent = AcademyCoursesActivity.createIntent(
+        context = requireContext(),
+        courseData = academyCourseData,
+      )
+      startActivity(intent)
     }
     binding.emptyStateContainer.isVisible = true
     binding.missingProfileLayout.root.isVisible = false

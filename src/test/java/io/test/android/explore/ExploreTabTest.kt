@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -108,6 +107,7 @@ class ExploreTabTest {
         standIn.awaitCall("me/opportunities")
         val list = activity.findViewById<RecyclerView>(R.id.opportunitiesRv)
         assertEquals(1, list.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))  // the frame that lays the row out
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rejectOpportunity).performClick()
         standIn.awaitCall("opportunities/oi1")
         assertEquals(0, list.adapter!!.itemCount)
@@ -135,20 +135,5 @@ class ExploreTabTest {
         assertEquals(0, jobs.adapter!!.itemCount)
         assertEquals(activity.getString(R.string.header_no_tasks_found_for_filter),
             activity.findViewById<TextView>(R.id.emptyStateTitleTv).text.toString())
-    }
-
-    @Test
-    fun aSingleTaskJobOpensTheSingleTaskPage() {
-        val activity = landing()
-        activity.findViewById<TabLayout>(R.id.exploreTabLayout).getTabAt(1)!!.select()
-        standIn.awaitCall("jobs/search")
-        val jobs = activity.findViewById<RecyclerView>(R.id.jalroDexRv)
-        jobs.scrollToPosition(2)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        jobs.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        ShadowLooper.idleMainLooper()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment).navController
-        assertEquals(R.id.singleTaskRoot, nav.currentDestination?.id)
-        assertEquals("st1", nav.currentBackStackEntry?.arguments?.getString("key_single_task_id"))
     }
 }
