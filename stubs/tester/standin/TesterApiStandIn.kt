@@ -58,6 +58,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         when {
             method == "GET" && path == listOf("me") -> table("me")[userId]?.let { ok(it) } ?: error(404, "Profile not found")
             method == "GET" && path == listOf("me", "permissions") -> ok(mapOf("tester_permission" to table("me_permissions")[userId]))
+            // Personal settings and languages (issue 11)
+            path.size >= 2 && path[0] == "me" && path[1] in listOf("personal_details", "languages") -> personalData(userId, path, method, request)
             method == "GET" && path == listOf("badges") -> ok(mapOf("badges" to table("badges").values.toList()))
             method == "GET" && path.size == 2 && path[0] == "badges" ->
                 table("badges")[path[1]]?.let { ok(mapOf("badge" to it)) } ?: error(404, "Badge not found")
@@ -272,6 +274,48 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         if (achievement["badge_id"] !in table("badges") || achievement["grantee_id"] !in table("co_testers")) return error(422, "Unknown badge or tester")
         table("sent_badges")[UUID.randomUUID().toString()] = body
         return ok(mapOf("status" to 201))
+    }
+
+    // The tester's personal data (seed personal_data): GET/PATCH me/personal_details (gender, hobbies and driving licence
+    // take the picked values' labels), GET me/personal_details/{field}/{query} (the field's values whose label holds the
+    // query, seed personal_detail_values, marked selected by the stored labels), POST me/languages (an unknown or
+    // already added language is refused with 422), DELETE me/languages/{code}.
+    @Suppress("UNCHECKED_CAST")
+    private fun personalData(userId: String, path: List<String>, method: String, request: RecordedRequest): MockResponse {
+        val personal = table("personal_data")[userId] as MutableMap<String, Any?>? ?: return error(404, "No personal data for this tester")
+        val details = personal["personal_details"] as MutableMap<String, Any?>
+        val languages = (personal["languages_details"] as Map<*, *>)["languages"] as MutableMap<String, Any?>
+        val spoken = languages["values"] as MutableList<Any?>
+        fun label(field: String, key: Any?) =
+            (((data["personal_detail_values"] as Map<*, *>)[field] as Map<*, *>)["values"] as List<Map<*, *>>).firstOrNull { it["key"] == key }?.get("label")
+        when {
+            path == listOf("me", "personal_details") && method == "PATCH" -> {
+                val body = json.fromJson(request.body.readUtf8()).orEmpty()
+                body["gender"]?.let { (details["gender"] as MutableMap<String, Any?>)["value"] = label("gender", it) }
+                (body["hobbies"] as List<*>?)?.let { keys -> (details["hobbies"] as MutableMap<String, Any?>)["value"] = keys.joinToString(", ") { label("hobbies", it).toString() } }
+                body["driving_license"]?.let { (details["driving_license"] as MutableMap<String, Any?>)["value"] = it }
+            }
+            path.size >= 3 && path[1] == "personal_details" && method == "GET" -> {
+                val field = (data["personal_detail_values"] as Map<*, *>)[path[2]] as Map<*, *>? ?: return error(404, "Unknown field")
+                val query = path.getOrNull(3).orEmpty()
+                val current = ((details[path[2]] as Map<*, *>?)?.get("value") as String?).orEmpty().split(", ")
+                val values = (field["values"] as List<Map<*, *>>).filter { (it["label"] as String).contains(query, ignoreCase = true) }
+                return ok(mapOf("type" to field["type"], "values" to values.map { it + ("selected" to (it["label"] in current)) }))
+            }
+            path == listOf("me", "languages") && method == "POST" -> {
+                val body = json.fromJson(request.body.readUtf8()).orEmpty()
+                val title = label("languages", body["key"]) ?: return error(422, "Unknown language")
+                if (spoken.any { (it as Map<*, *>)["id"] == body["key"] }) return error(422, "$title is already on your list")
+                spoken += mapOf("id" to body["key"], "title" to title, "caption" to if (body["native"] == true) "Native" else "")
+                return ok(emptyMap<String, Any>())
+            }
+            path.size == 3 && path[1] == "languages" && method == "DELETE" -> {
+                if (!spoken.removeAll { (it as Map<*, *>)["id"] == path[2] }) return error(404, "Language not found")
+                return ok(emptyMap<String, Any>())
+            }
+            path != listOf("me", "personal_details") || method != "GET" -> return error(404, "No route for $method ${path.joinToString("/")}")
+        }
+        return ok(mapOf("personal_data" to personal))
     }
 
     private fun invitationLink(userId: String) = (table("referral_activity")[userId] as Map<*, *>?)?.get("invitation_link")

@@ -5,6 +5,8 @@ import io.test.android.profile.settings.account.payment.PaymentTestingViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
+import personal.selectable.PersonalSettingFieldViewModel
+import personalsettings.PersonalSettingsViewModel
 import viewmodel.DeleteAccountViewModel
 import viewmodel.SettingsViewModel
 
@@ -14,4 +16,6 @@ val settingsModule: Module = module {
     viewModelOf(::DeleteAccountViewModel)
     factory<PaymentTestingViewModel>(definition = ViewModelFactoryQ0())
     factory<AccountManagementViewModel>(definition = ProfileSettingsViewModelFactory())
+    factory<PersonalSettingsViewModel>(definition = ViewModelFactoryO0())
+    viewModelOf(::PersonalSettingFieldViewModel)
 }

@@ -25,14 +25,12 @@ import io.test.android.data.model.PersonalSettingFieldValueData
 import app.theme.Colors
 
 /** Generates the composable content for each item inside the LazyColumn. */
-class LazyItemContent(
-    private val items: List<PersonalSettingFieldValueData>,
-    private val fieldType: PersonalSettingValue,
-    private val onToggle: (PersonalSettingFieldValueData) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+fun LazyItemContent(
+    items: List<PersonalSettingFieldValueData>,
+    fieldType: PersonalSettingValue,
+    onToggle: (PersonalSettingFieldValueData) -> Unit,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    run {
         val data = items[index]
 
         if (fieldType == PersonalSettingValue.HOBBY) {
@@ -70,8 +68,8 @@ class LazyItemContent(
                     style = TextStyle(
                         color = Colors.onSurface,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.c(),
-                        fontFamily = FontFamily.d(),
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = FontFamily.Default,
                     ),
                 )
             }
@@ -81,7 +79,7 @@ class LazyItemContent(
 
             val backgroundMod: Modifier = Modifier
                 .fillMaxWidth()
-                .background(if (selectable) Colors.accent else Color.g())
+                .background(if (selectable) Colors.accent else Color.Transparent)
 
             val onClick = remember(onToggle, data) { SelectFieldAction(onToggle, data) }
 
@@ -92,13 +90,13 @@ class LazyItemContent(
                     .padding(horizontal = 16.dp, vertical = 12.dp),
                 style = TextStyle(
                     color = if (selectable) {
-                        Color.i()
+                        Color.White
                     } else {
                         Colors.onSurface
                     },
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.c(),
-                    fontFamily = FontFamily.d(),
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = FontFamily.Default,
                 ),
             )
         }

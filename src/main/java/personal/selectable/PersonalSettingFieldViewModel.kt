@@ -42,9 +42,9 @@ class PersonalSettingFieldViewModel(
         private set
 
     private val uiStateData =
-        MutableStateFlow(InvitationClickListener())
+        MutableStateFlow(SearchResultsState())
 
-    val uiStateFlow: StateFlow<InvitationClickListener> = uiStateData.asStateFlow()
+    val uiStateFlow: StateFlow<SearchResultsState> = uiStateData.asStateFlow()
 
     val loadingKeys = mutableStateListOf<String>()
 
@@ -98,7 +98,7 @@ class PersonalSettingFieldViewModel(
                             )
                         }
                     }
-                    is ApiResult.Error -> uiStateData.update {
+                    is ApiResult.Failure -> uiStateData.update {
                         it.copy(
                             fieldValues = it.fieldValues.copy(fieldValues = emptyList()),
                             message = result.exception.message ?: "",
@@ -156,7 +156,7 @@ class PersonalSettingFieldViewModel(
 
     // The empty state shows only when not skipped and no language value is selected
     fun validateLanguageSelection(skip: Boolean) {
-        showEmptyState = !skip && !languageValue.isNotEmpty()
+        showEmptyState = !skip && !languageValue.isNotEmpty
     }
 
     private fun handleLanguageSelection(item: PersonalSettingFieldValueData) {
@@ -183,13 +183,13 @@ class PersonalSettingFieldViewModel(
     private fun reloadGenderOptions() {
         viewModelScope.launch {
             isLoading.update { true }
-            val result = repository.updatePersonalSettingField(
-                fieldType = PersonalSettingValue.GENDER,
-                fieldValue = selectedFieldValue.key,
+            val result = repository.updatePersonalSettingValue(
+                PersonalSettingValue.GENDER,
+                selectedFieldValue.key,
             )
             when (result) {
-                is ApiResult.Success -> eventsFlow.emit(result.data.personalDetails.isNotEmpty())
-                is ApiResult.Error -> eventsFlow.emit(false)
+                is ApiResult.Success -> eventsFlow.emit(result.data.personalDetails.isNotEmpty)
+                is ApiResult.Failure -> eventsFlow.emit(false)
             }
             isLoading.update { false }
         }
@@ -198,13 +198,13 @@ class PersonalSettingFieldViewModel(
     private fun reloadHobbyOptions() {
         viewModelScope.launch {
             isLoading.update { true }
-            val result = repository.updatePersonalSettingField(
-                fieldType = PersonalSettingValue.HOBBY,
-                fieldValues = loadingKeys,
+            val result = repository.updatePersonalSettingValue(
+                PersonalSettingValue.HOBBY,
+                loadingKeys,
             )
             when (result) {
-                is ApiResult.Success -> eventsFlow.emit(result.data.personalDetails.isNotEmpty())
-                is ApiResult.Error -> eventsFlow.emit(false)
+                is ApiResult.Success -> eventsFlow.emit(result.data.personalDetails.isNotEmpty)
+                is ApiResult.Failure -> eventsFlow.emit(false)
             }
             isLoading.update { false }
         }
@@ -217,12 +217,12 @@ class PersonalSettingFieldViewModel(
         viewModelScope.launch {
             isLoading.update { true }
             val result = repository.addLanguageSetting(
-                key = languageValue.key,
-                reload = searchActive
+                code = languageValue.key,
+                delete = searchActive
             )
             when (result) {
                 is ApiResult.Success -> eventsFlow.emit(true)
-                is ApiResult.Error -> errorMessage = result.exception.message ?: ""
+                is ApiResult.Failure -> errorMessage = result.exception.message ?: ""
             }
             isLoading.update { false }
         }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.collectLatest
 internal class ResultFlowCollector(
     private val viewModel: PersonalSettingFieldViewModel,
     private val navController: NavController,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.eventsFlow.collectLatest { refresh: Boolean ->
+        viewModel.getEventsFlow().collectLatest { refresh: Boolean ->
             if (refresh) {
                 // Tell the previous screen to refresh, then close this one
                 navController.previousBackStackEntry?.savedStateHandle?.set("result_key_refresh", true)
-                navController.U()
+                navController.popBackStack()
             }
         }
     }

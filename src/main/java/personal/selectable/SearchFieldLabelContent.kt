@@ -9,12 +9,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.Colors
 
-internal class SearchFieldLabelContent(
-    private val fieldType: PersonalSettingValue,
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+internal fun SearchFieldLabelContent(
+    fieldType: PersonalSettingValue,
+): @Composable () -> Unit = {
+    run {
         val labelText = stringResource(id = fieldType.labelRes)
         val labelColor = Colors.disabled
 
@@ -23,8 +21,8 @@ internal class SearchFieldLabelContent(
             style = TextStyle(
                 color = labelColor,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.c(),
-                fontFamily = FontFamily.d(),
+                fontWeight = FontWeight.Normal,
+                fontFamily = FontFamily.Default,
             ),
         )
     }

@@ -11,15 +11,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.settings.PersonalSettingsLoader
+import androidx.navigation.NavController
 
-class SelectableFieldSearchContent(
-    private val viewModel: PersonalSettingFieldViewModel,
-    private val loader: PersonalSettingsLoader,
-) : @Composable (PaddingValues) -> Unit {
-
-    @Composable
-    override fun invoke(padding: PaddingValues) {
+fun SelectableFieldSearchContent(
+    viewModel: PersonalSettingFieldViewModel,
+    loader: NavController,
+): @Composable (PaddingValues) -> Unit = { padding ->
+    run {
         val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
         LaunchedEffect(Unit, ResultFlowCollector(viewModel, loader))
         Box(
@@ -29,18 +27,18 @@ class SelectableFieldSearchContent(
                 .background(Color.White)
         ) {
             renderSearchSettingField(
-                title = viewModel.query,
-                onQueryChange = viewModel::updateQuery,
+                queryText = viewModel.query,
+                onSearchQueryChange = viewModel::updateQuery,
                 fieldType = viewModel.fieldType,
-                state = uiState,
-                onSelect = {
+                searchResults = uiState,
+                onSelectFieldValue = {
                     viewModel.onFieldSelected(it)
 
                     if (viewModel.fieldType == PersonalSettingValue.LANGUAGE) {
-                        loader.reloadLanguages()
+                        loader.popBackStack()
                     }
                 },
-                onReloadOptions = viewModel::reloadOptions,
+                onSetFieldValues = viewModel::reloadOptions,
             )
         }
     }

@@ -1,6 +1,5 @@
 package personal.selectable
 
-import S3.I
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -34,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import app.emptystate.EmptyStateNoActionView
 import app.emptystate.EmptyStateWithActionView
 import app.emptystate.LoadingIndicator as LoadingView
@@ -53,9 +53,9 @@ fun renderSearchResults(
     onSelectFieldValue: (PersonalSettingFieldValueData) -> Unit,
     onSetFieldValues: () -> Unit
 ) {
-    if (settingFieldValues.isNotEmpty()) {
+    if (settingFieldValues.isNotEmpty) {
         Column(modifier = Modifier.fillMaxSize()) {
-            val showSetButton = fieldType == PersonalSettingValue.HOBBY && settingFieldValues.isNotEmpty()
+            val showSetButton = fieldType == PersonalSettingValue.HOBBY && settingFieldValues.isNotEmpty
             val listState = rememberLazyListState()
             val hasBottomPadding = remember { mutableStateOf(false) }
             // Follows the list layout to decide whether the list needs extra room at its bottom
@@ -74,11 +74,7 @@ fun renderSearchResults(
                     fieldValues.size,
                     ItemIndexMapper(fieldValueKey, fieldValues),
                     ListItemLookup({ _: PersonalSettingFieldValueData -> null }, fieldValues),
-                    composableLambdaInstance(
-                        -632812321,
-                        true,
-                        LazyItemContent(fieldValues, fieldType, onSelectFieldValue)
-                    ) as @Composable LazyItemScope.(Int) -> Unit
+                    LazyItemContent(fieldValues, fieldType, onSelectFieldValue)
                 )
             }
             if (showSetButton) {
@@ -104,7 +100,7 @@ fun renderSearchResults(
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             if (areFiltersActive) {
                 EmptyStateNoActionView(
-                    titleRes = R.string.header_no_search_results_found_for_filter,
+                    headerRes = R.string.header_no_search_results_found_for_filter,
                     messageRes = R.string.message_no_search_results_found_for_filter
                 )
             } else {
@@ -137,17 +133,9 @@ fun renderSearchSettingField(
                     expanded = false,
                     onExpandedChange = {},
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = rememberComposableLambda(
-                        1643798552,
-                        true,
-                        SearchFieldLabelContent(fieldType)
-                    ) as @Composable () -> Unit,
+                    placeholder = SearchFieldLabelContent(fieldType),
                     leadingIcon = SelectableFieldSearchLambdas.leadingIcon,
-                    trailingIcon = rememberComposableLambda(
-                        -1644098986,
-                        true,
-                        SearchFieldClearContent(queryText, keyboardController, onSearchQueryChange)
-                    ) as @Composable () -> Unit
+                    trailingIcon = SearchFieldClearContent(queryText, keyboardController, onSearchQueryChange)
                 )
             },
             expanded = false,
@@ -163,18 +151,18 @@ fun renderSearchSettingField(
     Column(modifier = Modifier.padding(top = topPadding)) {
         if (searchResults.isLoading) {
             LoadingView()
-        } else if (!searchResults.errorMessage.isBlank()) {
+        } else if (!searchResults.message.isBlank()) {
             EmptyStateWithActionView(
                 modifier = Modifier.padding(bottom = 12.dp),
-                message = searchResults.errorMessage,
+                message = searchResults.message,
                 onActionClick = {}
             )
         } else {
             renderSearchResults(
                 !queryText.isBlank(),
-                searchResults.isQueryActive,
+                searchResults.hasError,
                 fieldType,
-                searchResults.settingFieldValues,
+                searchResults.fieldValues,
                 onSelectFieldValue,
                 onSetFieldValues
             )
@@ -184,22 +172,14 @@ fun renderSearchSettingField(
 
 @Composable
 fun SelectableFieldSearchScreen(
-    navController: I,
+    navController: NavController,
     viewModel: PersonalSettingFieldViewModel
 ) {
     AppTheme {
-        val searchState = remember { viewModel.createSearchState() }
+        val searchState = remember { viewModel.loadingKeys }
         Scaffold(
-            topBar = rememberComposableLambda(
-                -34919676,
-                true,
-                ToolbarContent(viewModel, searchState, navController)
-            ) as @Composable () -> Unit,
-            content = rememberComposableLambda(
-                -1106634983,
-                true,
-                SelectableFieldSearchContent(viewModel, navController)
-            ) as @Composable (PaddingValues) -> Unit
+            topBar = ToolbarContent(viewModel, searchState, navController),
+            content = SelectableFieldSearchContent(viewModel, navController)
         )
     }
 }

@@ -2,20 +2,19 @@ package personal.selectable
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import io.test.android.R
 import toolbar.ToolbarCenteredTitleWithBackAndActionText as centeredTitleWithActionText
 import toolbar.ToolbarCenteredTitleWithBack as centeredTitleWithBack
 
-internal class ToolbarContent(
-    private val viewModel: PersonalSettingFieldViewModel,
-    private val selectedKeys: S0.s_2<*>,
-    private val navController: NavController,
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+internal fun ToolbarContent(
+    viewModel: PersonalSettingFieldViewModel,
+    selectedKeys: SnapshotStateList<*>,
+    navController: NavController,
+): @Composable () -> Unit = {
+    run {
         val title = stringResource(viewModel.fieldType.titleRes)
         if (viewModel.fieldType == PersonalSettingValue.HOBBY) {
             val hasSelection = !selectedKeys.isEmpty()
@@ -25,7 +24,7 @@ internal class ToolbarContent(
             }
             val navController = navController
             val closeAction: () -> Unit = remember(navController) {
-                { navController.U() }
+                { navController.popBackStack() }
             }
             centeredTitleWithActionText(
                 title,
@@ -37,7 +36,7 @@ internal class ToolbarContent(
         } else {
             val navController = navController
             val closeAction: () -> Unit = remember(navController) {
-                { navController.U() }
+                { navController.popBackStack() }
             }
             centeredTitleWithBack(title, closeAction)
         }

@@ -1,6 +1,5 @@
 package app.profile.language
 
-import S3.I
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -34,6 +33,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
 import app.dialog2.DialogState
 import app.dialog2.InformationDialog
 import io.test.android.R
@@ -44,23 +44,21 @@ import theme.ErrorColor
 import theme.PrimaryColor
 import theme.TextPrimary
 
-internal class LanguageSettingsContent(
-    private val viewModel: PersonalSettingFieldViewModel,
-    private val scope: I,
-    private val onBack: () -> Unit,
-) : @Composable (PaddingValues) -> Unit {
-
-    @Composable
-    override fun invoke(padding: PaddingValues) {
+internal fun LanguageSettingsContent(
+    viewModel: PersonalSettingFieldViewModel,
+    scope: NavController,
+    onBack: () -> Unit,
+): @Composable (PaddingValues) -> Unit = { padding ->
+    run {
         Box(
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.White)
                 .padding(padding),
         ) {
-            val data = viewModel.selectedValue
-            val isNative = viewModel.isNative
-            val showEmptyFieldError = viewModel.showEmptyFieldError
+            val data = viewModel.languageValue
+            val isNative = viewModel.searchActive
+            val showEmptyFieldError = viewModel.showEmptyState
             val errorMessage = viewModel.errorMessage
 
             LaunchedEffect(Unit, SettingsFlowCollector(viewModel, scope))
@@ -89,7 +87,7 @@ internal class LanguageSettingsContent(
                     colors = ButtonDefaults.buttonColors(containerColor = Color.White),
                     border = BorderStroke(1.dp, if (showEmptyFieldError) ErrorColor else BorderColor),
                     contentPadding = PaddingValues(0.dp),
-                    content = SelectedLanguageContent(data),
+                    content = { SelectedValueContent(data) },
                 )
 
                 if (showEmptyFieldError) {
@@ -191,24 +189,24 @@ internal class LanguageSettingsContent(
             }
         }
     }
+}
 
-    private fun onAddLanguage(viewModel: PersonalSettingFieldViewModel) {
-        viewModel.loadOptions()
-    }
+private fun onAddLanguage(viewModel: PersonalSettingFieldViewModel) {
+    viewModel.reloadOptions()
+}
 
-    private fun onNativeToggle(viewModel: PersonalSettingFieldViewModel, checked: Boolean) {
-        viewModel.setSearchActive(checked)
-    }
+private fun onNativeToggle(viewModel: PersonalSettingFieldViewModel, checked: Boolean) {
+    viewModel.setSearchActiveFlag(checked)
+}
 
-    private fun onLanguageListChanged(
-        viewModel: PersonalSettingFieldViewModel,
-        it: DialogState,
-    ) {
-        viewModel.clearErrorMessage()
-    }
+private fun onLanguageListChanged(
+    viewModel: PersonalSettingFieldViewModel,
+    it: DialogState,
+) {
+    viewModel.clearErrorMessage()
+}
 
-    private fun saveAndDismiss(onSave: () -> Unit, viewModel: PersonalSettingFieldViewModel) {
-        onSave()
-        viewModel.setShowEmptyState(true)
-    }
+private fun saveAndDismiss(onSave: () -> Unit, viewModel: PersonalSettingFieldViewModel) {
+    onSave()
+    viewModel.validateLanguageSelection(true)
 }

@@ -33,11 +33,11 @@ internal fun RowScope.SelectedValueContent(data: PersonalSettingFieldValueData) 
         style = TextStyle(
             color = (if (isLabelBlank) Colors.hint else Colors.error),
             fontSize = 14.sp,
-            fontWeight = FontWeight.c(),
-            fontStyle = (if (isLabelBlank) FontStyle.a() else FontStyle.b()),
-            fontFamily = FontFamily.d()
+            fontWeight = FontWeight.Normal,
+            fontStyle = (if (isLabelBlank) FontStyle.Italic else FontStyle.Normal),
+            fontFamily = FontFamily.Default
         ),
-        textAlign = TextAlign.f()
+        textAlign = TextAlign.Start
     )
     val modifier = Modifier.padding(
         horizontal = 16.dp

@@ -11,11 +11,11 @@ internal class SettingsFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.eventsFlow.collectLatest { ok ->
+        viewModel.getEventsFlow().collectLatest { ok ->
             if (ok) {
                 // Flag the earlier screen for a reload, then leave this one
-                navController.B()?.savedStateHandle?.set("result_key_refresh", true)
-                navController.U()
+                navController.previousBackStackEntry?.savedStateHandle?.set("result_key_refresh", true)
+                navController.popBackStack()
             }
         }
     }

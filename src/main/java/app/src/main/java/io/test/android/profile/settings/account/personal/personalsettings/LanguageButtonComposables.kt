@@ -33,8 +33,8 @@ object LanguageButtonComposables {
             style = TextStyle(
                 color = buttonContentColor,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.Companion.d(),
-                fontFamily = FontFamily.Companion.d()
+                fontWeight = FontWeight.Medium,
+                fontFamily = FontFamily.Default
             )
         )
     }

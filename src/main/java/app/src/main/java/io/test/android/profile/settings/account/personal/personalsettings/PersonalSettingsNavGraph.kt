@@ -6,11 +6,12 @@ import androidx.navigation.compose.navigation
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import personal.selectable.PersonalSettingValue
-import settingvalue.PersonalSettingValueScreen
-import settingvalue.PersonalSettingValueViewModel
-import subgraph.nestedNavGraph
+import personal.selectable.SelectableFieldSearchScreen as PersonalSettingValueScreen
+import personal.selectable.PersonalSettingFieldViewModel as PersonalSettingValueViewModel
+import languages.languagesNavGraph as nestedNavGraph
+import androidx.navigation.NavHostController
 
-fun NavGraphBuilder.personalSettingsNavGraph(navController: S3.o0_2, onCloseAction: () -> Unit) {
+fun NavGraphBuilder.personalSettingsNavGraph(navController: NavHostController, onCloseAction: () -> Unit) {
     navigation<PersonalSettingsGraph.Root>(
         startDestination = PersonalSettingsDestination.Main
     ) {

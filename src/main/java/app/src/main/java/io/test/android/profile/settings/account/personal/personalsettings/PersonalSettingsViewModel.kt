@@ -55,8 +55,8 @@ class PersonalSettingsViewModel(
     fun loadPersonalData() {
         viewModelScope.launch {
             updateSaving(true)
-            when (val result = repository.getPersonalData()) {
-                is ApiResult.Error -> {
+            when (val result = repository.getPersonalData2()) {
+                is ApiResult.Failure -> {
                     uiStateFlow.value =
                         PersonalSettingsUiState.Error(result.exception.message ?: "")
                 }
@@ -72,8 +72,8 @@ class PersonalSettingsViewModel(
     fun loadLanguage(languageId: String) {
         viewModelScope.launch {
             savingFlow.update { true }
-            when (val result = repository.getPersonalSettings(languageId)) {
-                is ApiResult.Error -> {
+            when (val result = repository.getPersonalSettings2(languageId)) {
+                is ApiResult.Failure -> {
                     uiStateFlow.value =
                         PersonalSettingsUiState.Error(result.exception.message ?: "")
                 }
@@ -90,7 +90,7 @@ class PersonalSettingsViewModel(
         viewModelScope.launch {
             savingFlow.update { true }
             when (val result = repository.updatePersonalSettingField(field, value)) {
-                is ApiResult.Error -> {
+                is ApiResult.Failure -> {
                     uiStateFlow.value =
                         PersonalSettingsUiState.Error(result.exception.message ?: "")
                 }
