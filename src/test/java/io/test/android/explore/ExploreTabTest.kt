@@ -107,7 +107,9 @@ class ExploreTabTest {
         standIn.awaitCall("me/opportunities")
         val list = activity.findViewById<RecyclerView>(R.id.opportunitiesRv)
         assertEquals(1, list.adapter!!.itemCount)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))  // the frame that lays the row out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)  // the pager's page may not be laid out yet
+        list.layout(0, 0, 1080, list.measuredHeight)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rejectOpportunity).performClick()
         standIn.awaitCall("opportunities/oi1")
         assertEquals(0, list.adapter!!.itemCount)
