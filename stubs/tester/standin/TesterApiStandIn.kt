@@ -145,6 +145,20 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     ?: error(404, "Bug report confirmation not found")
             method in listOf("POST", "DELETE") && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation_execution" ->
                 reportConfirmationExecution(userId, path[1], method)
+            // Bug reporting (issue 15)
+            method == "GET" && path.size == 2 && path[0] == "test_cycles" ->
+                table("test_cycles")[path[1]]?.let { ok(mapOf("test_cycle" to it)) } ?: error(404, "Test cycle not found")
+            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bug_types" ->
+                table("bug_types")[path[1]]?.let { ok(it) } ?: error(404, "Test cycle not found")
+            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "similar_bugs" -> {
+                val words = url.queryParameter("description").orEmpty().lowercase().split(' ').filter { it.length > 2 }
+                ok(mapOf("bugs" to table("bugs").values.filter { bug -> words.any { ((bug as Map<*, *>)["title"] as String).lowercase().contains(it) } }))
+            }
+            method in listOf("POST", "PATCH") && path.size == 2 && path[0] == "bugs" -> saveBug(userId, path[1], method, request)
+            method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "permissions" ->
+                table("bugs")[path[1]]?.let { ok(mapOf("bug_permission" to bugPermission(userId, it as Map<*, *>))) } ?: error(404, "Bug not found")
+            method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "suggestions" ->
+                ok(mapOf("improvement_suggestions" to table("bug_suggestions")[path[1]].orEmptyList()))
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
     }
@@ -203,6 +217,35 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             "time_left" to 1800, "total_length" to 1800)
         return ok(mapOf("bug_report_confirmation_execution" to execution))
     }
+
+    // A bug report: POST test cycle id creates one in that cycle (its author is the tester), PATCH bug id updates the
+    // author's own bug. The bug needs a title and a bug type of the cycle; answers with the stored bug.
+    private fun saveBug(userId: String, id: String, method: String, request: RecordedRequest): MockResponse {
+        val bug = json.fromJson(request.body.readUtf8())?.get("bug") as? Map<*, *> ?: return error(400, "bug missing")
+        if ((bug["title"] as? String).isNullOrBlank()) return error(422, "Title can't be blank")
+        @Suppress("UNCHECKED_CAST")
+        val existing = if (method == "PATCH") table("bugs")[id] as MutableMap<String, Any?>? ?: return error(404, "Bug not found") else null
+        if (existing != null && existing["author_id"] != userId) return error(403, "Not the author of this bug")
+        val cycleId = existing?.get("test_cycle_id") as String? ?: id
+        val bugTypes = ((table("bug_types")[cycleId] as Map<*, *>?)?.get("bug_types") as List<*>?) ?: return error(404, "Test cycle not found")
+        if (bugTypes.none { (it as Map<*, *>)["name"] == bug["bug_type"] }) return error(422, "Bug type is not valid")
+        val stored: MutableMap<String, Any?> = existing ?: mutableMapOf("id" to "b${table("bugs").size + 1}", "test_cycle_id" to cycleId, "author_id" to userId,
+            "status" to mapOf("key" to "new", "name" to "New"), "created_at" to Instant.now().toString())
+        stored.putAll(mapOf("title" to bug["title"], "location" to bug["location"], "severity" to bug["severity"],
+            "expected_result" to bug["expected_result"], "actual_result" to bug["actual_result"], "bug_type" to mapOf("key" to bug["bug_type"]),
+            "steps" to (bug["bug_steps_attributes"] as List<*>?).orEmpty().map { (it as Map<*, *>)["description"] }))
+        table("bugs")[stored["id"] as String] = stored
+        return ok(mapOf("bug" to stored))
+    }
+
+    // What the tester may do with a bug: its author updates it, everyone else may dispute or comment.
+    private fun bugPermission(userId: String, bug: Map<*, *>): Map<String, Any?> {
+        val own = bug["author_id"] == userId
+        return mapOf("update" to mapOf("allowed" to own, "permitted_attributes" to if (own) listOf("title", "expected_result", "actual_result") else null),
+            "delete" to mapOf("allowed" to own), "create_comment" to mapOf("allowed" to true), "dispute" to mapOf("allowed" to !own))
+    }
+
+    private fun Any?.orEmptyList() = this as List<*>? ?: emptyList<Any?>()
 
     private fun login(token: String?): MockResponse {
         val userId = table("login_tokens")[token] as String? ?: return error(401, "Unknown login token")

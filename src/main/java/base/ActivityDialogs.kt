@@ -39,6 +39,15 @@ fun FragmentActivity.showContentDialog(
 }
 
 /**
+ * Shows a [ContentInfoDialog] with the texts [title] and [message] and the "got it" button.
+ */
+fun FragmentActivity.showContentDialog(title: String, message: String) {
+    ContentInfoDialog.newInstance(
+        ContentInfoData(title = title, message = message, primaryAction = getString(R.string.action_got_it))
+    ).show(supportFragmentManager, "ContentInfoDialog")
+}
+
+/**
  * A snackbar with [message] over the activity's content, not shown yet.
  */
 fun FragmentActivity.showMessageSnackbar(message: CharSequence): Snackbar? {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.core.os.bundleOf
+import app.dialog.BaseViewModel
 import app.dialog.PermissionBottomSheet
 import app.bug.detail.BugDetailViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -96,7 +97,7 @@ class DisputeReasonSheet : PermissionBottomSheet<DisputeDialogBinding, BugDetail
      */
     private fun setupReasonInput(disputeMessage: String) {
         binding.reasonInput.run {
-            setMinHeight(dpToPx(requireContext(), 110))
+            setMinHeight(requireContext().dpToPx(110))
             setHint(R.string.reason_dispute_hint)
             setText(disputeMessage)
         }
@@ -141,7 +142,7 @@ class DisputeReasonSheet : PermissionBottomSheet<DisputeDialogBinding, BugDetail
     }
 
     @CallSuper
-    override fun onBindViewModel(viewModel: BugDetailViewModel) {
+    override fun onViewModelReady(viewModel: BaseViewModel) {
         // Ignored
     }
 

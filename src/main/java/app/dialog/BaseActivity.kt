@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.support.PermissionType
 import app.ui.hasPermission
 import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.emptyParametersHolder
 
 /**
@@ -20,7 +21,10 @@ import org.koin.core.parameter.emptyParametersHolder
  */
 abstract class BaseActivity<VM : BaseViewModel>(viewModelClass: KClass<VM>) : AppCompatActivity() {
 
-    val viewModel: VM by lazy { storedViewModel(this, viewModelClass) { emptyParametersHolder() } }
+    val viewModel: VM by lazy { storedViewModel(this, viewModelClass) { getDependencyFactory() } }
+
+    /** The parameters the ViewModel is built with (its ids from the Intent); read once, after [setupViews]. */
+    protected open fun getDependencyFactory(): ParametersHolder = emptyParametersHolder()
 
     protected open val binding: ViewBinding? = null
 

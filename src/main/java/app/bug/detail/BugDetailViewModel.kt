@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import app.viewmodel.ActiveTaskViewModel as BaseTaskViewModel
 import app.network.ApiResult
+import app.network.safeApiCall
 import app.repository.ActiveTaskRepository
 import app.repository.BugDisputeRepository
 import app.repository.BugRepository2
@@ -29,8 +30,7 @@ class BugDetailViewModel(
     activeTaskRepository: ActiveTaskRepository,
 ) : BaseTaskViewModel(activeTaskRepository, analyticsManager) {
 
-    private val _loadingState = MutableLiveData<Boolean>()
-    val loadingState: LiveData<Boolean> = _loadingState
+    private val _loadingState get() = loadingState
     private val _bugData = MutableLiveData<BugData?>()
     val bugData: LiveData<BugData?> = _bugData
     private val _additionalDetails = MutableLiveData<BugAdditionalDetailsData?>()
@@ -44,7 +44,7 @@ class BugDetailViewModel(
 
     fun postComment(testCycleId: String, bugId: String, comment: String) {
         viewModelScope.launch {
-            when (val result = repository.addComment(bugId, comment)) {
+            when (val result = safeApiCall { repository.addComment(bugId, comment) }) {
                 is ApiResult.Success -> {
                     _comments.value = CommentData(result.data)
                     val eventParams = mapOf(
@@ -77,10 +77,10 @@ class BugDetailViewModel(
             var commentsFailed = false
             var suggestionsFailed = false
             // The three requests run concurrently and are awaited in order
-            val comments = async(block = LoadByKeyContinuation(this@BugDetailViewModel, bugId))
-            val suggestionsDeferred = async(block = LoadByIdContinuation(this@BugDetailViewModel, bugId))
+            val comments = async { safeApiCall { repository.getComments(bugId) } }
+            val suggestionsDeferred = async { safeApiCall { repository.getBugSuggestions(bugId) } }
 
-            val permissionsDeferred = async(block = LoadByNameContinuation(this@BugDetailViewModel, bugId))
+            val permissionsDeferred = async { safeApiCall { repository.getBugPermission(bugId) } }
 
 
             val commentsResult = comments.await()
@@ -128,7 +128,7 @@ class BugDetailViewModel(
         viewModelScope.launch {
             _loadingState.value = true
 
-            when (val report = repository.getBugReport2(bugId, issueStatus)) {
+            when (val report = safeApiCall { repository.getBugReport(bugId, issueStatus) }) {
                 is ApiResult.Success -> {
                     _bugData.value = report.data
                 }
@@ -156,9 +156,9 @@ class BugDetailViewModel(
      */
     fun fetchVideoUrl(testCycleId: String, bugId: String, isCustomBug: Boolean, isCustomResult: Boolean) {
         viewModelScope.launch {
-            loading.value = true
+            _loadingState.value = true
 
-            val videoResult = repository.getBugIdOrStatus(bugId, isCustomBug)
+            val videoResult = safeApiCall { repository.getBugIdOrStatus(bugId, isCustomBug) }
 
             when (videoResult) {
                 is ApiResult.Success -> {
@@ -179,7 +179,7 @@ class BugDetailViewModel(
                 }
             }
 
-            loading.value = false
+            _loadingState.value = false
         }
     }
 
@@ -187,9 +187,9 @@ class BugDetailViewModel(
     fun reactToSuggestion(suggestionId: String, action: BugImprovementSuggestionReactionType) {
 
         viewModelScope.launch {
-            loading.value = true
+            _loadingState.value = true
 
-            val result = repository.reactToSuggestion(suggestionId, action)
+            val result = safeApiCall { repository.reactToSuggestion(suggestionId, action) }
 
             when (result) {
                 is ApiResult.Success -> {
@@ -225,7 +225,7 @@ class BugDetailViewModel(
                     })
                 }
             }
-            loading.value = false
+            _loadingState.value = false
         }
     }
 
@@ -235,7 +235,7 @@ class BugDetailViewModel(
      */
     fun submitDispute(bugId: String, disputeMessage: String) {
         viewModelScope.launch {
-            val bugDispute = BugDisputeRequest(BugDispute(message = disputeMessage))
+            val bugDispute = BugDisputeRequest(BugDispute(requestMessage = disputeMessage))
             when (val dispute = bugDisputeRepository.submitBugDispute(bugId, bugDispute)) {
                 is ApiResult.Success -> {
                     _dispute.value = BugDisputeData(dispute.data)
@@ -271,7 +271,7 @@ class BugDetailViewModel(
         val eventName: String
 
         // Determine report type and appropriate analytics event
-        if (report.isCustomBugReport()) {
+        if (report.isCustomBugReport) {
             reportId = report.customReport.id
             reportIdField = "custom_report_id"
             if (isEditor) {

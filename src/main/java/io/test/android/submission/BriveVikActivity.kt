@@ -18,10 +18,12 @@ import app.brivevik.BriveVikViewModel
 import app.brivevik.CoroutineRunner
 import app.brivevik.SubmitBugViewState
 import app.dialog.PusherActivity
-import app.dialog.showContentDialog
-import app.dialog.showErrorNotification
+import base.showContentDialog
+import base.showMessageSnackbar as showErrorNotification
 import app.support.PermissionType
 import app.support.PickerImageEngine
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 import app.ui.binding.ActivityBriveVikBinding
 import app.ui.hideKeyboard
 import app.ui.isVisibleOnScreen
@@ -41,11 +43,18 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+// The binding's fields under the names this screen reads them by.
+private val ActivityBriveVikBinding.aiOptimizeBtn get() = optimizeButton
+private val ActivityBriveVikBinding.similarBugs get() = similarBugsButton
+private val ActivityBriveVikBinding.extendTestSession get() = extendSessionButton
+private val ActivityBriveVikBinding.submitBugBtn get() = submitButton
+private val ActivityBriveVikBinding.briveVikToolbar get() = toolbar
+private val ActivityBriveVikBinding.aiSuggestionsInfoContainer get() = suggestionsInfoContainer
+
 class BriveVikActivity :
     PusherActivity<BriveVikViewModel>(BriveVikViewModel::class),
 
-    BugFieldsAdapter.BugFieldActionListener,
-    ExtendSessionFragment.ExtendSessionListener {
+    BugFieldsAdapter.BugFieldActionListener /* , ExtendSessionFragment.ExtendSessionListener: the sheet comes with the cycle area */ {
 
     companion object {
         fun createIntent(
@@ -65,9 +74,7 @@ class BriveVikActivity :
     override val binding: ActivityBriveVikBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityBriveVikBinding.inflate(layoutInflater)
     }
-    override val viewModel: BriveVikViewModel by viewModel {
-        parametersOf(testCycleId, bugId)
-    }
+    override fun getDependencyFactory() = parametersOf(testCycleId, bugId)
 
     private val adapter = BugFieldsAdapter(this, CoroutineRunner())
 
@@ -96,7 +103,7 @@ class BriveVikActivity :
     //endregion
     private var testCycleId: String = ""
     private var bugId: String = ""
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         testCycleId = intent.getStringExtra("key_test_cycle_id").orEmpty()
         bugId = intent.getStringExtra("key_bug_report_id").orEmpty()
         isEditMode = bugId.isNotBlank()
@@ -112,14 +119,14 @@ class BriveVikActivity :
         }
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
             if (viewModel.canSaveExistingBug() == true) {
-                scrollbehavior?.updateVisibility(binding.aiOptimizeBtn.isVisibleOnScreen)
+                scrollbehavior?.updateVisibility(binding.aiOptimizeBtn.isVisibleOnScreen())
             }
         })
         binding.similarBugs.isVisible = !isEditMode
         binding.extendTestSession.isVisible = !isEditMode
-        binding.similarBugs.setOnClickListener { showSimilarBugs(viewModel.bugDetails) }
+        binding.similarBugs.setOnClickListener { showSimilarBugs(viewModel.getBugDetails()) }
         binding.submitBugBtn.setText(if (isEditMode) R.string.update_bug else R.string.submit_bug)
-        binding.submitBugBtn.setOnClickListener { viewModel.submitBug() }
+        binding.submitBugBtn.setOnClickListener { viewModel.saveBug() }
         binding.aiOptimizeBtn.setOnClickListener { viewModel.fetchPromptInput(false) }
         binding.optimizeFab.setOnClickListener { viewModel.fetchPromptInput(true) }
         binding.extendTestSession.setOnClickListener {
@@ -136,20 +143,20 @@ class BriveVikActivity :
     private fun openMediaPicker() {
         val positive = 5 - attachmentCount
         if (positive <= 0) {
-            showErrorNotification(message = "You can only select up to 5 attachments")?.Z()
+            showErrorNotification(message = "You can only select up to 5 attachments")?.show()
         } else {
-            F7.a_2.b(this)
-                .a(
-                    F7.b_2.h(),
+            Matisse.from(this)
+                .choose(
+                    MimeType.ofAll(),
                     false
                 )
-                .a(true)
-                .e(positive)
-                .c(300)
-                .f(-0x1)
-                .g(0.85f)
-                .d(PickerImageEngine)
-                .b(101)
+                .countable(true)
+                .maxSelectable(positive)
+                .gridExpectedSize(300)
+                .restrictOrientation(-0x1)
+                .thumbnailScale(0.85f)
+                .imageEngine(PickerImageEngine)
+                .forResult(101)
         }
         attachmentCount = 0
     }
@@ -167,12 +174,12 @@ class BriveVikActivity :
         }
         showContentDialog(
             titleRes = titleRes,
-            message = message,
-            positiveRes = R.string.action_leave_page,
-            negativeRes = R.string.action_stay,
+            messageRes = message,
+            primaryActionRes = R.string.action_leave_page,
+            secondaryActionRes = R.string.action_stay,
             type = ContentDialogType.CONFIRMATION,
-            onPositiveClick = {
-                viewModel.onLeaveBriveVik(testCycleId)
+            onPrimaryAction = {
+                viewModel.trackSubmissionCancelled(testCycleId)
                 binding.briveVikToolbar.hideKeyboard()
                 finish()
             }
@@ -180,9 +187,10 @@ class BriveVikActivity :
     }
 
     private fun showSessionDialog() {
-        viewModel.activeTask.value?.takeIf { !it.isEmpty() } ?: return
-        ExtendSessionFragment.newInstance(testCycleId, briveVikData?.testCycleData?.activitySessionsEnabled ?: false)
-            .show(supportFragmentManager, "test_session_fragment")
+        viewModel.activeTask.value?.takeIf { !it.isEmpty } ?: return
+        // ExtendSessionFragment (cycle area) is not in the build yet:
+        // ExtendSessionFragment.newInstance(testCycleId, briveVikData?.testCycleData?.activitySessionsEnabled ?: false)
+        //     .show(supportFragmentManager, "test_session_fragment")
     }
 
     private fun showSimilarBugs(bugDetails: BugDetails) {
@@ -192,7 +200,7 @@ class BriveVikActivity :
 
     private fun showSimilarBugsHint() {
         if (find) return
-        binding.notificationContainer.showSnackbarResource(R.string.message_check_similar_bugs_here,R.drawable.ic_hand_drawn_arrow_up, duration = 10000) {
+        binding.notificationContainer.showSnackbarResource(R.string.message_check_similar_bugs_here,R.drawable.ic_hand_drawn_arrow_up, length = 10000) {
             warningShown =  false
         }
         find = true
@@ -203,10 +211,10 @@ class BriveVikActivity :
         sessionExpired = true
         showContentDialog(
             titleRes = R.string.session_expired,
-            message = R.string.session_expiration_message,
-            positiveRes = R.string.action_ok,
+            messageRes = R.string.session_expiration_message,
+            primaryActionRes = R.string.action_ok,
             type = ContentDialogType.WARNING,
-            onPositiveClick = {
+            onPrimaryAction = {
                 binding.briveVikToolbar.hideKeyboard()
                 finish()
             }
@@ -217,7 +225,7 @@ class BriveVikActivity :
         if (position < 0) return
         val target = binding.submissionForm.getChildAt(position)
         val offset = target?.top ?: 0
-        binding.scrollView.V(0, offset)
+        binding.scrollView.smoothScrollTo(0, offset)
     }
 
     private fun bindSuggestions(meta: AISuggestionsMetaData) {
@@ -236,19 +244,19 @@ class BriveVikActivity :
         adapter.setBugFields(state.fields)
         val showOptimize = viewModel.canSaveExistingBug()
         binding.aiOptimizeBtn.isVisible = showOptimize
-        if (showOptimize) binding.optimizeFab.n() else binding.optimizeFab.i()
+        if (showOptimize) binding.optimizeFab.show() else binding.optimizeFab.hide()
         binding.submitBugBtn.isVisible = state.hasAiSupportedFields()
     }
 
-    override fun bindViewModel(viewModel: BriveVikViewModel) {
+    override fun observeViewModel(viewModel: BriveVikViewModel) {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.stateFlow.collect {
+                viewModel.getUiState().collect {
                     bindState(it)
                 }
             }
         }
-        viewModel.errorEvents.observe(this) {
+        viewModel.getErrorEventsLiveData().observe(this) {
             val message = if (it.isBlank()) getString(R.string.dialog_message_ai_prompt_input_invalid) else it
             val title =  if (it.isBlank()) R.string.dialog_title_ai_prompt_input_invalid else R.string.title_backend_issue
             showContentDialog(
@@ -256,11 +264,11 @@ class BriveVikActivity :
                 message = message
             )
         }
-        viewModel.stepIndexEvents.observe(this) {
+        viewModel.getStepIndexEventsLiveData().observe(this) {
             scrollToItem(it)
         }
 
-        viewModel.bugDataLive.observe(this){
+        viewModel.bugDataLive().observe(this){
             if (!isEditMode && !intent.getBooleanExtra("key_accessed_from_user_story", false)) {
                 startActivity(
                     BugReportActivity.createBugDetailsIntent(
@@ -283,10 +291,10 @@ class BriveVikActivity :
             val remaining = it.timeLeft
             val total = it.totalLength
 
-            if (it.testCycleId != testCycleId || remaining <= 0 || remaining >= total) {
+            if (it.getTestCycleId() != testCycleId || remaining <= 0 || remaining >= total) {
                 return@observe showSessionExpired()
             }
-            viewModel.startSessionCountdown(remaining, total)
+            viewModel.startTimer(remaining, total)
         }
 
         viewModel.remainingTime.observe(this) {
@@ -304,7 +312,7 @@ class BriveVikActivity :
             }
         }
 
-        viewModel.isLoading.observe(this) {
+        viewModel.loadingState.observe(this) {
             binding.loadingIndicator.isVisible = it
         }
     }
@@ -313,7 +321,7 @@ class BriveVikActivity :
     private fun showExtensionSuccess() {
         binding.notificationContainer.showSnackbarResource(
             R.string.test_session_successful_extension_message,
-            textColor = R.color.Green
+            tint = R.color.Green
         )
     }
 
@@ -322,7 +330,7 @@ class BriveVikActivity :
             shouldWarn && !warningShown -> {
                 binding.notificationContainer.showSnackbarResource(
                     R.string.test_session_running_out_warning,
-                    duration = BaseTransientBottomBar.LENGTH_INDEFINITE
+                    length = BaseTransientBottomBar.LENGTH_INDEFINITE
                 )
                 warningShown = true
             }
@@ -343,11 +351,11 @@ class BriveVikActivity :
     }
 
     override fun onFieldSelectionChanged(type: BugFieldType, position: Int, item: Boolean) {
-        viewModel.setFieldOption(type, position, item)
+        viewModel.updateFieldValue(type, position, item)
     }
 
-    override fun onFieldToggled(type: BugFieldType, enabled: Boolean?) {
-        viewModel.setFieldFlag(type, enabled)
+    override fun onFieldToggled(type: BugFieldType?, enabled: Boolean?) {
+        viewModel.setFieldFlag(type ?: return, enabled)
     }
 
 
@@ -358,13 +366,13 @@ class BriveVikActivity :
     override fun onCameraRequested() {
         showContentDialog(
             titleRes = R.string.title_attachments_info,
-            message = R.string.message_attachments_info
+            messageRes = R.string.message_attachments_info
         )
     }
 
     override fun onAttachmentsRequested() {
         if (isEditMode) return
-        val hasBugs = viewModel.bugDetails.isNotEmpty()
+        val hasBugs = viewModel.getBugDetails().isNotEmpty()
         binding.similarBugsBadge.isVisible = hasBugs
         if (hasBugs) showSimilarBugsHint()
     }
@@ -395,11 +403,11 @@ class BriveVikActivity :
     }
 
     // region ExtendSessionListener
-    override fun onTimeUp() {
+    fun onTimeUp() {
         showSessionExpired()
     }
 
-    override fun onSessionExtended() {
+    fun onSessionExtended() {
         if (isEditMode) return
         viewModel.refreshActiveTask()
         warningShown = false
@@ -416,13 +424,13 @@ class BriveVikActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            val paths = F7.a_2.f(data)
-            viewModel.addAttachments(paths.map { UploadFileData(UUID.randomUUID().toString(), it) })
+            val paths = Matisse.obtainPathResult(data)
+            viewModel.uploadAttachments(paths.map { UploadFileData(UUID.randomUUID().toString(), it) })
         }
     }
 
     override fun onDestroy() {
-        adapter.release()
+        adapter.onAiRequested()
         super.onDestroy()
     }
 

@@ -101,7 +101,7 @@ class BugFieldsAdapter(private var listener: BugFieldActionListener?, private va
                     parent,
                     false
                 )
-                SeverityViewHolder(binding, listener)
+                SeverityBugFieldViewHolder(binding, listener)
             }
             viewType == BugFieldsViewType.INPUT.id -> {
                 val binding: BugFieldTextInputBinding = BugFieldTextInputBinding.inflate(
@@ -117,7 +117,7 @@ class BugFieldsAdapter(private var listener: BugFieldActionListener?, private va
                     parent,
                     false
                 )
-                StepsViewHolder(binding, callback, listener)
+                StepsFieldViewHolder(binding, callback, listener)
             }
             viewType == BugFieldsViewType.ATTACHMENTS.id -> {
                 val binding: BugFieldAttachmentsBinding = BugFieldAttachmentsBinding.inflate(
@@ -160,7 +160,7 @@ class BugFieldsAdapter(private var listener: BugFieldActionListener?, private va
                 addAll(existing?.filterIsInstance<UploadFileData>() ?: emptyList())
                 addAll(selectedFiles)
             }
-            bugFields[index] = field.clone(value = updatedFiles, aiGenerating = false)
+            bugFields[index] = field.clone(newValue = updatedFiles, newAiMode = false)
             notifyItemChanged(index)
         }
     }

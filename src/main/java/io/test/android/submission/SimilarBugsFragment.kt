@@ -14,6 +14,7 @@ import app.dialog.ViewModelOwner
 import app.ui.binding.SimilarBugsBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.test.android.R
+import io.test.android.data.model.BugData
 import io.test.android.data.model.BugDetails
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -88,7 +89,7 @@ class SimilarBugsFragment(
     bugDetails?.let {
       viewModel.loadSimilarBugs(
         testCycleId = testCycleId,
-        params = it,
+        bugDetails = it,
       )
     }
   }
@@ -97,7 +98,7 @@ class SimilarBugsFragment(
     binding.loadingIndicatorContainer.isVisible = isLoading
   }
 
-  private fun bindSimilarBugs(similarBugs: List<BugDetails>) {
+  private fun bindSimilarBugs(similarBugs: List<BugData>) {
     val hasSimilarBugs = similarBugs.isNotEmpty()
     binding.checkSimilarBugsGroup.isVisible = false
     binding.emptyStateTv.isVisible = !hasSimilarBugs

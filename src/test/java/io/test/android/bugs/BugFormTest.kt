@@ -1,0 +1,74 @@
+package io.test.android.bugs
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.bugsModule
+import io.test.android.R
+import io.test.android.confirmations.startConfirmationScreens
+import io.test.android.confirmations.view
+import io.test.android.confirmations.waitFor
+import io.test.android.submission.BriveVikActivity
+import io.test.android.testcycles.BugReportActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tester.standin.TesterApiStandIn
+
+// Bug report form (J42), opened the way the invitation details start it (createIntent with the cycle id) during the
+// tester's running session: the cycle's fields load from the stand-in, a submit without the required title is held
+// back with the field's error, a filled form is stored there and opens the bug screen.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // room for the whole form
+class BugFormTest {
+    private val standIn = TesterApiStandIn()
+
+    init {
+        startConfirmationScreens(standIn)
+        loadKoinModules(bugsModule)
+        standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a1", "subject_id" to "ti1", "subject_type" to "TesterInvitation",
+            "test_cycle_id" to "tc1", "title" to "Checkout flow", "time_left" to 1200, "total_length" to 1800)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        standIn.stop()
+    }
+
+    private fun RecyclerView.field(label: String): View =
+        (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(R.id.titleTv)?.text == label }
+
+    @Test
+    fun holdsBackMissingTitleThenSubmits() {
+        val intent = BriveVikActivity.createIntent(ApplicationProvider.getApplicationContext(), "tc1")
+        ActivityScenario.launch<BriveVikActivity>(intent).onActivity { activity ->
+            val form = activity.view(R.id.briveVikForm) as RecyclerView
+            waitFor { form.childCount >= 5 }
+            activity.view(R.id.submitBugBtn).performClick()
+            waitFor { form.field("Title").findViewById<View>(R.id.errorTv).visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, form.field("Title").findViewById<View>(R.id.errorTv).visibility)
+            assertTrue(standIn.requests.none { it.method == "POST" && it.path!!.endsWith("/bugs/tc1") })
+            listOf("Title" to "Coupon is ignored", "Actual result" to "The total stays the same.").forEach { (label, text) ->
+                form.field(label).findViewById<EditText>(R.id.content).apply { requestFocus(); setText(text) }
+            }
+            activity.view(R.id.submitBugBtn).performClick()
+            waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(BugReportActivity::class.java.name, started.component!!.className)
+            val stored = standIn.table("bugs").values.map { it as Map<*, *> }.single { it["title"] == "Coupon is ignored" }
+            assertEquals("The total stays the same.", stored["actual_result"])
+            assertEquals(stored["id"], started.getStringExtra("key_bug_report_id"))
+        }
+    }
+}
