@@ -22,7 +22,8 @@ suspend fun <T> safeApiCall(block: suspend () -> T): ApiResult<T> =
     } catch (error: Throwable) {
         val code = (error as? HttpException)?.code()
         val message = (error as? HttpException)?.parseErrorResponse()?.error ?: error.message ?: GENERIC_ERROR
-        ApiResult.Failure(ErrorType.NetworkError(code, message), error)
+        // the screens show the failure's exception message: the server's, not the HTTP status line
+        ApiResult.Failure(ErrorType.NetworkError(code, message), if (error is HttpException) Exception(message, error) else error)
     }
 
 // Runs the call on the IO dispatcher and returns its result; a failed call throws.

@@ -115,6 +115,6 @@ class LearnTabTest {
     @Test
     fun aTesterWithoutLearnProgressGetsTheErrorView() {
         openLearnTab("qr-login-2")
-        waitForText("HTTP 404", substring = true)
+        waitForText("No learn progress for this tester")
     }
 }
