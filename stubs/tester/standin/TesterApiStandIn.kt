@@ -184,6 +184,11 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("bugs")[path[1]]?.let { ok(mapOf("bug_permission" to bugPermission(userId, it as Map<*, *>))) } ?: error(404, "Bug not found")
             method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "suggestions" ->
                 ok(mapOf("improvement_suggestions" to table("bug_suggestions")[path[1]].orEmptyList()))
+            // Improvement suggestions (J50): the fields one may suggest on, and the tester's suggestion (PATCH names the suggestion)
+            method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "suggestion_fields" ->
+                ok(mapOf("improvement_suggestion_fields" to suggestionFields.map { (key, label) -> mapOf("key" to key, "label" to label) }))
+            method in listOf("POST", "PATCH") && path.size == 3 && path[0] == "bugs" && path[2] == "suggestions" ->
+                saveSuggestion(userId, path[1], method, request)
             method == "GET" && path == listOf("me", "invitations") -> {
                 val pending = invitations(userId).filter { (it as Map<*, *>)["status"] == "pending" }
                 ok(mapOf("tester_invitations" to pending, "meta" to mapOf("count" to pending.size, "permissions" to mapOf("can_access_invitations_list" to true))))
@@ -310,7 +315,32 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     private fun bugPermission(userId: String, bug: Map<*, *>): Map<String, Any?> {
         val own = bug["author_id"] == userId
         return mapOf("update" to mapOf("allowed" to own, "permitted_attributes" to if (own) listOf("title", "expected_result", "actual_result") else null),
-            "delete" to mapOf("allowed" to own), "create_comment" to mapOf("allowed" to true), "dispute" to mapOf("allowed" to !own))
+            "delete" to mapOf("allowed" to own), "create_comment" to mapOf("allowed" to true), "dispute" to mapOf("allowed" to !own),
+            "access_improvement_suggestions" to mapOf("allowed" to true), "create_improvement_suggestion" to mapOf("allowed" to !own),
+            "reproduce" to mapOf("allowed" to !own, "allowed_without_test_session" to !own))
+    }
+
+    private val suggestionFields = listOf("title" to "Title", "steps_description" to "Steps", "result_description" to "Actual result",
+        "expected_result" to "Expected result")
+
+    // A suggestion needs one non-blank comment; POST adds it to the bug's suggestions, PATCH (by the suggestion's id) updates the tester's own.
+    @Suppress("UNCHECKED_CAST")
+    private fun saveSuggestion(userId: String, id: String, method: String, request: RecordedRequest): MockResponse {
+        val comments = ((json.fromJson(request.body.readUtf8())?.get("improvement_suggestion") as? Map<*, *>)?.get("comments") as? Map<*, *>).orEmpty()
+        if (comments.values.all { (it as String?).isNullOrBlank() }) return error(422, "The suggestion is empty")
+        val commentList = suggestionFields.map { (key, label) -> mapOf("key" to key, "label" to label, "content" to comments[key]) }
+        val suggestion: MutableMap<String, Any?> = if (method == "PATCH") {
+            table("bug_suggestions").values.flatMap { it as List<MutableMap<String, Any?>> }.find { it["id"] == id && it["author_id"] == userId }
+                ?: return error(404, "Suggestion not found")
+        } else {
+            if (id !in table("bugs")) return error(404, "Bug not found")
+            val list = table("bug_suggestions").getOrPut(id) { mutableListOf<Any?>() } as MutableList<Any?>
+            mutableMapOf<String, Any?>("id" to "s${table("bug_suggestions").values.sumOf { (it as List<*>).size } + 1}", "bug_id" to id,
+                "author_id" to userId, "created_at" to Instant.now().toString(), "permissions" to mapOf("update" to mapOf("allowed" to true)))
+                .also { list.add(it) }
+        }
+        suggestion["comments"] = commentList
+        return ok(mapOf("improvement_suggestion" to suggestion))
     }
 
     private fun Any?.orEmptyList() = this as List<*>? ?: emptyList<Any?>()

@@ -81,12 +81,12 @@ class FensaTraViewModel(
         viewModelScope.launch {
             // Following is a special logic for loading state, where we set it manually.
             loadingState.value = true
-            when(val response: ApiResult<SubmitFensaTraResponse> = repository.submitTestCaseReproduce(bugId, testCaseStepId, attachments)){
+            when(val response: ApiResult<SubmitFensaTraResponse> = repository.submitTestCaseReproduce(bugId, testCaseStepId.orEmpty(), attachments.map { it.attachmentId })){
                 is ApiResult.Success -> {
                     mutableFensaTraSubmitted.value = (
                         TestCaseSubmitFensaTraData(
                             bugId = bugId,
-                            reproductionReport = response.data.reproductionReport
+                            submittedFensaTraReport = response.data.reproductionReport
                         )
                     )
                     trackTestCaseReproductionSubmitted(testCaseStepId, bugId)

@@ -4,12 +4,16 @@ import app.brivevik.BriveVikViewModel
 import app.brivevik.SimilarBugsViewModel
 import app.bug.detail.BugDetailViewModel
 import app.repository.BugRepository3
+import bug.suggestion.BugImprovementSuggestionViewModel
+import io.test.android.data.model.BugData
+import io.test.android.data.model.SuggestionCommentData
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
-// The bug reporting screens: the bug form (BriveVik), its similar-bugs sheet, and the bug screen with its dispute sheet.
+// The bug reporting screens: the bug form (BriveVik), its similar-bugs sheet, the bug screen with its dispute sheet, and
+// the improvement suggestion form.
 val bugsModule: Module = module {
     factory<BugRepository3>(definition = PairedServiceFactoryH())
     viewModel { (id: String, otherId: String) ->
@@ -17,4 +21,7 @@ val bugsModule: Module = module {
     }
     viewModel { (id: String) -> SimilarBugsViewModel(id, get(), get()) }
     viewModelOf(::BugDetailViewModel)
+    viewModel { (id: String, comment: SuggestionCommentData, bug: BugData) ->
+        BugImprovementSuggestionViewModel(id, bug, comment, get(), get())
+    }
 }

@@ -3,6 +3,7 @@ package app.di
 import app.bugfix.confirmation.BugFixConfirmationViewModel
 import app.repository.ActiveTaskRepository
 import bugreport.BugReportConfirmationViewModel
+import fensatra.FensaTraViewModel
 import io.test.android.invitations.singleTask.CustomSingleTaskViewModel
 import io.test.android.invitations.test.TestInvitationDetailsViewModel
 import org.koin.core.module.dsl.factoryOf
@@ -22,4 +23,5 @@ val confirmationsModule = module {
     viewModelOf(::BugReportConfirmationViewModel)
     viewModelOf(::ReproductionViewModel)
     viewModelOf(::SimilarBugsViewModel)
+    viewModelOf(::FensaTraViewModel)
 }

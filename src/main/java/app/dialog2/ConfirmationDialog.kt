@@ -163,3 +163,21 @@ fun showDialog(
         )
     }
 }
+
+/** [showDialog] in the call form BugImprovementSuggestionActivity uses (`ConfirmationDialog.showDialog(dialogTitle = …)`). */
+object ConfirmationDialog {
+    @Composable
+    fun showDialog(
+        dialogTitle: Int,
+        message: Int,
+        primaryButtonTitle: Int,
+        secondaryButtonTitle: Int,
+        onDialogStateChange: (DialogState) -> Unit
+    ) = showDialog(
+        title = dialogTitle,
+        message = message,
+        primaryLabel = primaryButtonTitle,
+        secondaryLabel = secondaryButtonTitle,
+        onStateChange = onDialogStateChange
+    )
+}

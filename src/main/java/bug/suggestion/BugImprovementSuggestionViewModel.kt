@@ -74,7 +74,7 @@ class BugImprovementSuggestionViewModel(
     private fun loadSuggestionComments(bugData: BugData) {
         viewModelScope.launch {
             mutableIsLoading.value = true
-            when (val result = repository.getSuggestionFields2(bugData.id)) {
+            when (val result = repository.getSuggestionFields(bugData.id)) {
                 is ApiResult.Success -> {
                     mutableSubmitState.value = SubmitBugImprovementSuggestionState(
                             suggestionId,
@@ -84,7 +84,7 @@ class BugImprovementSuggestionViewModel(
                     )
                 }
                 is ApiResult.Failure -> {
-                    _secondDialogStatus.value = DialogState.Shown(message = result.exception.message
+                    _secondDialogStatus.value = DialogState.Shown(dialogMessage = result.exception.message
                             ?: "")
                 }
             }
@@ -94,7 +94,7 @@ class BugImprovementSuggestionViewModel(
 
     fun submitSuggestion() {
 
-        if (comments.isEmpty()) {
+        if (comments.isEmpty) {
             mutableSubmitState.value = submitState.value.copy(emptySuggestion = true)
             return
         }
@@ -116,7 +116,7 @@ class BugImprovementSuggestionViewModel(
                     mutableDialogStatus.value = updated
                 }
                 is ApiResult.Failure -> {
-                    _secondDialogStatus.value = DialogState.Shown(message = result.exception.message
+                    _secondDialogStatus.value = DialogState.Shown(dialogMessage = result.exception.message
                             ?: "")
                 }
             }

@@ -10,8 +10,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -30,50 +28,42 @@ import app.theme.Colors
 internal object `ComposableSingletons$BugImprovementSuggestionViewKt` {
 
 
-    var lambda4: ComposableLambda = composableLambdaInstance(
-        -1407654689,
-        false,
+    var lambda4: @Composable () -> Unit =
         @Composable {
             Text(
                 text = stringResource(R.string.hint_add_comment_or_suggestion),
                 style = TextStyle(
-                    color = Colors.hintText(),
+                    color = Colors.hintText,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.Companion.c(),
-                    fontStyle = FontStyle.Companion.a(),
-                    fontFamily = FontFamily.Companion.d(),
-                    textAlign = TextAlign.Companion.f()
+                    fontWeight = FontWeight.Normal,
+                    fontStyle = FontStyle.Italic,
+                    fontFamily = FontFamily.Default,
+                    textAlign = TextAlign.Start
                 )
             )
         }
-    )
 
 
-    var lambda1: ComposableLambda = composableLambdaInstance(
-        1600562127,
-        false,
-        @Composable { _: LazyItemScope ->
+    var lambda1: @Composable LazyItemScope.() -> Unit =
+        @Composable {
             Text(
                 text = stringResource(R.string.header_suggest_improvement_screen),
                 style = TextStyle(
-                    color = Colors.titleText(),
+                    color = Colors.titleText,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.Companion.c(),
-                    fontFamily = FontFamily.Companion.d(),
-                    textAlign = TextAlign.Companion.f()
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = FontFamily.Default,
+                    textAlign = TextAlign.Start
                 )
             )
         }
-    )
 
 
-    var lambda2: ComposableLambda = composableLambdaInstance(
-        -580974294,
-        false,
-        @Composable { _: LazyItemScope ->
+    var lambda2: @Composable LazyItemScope.() -> Unit =
+        @Composable {
             Row(
                 modifier = Modifier.padding(top = 12.dp),
-                verticalAlignment = Alignment.Companion.i()
+                verticalAlignment = Alignment.CenterVertically
             ) {
 
                 Icon(
@@ -81,27 +71,23 @@ internal object `ComposableSingletons$BugImprovementSuggestionViewKt` {
                         .size(16.dp),
                     painter = painterResource(id = R.drawable.ic_dialog_warning),
                     contentDescription = null,
-                    tint = Colors.error()
+                    tint = Colors.error
                 )
 
                 Text(
                     text = stringResource(R.string.error_message_invalid_suggestion),
-                    color = Colors.error(),
+                    color = Colors.error,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.Companion.c(),
-                    fontFamily = FontFamily.Companion.d()
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = FontFamily.Default
                 )
             }
         }
-    )
 
 
-    var lambda3: ComposableLambda = composableLambdaInstance(
-        -1372569849,
-        false,
-        @Composable { _: LazyItemScope ->
+    var lambda3: @Composable LazyItemScope.() -> Unit =
+        @Composable {
             Spacer(Modifier.fillMaxWidth().height(100.dp))
         }
-    )
 
 }

@@ -198,7 +198,7 @@ interface TesterApi {
     @GET("reproductions/{id}") suspend fun getFensaTra(@Path("id") id: String): FensaTraExecutionResponse
     @GET("reproductions/{id}/devices") suspend fun getReproduceDevices(@Path("id") executionId: String): BugReproduceDevicesResponse
     @POST("reproductions/{id}/reproduce") suspend fun reproduceBug(@Path("id") executionId: String, @Body request: BugReproduceRequest): Unit
-    @POST("reproductions/{id}/test_case_reproduce") suspend fun reproduceTestCaseBug(@Path("id") executionId: String, @Body request: TestCaseBugReproduceRequest): Unit
+    @POST("reproductions/{id}/test_case_reproduce") suspend fun reproduceTestCaseBug(@Path("id") executionId: String, @Body request: TestCaseBugReproduceRequest): SubmitFensaTraResponse
     @POST("test_cycles/{id}/user_story_execution") suspend fun createUserStoryExecution(@Path("id") testId: String): UpdateUserStoryExecutionResponse
     @DELETE("user_story_executions/{id}") suspend fun cancelUserStoryExecution(@Path("id") id: String): UpdateUserStoryExecutionResponse
     @PATCH("user_story_executions/{id}") suspend fun updateUserStoryExecution(@Body request: SubmitUserStoryRequest, @Path("id") id: String): UpdateUserStoryExecutionResponse

@@ -3,6 +3,7 @@ package io.test.android.testcycles
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bug.detail.BugDetailViewModel
@@ -11,7 +12,10 @@ import app.dialog.BaseActivity
 import app.ui.binding.BugReportBinding
 import dispute.DisputeReasonSheet
 import io.test.android.R
+import io.test.android.bug.suggestion.BugImprovementSuggestionActivity
 import io.test.android.data.model.BugData
+import io.test.android.data.model.BugImprovementSuggestionData
+import io.test.android.data.model.BugImprovementSuggestionReactionType
 import io.test.android.submission.BriveVikActivity
 
 /**
@@ -19,7 +23,8 @@ import io.test.android.submission.BriveVikActivity
  * form in edit mode) and its dispute. Written from its callers (the bug form, the cycle's bug list, test case
  * execution, the current activity, the custom report and DeeplinkRouter) and BugDetailViewModel, which it rests on.
  */
-class BugReportActivity : BaseActivity<BugDetailViewModel>(BugDetailViewModel::class), DisputeReasonSheet.DismissListener {
+class BugReportActivity : BaseActivity<BugDetailViewModel>(BugDetailViewModel::class), DisputeReasonSheet.DismissListener,
+    CommentsAndSuggestionsView.CommentsAndSuggestionsActionListener {
 
     object LAUNCHER {
         fun createBugIdIntent(context: Context, testCycleId: String, bugId: String): Intent =
@@ -37,6 +42,7 @@ class BugReportActivity : BaseActivity<BugDetailViewModel>(BugDetailViewModel::c
         private const val KEY_BUG_DATA = "key_bug_details"
         private const val KEY_UPDATE = "key_update_bug"
         private const val REQUEST_EDIT_BUG = 121
+        private const val REQUEST_SUGGESTION = 122
 
         fun createIntent(context: Context, testCycleId: String, bugId: String): Intent =
             LAUNCHER.createBugIdIntent(context, testCycleId, bugId)
@@ -62,6 +68,7 @@ class BugReportActivity : BaseActivity<BugDetailViewModel>(BugDetailViewModel::c
         binding.openDispute.setOnClickListener {
             DisputeReasonSheet.newInstance(bugId, "").show(supportFragmentManager, "dispute_reason_sheet")
         }
+        binding.commentsAndSuggestionsView.setActionListener(this)
         binding.contentRefreshLayout.setOnRefreshListener { viewModel.loadBugWithDetails(bugId, "") }
         if (intent.getBooleanExtra(KEY_UPDATE, false)) openBugForm()
     }
@@ -71,6 +78,7 @@ class BugReportActivity : BaseActivity<BugDetailViewModel>(BugDetailViewModel::c
         viewModel.additionalDetails.observe(this) { details ->
             binding.editBugBtn.isVisible = details?.bugPermissions?.canUpdate == true
             binding.openDispute.isVisible = details?.bugPermissions?.canDispute == true
+            details?.let { binding.commentsAndSuggestionsView.bindDetails(it) }
         }
         viewModel.dispute.observe(this) { dispute ->
             binding.disputeContainer.root.isVisible = dispute != null
@@ -106,7 +114,30 @@ class BugReportActivity : BaseActivity<BugDetailViewModel>(BugDetailViewModel::c
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_EDIT_BUG && resultCode == RESULT_OK) viewModel.loadBugWithDetails(bugId, "")
+        if (requestCode == REQUEST_SUGGESTION && resultCode == RESULT_OK) viewModel.loadAdditionalDetails(bugId)
     }
+
+    override fun onCommentsLoadRequested(shouldShowAllComments: Boolean) = Unit
+
+    // The suggestions tab's add button suggests an improvement; a suggestion of one's own opens it for editing.
+    override fun onAddItemClicked() {
+        val bug = viewModel.bugData.value ?: return
+        if (binding.commentsAndSuggestionsView.findViewById<View>(R.id.suggestionsView)?.isVisible != true) return
+        @Suppress("DEPRECATION")
+        startActivityForResult(BugImprovementSuggestionActivity.createIntent(this, bug), REQUEST_SUGGESTION)
+    }
+
+    override fun onSuggestionClicked(suggestion: BugImprovementSuggestionData) {
+        val bug = viewModel.bugData.value ?: return
+        if (!suggestion.canUpdate) return
+        @Suppress("DEPRECATION")
+        startActivityForResult(
+            BugImprovementSuggestionActivity.createSuggestionIntent(this, suggestion.id, suggestion.comment, bug), REQUEST_SUGGESTION
+        )
+    }
+
+    override fun onSuggestionReaction(suggestionId: String, action: BugImprovementSuggestionReactionType) =
+        viewModel.reactToSuggestion(suggestionId, action)
 
     override fun onReasonSubmitted(reason: String) = Unit
 }

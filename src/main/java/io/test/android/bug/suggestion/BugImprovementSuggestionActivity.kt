@@ -113,7 +113,7 @@ class BugImprovementSuggestionActivity : ComponentActivity() {
                     ) {
                         suggestionView(
                             submitState = submitState,
-                            comments = viewModel.comments(),
+                            comments = viewModel.comments,
                             updateFields = { improvement, fieldType ->
                                 viewModel.updateField(improvement, fieldType)
                             },
@@ -174,7 +174,7 @@ class BugImprovementSuggestionActivity : ComponentActivity() {
                             Box(
                                 modifier = Modifier
                                     .fillMaxSize()
-                                    .background(Color.g())
+                                    .background(Color.Transparent)
                                     // takes the pointer events so the content below can't be used while loading
                                     .pointerInput(Unit, NoOpPointerInputHandler),
                                 contentAlignment = Alignment.Center
