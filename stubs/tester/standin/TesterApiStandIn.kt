@@ -103,6 +103,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 coursePage(userId, path[1])?.let { ok(mapOf("course_page" to it)) } ?: error(404, "Course page not found")
             method == "POST" && path.size == 3 && path[0] == "course_pages" && path[2] == "interactions" -> answerCoursePage(userId, path[1], request)
             method == "GET" && path.size == 3 && path[0] == "courses" && path[2] == "summary" -> courseSummary(userId, path[1])
+            method == "POST" && path == listOf("onboarding_tasks") -> submitCourseTask(userId, request)
             method == "POST" && path.size == 3 && path[0] == "courses" && path[2] == "restart" -> {
                 val course = course(path[1]) ?: return error(404, "Course not found")
                 coursePages(path[1]).forEach { answers(userId).remove(it["id"]) }
@@ -500,6 +501,19 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         answers(userId)[id] = (interaction?.get("selected_answer_options") as List<*>?).orEmpty()
         return ok(mapOf("course_page_interaction" to mapOf("id" to id, "selected_answer_options" to options(page, answers(userId)[id]),
             "next_course_page" to pageRef(page["next_course_page_id"]))))
+    }
+
+    // A course task's submission (table `course_task_submissions`, by user): an attachment task needs an uploaded file.
+    private fun submitCourseTask(userId: String, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.readUtf8()).orEmpty()
+        val submission = body["onboarding_submission"] as Map<*, *>? ?: return error(422, "Submission missing")
+        val uuid = (submission["report_attachment"] as Map<*, *>?)?.get("uuid")
+        if (submission.isEmpty() || (submission.containsKey("report_attachment") && table("attachments").values.none { (it as Map<*, *>)["uuid"] == uuid }))
+            return error(422, "Attach a file")
+        val stored = mapOf("id" to UUID.randomUUID().toString(), "status" to "pending", "course_page_id" to body["course_page_id"], "submission" to submission)
+        @Suppress("UNCHECKED_CAST")
+        (table("course_task_submissions").getOrPut(userId) { mutableListOf<Any?>() } as MutableList<Any?>).add(stored)
+        return ok(mapOf("onboarding_submission" to stored - "submission"))
     }
 
     // Passed when every question page was answered with exactly its correct answers; the wrong ones are listed.

@@ -30,6 +30,18 @@ class ExploreViewModel(
     private val _tabSelection = MutableLiveData<Boolean>()
     val tabSelection: LiveData<Boolean> = _tabSelection
 
+    // A promoted feature the tester has not seen is announced; otherwise the notification prompt, at most once a month
+    // (its value: whether the permission was asked for before)
+    init {
+        if (repository.promoFeatureChanged()) {
+            repository.savePromoFeature()
+            _featureIncrements.value = listOf(FeatureIncrementType.PROMO_CUSTOM_SINGLE_TASKS)
+        } else {
+            val (showPrompt, permissionRequested) = repository.getNotificationPermissionStatus()
+            if (showPrompt) _permissionResult.value = permissionRequested
+        }
+    }
+
     fun setNotificationsEnabled(enabled: Boolean) {
         _tabSelection.value = enabled
     }
@@ -39,7 +51,10 @@ class ExploreViewModel(
         _notificationEnabled.value = true
     }
 
-    fun onPermissionDenied() = analyticsManager.logEvent("notification_permission_denied")
+    fun onPermissionDenied() {
+        repository.setNotificationPermissionRequestDate()
+        analyticsManager.logEvent("notification_permission_denied")
+    }
 
     fun markPromptShown() = analyticsManager.logEvent("notification_permission_prompt_shown")
 

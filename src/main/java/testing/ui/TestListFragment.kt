@@ -12,13 +12,17 @@ import app.dialog.ViewModelOwner
 import base.viewBinding
 import io.test.android.R
 import io.test.android.data.model.TestCycleCategory
+import io.test.android.data.model.TesterInvitationData
 import app.ui.binding.TestsListBinding as FragmentTestListBinding
 import io.test.android.invitations.test.TestInvitationDetailsActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import ui.dashboard.list.InvitationAdapter
 import ui.dashboard.list.TestInvitationListener
+
+// EmptyStateActionBinding's names of the empty state's texts
+private val app.ui.binding.EmptyStateActionBinding.emptyStateTitle get() = emptyStateTitleTv
+private val app.ui.binding.EmptyStateActionBinding.emptyStateNote get() = emptyStateMessageTv
 
 class TestListFragment : PermissionFragment<TestListTracker>(
     R.layout.fragment_test_list, TestListTracker::class, ViewModelOwner.SELF
@@ -26,7 +30,7 @@ class TestListFragment : PermissionFragment<TestListTracker>(
 
     private val binding by viewBinding(FragmentTestListBinding::bind)
 
-    override val viewModel: TestListTracker by viewModel { params }
+    override fun getDependencyFactory() = params
 
     private val adapter = InvitationAdapter(this)
 
@@ -50,7 +54,7 @@ class TestListFragment : PermissionFragment<TestListTracker>(
 
     override fun bindViewModel(viewModel: TestListTracker) = Unit
 
-    fun showTests(tests: List<Any>) {
+    fun showTests(tests: List<TesterInvitationData>) {
         adapter.submitInvitations(tests)
         if (tests.isEmpty()) {
             val titleText = when (testListType) {
@@ -71,7 +75,7 @@ class TestListFragment : PermissionFragment<TestListTracker>(
         testType != TestListType.NONE && this::testListType.isInitialized && testType == testListType
 
 
-    override fun onTestSelected(
+    override fun onInvitationClicked(
         invitationId: String, testCycleId: String, testTitle: String, category: TestCycleCategory
     ) {
         activity?.apply {
@@ -90,7 +94,7 @@ class TestListFragment : PermissionFragment<TestListTracker>(
     }
 
 
-    override fun initView(bundle: Bundle?) {
+    override fun setupViews(bundle: Bundle?) {
         binding.testsList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.testsList.adapter = adapter
     }

@@ -9,5 +9,6 @@ enum class MimeType(val mimeType: String) {
     companion object {
         fun ofAll(): Set<MimeType> = values().toSet()
         fun ofImage(): Set<MimeType> = setOf(JPEG, PNG)
+        fun ofVideo(): Set<MimeType> = setOf(MP4)
     }
 }

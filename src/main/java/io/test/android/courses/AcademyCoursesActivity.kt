@@ -113,10 +113,9 @@ class AcademyCoursesActivity : BaseActivity<AcademyCoursesViewModel>(AcademyCour
 
             val coursePageFragment = when {
 
-                // the task page (CoursePageFragment2) is not in the build yet
-                // data.pageType == CoursePageType.TASK -> {
-                //     CoursePageFragment2.newInstance(data)
-                // }
+                data.pageType == CoursePageType.TASK -> {
+                    CoursePageFragment2.newInstance(data)
+                }
 
                 data.totalPageCount > 1 -> {
                     CoursePageFragment.newInstance(data)

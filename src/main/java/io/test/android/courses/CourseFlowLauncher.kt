@@ -12,7 +12,7 @@ internal class CourseFlowLauncher(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiStateFlow.collectLatest { state ->
-            if (state.notifyChanges) CoursePageFragment2.refreshFields(page, state)
+            if (state.notifyChanges) page.updateAiSuggestionViews(state)
         }
     }
 }

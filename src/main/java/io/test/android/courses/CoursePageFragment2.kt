@@ -17,7 +17,9 @@ import app.course.task.CourseTaskViewState
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
 import base.viewBinding
-import support.AttachmentImageEngine
+import app.support.PickerImageEngine as AttachmentImageEngine
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 import app.support.PermissionType
 import app.ui.binding.BugReportFormBinding as FragmentTaskCoursePageBinding
 import app.ui.createTiledDrawableFromId
@@ -33,10 +35,18 @@ import io.test.android.data.model.CourseTaskVersionType
 import io.test.android.data.model.RichTextData
 import io.test.android.data.model.StepsSubItem
 import kotlinx.coroutines.launch
-import campaign.CampaignClickListener
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as CampaignClickListener
 import org.koin.core.parameter.parametersOf
 import java.util.UUID
+
+// BugReportFormBinding's names of the views this page reads (the binding's field on the right)
+private val FragmentTaskCoursePageBinding.resourcesRV get() = resourcesList
+private val FragmentTaskCoursePageBinding.notesAndTipsTv get() = notesAndTipsText
+private val FragmentTaskCoursePageBinding.attemptsTv get() = attemptsText
+private val FragmentTaskCoursePageBinding.submitBugBtn get() = submitBugButton
+private val FragmentTaskCoursePageBinding.aiOptimizeBtn get() = aiOptimizeButton
+private val FragmentTaskCoursePageBinding.aiOptimizeActionHintTv get() = aiOptimizeActionHint
+private val FragmentTaskCoursePageBinding.generatingTxt get() = generatingText
 
 class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.fragment_task_course_page, BugReportViewModel::class, ViewModelOwner.SELF),
                 CoursePageResourceAdapter.ResourceListener, AttachmentAdapter.AttachmentListener {
@@ -48,9 +58,7 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
     private var attachmentAdapter: AttachmentAdapter? = null
     private var coursePageData = CoursePageData()
     private var pendingAttachmentCount = 0
-    private val viewModel: BugReportViewModel by viewModel {
-        parametersOf(coursePageData)
-    }
+    private val viewModel: BugReportViewModel get() = getViewModel()
 
     companion object {
         fun newInstance(coursePageData: CoursePageData): CoursePageFragment2 {
@@ -62,10 +70,9 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
         }
     }
 
-    override val viewModel2: BugReportViewModel
-        get() = viewModel
+    override fun getDependencyFactory() = parametersOf(coursePageData)
 
-    override fun bindCoursePage(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         coursePageData = arguments?.getParcelable<CoursePageData>("key_course_page_data") ?: CoursePageData()
         bindAiSuggestions(coursePageData.aiSuggestionsMeta)
         binding.descriptionWebView.loadHtml(coursePageData.pageContent)
@@ -76,14 +83,14 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
         binding.resourcesRV.setupRecyclerView(
             context, resourcesAdapter
         )
-        resourcesAdapter?.setItems(coursePageData.courseTask.resources)
-        binding.stepsView.setTitleAndContent(R.string.label_steps_to_reproduce, RichTextData(html = coursePageData.courseTask.stepsHtml))
+        resourcesAdapter?.setResources(coursePageData.courseTask.resources)
+        binding.stepsView.setTitleAndContent(R.string.label_steps_to_reproduce, RichTextData(htmlText = coursePageData.courseTask.stepsHtml))
         binding.stepsView.isVisible = coursePageData.courseTask.stepsHtml.isNotEmpty()
         binding.notesAndTipsTv.text = coursePageData.courseTask.notesAndTipsText
         val notesAndTipsVisibility = coursePageData.courseTask.notesAndTipsText.isNotBlank()
         binding.notesAndTipsTv.isVisible = notesAndTipsVisibility
         binding.notesAndTipsIcon.isVisible = notesAndTipsVisibility
-        binding.rejectionReasonsView.setRejectionReason(coursePageData.rejectionReason)
+        binding.rejectionReasonsView.bindRejectionReason(coursePageData.rejectionReason)
         binding.rejectionReasonsView.isVisible = coursePageData.rejectionReason.isNotEmpty()
         val submittableTitle = when (coursePageData.courseTask.taskVersionType){
             CourseTaskVersionType.FUNCTIONAL_BUG,
@@ -104,11 +111,11 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
         binding.positiveFeedbackButton.setOnClickListener { onUpvoteClick() }
         binding.negativeFeedbackButton.setOnClickListener { onDownvoteClick() }
         binding.submitBugBtn.setOnClickListener { onSubmitBugClick() }
-        binding.submitBugBtn.isVisible = viewModel.isBugTask
+        binding.submitBugBtn.isVisible = viewModel.isBugTask()
         binding.submitBugBtn.background = context?.createTiledDrawableFromId(R.drawable.bg_button_primary)
         binding.submitBugBtn.isEnabled = true
         binding.submitReportButton.setOnClickListener { onBottomActionClick() }
-        binding.bottomActionContainer.isVisible = viewModel.isAttachmentTask
+        binding.bottomActionContainer.isVisible = viewModel.isAttachmentTask()
         binding.aiOptimizeBtn.setOnClickListener { onOptimizeClick() }
     }
 
@@ -123,11 +130,11 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
     }
 
     internal fun updateAiSuggestionViews(state: CourseTaskViewState) {
-        val unavailableSuggestion = viewModel.isAiSuggestionsUnavailable
-        val hasAiSuggestionsResult = viewModel.hasAiSuggestionsResult
-        val canRequestAiSuggestions = viewModel.canRequestAiSuggestions
-        val hasAiSuggestions = viewModel.hasAiSuggestions
-        binding.aiSummaryContainer.setSummary(state.aiSummary)
+        val unavailableSuggestion = viewModel.isAiSuggestionsUnavailable()
+        val hasAiSuggestionsResult = viewModel.hasAiSuggestionsResult()
+        val canRequestAiSuggestions = viewModel.canRequestAiSuggestions()
+        val hasAiSuggestions = viewModel.hasAiSuggestions()
+        binding.aiSummaryContainer.showAiSummary(state.aiSummary)
         binding.aiSummaryContainer.isVisible = state.aiSummary.isBlank().not()
         binding.aiSuggestionLoadingHeader.isVisible = hasAiSuggestionsResult
         binding.generatingTxt.isVisible = canRequestAiSuggestions
@@ -143,7 +150,7 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
     }
 
     private fun onAiSuggestionInfoClick(aiSuggestions: AISuggestionsMetaData) {
-        showAlert(aiSuggestions.suggestionsCardTitle,
+        showContentDialog(aiSuggestions.suggestionsCardTitle,
             aiSuggestions.suggestionsCardContent)
     }
 
@@ -182,11 +189,11 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
     }
 
     override fun onEnterFullscreen(view: View, listener: CampaignClickListener?) {
-        callback?.toggleFullscreen(enter = true, listener, view)
+        callback?.onYoutubeFullscreenChanged(true, listener, view)
     }
 
     override fun onExitFullscreen() {
-        callback?.toggleFullscreen(enter = false,null, null)
+        callback?.onYoutubeFullscreenChanged(false, null, null)
     }
 
     override fun setAttachmentCount(count: Int) {
@@ -194,7 +201,7 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
         requestReadMediaPermission()
     }
 
-    override fun onViewStateChanged(viewModel: BugReportViewModel) {
+    override fun bindViewModel(viewModel: BugReportViewModel) {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, CourseFlowLauncher(viewModel, this@CoursePageFragment2))
         }
@@ -206,14 +213,14 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
 
     private fun onPromptChanged(reportId: String) {
         if(reportId.isNotBlank()) {
-            callback?.onReportSubmitted(coursePageData.course.id)
+            callback?.onCourseClick(coursePageData.course.id)
         }
     }
 
     private fun showPromptError(errorMessage: String) {
         val displayMessage = if (errorMessage.isBlank()) getString(R.string.dialog_message_course_bug_ai_prompt_input_invalid) else errorMessage
         val displayTitle = getString(if (errorMessage.isBlank()) R.string.dialog_title_ai_prompt_input_invalid else R.string.title_backend_issue)
-        showAlert(displayTitle, displayMessage)
+        showContentDialog(displayTitle, displayMessage)
     }
 
     private fun onAttachmentsChanged(attachments: List<UploadFileData>) {
@@ -225,7 +232,7 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
             val context = binding.taskDetailsScroll.context
             val offset = context.dpToPx(100)
             val xy = IntArray(2)
-            val childView = binding.submittablesList.layoutManager?.S(location)
+            val childView = binding.submittablesList.layoutManager?.findViewByPosition(location)
             childView?.getLocationOnScreen(xy)
             binding.taskDetailsScroll.post {
                 scrollToOffset(xy, offset)
@@ -234,24 +241,24 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
     }
 
     private fun scrollToOffset(xy: IntArray, offset: Int) {
-        binding.taskDetailsScroll.T(xy[0], xy[1] - offset)
+        binding.taskDetailsScroll.smoothScrollTo(xy[0], xy[1] - offset)
     }
 
     override fun onPermissionGranted(permissionCode: Int) {
         when (permissionCode) {
             PermissionType.READ_MEDIA_PERMISSION.code -> {
                 if (pendingAttachmentCount > 0) {
-                    showSnackbar(binding.root, "You can only select one attachment").Z()
+                    showSnackbar(binding.root, "You can only select one attachment").show()
                 } else {
                     // Open the media picker; the result arrives in onActivityResult with request code 101
-                    F7.a_2.c(this).a(F7.b_2.l(), false)
-                        .a(true)
-                        .e(1)
-                        .c(300)
-                        .f(-1)
-                        .g(0.85f)
-                        .d(AttachmentImageEngine)
-                        .b(101)
+                    Matisse.from(this).choose(MimeType.ofVideo(), false)
+                        .countable(true)
+                        .maxSelectable(1)
+                        .gridExpectedSize(300)
+                        .restrictOrientation(-1)
+                        .thumbnailScale(0.85f)
+                        .imageEngine(AttachmentImageEngine)
+                        .forResult(101)
                 }
 
                 pendingAttachmentCount = 0
@@ -259,8 +266,8 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
         }
     }
 
-    override fun onImageClick(imageUrl: String) {
-        callback?.openImage(imageUrl)
+    override fun onImageClick2(imageUrl: String) {
+        callback?.onImageClick(imageUrl)
     }
 
     override fun onAttach(context: Context) {
@@ -276,7 +283,7 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            val attachments = F7.a_2.f(data)
+            val attachments = Matisse.obtainPathResult(data)
             val attachmentFiles = attachments.mapTo(ArrayList<UploadFileData>(), { filePath ->
                 UploadFileData(id = UUID.randomUUID().toString(), filePath = filePath)
             })

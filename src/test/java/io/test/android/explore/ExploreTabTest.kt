@@ -18,6 +18,8 @@ import io.test.android.R
 import io.test.android.confirmations.BugFixConfirmationDetailsActivity
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import io.test.android.login.LandingActivity
+import io.test.android.login.ui.explore.ExploreFragment
+import androidx.viewpager2.widget.ViewPager2
 import io.test.android.me.MeStandIn
 import java.time.Duration
 import org.junit.After
@@ -64,6 +66,29 @@ class ExploreTabTest {
     private fun swipe(list: RecyclerView, position: Int, direction: Int) {
         standIn.server.requests.clear()
         SwipeActionCallback(list.adapter as InvitationsAdapter).onSwiped(list.findViewHolderForAdapterPosition(position)!!, direction)
+    }
+
+    // A promoted feature is announced on the first start (its action opens the single jobs page), the notification
+    // prompt on the next one; its button asks for the permission.
+    @Test
+    fun theTabAnnouncesTheNewFeatureOnceThenPromptsForNotifications() {
+        val first = landing()
+        ShadowLooper.idleMainLooper()
+        val host = first.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing)!!
+        val announcement = host.allFragments().filterIsInstance<DialogFragment>().single { it.tag == "FeatureIncrementDialog" }
+        announcement.requireView().findViewById<View>(R.id.navigateToFeatureBtn).performClick()
+        assertEquals(1, first.findViewById<ViewPager2>(R.id.explorePager).currentItem)
+
+        val second = landing()
+        ShadowLooper.idleMainLooper()
+        val explore = second.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing)!!
+            .allFragments().filterIsInstance<ExploreFragment>().single()
+        val dialogs = explore.childFragmentManager.fragments.filterIsInstance<DialogFragment>().map { it.tag }
+        assertEquals(listOf("GetNotifiedDialog"), dialogs)
+        (explore.childFragmentManager.findFragmentByTag("GetNotifiedDialog") as DialogFragment).requireView()
+            .findViewById<View>(R.id.getNotifiedActionBtn).performClick()
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(second).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
     @Test
@@ -128,7 +153,7 @@ class ExploreTabTest {
         activity.findViewById<View>(R.id.jobFilter).performClick()
         standIn.awaitCall("jobs/filters")
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing)!!
-        val sheet = host.allFragments().filterIsInstance<DialogFragment>().single()
+        val sheet = host.allFragments().filterIsInstance<DialogFragment>().single { it.tag != "FeatureIncrementDialog" }
         val chips = sheet.requireView().findViewById<ChipGroup>(R.id.task_type_chip_group)
         (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.single { it.tag == "bug_report_confirmation_invitation" }.isChecked = true
         standIn.server.requests.clear()

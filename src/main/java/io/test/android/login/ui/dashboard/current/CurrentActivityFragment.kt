@@ -34,7 +34,7 @@ import io.test.android.data.model.TesterProfileAttributesData
 import app.ui.binding.HomeDashboardBinding as FragmentCurrentActivityBinding
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import io.test.android.reproductions.FensaTraDetailsActivity
-// import io.test.android.testcycles.AcceptedTestsActivity  // exists nowhere
+import io.test.android.testcycles.AcceptedTestsActivity
 // import io.test.android.testcycles.BugReportActivity  // exists nowhere
 import ui.dashboard.list.CommentAdapter
 import ui.dashboard.list.CampaignAdapter
@@ -128,7 +128,7 @@ class CurrentActivityFragment :
 
     private fun onAcceptedTestsClicked() {
         if (isAdded) {
-//          launcher?.launch(AcceptedTestsActivity.createIntent(requireContext()))  // AcceptedTestsActivity exists nowhere
+            launcher?.launch(AcceptedTestsActivity.createIntent(requireContext()))
         }
     }
 
