@@ -189,6 +189,10 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 ok(mapOf("improvement_suggestion_fields" to suggestionFields.map { (key, label) -> mapOf("key" to key, "label" to label) }))
             method in listOf("POST", "PATCH") && path.size == 3 && path[0] == "bugs" && path[2] == "suggestions" ->
                 saveSuggestion(userId, path[1], method, request)
+            // Custom report (J44): the test cycle's report fields, and a report for a chosen feature and report type
+            method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "custom_report_fields" ->
+                table("custom_report_fields")[path[1]]?.let { ok(it) } ?: error(404, "Test cycle not found")
+            method == "POST" && path.size == 3 && path[0] == "bugs" && path[2] == "custom_reports" -> createCustomReport(path[1], request)
             method == "GET" && path == listOf("me", "invitations") -> {
                 val pending = invitations(userId).filter { (it as Map<*, *>)["status"] == "pending" }
                 ok(mapOf("tester_invitations" to pending, "meta" to mapOf("count" to pending.size, "permissions" to mapOf("can_access_invitations_list" to true))))
@@ -341,6 +345,20 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         }
         suggestion["comments"] = commentList
         return ok(mapOf("improvement_suggestion" to suggestion))
+    }
+
+    // The chosen ids must be options of the cycle's fields; the report's link opens the client's report tool.
+    private fun createCustomReport(testCycleId: String, request: RecordedRequest): MockResponse {
+        val fields = table("custom_report_fields")[testCycleId] as List<*>? ?: return error(404, "Test cycle not found")
+        val chosen = json.fromJson(request.body.readUtf8())?.get("custom_report") as? Map<*, *> ?: return error(400, "custom_report missing")
+        val valid = fields.map { it as Map<*, *> }.all { field ->
+            (field["options"] as List<*>).any { (it as Map<*, *>)["id"] == chosen[field["name"]] }
+        }
+        if (!valid) return error(422, "Choose a feature and a report type of this test")
+        val id = "cr${table("custom_reports").size + 1}"
+        val report = mapOf("id" to id, "create_custom_report_url" to "https://reports.example/new?test_cycle_id=$testCycleId&report_id=$id")
+        table("custom_reports")[id] = report + chosen.mapKeys { it.key as String }
+        return ok(mapOf("bug" to mapOf("custom_report" to report)))
     }
 
     private fun Any?.orEmptyList() = this as List<*>? ?: emptyList<Any?>()

@@ -11,9 +11,10 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
+import viewmodels.CustomReportViewModel
 
 // The bug reporting screens: the bug form (BriveVik), its similar-bugs sheet, the bug screen with its dispute sheet, and
-// the improvement suggestion form.
+// the improvement suggestion form and the custom report.
 val bugsModule: Module = module {
     factory<BugRepository3>(definition = PairedServiceFactoryH())
     viewModel { (id: String, otherId: String) ->
@@ -24,4 +25,5 @@ val bugsModule: Module = module {
     viewModel { (id: String, comment: SuggestionCommentData, bug: BugData) ->
         BugImprovementSuggestionViewModel(id, bug, comment, get(), get())
     }
+    viewModel { (id: String) -> CustomReportViewModel(get(), get(), get(), id) }
 }

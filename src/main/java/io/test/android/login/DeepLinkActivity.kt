@@ -12,9 +12,9 @@ import io.test.android.campaign.CampaignDetailsActivity
 import io.test.android.data.model.ContentDialogType
 // import io.test.android.data.model.DeeplinkDestinationContentData
 import com.google.android.material.snackbar.Snackbar
-// import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity
+import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity
 import io.test.android.profile.BannedActivity
-// import io.test.android.testcycles.BugReportActivity
+import io.test.android.testcycles.BugReportActivity
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 // import app.support.DeeplinkRouter
@@ -59,29 +59,29 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>(DeepLinkViewModel::clas
                 }
                 "testnowandroid" -> {
                     when (data.host) {
-                        "custom_report_extension" -> {  // BugReportActivity exists nowhere yet: this branch comes with the cycle area
-//                          val bugId = data.getQueryParameter("bug_id").orEmpty()
-//                          val testCycleId = data.getQueryParameter("test_cycle_id").orEmpty()
-//                          val isEdit = data.getBooleanQueryParameter("update", false)
-//                          val intent = if (isEdit) {
-//                              BugReportActivity.LAUNCHER.createUpdateIntent(
-//                                  this,
-//                                  testCycleId,
-//                                  bugId,
-//                                  true
-//                              )
-//                          } else {
-//                              SubmitCustomReportActivity.createIntent(
-//                                  this,
-//                                  testCycleId,
-//                                  bugId,
-//                                  true
-//                              )
-//                          }
-// 
-//                          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-//                          startActivity(intent)
-//                          finish()
+                        "custom_report_extension" -> {
+                            val bugId = data.getQueryParameter("bug_id").orEmpty()
+                            val testCycleId = data.getQueryParameter("test_cycle_id").orEmpty()
+                            val isEdit = data.getBooleanQueryParameter("update", false)
+                            val intent = if (isEdit) {
+                                BugReportActivity.LAUNCHER.createUpdateIntent(
+                                    this,
+                                    testCycleId,
+                                    bugId,
+                                    true
+                                )
+                            } else {
+                                SubmitCustomReportActivity.createIntent(
+                                    this,
+                                    testCycleId,
+                                    bugId,
+                                    true
+                                )
+                            }
+
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                            startActivity(intent)
+                            finish()
                         }
 
                         "tester_campaign" -> {

@@ -18,10 +18,10 @@ import io.test.android.data.model.CustomReportData
 import io.test.android.data.model.CustomReportFieldData
 import io.test.android.data.model.CustomReportFieldType
 import io.test.android.data.model.RemainingTime
-import io.test.android.submission.ExtendSessionFragment
+// import io.test.android.submission.ExtendSessionFragment (cycle area, not in the build yet)
 import io.test.android.testcycles.BugReportActivity
 import io.test.android.views.DropdownSpinner
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import base.showContentDialog
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import app.support.ErrorDialogs
@@ -30,17 +30,17 @@ import viewmodels.CustomReportViewModel
 
 class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
     CustomReportViewModel::class,
-), ExtendSessionFragment.ExtendSessionListener {
+) /* , ExtendSessionFragment.ExtendSessionListener: the sheet comes with the cycle area */ {
     private var testCycleId: String = ""
-    override val viewModel by viewModel<CustomReportViewModel> { params() }
-    override val binding by viewBinding(SubmitCustomReportBinding::inflate)
+    override fun getDependencyFactory() = params()
+    override val binding by lazy(LazyThreadSafetyMode.NONE) { SubmitCustomReportBinding.inflate(layoutInflater) }
     private var isClickInProgress = false
 
     private var customReportFields: List<CustomReportFieldData> = emptyList()
     private var runningOutWarningShown: Boolean = false
     private var sessionExpiredShown: Boolean = false
 
-    override fun onBindViewModel(viewModel: CustomReportViewModel) = with(viewModel) {
+    override fun observeViewModel(viewModel: CustomReportViewModel) = with(viewModel) {
         loadingState.observe(this@SubmitCustomReportActivity) { updateLoadingIndicator(it) }
         customReportFields.observe(this@SubmitCustomReportActivity) { onFieldsLoaded(it) }
         createReportLink.observe(this@SubmitCustomReportActivity) { onCreateReportLink(it) }
@@ -48,7 +48,7 @@ class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
         remainingTime.observe(this@SubmitCustomReportActivity) { onRemainingTime(it) }
     }
 
-    override fun onTimeUp() {
+    fun onTimeUp() {
         showSessionExpiredDialog()
     }
 
@@ -88,11 +88,11 @@ class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
 
         binding.featureTitleTv.text = featureField?.label
         binding.featureSelector.setItems(featureField?.options?.map { it.title } ?: emptyList())
-        binding.featureSelector.setItemSelectedListener(object : DropdownSpinner.OnItemSelectedListener {
+        binding.featureSelector.setItemSelectedListener(object : DropdownSpinner.ItemSelectedListener {
             override fun onItemSelected(selectedItem: String?) {
                 // Only the first option with the chosen title becomes selected.
-                featureField?.options?.forEach { it.isSelected = false }
-                featureField?.options?.find { it.title == selectedItem }?.isSelected = true
+                featureField?.options?.forEach { it.selected = false }
+                featureField?.options?.find { it.title == selectedItem }?.selected = true
                 updateActionVisibility(featureField, reportTypeField)
             }
         })
@@ -100,10 +100,10 @@ class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
 
         binding.reportTypeTitleTv.text = reportTypeField?.label
         binding.reportTypeSelector.setItems(reportTypeField?.options?.map { it.title } ?: emptyList())
-        binding.reportTypeSelector.setItemSelectedListener(object : DropdownSpinner.OnItemSelectedListener {
+        binding.reportTypeSelector.setItemSelectedListener(object : DropdownSpinner.ItemSelectedListener {
             override fun onItemSelected(selectedItem: String?) {
-                reportTypeField?.options?.forEach { it.isSelected = false }
-                reportTypeField?.options?.find { it.title == selectedItem }?.isSelected = true
+                reportTypeField?.options?.forEach { it.selected = false }
+                reportTypeField?.options?.find { it.title == selectedItem }?.selected = true
                 updateActionVisibility(featureField, reportTypeField)
             }
         })
@@ -156,7 +156,7 @@ class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
     ) {
         val remainingMs = data.timeLeft
         val totalMs = data.totalLength
-        val isSameSession = data.testCycleId == testCycleId
+        val isSameSession = data.getTestCycleId() == testCycleId
         if (!isSameSession || remainingMs <= 0 || remainingMs >= totalMs) {
             showSessionExpiredDialog()
         } else {
@@ -165,7 +165,7 @@ class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
     }
 
     private fun onRemainingTime(remaining: RemainingTime) {
-        if (remaining.isFinished()) {
+        if (remaining.isFinished) {
             showSessionExpiredDialog()
             return
         }
@@ -183,11 +183,12 @@ class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
 
     private fun showTestSessionDialog() {
         val testCycleData = viewModel.activeTask.value?.testCycleData
-        val hasMatchingActiveTask = viewModel.activeTask.value?.isEmpty() == false && testCycleId == testCycleData?.id
+        val hasMatchingActiveTask = viewModel.activeTask.value?.isEmpty == false && testCycleId == testCycleData?.id
         if (hasMatchingActiveTask) {
-            ExtendSessionFragment
-                .newInstance(testCycleId, testCycleData?.activitySessionsEnabled)
-                .show(supportFragmentManager, "test_session_fragment")
+            // ExtendSessionFragment (cycle area) is not in the build yet:
+            // ExtendSessionFragment
+            //     .newInstance(testCycleId, testCycleData?.activitySessionsEnabled)
+            //     .show(supportFragmentManager, "test_session_fragment")
         } else {
             showSessionExpiredDialog()
         }
@@ -197,11 +198,11 @@ class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
         if (sessionExpiredShown) return
         markSessionExpired(true)
         showContentDialog(
-            title = R.string.session_expired,
-            message = R.string.custom_report_session_expiration_message,
-            confirmButtonText = R.string.action_ok,
+            titleRes = R.string.session_expired,
+            messageRes = R.string.custom_report_session_expiration_message,
+            primaryActionRes = R.string.action_ok,
             type = ContentDialogType.WARNING,
-            onConfirm = { onSessionExpiredConfirmed() },
+            onPrimaryAction = { onSessionExpiredConfirmed() },
         )
     }
 
@@ -216,14 +217,14 @@ class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
         }
     }
 
-    override fun onSetup(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         binding.toolbarBack.setOnClickListener { onBackClicked() }
         binding.extendTestSessionButton.setOnClickListener { onSubmitClicked() }
         handleIntent(intent)
         viewModel.loadInitialData()
     }
 
-    override fun onSessionExtended() {
+    fun onSessionExtended() {
         viewModel.extendSession()
         runningOutWarningShown = false
         showExtensionSuccess()
@@ -232,7 +233,7 @@ class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
     private fun showExtensionSuccess() {
         binding.notificationContainer.showSnackbarResource(
             R.string.test_session_successful_extension_message,
-            backgroundColor = R.color.Green,
+            tint = R.color.Green,
         )
     }
 
@@ -258,12 +259,12 @@ class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
 
     override fun onBackPressed() {
         showContentDialog(
-            title = R.string.title_leave_bug_submission_dialog,
-            message = R.string.message_leave_bug_submission_dialog,
-            confirmButtonText = R.string.action_leave_page,
-            cancelButtonText = R.string.action_stay,
+            titleRes = R.string.title_leave_bug_submission_dialog,
+            messageRes = R.string.message_leave_bug_submission_dialog,
+            primaryActionRes = R.string.action_leave_page,
+            secondaryActionRes = R.string.action_stay,
             type = ContentDialogType.CONFIRMATION,
-            onConfirm = {
+            onPrimaryAction = {
                 onBackAfterConfirmation()
             },
         )
