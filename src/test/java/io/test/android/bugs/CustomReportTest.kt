@@ -3,6 +3,7 @@ package io.test.android.bugs
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ArrayAdapter
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -59,7 +60,8 @@ class CustomReportTest {
         val intent = SubmitCustomReportActivity.createIntent(ApplicationProvider.getApplicationContext(), "tc1")
         ActivityScenario.launch<SubmitCustomReportActivity>(intent).use { scenario ->
             scenario.onActivity { activity ->
-                waitFor { (activity.view(R.id.featureSelector) as DropdownSpinner).isShown }
+                waitFor { (DropdownSpinner::class.java.getDeclaredField("adapter").apply { isAccessible = true }
+                    .get(activity.view(R.id.featureSelector)) as ArrayAdapter<*>).count > 0 }
                 (activity.view(R.id.featureSelector) as DropdownSpinner).choose(0)
                 assertEquals(View.GONE, activity.view(R.id.reportActionContainer).visibility)
                 (activity.view(R.id.reportTypeSelector) as DropdownSpinner).choose(0)
