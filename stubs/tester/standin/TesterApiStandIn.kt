@@ -209,8 +209,58 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 val cycles = url.queryParameterValues("test_cycle_ids")
                 ok(mapOf("test_sessions" to table("test_sessions").values.filter { (it as Map<*, *>)["test_cycle_id"] in cycles }))
             }
+            // User stories (issue 17): a story version with the tester's execution, and the execution's cancel and submit
+            method == "GET" && path.size == 2 && path[0] == "user_story_executions" ->
+                table("user_story_versions")[path[1]]?.let { ok(mapOf("user_story_version" to it)) } ?: error(404, "User story not found")
+            method in listOf("PATCH", "DELETE") && path.size == 2 && path[0] == "user_story_executions" -> userStoryExecution(path[1], method, request)
+            // Session sheets (issue 13): the cycle's running session, start, finish and extension
+            path.size >= 2 && (path[0] == "test_sessions" || path[0] == "test_cycles" && path.getOrNull(2) == "session") -> testSession(path, method, request)
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
+    }
+
+    // A user story execution (by its id, within the seed's user_story_versions): DELETE cancels it, PATCH submits the
+    // tester's result (a status and a comment required); both answer with the execution.
+    private fun userStoryExecution(id: String, method: String, request: RecordedRequest): MockResponse {
+        val version = table("user_story_versions").values.map { it as Map<*, *> }
+            .find { (it["user_story_version_execution"] as Map<*, *>?)?.get("id") == id } ?: return error(404, "Execution not found")
+        @Suppress("UNCHECKED_CAST")
+        val execution = version["user_story_version_execution"] as MutableMap<String, Any?>
+        if (method == "DELETE") execution["status"] = "cancelled"
+        else {
+            val result = (json.fromJson(request.body.readUtf8())?.get("user_story_version_execution") as? Map<*, *>).orEmpty()
+            if (result["status"] !in listOf("passed", "failed", "blocked") || (result["comment"] as? String).isNullOrBlank())
+                return error(422, "Status and comment are required")
+            execution.putAll(result.mapKeys { it.key as String })
+            execution["bug"] = table("bugs")[result["bug_id"]]
+        }
+        return ok(mapOf("user_story_version_execution" to execution + mapOf("user_story_version_id" to version["id"])))
+    }
+
+    // The tester's session on a test cycle: GET test_cycles/{id}/session reads it, POST test_sessions starts one (a length
+    // required), POST test_sessions/finish ends the running one, POST test_sessions/extension adds the minutes given.
+    private fun testSession(path: List<String>, method: String, request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        fun session(cycleId: Any?) = table("test_sessions").values.map { it as MutableMap<String, Any?> }
+            .lastOrNull { it["test_cycle_id"] == cycleId && it["status"] == "running" }
+        if (method == "GET" && path.size == 3)
+            return session(path[1])?.let { ok(mapOf("test_session" to it)) } ?: error(404, "No running session")
+        if (method != "POST") return error(405, "Method not allowed")
+        val body = (json.fromJson(request.body.readUtf8())?.get("test_session") as? Map<*, *>).orEmpty()
+        val running = table("test_sessions").values.map { it as MutableMap<String, Any?> }.lastOrNull { it["status"] == "running" }
+        when (path.getOrNull(1)) {
+            null -> {
+                val length = (body["length"] as? Number)?.toInt() ?: return error(422, "Length is required")
+                val id = "s-${UUID.randomUUID()}"
+                table("test_sessions")[id] = mutableMapOf("id" to id, "test_cycle_id" to body["test_cycle_id"], "status" to "running",
+                    "length" to length, "annotations" to body["annotations"], "device_configurations" to body["device_configurations"])
+                return ok(mapOf("test_session" to table("test_sessions")[id]))
+            }
+            "finish" -> running?.apply { putAll(mapOf("status" to "finished", "annotations" to body["annotations"], "attachments" to body["attachments"])) }
+            "extension" -> session(body["test_cycle_id"])?.apply { this["length"] = ((this["length"] as? Number)?.toInt() ?: 0) + ((body["length"] as? Number)?.toInt() ?: 0) }
+            else -> return error(404, "No route for test_sessions/${path[1]}")
+        }?.let { return ok(mapOf("test_session" to it)) }
+        return error(404, "No running session")
     }
 
     // A test cycle's feedback form: GET …/feedback/fields gives its questions (with the tester's answers once given);

@@ -15,6 +15,21 @@ import io.test.android.data.model.UserStoryStatus
 import app.ui.binding.BugDetailsBinding3 as FragmentCompletedUserStoryBinding
 import io.test.android.ui.MediaDetailsActivity
 import media.MediaFragments
+import app.ui.binding.BugFieldBinding2
+import app.ui.binding.BugTitleItemBinding
+import app.ui.binding.ItemIconTitleBinding
+import app.ui.binding.ItemTitleStatusBinding
+
+// The included rows' views under the names the page uses
+private val ItemIconTitleBinding.storyIcon get() = itemIconView
+private val ItemIconTitleBinding.storyTitle get() = itemTitleTv
+private val ItemTitleStatusBinding.label get() = itemTitleTv
+private val ItemTitleStatusBinding.value get() = statusDetailsTv
+private val ItemTitleStatusBinding.statusIcon get() = stateIconView
+private val BugFieldBinding2.title get() = bugFieldTitleText
+private val BugFieldBinding2.content get() = bugFieldDetailsText
+private val BugTitleItemBinding.value get() = bugTitleTv
+private val BugTitleItemBinding.bugIcon get() = severityIconView
 
 class UserStoryFragment : CoursePageFragment<UserStoryViewModel>(R.layout.fragment_completed_user_story, UserStoryViewModel::class), MediaFragments.OnMediaItemClickListener {
 
@@ -27,12 +42,13 @@ class UserStoryFragment : CoursePageFragment<UserStoryViewModel>(R.layout.fragme
 	}
 
 	private val binding by viewBinding(FragmentCompletedUserStoryBinding::bind)
+	private val viewModel: UserStoryViewModel get() = getViewModel()
 
-	override fun onViewModelReady(viewModel: UserStoryViewModel) {
+	override fun bindViewModel(viewModel: UserStoryViewModel) {
 
 	}
 
-	override fun setupPage(savedInstanceState: Bundle?) {
+	override fun setupViews(savedInstanceState: Bundle?) {
 		details = arguments?.getParcelable<UserStoryDetailsData>("key_user_story_details") ?: UserStoryDetailsData()
 
 		binding.populateViews()
@@ -78,7 +94,7 @@ class UserStoryFragment : CoursePageFragment<UserStoryViewModel>(R.layout.fragme
         if (storyIcon != 0) {
             storyTitleView.storyIcon.setImageDrawable(
                 requireContext().tintDrawable(
-                    resId = storyIcon, color = statusColor
+                    idDrawable = storyIcon, colorRes = statusColor
                 )
             )
         }
@@ -89,7 +105,7 @@ class UserStoryFragment : CoursePageFragment<UserStoryViewModel>(R.layout.fragme
         statusView.value.setText(status);
         statusView.statusIcon.setImageDrawable(
             requireContext().tintDrawable(
-                resId = statusIcon, color = statusColor
+                idDrawable = statusIcon, colorRes = statusColor
             )
         );
         statusView.root.isVisible = statusIcon != 0 || status != 0;
@@ -115,7 +131,7 @@ class UserStoryFragment : CoursePageFragment<UserStoryViewModel>(R.layout.fragme
 		// Back from the media gallery: show the item that was viewed last
 		if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
 			val currentItemPosition = data?.getIntExtra("key_media_item_position", 0)
-			currentItemPosition?.let { binding.attachmentsView.setCurrentPage(index = it) }
+			currentItemPosition?.let { binding.attachmentsView.setCurrentPage(position = it) }
 		} else {
 			super.onActivityResult(requestCode, resultCode, data)
 		}

@@ -2,6 +2,7 @@ package userstory
 
 import android.os.Bundle
 import androidx.core.view.isVisible
+import app.dialog.BaseViewModel
 import app.dialog.PermissionBottomSheet
 import app.ui.binding.UserStoryInfoBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -20,7 +21,7 @@ class UserStoryInfoSheet : PermissionBottomSheet<UserStoryInfoBinding, SimilarBu
 
     override fun createBinding() = UserStoryInfoBinding.inflate(layoutInflater)
 
-    override fun bindViewModel(viewModel: SimilarBugsViewModel) {
+    override fun onViewModelReady(viewModel: BaseViewModel) {
     }
 
 	override fun setupContent(savedInstance: Bundle?, behavior: BottomSheetBehavior<*>?) {
@@ -28,19 +29,19 @@ class UserStoryInfoSheet : PermissionBottomSheet<UserStoryInfoBinding, SimilarBu
         val details = arguments?.getParcelable<UserStoryDetailsData>("key_user_story_details_data");
         if (details != null && !details.executionId.isBlank()) {
             bindDetails(details);
-            binding.userStoryInfoRoot.isVisible = true;
+            binding.layout.isVisible = true;
         } else {
-            binding.userStoryInfoRoot.isVisible = false;
+            binding.layout.isVisible = false;
         }
     }
 
     private fun bindDetails(details: UserStoryDetailsData) {
 
-        binding.billingDetailsView.setPayoutData(details.billing)
-        binding.billingDetailsView.isVisible = details.billing.isNotEmpty()
+        binding.billingDetails.setPayoutData(details.billing)
+        binding.billingDetails.isVisible = details.billing.isNotEmpty()
         binding.typeValue.text = details.type;
         binding.tlReviewValue.text = details.managerStatus;
-        binding.infoLine.text = details.finishedAt;
+        binding.reportedValue.text = details.finishedAt;
         binding.featureValue.text =  details.featureTitle;
         binding.testIdValue.text =  details.formattedTestCycleId;
         binding.storyIdValue.text =  details.formattedUserStoryId;

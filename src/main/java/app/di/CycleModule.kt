@@ -1,6 +1,8 @@
 package app.di
 
+import app.bug.detail.ExtendSessionViewModel
 import app.bug.detail.TestCycleViewModel
+import app.bug.detail.TestSessionViewModel
 import app.bug.detail.TestOverviewViewModel
 import app.invitation.InvitationViewModel
 import app.repository.TestFeedbackRepository
@@ -21,4 +23,6 @@ val cycleModule: Module = module {
     viewModelOf(::InvitationViewModel)
     factoryOf(::TestFeedbackRepository)
     viewModel { (testCycleId: String) -> FeedbackViewModel(testCycleId, get(), get()) }
+    viewModelOf(::TestSessionViewModel)
+    viewModelOf(::ExtendSessionViewModel)
 }

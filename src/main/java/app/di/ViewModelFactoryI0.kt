@@ -1,14 +1,13 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
 import app.bug.detail.BugsListViewModel
 import app.analytics2.AnalyticsTracker
 import app.repository.BugRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryI0 : Function2<Scope, ParametersHolder, ViewModel> {
-    fun create(scope: Scope, params: ParametersHolder): ViewModel {
+class ViewModelFactoryI0 : Function2<Scope, ParametersHolder, BugsListViewModel> {
+    fun create(scope: Scope, params: ParametersHolder): BugsListViewModel {
         return BugsListViewModel(
             scope.get<BugRepository>(),
             scope.get<AnalyticsTracker>(),

@@ -13,19 +13,26 @@ import app.chat.BugsAdapter
 import app.dialog.PermissionFragment
 import app.dialog.ViewModelOwner
 import base.viewBinding
-import app.support.KeyboardHelper
 import io.test.android.R
 import io.test.android.addDebouncedTextWatcher
 import io.test.android.data.model.BugData
 import io.test.android.data.model.SelectableBugData
 import app.ui.binding.BugsListBinding4 as LinkBugsFragmentBinding
 import io.test.android.testcycles.UserStoryTestingDetailsActivity
+import app.ui.binding.SearchBarBinding
+import app.ui.hideKeyboard
+
+// The layout's views under the names the page uses
+private val LinkBugsFragmentBinding.bugsRc get() = bugsRv
+private val SearchBarBinding.clearSearch get() = clearButton
 
 class LinkBugsFragment : PermissionFragment<BugsListViewModel>(
     R.layout.link_bugs_fragment, BugsListViewModel::class, ViewModelOwner.SELF
 ) {
 
     private val binding by viewBinding(LinkBugsFragmentBinding::bind)
+
+    private val viewModel: BugsListViewModel get() = getViewModel()
 
     private val bugsAdapter = BugsAdapter()
 
@@ -54,8 +61,10 @@ class LinkBugsFragment : PermissionFragment<BugsListViewModel>(
 
     private fun onLinkButtonClick(view: View) {
         bugsAdapter.selectedBug?.let {
-            (activity as? UserStoryTestingDetailsActivity)?.onBugSubmitted(it.bugData)
-            activity?.onBackPressed()
+            // back to the execution page first: it shows the linked bug on its view
+            val hostActivity = activity
+            hostActivity?.onBackPressed()
+            (hostActivity as? UserStoryTestingDetailsActivity)?.onBugSubmitted(it.bugData)
         }
     }
 
@@ -80,7 +89,7 @@ class LinkBugsFragment : PermissionFragment<BugsListViewModel>(
         v: TextView?, actionId: Int, event: KeyEvent?
     ): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardHelper.hideKeyboard(requireActivity())
+            v?.hideKeyboard()
         }
         return true
     }
@@ -98,7 +107,7 @@ class LinkBugsFragment : PermissionFragment<BugsListViewModel>(
     }
 
     override fun bindViewModel(viewModel: BugsListViewModel) {
-        viewModel.bugs.observe(viewLifecycleOwner) { updateBugs(it) }
+        viewModel.bugs.observe(viewLifecycleOwner) { updateBugs(it?.toList()) }
     }
 
     private fun updateBugs(list: List<BugData>?) {
@@ -110,7 +119,7 @@ class LinkBugsFragment : PermissionFragment<BugsListViewModel>(
             linkBugsBinding.submitNewBugTextGroup.isVisible = true
             val selectedId = bugsAdapter.selectedBug?.bugId
             val data = items.find { it.bugId == selectedId }
-            data?.isSelected = true
+            data?.selected = true
             bugsAdapter.submitBugs(items)
             linkBugsBinding.linkBugButton.isVisible = data != null
         } else {
@@ -127,7 +136,7 @@ class LinkBugsFragment : PermissionFragment<BugsListViewModel>(
         viewModel.loadBugs(listOf(featureId), testCycleId)
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun setupViews(bundle: Bundle?) {
         setupRecycler()
         setupSearch()
         setupSubmitNewBug()

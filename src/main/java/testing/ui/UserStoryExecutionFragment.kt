@@ -17,7 +17,9 @@ import ui.devices.DeviceListAdapter
 import app.dialog.BaseViewModel
 import app.dialog.PermissionFragment
 import base.viewBinding
-import app.support.AppImageEngine
+import app.support.PickerImageEngine as AppImageEngine
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 import app.support.PermissionType
 import app.ui.getDrawableResourceId
 import app.ui.hideKeyboard
@@ -37,9 +39,32 @@ import io.test.android.data.model.RemainingTime
 import io.test.android.data.model.UserStoryDetailsData
 import app.ui.binding.ActivityTesterQuestionBinding as FragmentUserStoryExecutionBinding
 import io.test.android.submission.AttachmentsListContainer
+import io.test.android.confirmations.showError
 import io.test.android.testcycles.UserStoryTestingDetailsActivity
 import io.test.android.views.TextInputContainer
 import java.util.UUID
+import app.ui.binding.AttachmentsBinding
+import app.ui.binding.BugDevicesBinding
+import app.ui.binding.ItemIconTitleBinding
+import app.ui.binding.LanguageDisclaimerBinding
+import app.ui.binding.TaskProgressBinding
+import app.ui.binding.TestDetailsBinding
+
+// The layout's views under the names the page uses
+private val TestDetailsBinding.attachmentsSection get() = attachments
+private val TestDetailsBinding.devicesSection get() = deviceSelector
+private val TestDetailsBinding.descriptionInput get() = textContainer
+private val TestDetailsBinding.counter get() = executionTime
+private val AttachmentsBinding.addAttachmentsBtn get() = info
+private val AttachmentsBinding.attachmentsList get() = fieldsContainer
+private val BugDevicesBinding.bugDevicesRv get() = bugDevicesRecycler
+private val BugDevicesBinding.errorTv get() = errorText
+private val TaskProgressBinding.progressBar get() = taskProgressBar
+private val TaskProgressBinding.timeText get() = remainingTimeView
+private val TaskProgressBinding.sessionTitle get() = taskTitleView
+private val ItemIconTitleBinding.image get() = itemIconView
+private val ItemIconTitleBinding.text get() = itemTitleTv
+private val LanguageDisclaimerBinding.text get() = languageDisclaimer
 
 private const val KEY_USER_STORY_DETAILS = "key_user_story_details"
 private const val KEY_TEST_FEATURE_ID = "key_test_feature_id"
@@ -54,6 +79,8 @@ class UserStoryExecutionFragment :
 
     private val binding by viewBinding(FragmentUserStoryExecutionBinding::bind)
 
+    private val viewModel: UserStoryExecutionViewModel get() = getViewModel()
+
     private val deviceAdapter = DeviceListAdapter()
 
     private var attachments = emptyList<AttachmentItem>()
@@ -65,7 +92,7 @@ class UserStoryExecutionFragment :
     private var expiryWarningShown = false
     private var sessionWarningShown = false
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         userStoryDetails = arguments?.getParcelable<UserStoryDetailsData>(KEY_USER_STORY_DETAILS) ?: UserStoryDetailsData()
         featureId = arguments?.getString(KEY_TEST_FEATURE_ID)
         language = arguments?.getString(KEY_TEST_LANGUAGE)
@@ -87,11 +114,14 @@ class UserStoryExecutionFragment :
         setupTouchToHideKeyboard()
 
         binding.answerView.attachmentsSection.addAttachmentsBtn.setOnClickListener(::showAttachmentsInfo)
+        binding.answerView.attachmentsSection.attachmentsHeader.setOnClickListener {
+            onAttachmentsSelected(binding.answerView.attachmentsSection.attachmentsList.getAttachments())
+        }
 
         binding.languageDisclaimer.text.text = getString(R.string.user_story_testing_language_disclaimer, language)
         binding.languageDisclaimer.root.isVisible = !language.isNullOrBlank()
 
-        binding.answerView.attachmentsSection.attachmentsList.itemActionListener = this
+        binding.answerView.attachmentsSection.attachmentsList.setItemActionListener(this)
 
         binding.taskWithProgress.sessionTitle.text = getString(R.string.user_story_session_title)
 
@@ -116,11 +146,12 @@ class UserStoryExecutionFragment :
 
     private fun populateDevices(deviceRequirement: DeviceRequirementsInfo?) {
         deviceRequirement?.run {
-            val devicesList = deviceConfigs.map { DeviceData(it) }
+            // the devices (with the browsers picked) stay when the page's view comes back from the link page
+            val devicesList = deviceAdapter.currentList.ifEmpty { deviceConfigs.map { DeviceData(it) } }
             deviceAdapter.submitList(devicesList)
             val recyclerView = binding.answerView.devicesSection.bugDevicesRv
             recyclerView.setupRecyclerView(context, deviceAdapter)
-            deviceAdapter.doOnDeviceSelected {
+            deviceAdapter.onDeviceSelected = {
                 hideErrorIfDevicesPresent()
             }
         }
@@ -141,8 +172,8 @@ class UserStoryExecutionFragment :
 
     private fun showAttachmentsInfo(view: View) {
         showContentDialog(
-            title = R.string.title_attachments_info,
-            body = R.string.info_message_user_story_attachments,
+            titleRes = R.string.title_attachments_info,
+            messageRes = R.string.info_message_user_story_attachments,
         )
     }
 
@@ -255,11 +286,11 @@ class UserStoryExecutionFragment :
     private fun showExpiryWarning(isFinished: Boolean) {
         if (isFinished && !expiryWarningShown) {
             showContentDialog(
-                title = R.string.user_story_active_expire_message_title,
-                body = R.string.user_story_active_expire_message_body,
-                positiveButton = R.string.action_leave_page,
-                positiveClick = ::finishOnExpiry,
-                type = ContentDialogType.WARNING,
+                titleRes = R.string.user_story_active_expire_message_title,
+                messageRes = R.string.user_story_active_expire_message_body,
+                positiveTextRes = R.string.action_leave_page,
+                primaryAction = ::finishOnExpiry,
+                contentType = ContentDialogType.WARNING,
             )
             expiryWarningShown = true
         }
@@ -277,14 +308,15 @@ class UserStoryExecutionFragment :
         viewModel.startTimer(timeLeft ?: 0, totalLength ?: 0)
     }
 
-    override fun attachViewModel(viewModel: BaseViewModel) {
+    fun attachViewModel(viewModel: BaseViewModel) {
         observeViewModel(viewModel as UserStoryExecutionViewModel)
     }
 
-    protected fun observeViewModel(viewModel: UserStoryExecutionViewModel) = viewModel.run {
-        remainingTime.observe(::applyRemainingTime)
-        fetchedUserStory.observe(::onBackNavigation)
-        submittedUserStory.observe(::onBackNavigationResult)
+    override fun observeViewModel(viewModel: UserStoryExecutionViewModel) = viewModel.run {
+        super.observeViewModel(viewModel)
+        remainingTime.observe(viewLifecycleOwner, ::applyRemainingTime)
+        fetchedUserStory.observe(viewLifecycleOwner, ::onBackNavigation)
+        submittedUserStory.observe(viewLifecycleOwner, ::onBackNavigationResult)
     }
 
     private fun applyRemainingTime(value: RemainingTime) {
@@ -304,11 +336,11 @@ class UserStoryExecutionFragment :
     }
 
     private fun observeAttachments() = with(viewModel) {
-        attachments.observe(::updateAttachments)
+        attachmentsData.observe(viewLifecycleOwner, ::updateAttachments)
     }
 
-    private fun updateAttachments(list: List<AttachmentItem>) {
-        binding.answerView.attachmentsSection.attachmentsList.updateItems(list)
+    private fun updateAttachments(list: List<UploadFileData>) {
+        binding.answerView.attachmentsSection.attachmentsList.onAttachmentsUploaded(list)
     }
 
     private fun cancelExecution() {
@@ -338,42 +370,44 @@ class UserStoryExecutionFragment :
         if (requestCode == PermissionType.READ_MEDIA_PERMISSION.code) {
             val maxSelectable = MAX_COUNT - attachments.size
             if (maxSelectable <= 0) {
-                binding.root.showSnackbar("You can only select up to $MAX_COUNT attachments").Z()
+                showSnackbar(binding.root, "You can only select up to $MAX_COUNT attachments").show()
             } else {
-                F7.a_2.c(this)
-                    .a(F7.b_2.h(), false)
-                    .a(true)
-                    .e(maxSelectable)
-                    .c(300)
-                    .f(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                    .g(0.85f)
-                    .d(AppImageEngine)
-                    .b(REQUEST_CODE_FILE)
+                Matisse.from(this)
+                    .choose(MimeType.ofAll(), false)
+                    .countable(true)
+                    .maxSelectable(maxSelectable)
+                    .gridExpectedSize(300)
+                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                    .thumbnailScale(0.85f)
+                    .imageEngine(AppImageEngine)
+                    .forResult(REQUEST_CODE_FILE)
             }
             attachments = emptyList()
         }
     }
 
-    override fun onAttachmentsSelected(list: List<AttachmentItem>) {
+    fun onAttachmentsSelected(list: List<AttachmentItem>) {
         attachments = list
         requestReadMediaPermission()
     }
 
-    override fun onAttachmentsReplaced(list: List<AttachmentItem>, isFromUserAction: Boolean) {
-        viewModel.replaceAttachments(list)
+    override fun onItemsRemoved(items: List<UploadFileData>) = Unit
+
+    override fun onItemsUpdated(list: List<UploadFileData>, isFromUserAction: Boolean) {
+        viewModel.replaceAttachments(list.toMutableList())
         binding.answerView.attachmentsSection.attachmentsList.setItems(list.toMutableList())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_FILE && resultCode == Activity.RESULT_OK) {
-            F7.a_2.f(data)?.filterNotNull()?.map {
-                UploadFileData(fileId = UUID.randomUUID().toString(), file = it)
-            }?.run {
+            Matisse.obtainPathResult(data).map {
+                UploadFileData(id = UUID.randomUUID().toString(), filePath = it)
+            }.run {
                 if (isNotEmpty()) {
                     binding.answerView.attachmentsSection.attachmentsList.addItems(toMutableList())
                     viewModel.addAttachments(this)
-                    binding.answerView.attachmentsSection.attachmentsList.setHasError(false)
+                    binding.answerView.attachmentsSection.attachmentsList.showError(false)
                 }
             }
         }
@@ -399,7 +433,7 @@ class UserStoryExecutionFragment :
             binding.answerView.descriptionInput.showError(true)
         }
         err = findAttachmentsError()?.also {
-            binding.answerView.attachmentsSection.attachmentsList.setHasError(true)
+            binding.answerView.attachmentsSection.attachmentsList.showError(true)
         } ?: err
         err = findDevicesError()?.also {
             binding.answerView.devicesSection.errorTv.isVisible = true
@@ -418,7 +452,7 @@ class UserStoryExecutionFragment :
     }
 
     private fun findDevicesError(): View? {
-        return if (deviceAdapter.getDevicesWithSelectedBrowser().isEmpty()) {
+        return if (deviceAdapter.devicesWithSelectedBrowser.isEmpty()) {
             binding.answerView.devicesSection.root
         } else {
             null
@@ -450,7 +484,7 @@ class UserStoryExecutionFragment :
 
     private fun buildSubmitRequest(): SubmitUserStoryRequest {
         val description = binding.answerView.descriptionInput.getText()
-        val selectedDevices = deviceAdapter.getDevicesWithSelectedBrowser().map { device ->
+        val selectedDevices = deviceAdapter.devicesWithSelectedBrowser.map { device ->
             DeviceItem(
                 id = device.id,
                 browsers = device.browsers.filter { browser ->
@@ -459,16 +493,16 @@ class UserStoryExecutionFragment :
             )
         }
         val attachments = binding.answerView.attachmentsSection.attachmentsList.getAttachments()
-        val counter = binding.answerView.counter.getCount()
+        val counter = binding.answerView.counter.count
         val bugId = getSelectedBugId()
         val status = getExecutionStatus()
 
         val sendingData = UserStoryVersionExecution(
             attachments = attachments,
             bugId = bugId,
-            description = description,
-            devices = selectedDevices,
-            elementsCounted = counter,
+            comment = description,
+            deviceConfigs = selectedDevices,
+            executionTime = counter,
             status = status,
         )
 
@@ -477,7 +511,7 @@ class UserStoryExecutionFragment :
 
     private fun showSessionWarning(shouldWarn: Boolean) {
         if (shouldWarn && !sessionWarningShown) {
-            (activity as? UserStoryTestingDetailsActivity)?.showLongNotification(
+            (activity as? UserStoryTestingDetailsActivity)?.showNotification(
                 R.string.user_story_active_session_warning,
             )
             setTimerWarningColor()
@@ -487,12 +521,12 @@ class UserStoryExecutionFragment :
 
     private fun showCancelDialog() {
         showContentDialog(
-            title = R.string.title_leave_reproduce_page,
-            body = R.string.cancel_user_story_message,
-            positiveButton = R.string.action_cancel_user_story,
-            positiveClick = this::onCancelConfirmed,
-            negativeButton = R.string.action_resume,
-            type = ContentDialogType.CONFIRMATION,
+            titleRes = R.string.title_leave_reproduce_page,
+            messageRes = R.string.cancel_user_story_message,
+            positiveTextRes = R.string.action_cancel_user_story,
+            primaryAction = this::onCancelConfirmed,
+            negativeTextRes = R.string.action_resume,
+            contentType = ContentDialogType.CONFIRMATION,
         )
     }
 

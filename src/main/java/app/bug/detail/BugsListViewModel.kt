@@ -29,19 +29,19 @@ class BugsListViewModel(
             when (val result =
                 bugsListRepository.searchBugs(
                     testCycleId,
-                    testFeatureIds,
-                    query = query,
-                    includeClosed = false,
-                    sortOrder = null
+                    statuses = emptyList(), // the API filters the cycle's bugs by status, not by feature
+                    text = query,
+                    isFavorite = null,
+                    onlyReproducible = null
                 )) {
                 // A missing list is published as null, not as an empty one.
                 is ApiResult.Success ->
-                    mutableBugs.value = result.value?.map { BugData(reportResponseDto = BugReport(it)) }
-                is ApiResult.Failure ->
+                    mutableBugs.value = result.value?.map { BugData(report = BugReport(it)) }
+                is ApiResult.Failure -> handleError(
                     ErrorType.NetworkError(
                         code = result.error.code,
                         message = result.error.message
-                    ) { loadBugs(testFeatureIds, testCycleId) }
+                    ) { loadBugs(testFeatureIds, testCycleId) })
             }
         }
     }

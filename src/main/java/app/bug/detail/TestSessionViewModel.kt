@@ -13,6 +13,7 @@ import app.repository.TestSessionRepository
 import app.upload.UploadFileData
 import io.test.android.api.request.TestSessionRequest
 import io.test.android.api.response.TestSession
+import io.test.android.data.model.AttachmentItem
 import io.test.android.data.model.BrowserItem
 import io.test.android.data.model.DeviceData
 import io.test.android.data.model.DeviceItem
@@ -49,10 +50,10 @@ class TestSessionViewModel(
         }
         val testSession = TestSessionRequest(
             TestSession(
-                testId = testId,
-                testUserLinkId = testUserLinkId,
-                devices = devices,
-                timezone = annotation
+                testCycleId = testId,
+                length = testUserLinkId,
+                deviceConfigurations = devices,
+                annotations = annotation
             )
         )
         viewModelScope.launch {
@@ -63,7 +64,7 @@ class TestSessionViewModel(
                 }
                 is ApiResult.Failure -> {
                     handleError(
-                        ErrorType.NetworkError(result.error.code, result.error.message, retryBlock = {
+                        ErrorType.NetworkError(result.error.code, result.error.message, retryAction = {
                             startTestSession(testId, testUserLinkId, annotation, devicesData)
                         })
                     )
@@ -75,7 +76,7 @@ class TestSessionViewModel(
     fun stopTestSession(
         testId: String,
         annotation: String,
-        attachments: List<UploadFileData> = emptyList(),
+        attachments: List<AttachmentItem> = emptyList(),
         devicesData: List<DeviceData> = emptyList(),
         isSubmitted: Boolean
     ) {
@@ -83,7 +84,7 @@ class TestSessionViewModel(
             DeviceItem(it.id, it.browsers.filter { browser -> browser.selected }.map { browser -> BrowserItem(browser.id) })
         }
         val testSession = TestSessionRequest(
-            TestSession(timezone = annotation, sessionAttachments = attachments, devices = devices)
+            TestSession(annotations = annotation, attachments = attachments, deviceConfigurations = devices)
         )
         viewModelScope.launch {
             when (val result = repository.postTestSession(testSession)) {
@@ -93,7 +94,7 @@ class TestSessionViewModel(
                     trackPaidActivitySubmitted(testId)
                 }
                 is ApiResult.Failure -> {
-                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, retryBlock = {
+                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, retryAction = {
                         stopTestSession(testId, annotation, attachments, devicesData, isSubmitted)
                     }))
                 }
@@ -109,7 +110,7 @@ class TestSessionViewModel(
                     sessionData.value = TestSessionData(result.value.testSession)
                 }
                 is ApiResult.Failure -> {
-                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, retryBlock = {
+                    handleError(ErrorType.NetworkError(result.error.code, result.error.message, retryAction = {
                         fetchTestSession(testSessionId)
                     }))
                 }
@@ -143,7 +144,7 @@ class TestSessionViewModel(
 
     fun addAttachments(files: List<UploadFileData>) {
         files.forEach { file ->
-            if (file.file.length() > 25 * 1024 * 1024) {
+            if (file.getFile().length() > 25 * 1024 * 1024) {
                 file.uploadFailureReason = "Attachment size exceeds 25MB"
             }
             replaceAttachment(file)

@@ -9,6 +9,7 @@ import app.repository.ActiveTaskRepository
 import app.repository.TesterInvitationRepository
 import app.viewmodel.ActiveTaskViewModel
 import io.test.android.data.model.ErrorType
+import io.test.android.data.model.UserStoryData as UserStory
 import kotlinx.coroutines.launch
 
 class UserStoriesViewModel(
@@ -31,7 +32,7 @@ class UserStoriesViewModel(
                     ErrorType.NetworkError(
                         result.error.code,
                         result.error.message,
-                        retryHandler = { loadUserStories() }
+                        retryAction = { loadUserStories() }
                     )
                 )
             }

@@ -45,7 +45,7 @@ class UserStoryDetailsViewModel(
                     ErrorType.NetworkError(
                         result.error.code,
                         result.error.message,
-                        retryHandler = { loadUserStoryDetails(userStoryExecutionId) }
+                        retryAction = { loadUserStoryDetails(userStoryExecutionId) }
                     )
                 )
             }

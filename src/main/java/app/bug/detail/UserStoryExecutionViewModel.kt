@@ -43,7 +43,7 @@ class UserStoryExecutionViewModel(
 
         for (attachment in files) {
             val maxFileSizeInBytes = 25 * 1024 * 1024
-            if (attachment.file.length() > maxFileSizeInBytes) {
+            if (attachment.getFile().length() > maxFileSizeInBytes) {
                 attachment.uploadFailureReason = "Attachment size exceeds 25MB"
             }
             updateAttachment(attachment)
@@ -92,7 +92,7 @@ class UserStoryExecutionViewModel(
                     ErrorType.NetworkError(
                         result.error.code,
                         result.error.message,
-                        retryHandler = { fetchUserStory(storyExecutionId) })
+                        retryAction = { fetchUserStory(storyExecutionId) })
                 )
             }
         }
@@ -104,13 +104,13 @@ class UserStoryExecutionViewModel(
             override fun onTick(millisUntilFinished: Long) {
                 val elapsedTime = millisUntilFinished / 1000
                 _remainingTime.value = RemainingTime(
-                    time =elapsedTime,
-                    minute = initialMinute.toLong()
+                    remainingTimeInSeconds = elapsedTime,
+                    durationInSeconds = initialMinute.toLong()
                 )
             }
 
             override fun onFinish() {
-                _remainingTime.value = RemainingTime(time = 0L, minute = 0L, isFinished = true)
+                _remainingTime.value = RemainingTime(remainingTimeInSeconds = 0L, durationInSeconds = 0L, isFinished = true)
             }
         }
         countDownTimer?.start()
@@ -137,7 +137,7 @@ class UserStoryExecutionViewModel(
                     ErrorType.NetworkError(
                         result.error.code,
                         result.error.message,
-                        retryHandler = {
+                        retryAction = {
                             submitUserStory(
                                 submitUserStory,
                                 executionId

@@ -54,7 +54,7 @@ private val ActivityBriveVikBinding.aiSuggestionsInfoContainer get() = suggestio
 class BriveVikActivity :
     PusherActivity<BriveVikViewModel>(BriveVikViewModel::class),
 
-    BugFieldsAdapter.BugFieldActionListener /* , ExtendSessionFragment.ExtendSessionListener: the sheet comes with the cycle area */ {
+    BugFieldsAdapter.BugFieldActionListener, ExtendSessionFragment.ExtendSessionListener {
 
     companion object {
         fun createIntent(
@@ -188,9 +188,8 @@ class BriveVikActivity :
 
     private fun showSessionDialog() {
         viewModel.activeTask.value?.takeIf { !it.isEmpty } ?: return
-        // ExtendSessionFragment (cycle area) is not in the build yet:
-        // ExtendSessionFragment.newInstance(testCycleId, briveVikData?.testCycleData?.activitySessionsEnabled ?: false)
-        //     .show(supportFragmentManager, "test_session_fragment")
+        ExtendSessionFragment.newInstance(testCycleId, briveVikData?.testCycleData?.activitySessionsEnabled ?: false)
+            .show(supportFragmentManager, "test_session_fragment")
     }
 
     private fun showSimilarBugs(bugDetails: BugDetails) {
@@ -403,11 +402,11 @@ class BriveVikActivity :
     }
 
     // region ExtendSessionListener
-    fun onTimeUp() {
+    override fun onTimeUp() {
         showSessionExpired()
     }
 
-    fun onSessionExtended() {
+    override fun onSessionExtended() {
         if (isEditMode) return
         viewModel.refreshActiveTask()
         warningShown = false

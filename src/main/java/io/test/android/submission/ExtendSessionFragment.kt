@@ -30,9 +30,14 @@ import io.test.android.data.model.OptionData
 import io.test.android.data.model.RemainingTime
 import io.test.android.data.model.TestSessionData
 import ui.devices.DeviceListAdapter
+import app.ui.binding.PaidActivitySessionBinding
+
+// The paid-activity layout's lists under the names the sheet uses
+private val PaidActivitySessionBinding.timeLengthsRv get() = timeLengthsRecyclerView
+private val PaidActivitySessionBinding.devicesRv get() = devicesRecyclerView
 
 class ExtendSessionFragment : PermissionBottomSheet<DialogTestSessionBinding, ExtendSessionViewModel>(
-    viewModelClass = ExtendSessionViewModel::class, ViewModelOwner.SELF
+    ExtendSessionViewModel::class, ViewModelOwner.SELF
 ) {
     private lateinit var timeIntervalAdapter: TimeIntervalAdapter
     private val deviceAdapter = DeviceListAdapter()
@@ -43,7 +48,7 @@ class ExtendSessionFragment : PermissionBottomSheet<DialogTestSessionBinding, Ex
     private var isPaidActivitySession = false
 
     interface ExtendSessionListener {
-        fun onTimeUp()
+        fun onTimeUp() {}
 
         fun onSessionExtended()
     }
@@ -80,7 +85,7 @@ class ExtendSessionFragment : PermissionBottomSheet<DialogTestSessionBinding, Ex
         options: List<OptionData>
     ) {
         options.forEach { option ->
-            option.checked = false
+            option.isChecked = false
         }
     }
 
@@ -113,9 +118,9 @@ class ExtendSessionFragment : PermissionBottomSheet<DialogTestSessionBinding, Ex
     private fun getRequiredBrowsers(): List<DeviceData> {
         val browserRequired = viewModel.testSession.value?.browserRequired == true
         return if (browserRequired) {
-            deviceAdapter.getDevicesWithSelectedBrowser()
+            deviceAdapter.devicesWithSelectedBrowser
         } else {
-            deviceAdapter.getSelectedDevices()
+            deviceAdapter.selectedDevices
         }
     }
 
@@ -243,7 +248,7 @@ class ExtendSessionFragment : PermissionBottomSheet<DialogTestSessionBinding, Ex
         selectedDevices: List<DeviceData>
     ) {
         val browserRequired = viewModel.testSession.value?.browserRequired ?: false
-        deviceAdapter.setShowAll(browserRequired)
+        deviceAdapter.showAll = browserRequired
         binding.paidActivityLayout.devicesRv.setupRecyclerView(getContext(), deviceAdapter)
         val devices = list.map { device ->
             val selectedDevice = selectedDevices.find { selected ->
@@ -258,10 +263,10 @@ class ExtendSessionFragment : PermissionBottomSheet<DialogTestSessionBinding, Ex
                     browser.selected = selectedBrowser != null
                     browser
                 },
-                selected = selected
+                isSelected = selected
             )
         }
-        deviceAdapter.setDevices(devices)
+        deviceAdapter.submitList(devices)
     }
 
     private fun updatePeekHeight(behavior: BottomSheetBehavior<*>?) {
@@ -271,7 +276,7 @@ class ExtendSessionFragment : PermissionBottomSheet<DialogTestSessionBinding, Ex
 
     private fun selectFirstOption(options: List<OptionData>) {
         if (options.isNotEmpty()) {
-            options[0].checked = true
+            options[0].isChecked = true
         }
     }
 
@@ -313,11 +318,11 @@ class ExtendSessionFragment : PermissionBottomSheet<DialogTestSessionBinding, Ex
             val timeLeft = activeTask.timeLeft
             val totalLength = activeTask.totalLength
 
-            if (activeTask.testCycleId == activeTaskId && timeLeft > 0 && timeLeft < totalLength) {
+            if (activeTask.getTestCycleId() == activeTaskId && timeLeft > 0 && timeLeft < totalLength) {
                 // Only start timer if there's meaningful time remaining
                 viewModel.startTimer(
-                    initialTime = timeLeft,
-                    totalTime = totalLength
+                    timeLeft,
+                    totalLength
                 )
                 selectFirstOption(
                     options = activeTask.sessionLengths
@@ -364,7 +369,7 @@ class ExtendSessionFragment : PermissionBottomSheet<DialogTestSessionBinding, Ex
         parentListener = null
     }
 
-    override fun observeViewModel(viewModel: ExtendSessionViewModel) {
+    fun observeViewModel(viewModel: ExtendSessionViewModel) {
         viewModel.loading.observe(
             this, ::updateLoading
         )

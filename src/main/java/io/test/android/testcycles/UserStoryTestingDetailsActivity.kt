@@ -7,12 +7,12 @@ import androidx.core.view.isVisible
 import app.dialog.BaseActivity
 import app.dialog.PermissionFragment as BaseFragment
 import app.dialog.BaseViewModel
-import base.showDialog
-import completed.CompletedUserStoryFragment
-import completed.UserStoryInfoDialog
+import base.showContentDialog
+import userstory.UserStoryFragment as CompletedUserStoryFragment
+import userstory.UserStoryInfoSheet as UserStoryInfoDialog
 import app.ui.binding.UserStoryTestingDetailsBinding as ActivityUserStoryTestingDetailsBinding
 import devices.SelectedDevicesDialog
-import execution.LinkBugFragment
+import testing.ui.LinkBugsFragment as LinkBugFragment
 import testing.ui.UserStoryExecutionFragment
 import io.test.android.R
 import io.test.android.data.model.ActiveTaskData
@@ -26,7 +26,9 @@ import io.test.android.showSnackbarResource
 import io.test.android.submission.BriveVikActivity
 import io.test.android.submission.ExtendSessionFragment
 import app.ui.findFirstAddedFragment
-import viewmodel.UserStoryTestingDetailsViewModel
+import app.ui.binding.ToolbarBinding4
+import androidx.fragment.app.Fragment
+import app.bug.detail.UserStoryDetailsViewModel as UserStoryTestingDetailsViewModel
 
 /**
  * The Activity responsible for showing single user story details and execution state
@@ -65,6 +67,20 @@ class UserStoryTestingDetailsActivity :
         }
     }
 
+    // The toolbar's views under the names the screen uses
+    private val ToolbarBinding4.backButton get() = toolbarBack
+    private val ToolbarBinding4.screenTitle get() = title
+    private val ToolbarBinding4.reportedDevices get() = infoBtn
+    private val ToolbarBinding4.bugsSubmitted get() = devicesBtn
+    private val ToolbarBinding4.featureDetails get() = featureIV
+    private val ToolbarBinding4.extendSession get() = extendTestSession
+
+    fun replaceFragment(containerId: Int, fragment: Fragment, tag: String? = null, addToBackStack: Boolean = true) {
+        supportFragmentManager.beginTransaction().replace(containerId, fragment, tag).apply {
+            if (addToBackStack) addToBackStack(tag)
+        }.commit()
+    }
+
     private fun showStatusFragment() {
         val fragment: BaseFragment<*>?
         val tag: String
@@ -94,7 +110,7 @@ class UserStoryTestingDetailsActivity :
     }
 
     private fun requestUserStory() {
-        if (userStoryId.isNotBlank()) viewModel().loadUserStory(userStoryId)
+        if (userStoryId.isNotBlank()) viewModel.loadUserStoryDetails(userStoryId)
     }
 
     private fun showTimeWarning(warn: Boolean) {
@@ -148,13 +164,13 @@ class UserStoryTestingDetailsActivity :
 
     private fun showExpiryWarning(warn: Boolean) {
         if (warn && !expiryDialogShown) {
-            showDialog(
-                titleId = R.string.user_story_active_expire_message_title,
-                messageId = R.string.test_cycle_running_out_message,
-                positiveText = R.string.action_leave_page,
-                negativeText = R.string.cancel,
-                contentDialogType = ContentDialogType.CONFIRMATION,
-                confirmCallback = {
+            showContentDialog(
+                titleRes = R.string.user_story_active_expire_message_title,
+                messageRes = R.string.test_cycle_running_out_message,
+                primaryActionRes = R.string.action_leave_page,
+                secondaryActionRes = R.string.cancel,
+                type = ContentDialogType.CONFIRMATION,
+                onPrimaryAction = {
                     finish()
                 }
             )
@@ -168,8 +184,8 @@ class UserStoryTestingDetailsActivity :
                 testSessionBadge.isVisible = false
                 notificationContainer.showSnackbarResource(
                     R.string.test_session_successful_extension_message,
-                    color = R.color.Green,
-                    duration = 5000
+                    tint = R.color.Green,
+                    length = 5000
                 )
             }
         }
@@ -189,22 +205,23 @@ class UserStoryTestingDetailsActivity :
     }
 
     private fun onFeatureDetailsClicked() {
-        FeatureDetailsDialog.create(featureDetails)
-            .show(supportFragmentManager, "tag_feature_details_dialog")
-        viewModel().featureDetailsClicked(featureDetails.testCycleId, userStory.userStoryId)
+        // FeatureDetailsDialog (= FeatureDetailsSheet, cycle-lists area, issue 14) is not in the build yet:
+        // FeatureDetailsDialog.create(featureDetails)
+        //     .show(supportFragmentManager, "tag_feature_details_dialog")
+        viewModel.logFeatureTabAccessed(featureDetails.testCycleId, userStory.userStoryId)
     }
 
     private fun onExtendSessionClicked() {
-        val activeTaskData = viewModel().activeTaskData.value
-        if (activeTaskData != null && !activeTaskData.isEmpty) {
-            ExtendSessionFragment.create(featureDetails.testCycleId, activitySessionsEnabled)
+        val activeTaskData = viewModel.activeTask.value
+        if (activeTaskData != null && activeTaskData.id.isNotBlank()) {
+            ExtendSessionFragment.newInstance(featureDetails.testCycleId, activitySessionsEnabled)
                 .show(supportFragmentManager, "tag_session_extension_dialog")
         }
-        viewModel().extendSessionClicked(featureDetails.testCycleId, userStory.userStoryId)
+        viewModel.logExtendTestSessionTabAccessed(featureDetails.testCycleId, userStory.userStoryId)
     }
 
     private fun updateTimer(timeLeft: Int?, maxTimeLeft: Int?) {
-        viewModel().startTimer(timeLeft ?: 0, maxTimeLeft ?: 0)
+        viewModel.startTimer(timeLeft ?: 0, maxTimeLeft ?: 0)
     }
 
     private fun onActiveTaskChanged(activeTaskData: ActiveTaskData) {
@@ -231,7 +248,7 @@ class UserStoryTestingDetailsActivity :
         showStatusFragment()
     }
 
-    override fun bindViewModel(viewModel: BaseViewModel) {
+    fun bindViewModel(viewModel: BaseViewModel) {
         observeViewModel(viewModel as UserStoryTestingDetailsViewModel)
     }
 
@@ -245,20 +262,20 @@ class UserStoryTestingDetailsActivity :
         }
 
         val linkFragment = supportFragmentManager.findFragmentByTag("tag_user_story_execution") as? UserStoryExecutionFragment
-        linkFragment?.linkBug(bugData)
+        linkFragment?.showLinkedBug(bugData)
 
-        viewModel().linkBug(bugData.id, bugData.testId, userStory.userStoryId)
+        viewModel.logLinkedBugSubmitted(bugData.id, bugData.testId, userStory.userStoryId)
     }
 
     fun openBriveVik() {
         startActivityForResult(
-            BriveVikActivity.createIntent(this, userStory.testCycleId, linkToUserStory = true),
+            BriveVikActivity.createIntent(this, userStory.testCycleId, accessedFromUserStory = true),
             PARAM_BUG_CHECKED_REQUEST_CODE
         )
     }
 
     fun showNotification(messageId: Int) {
-        binding.notificationContainer.showSnackbarResource(messageId, color = R.color.Orange, duration = 5000)
+        binding.notificationContainer.showSnackbarResource(messageId, tint = R.color.Orange, length = 5000)
     }
 
     fun showLinkBugState() = with(binding.toolbar) {
@@ -272,7 +289,7 @@ class UserStoryTestingDetailsActivity :
         screenTitle.text = getString(R.string.test_user_story_link_bug_toolbar_title)
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         userStoryId = intent?.getStringExtra(KEY_USER_STORY_ID) ?: ""
         featureDetails = intent?.getParcelableExtra<FeatureDetailsSubData>(KEY_FEATURE_DETAILS)
             ?: FeatureDetailsSubData()
@@ -281,7 +298,7 @@ class UserStoryTestingDetailsActivity :
     }
 
     override fun onSessionExtended() {
-        viewModel().loadActiveTask()
+        viewModel.refreshActiveTask()
         showSessionExtendedMessage()
     }
 
@@ -291,18 +308,19 @@ class UserStoryTestingDetailsActivity :
             supportFragmentManager.fragments
                 .filterIsInstance<LinkBugFragment>()
                 .firstOrNull()
-                ?.refreshBugs()
+                ?.loadBugs()
             return
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onBackPressed() {
-        handleBackNavigation()
         super.onBackPressed()
+        // the toolbar of the page now shown
+        handleBackNavigation()
     }
 
-    protected fun observeViewModel(viewModel: UserStoryTestingDetailsViewModel) {
+    override fun observeViewModel(viewModel: UserStoryTestingDetailsViewModel) {
         viewModel.activeTask.observe(this) { activeTaskData: ActiveTaskData ->
             onActiveTaskChanged(activeTaskData)
         }

@@ -69,7 +69,7 @@ import io.test.android.invitations.test.TestInvitationDetailsActivity
 // import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity (bugs area, not in the build yet)
 import io.test.android.reproductions.FensaTraDetailsActivity
 // import io.test.android.submission.BriveVikActivity (bugs area, not in the build yet)
-// import io.test.android.submission.ExtendSessionFragment: the session sheets (J34, J35) are not in the build yet
+import io.test.android.submission.ExtendSessionFragment
 // import io.test.android.testcycles.feature.FeatureDetailsActivity (cycle lists, not in the build yet)
 import io.test.android.ui.InvitationAccessView
 import io.test.android.ui.helper.CheckableButton
@@ -87,7 +87,8 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     InvitationAccessView.InvitationAccessActionListener,
     UnlockAccessDialog.UnlockListener,
     ChooserDialogFragment.ChooserListener,
-    // SessionSubmitFragment.SessionActionListener, ExtendSessionFragment.ExtendSessionListener: not in the build yet
+    SessionSubmitFragment.SessionActionListener,
+    ExtendSessionFragment.ExtendSessionListener,
     FeedbackCardAdapter.CardActionListener {
 
     // Private properties
@@ -392,7 +393,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         loadInvitation()
     }
 
-    /* override (SessionSubmitFragment) */ fun onSessionRestart() {
+    override fun onSessionRestart() {
         listener?.onStopRequested()
     }
 
@@ -418,7 +419,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         binding.root.isVisible = true
     }
 
-    /* override (SessionSubmitFragment) */ fun onSessionFinished() {
+    override fun onSessionFinished() {
         loadInvitation()
     }
 
@@ -828,8 +829,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     }
 
     private fun showActivitySessionsDialog(shouldStop: Boolean) {
-        // the extend session sheet (J35) is not in the build yet
-        // ExtendSessionFragment.newInstance(testCycleId, shouldStop).show(childFragmentManager, "")
+        ExtendSessionFragment.newInstance(testCycleId, shouldStop).show(childFragmentManager, "")
     }
 
     private fun onExtendDialogConfirm(dialog: Dialog, reasonText: TextView) {
@@ -906,14 +906,13 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     }
 
     private fun startCountdownSession(action: SessionAction) {
-        // the start/stop session sheet (J34) is not in the build yet
-        // val dialog = SessionSubmitFragment.newInstance(
-        //     sessionAction = action,
-        //     testCycleId = invitationData.testCycleId,
-        //     canVerify = invitationData.hasAccess
-        // )
-        // dialog.setSessionStateChangedListener(this)
-        // dialog.show(childFragmentManager, "")
+        val dialog = SessionSubmitFragment.newInstance(
+            sessionState = action,
+            sessionId = invitationData.testCycleId,
+            hasAccess = invitationData.hasAccess
+        )
+        dialog.setSessionStateChangedListener(this)
+        dialog.show(childFragmentManager, "")
     }
 
     private fun onStartSessionConfirm(dialog: Dialog, reasonText: TextView) {
@@ -1092,7 +1091,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
         binding.testDetailsView.sessionTimer.progressBar.progressTintList = ColorStateList.valueOf(progressColorTarget)
     }
 
-    /* override (ExtendSessionFragment) */ fun onSessionExtended() {
+    override fun onSessionExtended() {
         loadInvitation()
     }
 

@@ -23,14 +23,23 @@ import io.test.android.data.model.TestSessionData
 import io.test.android.submission.AttachmentsListContainer
 import io.test.android.submission.TimeIntervalAdapter
 import java.util.UUID
-import support.MediaImageEngine
+import app.support.PickerImageEngine as MediaImageEngine
 import app.support.PermissionType
-import testing.SessionState
+import session.SessionAction as SessionState
 import app.ui.createTiledDrawable
 import app.ui.createTiledDrawableFromId
 import app.ui.setupRecyclerView
 import app.upload.UploadFileData
 import app.bug.detail.TestSessionViewModel
+import app.dialog.BaseViewModel
+import app.ui.binding.AttachmentsBinding
+import io.test.android.confirmations.showError
+
+// The layout's views under the names the sheet uses
+private val PaidActivitySessionBinding.timeLengthsRv get() = timeLengthsRecyclerView
+private val PaidActivitySessionBinding.devicesRv get() = devicesRecyclerView
+private val AttachmentsBinding.attachmentsContainer get() = fieldsContainer
+private val AttachmentsBinding.actionButton get() = info
 
 class SessionSubmitFragment :
     PermissionBottomSheet<PaidActivitySessionBinding, TestSessionViewModel>(
@@ -58,7 +67,9 @@ class SessionSubmitFragment :
 
     private var sessionStateListener: SessionActionListener? = null
 
-    override fun onAttachmentsChanged(
+    override fun onItemsRemoved(items: List<UploadFileData>) = Unit
+
+    override fun onItemsUpdated(
         items: List<UploadFileData>,
         added: Boolean
     ) {
@@ -67,7 +78,7 @@ class SessionSubmitFragment :
         viewModel.setBusy(!hasMissingInput())
     }
 
-    override fun onPendingAttachmentsSelected(items: List<UploadFileData>) {
+    fun onPendingAttachmentsSelected(items: List<UploadFileData>) {
         this.pendingAttachments = items
         requestMediaPermission()
     }
@@ -80,7 +91,7 @@ class SessionSubmitFragment :
                 showSnackbar(
                     binding.root,
                     "You can only select up to 5 attachments"
-                ).Z()
+                ).show()
             } else {
 
                 Matisse.from(this)
@@ -110,21 +121,21 @@ class SessionSubmitFragment :
             }
 
             if (attachments.isNotEmpty()) {
-                binding.attachments.attachmentsContainer.addAttachments(
+                binding.attachments.attachmentsContainer.addFiles(
                     attachments.toMutableList()
                 )
                 viewModel.addAttachments(
                     attachments
                 )
-                binding.attachments.attachmentsContainer.showEmptyState(
+                binding.attachments.attachmentsContainer.showError(
                     false
                 )
             }
         }
     }
 
-    override fun onViewModelReady(vModel: TestSessionViewModel) {
-        bindViewModel(vModel)
+    override fun onViewModelReady(vModel: BaseViewModel) {
+        bindViewModel(vModel as TestSessionViewModel)
     }
 
     fun setSessionStateChangedListener(sessionStateChangedListener: SessionActionListener) {
@@ -140,6 +151,9 @@ class SessionSubmitFragment :
         expandBottomSheet(bottomSheet)
 
         binding.attachments.attachmentsContainer.setItemActionListener(this)
+        binding.attachments.attachmentsHeader.setOnClickListener {
+            onPendingAttachmentsSelected(viewModel.attachmentsLiveData.value.orEmpty())
+        }
         binding.cancelButton.setOnClickListener(this::onDismissClicked)
         binding.attachments.actionButton.setOnClickListener(this::onCancelSessionClicked)
     }
@@ -180,9 +194,9 @@ class SessionSubmitFragment :
     }
 
     private fun updateAttachments(attachments: List<UploadFileData>) {
-        binding.attachments.attachmentsContainer.syncAttachments(attachments)
+        binding.attachments.attachmentsContainer.onAttachmentsUploaded(attachments)
         viewModel.setBusy(false)
-        if (attachments.map { it.hasAttachmentId() }.size == binding.attachments.attachmentsContainer.attachments.size) {
+        if (attachments.map { it.hasAttachmentId() }.size == binding.attachments.attachmentsContainer.getAttachments().size) {
             binding.reasonText.text?.let { reason ->
                 if (reason.isNotEmpty() && getBrowsersForSubmission().isNotEmpty()) {
                     viewModel.setBusy(true)
@@ -203,7 +217,7 @@ class SessionSubmitFragment :
 
     private fun submitTest() {
         val input = binding.reasonText.text.toString()
-        val selectedOption = optionAdapter.getSelectedOption()
+        val selectedOption = optionAdapter.selectedOption()
         val browserList = getBrowsersForSubmission()
 
         viewModel.startTestSession(
@@ -215,7 +229,7 @@ class SessionSubmitFragment :
     }
 
     private fun hasMissingInput(): Boolean {
-        val attachments = binding.attachments.attachmentsContainer.attachments
+        val attachments = binding.attachments.attachmentsContainer.getAttachments()
         val reason = binding.reasonText.text.toString()
         val devices = getBrowsersForSubmission()
 
@@ -226,7 +240,7 @@ class SessionSubmitFragment :
         (view?.parent as? ViewGroup)?.layoutParams?.apply {
             height = ViewGroup.LayoutParams.MATCH_PARENT
         }
-        bottomSheet?.W0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun updateLoading(loading: Boolean) {
@@ -260,17 +274,17 @@ class SessionSubmitFragment :
     }
 
     private fun updateDeviceList(devices: List<DeviceData>, selectedDevices: List<DeviceData>) {
-        deviceAdapter.setShowAll(browserRequired)
+        deviceAdapter.showAll = browserRequired
         binding.devicesRv.setupRecyclerView(
             context,
             deviceAdapter
         )
 
-        deviceAdapter.setDevices(
+        deviceAdapter.submitList(
             devices.map { device ->
                 val selectedDevice = selectedDevices.firstOrNull { it.id == device.id }
 
-                device.copy(selected = selectedDevice != null)
+                device.copy(isSelected = selectedDevice != null)
                     .copy(
                         browsers = device.browsers.map { browser ->
                             val selectedBrowser =
@@ -283,7 +297,7 @@ class SessionSubmitFragment :
             }
         )
 
-        deviceAdapter.setOnDeviceSelected {
+        deviceAdapter.onDeviceSelected = {
             viewModel.setBusy(!hasMissingInput())
         }
     }
@@ -346,7 +360,7 @@ class SessionSubmitFragment :
         binding.timeLengthsRv.setupRecyclerView(
             context,
             adapter,
-            customLayoutManager = gridLayoutManager
+            layoutManager = gridLayoutManager
         )
     }
 
@@ -368,13 +382,13 @@ class SessionSubmitFragment :
 
     private fun clearOptionSelections(listOfTimeSpinner: List<OptionData>) {
         listOfTimeSpinner.forEach {
-            it.checked = false
+            it.isChecked = false
         }
     }
 
     private fun selectFirstOption(listOfTimeSpinner: List<OptionData>) {
         if (listOfTimeSpinner.isNotEmpty()) {
-            listOfTimeSpinner[0].checked = true
+            listOfTimeSpinner[0].isChecked = true
         }
     }
 
@@ -385,10 +399,10 @@ class SessionSubmitFragment :
             viewModel.stopTestSession(
                 sessionId,
                 reason,
-                hasAccess = hasAccess
+                isSubmitted = hasAccess
             )
         } else {
-            val attachments = binding.attachments.attachmentsContainer.attachments.map {
+            val attachments = binding.attachments.attachmentsContainer.getAttachments().map {
                 AttachmentItem(it.id)
             }
             viewModel.stopTestSession(

@@ -36,7 +36,7 @@ import io.test.android.invitations.singleTask.CustomSingleTaskActivity
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import io.test.android.login.ui.dashboard.history.taskactivity.TaskActivityDetailsActivity
 // import io.test.android.testcycles.BugReportActivity (exists nowhere)
-// import io.test.android.testcycles.UserStoryTestingDetailsActivity (userstories area, issue 17)
+import io.test.android.testcycles.UserStoryTestingDetailsActivity
 import selection.SingleSelectionAdapter
 import app.support.KeyboardHelper
 import viewmodel.ActivityListViewModel
@@ -170,15 +170,14 @@ class ActivityListFragment :
                     )
                 }
                 is ActivityUserStoryData -> {
-                    // UserStoryTestingDetailsActivity: userstories area (issue 17): opened when it is in the build
-                    // startActivityForResult(
-                    //     UserStoryTestingDetailsActivity.createIntent(
-                    //         requireContext(),
-                    //         FeatureDetailsSubData(testCycleId = item.testCycleId, title = item.title),
-                    //         item.id
-                    //     ),
-                    //     106
-                    // )
+                    startActivityForResult(
+                        UserStoryTestingDetailsActivity.createIntent(
+                            requireContext(),
+                            FeatureDetailsSubData(testCycleId = item.testCycleId, title = item.title),
+                            item.id
+                        ),
+                        106
+                    )
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

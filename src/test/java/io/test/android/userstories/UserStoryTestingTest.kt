@@ -1,0 +1,125 @@
+package io.test.android.userstories
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.cycleModule
+import app.di.userStoriesModule
+import com.zhihu.matisse.Matisse
+import io.test.android.R
+import io.test.android.confirmations.startConfirmationScreens
+import io.test.android.confirmations.view
+import io.test.android.confirmations.waitFor
+import io.test.android.data.model.FeatureDetailsSubData
+import io.test.android.submission.AttachmentsListContainer
+import io.test.android.testcycles.UserStoryTestingDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tester.standin.TesterApiStandIn
+import java.io.File
+
+// User story testing (J41) opened the way the activity history opens a user story (createIntent with the cycle and the
+// story's id): a completed story shows its result page and its info sheet (J20); a pending one its execution page (J19),
+// where a result without a description is held back, a bug of the cycle is linked through the link page (J17), and the
+// filled result is stored by the stand-in.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class UserStoryTestingTest {
+    private val standIn = TesterApiStandIn()
+
+    init {
+        startConfirmationScreens(standIn)
+        loadKoinModules(listOf(cycleModule, userStoriesModule))
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        standIn.stop()
+    }
+
+    private fun launch(storyId: String) = ActivityScenario.launch<UserStoryTestingDetailsActivity>(
+        UserStoryTestingDetailsActivity.createIntent(
+            ApplicationProvider.getApplicationContext(), FeatureDetailsSubData(testCycleId = "tc1", title = "Checkout"), storyId
+        )
+    )
+
+    private fun Activity.text(id: Int, inside: Int = 0) = (view(id, inside) as TextView).text.toString()
+
+    @Test
+    fun completedStoryShowsItsResultAndInfo() {
+        launch("usv2").use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { activity.supportFragmentManager.findFragmentByTag("tag_completed_user_story")?.view != null }
+                assertEquals("As a buyer I see my order history", activity.text(R.id.title, R.id.toolbar))
+                assertEquals("Opened the history with three orders; all were listed.", activity.text(R.id.bugFieldDetailsTv))
+                activity.view(R.id.infoBtn).performClick()
+                waitFor { activity.supportFragmentManager.findFragmentByTag("tag_user_story_info_dialog")?.view != null }
+                val sheet = activity.supportFragmentManager.findFragmentByTag("tag_user_story_info_dialog")!!.requireView()
+                assertEquals("Tess", sheet.findViewById<TextView>(R.id.testerValueTv).text.toString())
+                assertEquals("#usv2", sheet.findViewById<TextView>(R.id.storyIdValueTv).text.toString())
+            }
+        }
+    }
+
+    @Test
+    fun pendingStoryLinksABugAndIsSubmitted() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE)
+        launch("usv1").use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { activity.supportFragmentManager.findFragmentByTag("tag_user_story_execution")?.view != null }
+                activity.view(R.id.actionNoBtn).performClick()
+                activity.view(R.id.actionSubmitReportBtn).performClick()
+                waitFor { activity.view(R.id.errorTv, R.id.textContainer).visibility == View.VISIBLE }
+                assertTrue(standIn.requests.none { it.method == "PATCH" })
+
+                // link a bug of the cycle through the link page
+                activity.view(R.id.linkBugContainer).performClick()
+                waitFor { activity.findViewById<RecyclerView?>(R.id.bugsRc)?.childCount == 2 }
+                (activity.view(R.id.bugsRc) as RecyclerView).getChildAt(0).performClick()
+                activity.view(R.id.linkBugButton).performClick()
+                waitFor { activity.supportFragmentManager.findFragmentByTag("tag_user_story_execution")?.view != null }
+                assertEquals("Crash on login", activity.text(R.id.linkedBugName))
+
+                // fill the result: description, browser, one attachment from the picker
+                activity.view(R.id.actionNoBtn).performClick()
+                (activity.view(R.id.content, R.id.textContainer) as EditText).setText("The coupon field rejects valid codes.")
+                val devices = activity.view(R.id.bugDevicesRv) as RecyclerView
+                waitFor { devices.childCount == 1 }
+                (devices.getChildAt(0).findViewById<RecyclerView>(R.id.browserSelector)).also { waitFor { it.childCount == 1 } }
+                    .getChildAt(0).performClick()
+                activity.view(R.id.attachmentsHeader).performClick()
+                val pick = shadowOf(activity).nextStartedActivityForResult
+                val file = File.createTempFile("coupon", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+                shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                    Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_PATHS, arrayListOf(file.path)))
+                waitFor { (activity.view(R.id.fieldsContainer) as AttachmentsListContainer).getAttachments().isNotEmpty() }
+                activity.view(R.id.actionSubmitReportBtn).performClick()
+                waitFor { activity.isFinishing }
+                assertTrue(activity.isFinishing)
+            }
+        }
+        val execution = (standIn.table("user_story_versions")["usv1"] as Map<*, *>)["user_story_version_execution"] as Map<*, *>
+        assertEquals("failed", execution["status"])
+        assertEquals("The coupon field rejects valid codes.", execution["comment"])
+        assertEquals("b1", execution["bug_id"])
+        assertEquals(1, (execution["attachments"] as List<*>).size)
+    }
+}
