@@ -209,8 +209,78 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 val cycles = url.queryParameterValues("test_cycle_ids")
                 ok(mapOf("test_sessions" to table("test_sessions").values.filter { (it as Map<*, *>)["test_cycle_id"] in cycles }))
             }
+            // Test cases (issue 16): a feature's test cases (by feature id), their executions step by step
+            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "feature" ->
+                table("test_features")[path[1]]?.let { ok(mapOf("test_feature" to it)) } ?: error(404, "Feature not found")
+            method == "POST" && path.size == 3 && path[0] == "test_cases" && path[2] == "executions" -> startTestCase(userId, path[1])
+            path.size >= 2 && path[0] in listOf("test_case_executions", "test_case_step_executions") -> testCaseExecution(userId, path, method, request)
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
+    }
+
+    // A test case's execution: starting one makes it the tester's current activity (one at a time; starting the running
+    // one again answers it); it runs while "reserved" and is "completed" once its last step is executed.
+    @Suppress("UNCHECKED_CAST")
+    private fun startTestCase(userId: String, testCaseId: String): MockResponse {
+        val testCase = table("test_cases")[testCaseId] as Map<String, Any?>? ?: return error(404, "Test case not found")
+        val executions = table("test_case_executions")
+        val running = executions.values.map { it as MutableMap<String, Any?> }.firstOrNull { it["user_id"] == userId && it["status"] == "reserved" }
+        if (running != null && (running["test_case"] as Map<*, *>)["id"] != testCaseId) return error(422, "Another test case is running")
+        val execution = running ?: mutableMapOf<String, Any?>(
+            "id" to "tce${executions.size + 1}", "user_id" to userId, "status" to "reserved", "time_left" to 1800, "total_length" to 1800,
+            "test_case_steps_count" to (testCase["test_case_steps"] as List<*>).size, "test_case" to testCase,
+            "current_test_case_step" to (testCase["test_case_steps"] as List<*>).first(), "has_failed_step" to false
+        ).also { executions[it["id"] as String] = it }
+        setTestCaseStatus(testCaseId, "running")
+        table("current_activity")[userId] = mapOf("activity_id" to execution["id"], "subject_id" to testCase["tester_invitation_id"],
+            "test_cycle_id" to testCase["test_cycle_id"], "subject_type" to "TestCase", "title" to testCase["title"],
+            "time_left" to execution["time_left"], "total_length" to execution["total_length"])
+        return ok(mapOf("test_case_execution" to execution.filterKeys { it != "user_id" }))
+    }
+
+    private fun setTestCaseStatus(testCaseId: String, status: String) = table("test_features").values.forEach { feature ->
+        @Suppress("UNCHECKED_CAST")
+        (((feature as Map<*, *>)["test_cases"] as List<*>).map { it as MutableMap<String, Any?> }).filter { it["id"] == testCaseId }.forEach { it["status"] = mapOf("name" to status) }
+    }
+
+    // GET test_case_executions/{id}, GET …/steps/{step}[/with_execution], POST …/step_executions (a step's result: its status
+    // must be given; the next step becomes the current one, after the last the execution is completed), PATCH
+    // test_case_step_executions/{id} (a step's result changed).
+    @Suppress("UNCHECKED_CAST")
+    private fun testCaseExecution(userId: String, path: List<String>, method: String, request: RecordedRequest): MockResponse {
+        val stepExecutions = table("test_case_step_executions")
+        val execution = if (path[0] == "test_case_executions") table("test_case_executions")[path[1]] as MutableMap<String, Any?>?
+            else (stepExecutions[path[1]] as Map<*, *>?)?.let { table("test_case_executions")[it["execution_id"]] as MutableMap<String, Any?>? }
+        if (execution == null || execution["user_id"] != userId) return error(404, "Test case execution not found")
+        val steps = ((execution["test_case"] as Map<*, *>)["test_case_steps"] as List<*>).map { it as Map<*, *> }
+        val shown = execution.filterKeys { it != "user_id" }
+        fun stepExecution(stepId: Any?) = stepExecutions.values.map { it as Map<*, *> }
+            .lastOrNull { it["execution_id"] == execution["id"] && it["test_case_step_id"] == stepId }
+        fun withExecution(stepId: String): MockResponse {
+            val index = steps.indexOfFirst { it["id"] == stepId }.takeIf { it >= 0 } ?: return error(404, "Step not found")
+            return ok(mapOf("test_case_step" to steps[index] + mapOf("time_left" to execution["time_left"], "total_length" to execution["total_length"],
+                "test_case_execution" to shown, "test_case_step_execution" to stepExecution(stepId)?.let { it + ("test_case_execution" to shown) },
+                "previous_test_case_step" to steps.getOrNull(index - 1)?.let { mapOf("id" to it["id"]) },
+                "next_test_case_step" to steps.getOrNull(index + 1)?.let { mapOf("id" to it["id"]) })))
+        }
+        if (method == "GET" && path.size == 2) return ok(mapOf("test_case_execution" to shown))
+        if (method == "GET" && path.size >= 4 && path[2] == "steps") return withExecution(path[3])
+        if (method !in listOf("POST", "PATCH")) return error(404, "No route for $method test case execution")
+        val sent = json.fromJson(request.body.readUtf8())?.get("test_case_step_execution") as? Map<*, *> ?: emptyMap<Any?, Any?>()
+        if ((sent["status"] as? String).isNullOrBlank()) return error(422, "Choose the step's result")
+        val stepId = if (method == "POST") sent["test_case_step_id"] else (stepExecutions[path[1]] as Map<*, *>)["test_case_step_id"]
+        val id = if (method == "POST") "tcse${stepExecutions.size + 1}" else path[1]
+        stepExecutions[id] = mapOf("id" to id, "execution_id" to execution["id"], "test_case_step_id" to stepId,
+            "status" to sent["status"], "tester_answer" to sent["tester_answer"])
+        if (sent["status"] == "failed") execution["has_failed_step"] = true
+        val next = steps.getOrNull(steps.indexOfFirst { it["id"] == stepId } + 1)
+        if (next != null) execution["current_test_case_step"] = next
+        else {
+            execution["status"] = "completed"
+            setTestCaseStatus((execution["test_case"] as Map<*, *>)["id"] as String, "completed")
+            table("current_activity")[userId] = null
+        }
+        return ok(mapOf("test_case_step_execution" to stepExecutions[id] as Map<*, *> + ("test_case_execution" to execution.filterKeys { it != "user_id" })))
     }
 
     // A test cycle's feedback form: GET …/feedback/fields gives its questions (with the tester's answers once given);
@@ -319,7 +389,9 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     private fun opportunities(userId: String) = table("opportunity_invitations").getOrPut(userId) { mutableListOf<Any?>() } as MutableList<Any?>
 
     @Suppress("UNCHECKED_CAST")
-    private fun invitations(userId: String) = table("tester_invitations")[userId] as List<MutableMap<String, Any?>>? ?: emptyList()
+    private fun invitations(userId: String) = (table("tester_invitations")[userId] as List<MutableMap<String, Any?>>? ?: emptyList()) +
+        // the invitations to test-case cycles (issue 16), kept apart
+        (table("test_case_invitations")[userId] as List<MutableMap<String, Any?>>? ?: emptyList())
 
     // A test invitation: GET …/permissions lists the devices it may be accepted on, POST …/acceptance accepts it on one
     // of them, POST …/rejection rejects it with a reason; both answer with the invitation.

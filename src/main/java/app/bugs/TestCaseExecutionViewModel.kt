@@ -79,7 +79,7 @@ class TestCaseExecutionViewModel(
         logEvent("test_case_session_time_ended")
     }
 
-    private fun updateStatus(status: TestCaseStatus?) {
+    private fun updateStatus(status: TestCaseStatus) {
         stepState.value?.let { data -> data.copy(testCaseExecution = data.testCaseExecution.copy(status = status)) }
             ?.let {
                 stepState.value = it
@@ -91,7 +91,7 @@ class TestCaseExecutionViewModel(
 
             loadingState.value = true
 
-            when (val completedResult = repository.loadExecution(executionId)) {
+            when (val completedResult = repository.cancelTestCaseExecution(executionId)) {
 
                 is ApiResult.Success<Boolean> -> {
                     completedState.value = true
@@ -109,7 +109,7 @@ class TestCaseExecutionViewModel(
 
     fun clearSelection() {
         stepState.value?.copy(
-            selected = false
+            isInitialState = false
         )?.let {
             stepState.value = it
         }
@@ -121,7 +121,7 @@ class TestCaseExecutionViewModel(
             loadingState.value = true
 
             when (val stepResult =
-                repository.getTestCaseExecution2(executionId, fetchFromRemote)) {
+                repository.getTestCaseExecution(executionId, fetchFromRemote)) {
                 is ApiResult.Success -> {
                     val step = stepResult.data
                     if (step.isNotEmpty()) {
@@ -147,7 +147,7 @@ class TestCaseExecutionViewModel(
         viewModelScope.launch {
             loadingState.value = true
 
-            when (val stepResult = repository.getTestCaseStepWithExecution2(actualStepId, parentId = executionId)) {
+            when (val stepResult = repository.getTestCaseStepWithExecution(executionId, actualStepId)) {
                 is ApiResult.Success -> {
                     val step = stepResult.data
                     val activeTask = currentTaskRepository.fetchCurrentActivity()

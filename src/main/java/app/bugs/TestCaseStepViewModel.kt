@@ -63,7 +63,7 @@ class TestCaseStepViewModel(
     fun deleteBug(testCaseBugId: String) {
         viewModelScope.launch {
             loadingState.value = true
-            when (val result = testCaseExecutionRepository.fetchTestCase(testCaseBugId)) {
+            when (val result = testCaseExecutionRepository.deleteTestCaseBug(testCaseBugId)) {
                 is ApiResult.Success -> {
                     removeBug(testCaseBugId)
                 }
@@ -83,7 +83,7 @@ class TestCaseStepViewModel(
     fun deleteReproduction(bugId: String, reproductionId: String) {
         viewModelScope.launch {
             loadingState.value = true
-            when (val result = testCaseExecutionRepository.getExecutionInfo(reproductionId)) {
+            when (val result = testCaseExecutionRepository.cancelReproduction(reproductionId)) {
                 is ApiResult.Success -> {
                     removeBug(bugId)
                 }
@@ -129,14 +129,14 @@ class TestCaseStepViewModel(
 
     fun updateStatus(status: TestCaseStepExecutionStatus) {
         _execution.value?.let { execution ->
-            _execution.value = execution.copy(status = status)
+            _execution.value = execution.copy(stepExecutionStatus = status)
         }
     }
 
     fun uploadAttachments(files: List<UploadFileData>) {
 
         for (file in files) {
-            if (file.file.length() > (25 * 1024 * 1024)) {
+            if (file.getFile().length() > (25 * 1024 * 1024)) {
                 file.uploadFailureReason = "Attachment size exceeds 25MB"
             }
             replaceAttachment(file)

@@ -10,7 +10,7 @@ import io.test.android.data.model.TestCaseStepExecutionData
 import io.test.android.data.model.TestCaseStepWithExecutionData
 import tester.api.TesterApi
 
-internal class TestCaseExecutionRepository constructor(
+class TestCaseExecutionRepository constructor(
     private val apiService: TesterApi
 ) {
 
@@ -60,6 +60,22 @@ internal class TestCaseExecutionRepository constructor(
     suspend fun getTestCaseStepWithExecution(id: String, stepId: String) = safeApiCall {
         val response = apiService.getTestCaseStepWithExecution(id, stepId)
         TestCaseStepWithExecutionData(response.testCaseStepWithExecution)
+    }
+
+    // the execution cancelled (TestCaseExecutionViewModel called it loadExecution)
+    suspend fun cancelTestCaseExecution(id: String) = safeApiCall {
+        apiService.cancelTestCaseExecution(id)
+        true
+    }
+
+    // a bug reported on a step deleted (TestCaseStepViewModel called it fetchTestCase)
+    suspend fun deleteTestCaseBug(id: String) = safeApiCall {
+        apiService.deleteTestCaseBug(id)
+    }
+
+    // a reproduction reported on a step withdrawn: its session cancelled (TestCaseStepViewModel called it getExecutionInfo)
+    suspend fun cancelReproduction(id: String) = safeApiCall {
+        apiService.cancelFensaTraSession(id)
     }
 
     suspend fun executeStep(data: ExecuteTestCaseStepData) =

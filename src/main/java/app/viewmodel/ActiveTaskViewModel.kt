@@ -63,6 +63,11 @@ abstract class ActiveTaskViewModel(
         mutableActiveTask.value = ActiveTaskData()
     }
 
+    /** Shows the active task a subclass loaded itself (TestCaseExecutionViewModel, with its step). */
+    protected fun applyActiveTask(task: ActiveTaskData) {
+        mutableActiveTask.value = task
+    }
+
     /** Called by subclasses once they have loaded the active task with their own data. */
     protected open fun onActiveTaskLoaded() {}
 

@@ -209,6 +209,7 @@ interface TesterApi {
     @GET("test_cases/{id}/steps") suspend fun getTestCaseSteps(@Path("id") id: String): TestCaseWithStepsInfo
     @GET("test_cases/{id}/executions") suspend fun getTestCaseExecutionHistory(@Path("id") id: String): List<TestCaseExecutionInfo>
     @GET("test_case_executions/{id}") suspend fun getTestCaseExecution(@Path("id") id: String): TestCaseExecutionResponse
+    @DELETE("test_case_executions/{id}") suspend fun cancelTestCaseExecution(@Path("id") id: String): TestCaseExecutionResponse
     @POST("test_cases/{id}/executions") suspend fun createTestCaseExecution(@Path("id") id: String, @Body request: CreateTestCaseExecutionRequest): TestCaseExecutionResponse
     @GET("test_case_executions/{executionId}/steps/{stepId}") suspend fun getTestCaseStep(@Path("stepId") stepId: String, @Path("executionId") executionId: String): GetTestCaseStepResponse
     @GET("test_case_executions/{id}/steps/{stepId}/with_execution") suspend fun getTestCaseStepWithExecution(@Path("id") id: String, @Path("stepId") stepId: String): GetTestCaseStepResponse

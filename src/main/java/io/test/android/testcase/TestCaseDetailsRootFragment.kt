@@ -13,35 +13,36 @@ import app.dialog.BaseViewModel
 import base.viewBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.feedback.ui.TestFeedbackDetailsFragment
+// import app.feedback.ui.TestFeedbackDetailsFragment: the feedback details tab is not in the build yet (FeedbackDetailsViewModel exists nowhere)
 import io.test.android.R
 import io.test.android.data.model.TestFieldCountersData
 import io.test.android.data.model.TesterInvitationData
 import app.ui.binding.MainTabsBinding as FragmentTestCaseDetailsRootBinding
+import app.ui.binding.OnlineUsersToolbarBinding
 import io.test.android.invitations.test.StartDestination
 import io.test.android.invitations.test.TestInvitationDetailsViewModel
 import io.test.android.showSnackbarResource
 import io.test.android.testcase.overview.TestCaseOverviewFragment
-import io.test.android.testcycles.fragment.BugListFragment
-import io.test.android.testcycles.fragment.ChatRoomFragment
-import zennelor.ZenneLorFragment
-import app.ui.reproductions.MyReproductionsFragment
-import team.TeamFragment
+// io.test.android.testcycles.fragment.BugListFragment, app.ui.reproductions.MyReproductionsFragment (cycle lists, issue 14,
+// not in the build yet), ChatRoomFragment, zennelor.ZenneLorFragment, team.TeamFragment (exist nowhere): the pager reaches
+// them by class name (tabFragment) and their listeners' methods stand without `override`
 import app.ui.copyToClipboard
 
 class TestCaseDetailsRootFragment :
     BaseCoursePageFragment<TestInvitationDetailsViewModel>(
-        contentLayoutId = R.layout.fragment_test_case_details_root,
+        layoutId = R.layout.fragment_test_case_details_root,
         viewModelClass = TestInvitationDetailsViewModel::class
     ),
-    TestCaseOverviewFragment.InvitationDetailsListener,
-    BugListFragment.BugListFragmentListener,
-    ZenneLorFragment.ZenneLorListener,
-    MyReproductionsFragment.Listener,
-    ChatRoomFragment.ChatEventsListener,
-    TestFeedbackDetailsFragment.ResultListener {
+    TestCaseOverviewFragment.InvitationDetailsListener
+    /* , BugListFragment.BugListFragmentListener, ZenneLorFragment.ZenneLorListener, MyReproductionsFragment.Listener,
+    ChatRoomFragment.ChatEventsListener, TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
 
     private val binding: FragmentTestCaseDetailsRootBinding by viewBinding(FragmentTestCaseDetailsRootBinding::bind)
+    private val viewModel: TestInvitationDetailsViewModel get() = getViewModel()
+    // the toolbar binding's names of its title, back button and online users count
+    private val OnlineUsersToolbarBinding.toolbarTitle get() = toolbarTitleText
+    private val OnlineUsersToolbarBinding.backButton get() = toolbarBack
+    private val OnlineUsersToolbarBinding.onlineUsersTv get() = onlineUsersText
 
     private var invitationId = ""
     private var testCycleId = ""
@@ -64,11 +65,11 @@ class TestCaseDetailsRootFragment :
     }
 
     // Hosted fragment callbacks
-    override fun setTitle(title: String) {
+    override fun onTitleChanged(title: String) {
         binding.toolbar.toolbarTitle.text = title
     }
 
-    override fun onOnlineCountTextChanged(countText: String) {
+    fun onOnlineCountTextChanged(countText: String) {
         binding.toolbar.onlineUsersTv.text = countText
     }
 
@@ -84,11 +85,11 @@ class TestCaseDetailsRootFragment :
         viewModel.publishDestination()
     }
 
-    override fun onViewModelAttached(viewModel: BaseViewModel) {
+    fun onViewModelAttached(viewModel: BaseViewModel) {
         observeViewModel(viewModel as TestInvitationDetailsViewModel)
     }
 
-    protected fun observeViewModel(viewModel: TestInvitationDetailsViewModel) {
+    override fun observeViewModel(viewModel: TestInvitationDetailsViewModel) {
         viewModel.destination.observe(viewLifecycleOwner) { handleViewModelEvent(viewModel, it) }
     }
 
@@ -96,7 +97,7 @@ class TestCaseDetailsRootFragment :
         when (event) {
             is StartDestination.ChatDestination -> {
                 openChatTab(event.messageId, event.limit)
-                viewModel.pendingDestination = StartDestination.NoDestination
+                viewModel.setPendingDestination(StartDestination.NoDestination)
             }
             else -> {}
         }
@@ -110,7 +111,7 @@ class TestCaseDetailsRootFragment :
         showNotification(R.string.invitation_successfully_accepted_message)
     }
 
-    override fun onFeedbackSubmitted(isUpdate: Boolean) {
+    /* override (TestFeedbackDetailsFragment.ResultListener) */ fun onFeedbackSubmitted(isUpdate: Boolean) {
         val messageId = if (isUpdate) R.string.note_feedback_successfully_updated
         else R.string.note_feedback_successfully_submitted
         showNotification(messageId)
@@ -119,9 +120,9 @@ class TestCaseDetailsRootFragment :
 
     private fun showNotification(@StringRes messageId: Int) {
         binding.notificationContainer.showSnackbarResource(
-            messageResId = messageId,
-            colorResId = R.color.Green,
-            duration = 5000
+            message = messageId,
+            tint = R.color.Green,
+            length = 5000
         )
     }
 
@@ -141,17 +142,17 @@ class TestCaseDetailsRootFragment :
 
     private fun getBadge(count: Int) = if (count > 0) " ($count)" else ""
 
-    override fun setBugCount(count: Int) {
+    fun setBugCount(count: Int) {
         updateBugsBadge(count)
     }
 
-    override fun onCountUpdated(count: Int) {
+    fun onCountUpdated(count: Int) {
         val badge = if (count > 0) " ($count)" else ""
         val tab = binding.tabLayout.getTabAt(2)
         tab?.text = getString(R.string.known_bugs) + badge
     }
 
-    override fun onCountChanged(count: Int) {
+    fun onCountChanged(count: Int) {
         val badge = getBadge(count)
         val tab = binding.tabLayout.getTabAt(3)
         tab?.text = getString(R.string.tab_title_my_reproductions) + badge
@@ -163,7 +164,7 @@ class TestCaseDetailsRootFragment :
     }
 
 
-    override fun onUnreadCountChanged(unreadCount: Int) {
+    fun onUnreadCountChanged(unreadCount: Int) {
         updateChatBadge(unreadCount)
     }
 
@@ -179,16 +180,16 @@ class TestCaseDetailsRootFragment :
         showNotification(messageId)
     }
 
-    override fun setFiltersVisible(visible: Boolean) {
+    fun setFiltersVisible(visible: Boolean) {
     }
 
-    override fun setLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
     }
 
-    override fun setLanguages(availableTranslations: List<String>) {
+    fun setLanguages(availableTranslations: List<String>) {
     }
 
-    override fun onBugsLoaded(availableTranslations: List<String>) {
+    fun onBugsLoaded(availableTranslations: List<String>) {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -204,8 +205,8 @@ class TestCaseDetailsRootFragment :
 
         binding.toolbar.toolbarTitle.text = title
 
-        binding.toolbar.backButton.setOnClickListener {
-            onBackClicked(it)
+        binding.toolbar.backButton.setOnClickListener { view ->
+            onBackClicked(view)
         }
         binding.toolbar.info.setOnClickListener {
             onInfoClicked(it)
@@ -255,19 +256,21 @@ class TestCaseDetailsRootFragment :
 
                     6 -> {
                         binding.toolbar.info.isVisible = true
-                        val feedback = childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
-                        feedback.firstOrNull()?.reload()
+                        // TestFeedbackDetailsFragment is not in the build yet
+                        // val feedback = childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
+                        // feedback.firstOrNull()?.reload()
                     }
 
                     4 -> {
                         binding.toolbar.onlineUsersTv.isVisible = true
 
                         if (pendingText.isNotBlank()) {
-                            val chats = childFragmentManager.fragments.filterIsInstance<ChatRoomFragment>()
-                            val chat = chats.firstOrNull()
-                            if (chat?.isAdded == true) {
-                                chat.loadMessageAt(pendingText, pendingCount)
-                            }
+                            // ChatRoomFragment (issue 14) exists nowhere yet
+                            // val chats = childFragmentManager.fragments.filterIsInstance<ChatRoomFragment>()
+                            // val chat = chats.firstOrNull()
+                            // if (chat?.isAdded == true) {
+                            //     chat.loadMessageAt(pendingText, pendingCount)
+                            // }
                             pendingText = ""
                         }
                     }
@@ -295,6 +298,13 @@ class TestCaseDetailsRootFragment :
         }
     }
 
+    // A tab whose fragment is not in the build yet (the cycle lists, issue 14), reached by its class name through the
+    // fragment factory with the test cycle argument its newInstance sets
+    private fun tabFragment(className: String, argumentKey: String): Fragment =
+        childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className).apply {
+            arguments = Bundle().apply { putString(argumentKey, testCycleId) }
+        }
+
     private inner class TabsPagerAdapter :
         FragmentStateAdapter(childFragmentManager, lifecycle) {
 
@@ -302,13 +312,13 @@ class TestCaseDetailsRootFragment :
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                1 -> BugListFragment.newInstance(testCycleId)
-                2 -> ZenneLorFragment.newInstance(testCycleId)
-                3 -> MyReproductionsFragment.factory.newInstance(testCycleId)
-                4 -> ChatRoomFragment.newInstance(testCycleId)
-                5 -> TeamFragment.newInstance(testCycleId)
-                6 -> TestFeedbackDetailsFragment.factory.newInstance(testCycleId)
-                else -> TestCaseOverviewFragment.newInstance(invitationId = invitationId, testCycleId = testCycleId)
+                1 -> tabFragment("io.test.android.testcycles.fragment.BugListFragment", "KEY_TEST_CYCLE_ID") // BugListFragment.newInstance(testCycleId)
+                2 -> tabFragment("zennelor.ZenneLorFragment", "key_test_cycle_id") // ZenneLorFragment.newInstance(testCycleId)
+                3 -> tabFragment("app.ui.reproductions.MyReproductionsFragment", "KEY_TEST_CYCLE_ID") // MyReproductionsFragment.factory.newInstance(testCycleId)
+                4 -> tabFragment("io.test.android.testcycles.fragment.ChatRoomFragment", "key_test_cycle_id") // ChatRoomFragment.newInstance(testCycleId)
+                5 -> tabFragment("team.TeamFragment", "key_test_cycle_id") // TeamFragment.newInstance(testCycleId)
+                6 -> tabFragment("app.feedback.ui.TestFeedbackDetailsFragment", "KEY_TEST_CYCLE_ID") // TestFeedbackDetailsFragment.factory.newInstance(testCycleId)
+                else -> TestCaseOverviewFragment.newInstance(testerInvitationId = invitationId, testCycleId = testCycleId)
             }
         }
     }

@@ -15,8 +15,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import app.dialog.PermissionFragment
+import app.dialog.ViewModelOwner
 import base.viewBinding
 import app.ui.binding.TaskReportBinding as FragmentTestCaseStepExecutionBinding
+import app.ui.binding.SimpleToolbarBinding
+import app.ui.binding.TaskProgressBinding
 import io.test.android.R
 import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.ContentDialogType
@@ -38,11 +41,20 @@ import util.acquireWakeLock
 import app.bugs.TestCaseExecutionViewModel
 
 class TestCaseStepExecutionFragment :
-    PermissionFragment<TestCaseExecutionViewModel>(R.layout.fragment_test_case_step_execution, TestCaseExecutionViewModel::class),
+    PermissionFragment<TestCaseExecutionViewModel>(R.layout.fragment_test_case_step_execution, TestCaseExecutionViewModel::class, ViewModelOwner.SELF),
     ExecutionStepFragment.Callback {
 
     private val binding by viewBinding(FragmentTestCaseStepExecutionBinding::bind)
-    override val viewModel: TestCaseExecutionViewModel by viewModel { createViewModelParams(this) }
+    @get:JvmName("executionViewModel")
+    private val viewModel: TestCaseExecutionViewModel by viewModel { createViewModelParams(this) }
+    // the bindings' names of the timer card's title, time and progress, and the toolbar's cancel action
+    private val TaskProgressBinding.txtName get() = taskTitleView
+    private val TaskProgressBinding.txtTime get() = remainingTimeView
+    private val TaskProgressBinding.progressBar get() = taskProgressBar
+    private val SimpleToolbarBinding.txtAction get() = cancel
+
+    // the base's ViewModel is the one built with this screen's parameters
+    override fun getViewModel(): TestCaseExecutionViewModel = viewModel
 
     private var testCycleId: String = ""
 
@@ -83,13 +95,13 @@ class TestCaseStepExecutionFragment :
     }
 
     private fun onCancelClicked(view: View) {
-        showConfirmationDialog(
+        showContentDialog(
             R.string.title_cancel_test_case_,
             R.string.message_cancel_test_case_execution,
             R.string.title_cancel_test_case,
-            positiveButtonCallback = { confirmCancelExecution() },
-            negativeButton = R.string.action_resume,
-            type = ContentDialogType.CONFIRMATION
+            primaryAction = { confirmCancelExecution() },
+            negativeTextRes = R.string.action_resume,
+            contentType = ContentDialogType.CONFIRMATION
         )
     }
 
@@ -111,11 +123,11 @@ class TestCaseStepExecutionFragment :
         val title = getString(R.string.title_test_case_session_time_ended)
         val message = getString(R.string.message_test_case_execution_incorrect_status)
         showContentDialog(
-            title = title,
-            message = message,
-            closeBtnText = R.string.action_leave_page,
-            type = ContentDialogType.WARNING,
-            callback = { finishActivity() }
+            titleText = title,
+            messageText = message,
+            primaryButtonRes = R.string.action_leave_page,
+            contentType = ContentDialogType.WARNING,
+            primaryAction = { finishActivity() }
         )
     }
 
@@ -125,7 +137,7 @@ class TestCaseStepExecutionFragment :
     }
 
     private fun handleInProgress() {
-        if (stepData.isInitialState()) {
+        if (stepData.isInitialState) {
             childFragmentManager.beginTransaction()
                 .replace(
                     binding.testCaseStepContainer.id,
@@ -170,8 +182,8 @@ class TestCaseStepExecutionFragment :
     private fun showLowTimeWarning() {
         binding.notificationContainer.showSnackbarResource(
             R.string.message_test_case_time_less_than_5_minutes,
-            backgroundColorRes = R.color.Orange,
-            duration = 5000
+            tint = R.color.Orange,
+            length = 5000
         )
     }
 
@@ -180,30 +192,30 @@ class TestCaseStepExecutionFragment :
             val title = getString(R.string.title_test_case_session_time_ended)
             val message = if (reason.isBlank()) getString(R.string.message_test_case_session_time_ended) else reason
             showContentDialog(
-                message = message,
-                title = title,
-                closeBtnText = R.string.action_leave_page,
-                type = ContentDialogType.WARNING,
-                callback = { leavePageAndFinish() }
+                messageText = message,
+                titleText = title,
+                primaryButtonRes = R.string.action_leave_page,
+                contentType = ContentDialogType.WARNING,
+                primaryAction = { leavePageAndFinish() }
             )
             timeEndedDialogShown = true
         }
     }
 
     private fun leavePageAndFinish() {
-        viewModel.onSessionTimeEnded()
+        viewModel.logSessionTimeEnded()
         activity?.finish()
     }
 
     private fun showUnableToCancelDialog() {
-        showConfirmationDialog(
+        showContentDialog(
             titleRes = R.string.title_unable_to_cancel,
             messageRes = R.string.message_unable_to_cancel,
-            positiveBtnText = R.string.action_try_again,
-            positiveButtonCallback = { cancelTestCaseExecution() },
-            negativeButton = R.string.title_force_quit,
-            negativeButtonCallback = { forceQuitExecution() },
-            type = ContentDialogType.CONFIRMATION
+            positiveTextRes = R.string.action_try_again,
+            primaryAction = { cancelTestCaseExecution() },
+            negativeTextRes = R.string.title_force_quit,
+            secondaryAction = { forceQuitExecution() },
+            contentType = ContentDialogType.CONFIRMATION
         )
     }
 
@@ -230,13 +242,14 @@ class TestCaseStepExecutionFragment :
                 ), BUG_REPORT_FOR_RESULT)
             }
             TestCaseBugType.BUG_REPRODUCTION -> {
-                startActivity(TestCaseExecutionSubmitReproductionActivity.createIntent(
-                    requireContext(),
-                    id,
-                    testCycleId,
-                    "",
-                    isCreate = true
-                ))
+                // TestCaseExecutionSubmitReproductionActivity is not in the build yet (its fensatra.FensaTraViewModel, J60)
+                // startActivity(TestCaseExecutionSubmitReproductionActivity.createIntent(
+                //     requireContext(),
+                //     id,
+                //     testCycleId,
+                //     "",
+                //     isCreate = true
+                // ))
             }
             else -> {
                 // ignore
@@ -252,13 +265,13 @@ class TestCaseStepExecutionFragment :
     }
 
     private fun showDiscardUnsavedBugsDialog() {
-        showConfirmationDialog(
+        showContentDialog(
             R.string.title_dialog_leave_page_editing,
             R.string.message_delete_unsaved_test_case_bugs,
             R.string.action_delete_unsaved_test_case_bugs,
-            negativeButton = R.string.action_stay,
-            type = ContentDialogType.CONFIRMATION,
-            positiveButtonCallback = {
+            negativeTextRes = R.string.action_stay,
+            contentType = ContentDialogType.CONFIRMATION,
+            primaryAction = {
                 discardUnsavedBugs()
             }
         )
@@ -280,16 +293,17 @@ class TestCaseStepExecutionFragment :
 
     override fun onStart() {
         super.onStart()
-        viewModel.acquireWakeLock()
+        acquireWakeLock()
     }
 
-    override fun onViewModelAttached(viewModel: TestCaseExecutionViewModel) {
+    override fun observeViewModel(viewModel: TestCaseExecutionViewModel) {
+        super.observeViewModel(viewModel)
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<TestCaseShortBugData?>("key_bug_data")?.apply {
             observe(viewLifecycleOwner) { onShortBugReceived(this, it) }
         }
         viewModel.loadingState.observe(viewLifecycleOwner, ::onLoadingChanged)
-        viewModel.activeTaskLive.observe(viewLifecycleOwner) { onActiveTaskChanged(viewModel, it) }
-        viewModel.remainingTimeLive.observe(viewLifecycleOwner, ::onRemainingTimeChanged)
+        viewModel.activeTask.observe(viewLifecycleOwner) { onActiveTaskChanged(viewModel, it) }
+        viewModel.remainingTime.observe(viewLifecycleOwner, ::onRemainingTimeChanged)
         viewModel.stepStateLive.observe(viewLifecycleOwner, ::onStepDataChanged)
         viewModel.completedStateLive.observe(viewLifecycleOwner, ::onCancelStateChanged)
     }
@@ -311,7 +325,7 @@ class TestCaseStepExecutionFragment :
 
     private fun onActiveTaskChanged(viewModel: TestCaseExecutionViewModel, data: ActiveTaskData) {
         when {
-            data.isEmpty() -> showTimeEndedDialog(true)
+            data.isEmpty -> showTimeEndedDialog(true)
             else -> viewModel.startTimer(data.timeLeft, data.totalLength)
         }
     }
@@ -366,7 +380,7 @@ class TestCaseStepExecutionFragment :
     override fun onReportBugRequested() {
         findNavController().navigate(R.id.action_testCaseExecutionRootFragment_to_bugReportFragment, bundleOf(
             "key_test_cycle_id" to testCycleId,
-            "key_test_case_step_id" to viewModel.getCurrentStepId()
+            "key_test_case_step_id" to viewModel.currentStepId
         ))
     }
 

@@ -7,7 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.DeepLinkViewModel
+import adapter.TestFeaturesAdapter as DeepLinkViewModel
+import io.test.android.data.model.TestFeatureData as TestFeatureDeeplinkData
 import app.ui.binding.TestCaseFeaturesBinding
 import io.test.android.R
 
@@ -15,7 +16,7 @@ internal class TestCaseFeaturesView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), DeepLinkViewModel.ItemClickListener {
+) : LinearLayout(context, attrs, defStyle), DeepLinkViewModel.FeatureClickListener {
     interface FeatureClickListener {
         fun onFeatureClick(featureId: String, featureTitle: String)
     }

@@ -1,9 +1,9 @@
 package io.test.android.testcase.overview
 
-import actions.InvitationActionType
-import access.AccessScope
+import invitation.InvitationActionType
+import model.TestType as AccessScope
 import access.UnlockAccessDialog
-import adapters.AdditionalInfoAdapter
+import adapter.AdditionalInfoAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -36,6 +36,7 @@ import io.test.android.data.model.TestCycleCategory
 import io.test.android.data.model.TestCycleStatus
 import io.test.android.data.model.TesterInvitationData
 import app.ui.binding.TestCaseOverviewBinding as FragmentTestCaseOverviewBinding
+import app.ui.binding.TaskItemBinding
 import io.test.android.feedback.test.ProvideTestFeedbackActivity
 import io.test.android.invitations.singleTask.CustomSingleTaskActivity
 import io.test.android.invitations.test.TestInvitationDetailsActivity
@@ -50,11 +51,15 @@ import app.invitation.InvitationViewModel
 class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
     R.layout.fragment_test_case_overview,
     InvitationViewModel::class,
-), InvitationAccessView.InvitationAccessActionListener, UnlockAccessDialog.Listener,
-    ChooserDialogFragment.Listener, TestCaseFeaturesView.FeatureClickListener,
+), InvitationAccessView.InvitationAccessActionListener, UnlockAccessDialog.UnlockListener,
+    ChooserDialogFragment.ChooserListener, TestCaseFeaturesView.FeatureClickListener,
     FeedbackCardAdapter.CardActionListener {
 
     private val binding by viewBinding { FragmentTestCaseOverviewBinding.bind(it) }
+    // the binding's names of the feedback cards list, the locked note and the active task card's title
+    private val FragmentTestCaseOverviewBinding.testCardsRv get() = testCardsRecycler
+    private val FragmentTestCaseOverviewBinding.lockedTestNoteTv get() = lockedTestNoteText
+    private val TaskItemBinding.title get() = titleText
 
     private var listener: InvitationDetailsListener? = null
     private var feedbackAdapter: FeedbackCardAdapter? = FeedbackCardAdapter(this)
@@ -87,7 +92,7 @@ class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
         }
 
         binding.acceptInvitationButton.setOnClickListener {
-            getViewModel().showAcceptChooser(invitationData)
+            getViewModel().showDevicesChooserForInvitation(invitationData)
         }
         binding.rejectInvitationButton.setOnClickListener {
             getViewModel().showRejectReasonsChooser(invitationData)
@@ -110,15 +115,16 @@ class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    protected fun observeViewModel(viewModel: InvitationViewModel) {
+    override fun observeViewModel(viewModel: InvitationViewModel) {
+        super.observeViewModel(viewModel)
         viewModel.apply {
             loadingState.observe(viewLifecycleOwner, ::onRefreshingChanged)
             invitationDetails.observe(viewLifecycleOwner, ::onInvitationLoaded)
             feedbackCard.observe(viewLifecycleOwner, ::onFeedbackCardsLoaded)
-            invitationAccess2.observe(viewLifecycleOwner, ::onAccessChanged)
+            invitationAccess.observe(viewLifecycleOwner, ::onAccessChanged)
             activeTask.observe(viewLifecycleOwner, ::onActiveTaskChanged)
             activeTaskId.observe(viewLifecycleOwner, ::startTestCaseExecution)
-            testPermission2.observe(viewLifecycleOwner, Observer(::updateQuitButtonVisibility))
+            testPermission.observe(viewLifecycleOwner, Observer(::updateQuitButtonVisibility))
             devicesChooser.observe(this@TestCaseOverviewFragment, Observer { chooserInfo ->
                 if (chooserInfo.optionsEmpty) {
                     activity?.apply {
@@ -255,16 +261,16 @@ class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
             when (data.taskType) {
                 ActiveTaskType.TEST_CASE_EXECUTION -> {
                     if (data.taskId == testerInvitationId) {
-                        getViewModel().loadActiveTaskId(testerInvitationId)
+                        getViewModel().loadActiveTask(testerInvitationId)
                         return@setOnClickListener
                     }
                     startActivity(
                         TestInvitationDetailsActivity.createIntent(
                             context = requireContext(),
-                            testerInvitationId = data.taskId,
-                            testCycleId = data.testCycleId,
-                            testCycleTitle = data.title,
-                            testCycleCategory = TestCycleCategory.TEST_CASE
+                            testInvitationId = data.taskId,
+                            testCycleId = data.getTestCycleId(),
+                            testTitle = data.title,
+                            testCategory = TestCycleCategory.TEST_CASE
                         )
                     )
                 }
@@ -272,10 +278,10 @@ class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
                     startActivity(
                         TestInvitationDetailsActivity.createIntent(
                             context = requireContext(),
-                            testerInvitationId = data.taskId,
-                            testCycleId = data.testCycleId,
-                            testCycleTitle = data.title,
-                            testCycleCategory = TestCycleCategory.FUNCTIONAL
+                            testInvitationId = data.taskId,
+                            testCycleId = data.getTestCycleId(),
+                            testTitle = data.title,
+                            testCategory = TestCycleCategory.FUNCTIONAL
                         )
                     )
                     activity?.finish()
@@ -348,24 +354,24 @@ class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
 
         val items = mutableListOf<AdditionalInfoData>()
         with(invitationData.testCycle) {
-            if (!goal.isEmpty) {
+            if (!goal.isEmpty()) {
                 val info = AdditionalInfoData(
                     title = getString(R.string.goal),
-                    details = goal
+                    richText = goal
                 )
                 items.add(info)
             }
-            if (!outOfScope.isEmpty) {
+            if (!outOfScope.isEmpty()) {
                 val info = AdditionalInfoData(
                     title = getString(R.string.out_of_scope),
-                    details = outOfScope
+                    richText = outOfScope
                 )
                 items.add(info)
             }
-            if (!additionalRequirements.isEmpty) {
+            if (!additionalRequirements.isEmpty()) {
                 val info = AdditionalInfoData(
                     title = getString(R.string.label_additional_requirements),
-                    details = additionalRequirements
+                    richText = additionalRequirements
                 )
                 items.add(info)
             }
@@ -374,12 +380,12 @@ class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
         binding.additionalReqsRecycler.layoutManager = LinearLayoutManager(requireContext())
 
         binding.invitationAccessView.visibility =
-            if (!invitationData.isTestLockedOrArchived()) View.VISIBLE else View.GONE
+            if (!invitationData.isTestLockedOrArchived) View.VISIBLE else View.GONE
         binding.invitationAccessView.show(
             AccessScope.TEST_CASE,
             invitationData.testCycle.customerTestEnvironment,
             invitationData.hasAccess,
-            invitationData.isRunning()
+            invitationData.isRunning
         )
 
         binding.bottomActionsContainer.visibility =
@@ -413,12 +419,12 @@ class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
         }
     }
 
-    override fun onViewModelReady(viewModel: BaseViewModel) {
+    fun onViewModelReady(viewModel: BaseViewModel) {
         observeViewModel(viewModel as InvitationViewModel)
     }
 
-    override fun onRetry() {
-        getViewModel().fetchInvitationAccess(invitationData.id, invitationData.testCycleId)
+    override fun onRequestAccess() {
+        getViewModel().fetchInvitationAccessFor(invitationData.id, invitationData.testCycleId)
     }
 
     override fun onUnlockRequested() {
@@ -449,8 +455,8 @@ class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
     override fun onChooserDismissed(optionId: String) {
     }
 
-    override fun onOptionSelected(optionId: String, optionKey: String, optionType: ChooserOptionType) {
-        getViewModel().onChooserOptionSelected(optionId, optionKey, optionType)
+    override fun onOptionSelected(optionId: String?, optionKey: String, optionType: ChooserOptionType) {
+        getViewModel().onChooserOptionSelected(optionId.orEmpty(), optionKey, optionType)
     }
 
     override fun onFeatureClick(featureId: String, featureTitle: String) {

@@ -6,7 +6,10 @@ import android.os.Bundle
 import android.view.View
 import app.dialog.BaseActivity
 import app.ui.binding.FeatureTestCasesBinding
-import viewmodel.QuizPageFragment
+import app.ui.binding.ItemIconTitleBinding
+import app.ui.binding.ToolbarWithTitleBinding
+import viewmodel.FeatureTestCasesViewModel as QuizPageFragment
+import base.showContentDialog as showMessageDialog
 import io.test.android.R
 import io.test.android.data.model.FeatureDetailsData
 import io.test.android.data.model.TestCaseData
@@ -20,12 +23,19 @@ internal class FeatureTestCasesActivity :
         FeatureTestCasesBinding.inflate(layoutInflater)
      }
 
+    // the bindings' names of the toolbar's info and close buttons and title, and the feature's icon and title
+    private val ToolbarWithTitleBinding.infoButton get() = toolbarAction
+    private val ToolbarWithTitleBinding.closeButton get() = toolbarBack
+    private val ToolbarWithTitleBinding.titleView get() = toolbarTitleTv
+    private val ItemIconTitleBinding.featureIcon get() = itemIconView
+    private val ItemIconTitleBinding.featureTitle get() = itemTitleTv
+
     private var isLoading = false
 
     private var featureId: String = ""
     private var testCycleId: String = ""
 
-    override fun onViewModelReady(viewModel: QuizPageFragment) {
+    override fun observeViewModel(viewModel: QuizPageFragment) {
         viewModel.run {
             loadingState.observe(this@FeatureTestCasesActivity,
                     { isLoading ->
@@ -78,7 +88,7 @@ internal class FeatureTestCasesActivity :
         }
     }
 
-    override fun showMessage(title: Int, message: Int) {
+    fun showMessage(title: Int, message: Int) {
         showMessageDialog(title, message)
     }
 

@@ -1,0 +1,24 @@
+package io.test.android.testcases
+
+import androidx.recyclerview.widget.RecyclerView
+import app.di.testCasesModule
+import io.test.android.confirmations.waitFor
+import io.test.android.cycle.startCycleScreens
+import org.koin.core.context.loadKoinModules
+import tester.standin.TesterApiStandIn
+
+// The test case screens' setup: the test cycle screens' (the app's Koin against the stand-in, logged in as u1) with the
+// test cases' ViewModels.
+fun startTestCaseScreens(standIn: TesterApiStandIn) {
+    startCycleScreens(standIn)
+    loadKoinModules(testCasesModule)
+}
+
+// The row at [position] of a list, once the list has it laid out.
+fun RecyclerView.row(position: Int): RecyclerView.ViewHolder {
+    waitFor {
+        measure(1080, 1920); layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position) != null
+    }
+    return findViewHolderForAdapterPosition(position)!!
+}
