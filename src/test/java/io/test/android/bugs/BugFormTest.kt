@@ -52,7 +52,7 @@ class BugFormTest {
     @Test
     fun holdsBackMissingTitleThenSubmits() {
         val intent = BriveVikActivity.createIntent(ApplicationProvider.getApplicationContext(), "tc1")
-        ActivityScenario.launch<BriveVikActivity>(intent).onActivity { activity ->
+        ActivityScenario.launch<BriveVikActivity>(intent).use { scenario -> scenario.onActivity { activity ->
             val form = activity.view(R.id.briveVikForm) as RecyclerView
             waitFor { form.childCount >= 5 }
             activity.view(R.id.submitBugBtn).performClick()
@@ -69,6 +69,6 @@ class BugFormTest {
             val stored = standIn.table("bugs").values.map { it as Map<*, *> }.single { it["title"] == "Coupon is ignored" }
             assertEquals("The total stays the same.", stored["actual_result"])
             assertEquals(stored["id"], started.getStringExtra("key_bug_report_id"))
-        }
+        } }
     }
 }

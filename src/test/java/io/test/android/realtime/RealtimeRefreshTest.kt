@@ -59,7 +59,7 @@ class RealtimeRefreshTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PusherManagerService::class.java), binder)
         val intent = ActiveTaskData(taskId = "bfc1", title = "Crash on login", taskType = ActiveTaskType.INTERNAL_BUG_FIX_CONFIRMATION)
             .getIntentToNavigate(app)!!
-        ActivityScenario.launch<BugFixConfirmationDetailsActivity>(intent).onActivity { activity ->
+        ActivityScenario.launch<BugFixConfirmationDetailsActivity>(intent).use { scenario -> scenario.onActivity { activity ->
             val time = activity.view(R.id.remainingTimeTv, R.id.taskWithProgress) as TextView
             waitFor { time.text.toString() == "10:00" && pusher.isSubscribed("private-tester_u1") }
             assertTrue(pusher.isSubscribed("private-tester_u1"))
@@ -67,6 +67,6 @@ class RealtimeRefreshTest {
             pusher.trigger("private-tester_u1", "current_activity_updated", "{\"id\":\"a1\"}")
             waitFor { time.text.toString() == "30:00" }
             assertEquals("30:00", time.text.toString())
-        }
+        } }
     }
 }

@@ -114,7 +114,8 @@ class StartScreensTest {
     @Test
     fun theBottomNavigationSwitchesTheLandingTabs() {
         AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
-        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup()
+        val activity = landing.get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment).navController
         val bottom = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view)
         assertEquals(R.id.exploreTab, nav.currentDestination?.id)
@@ -126,5 +127,6 @@ class StartScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(tab, nav.currentDestination?.id)
         }
+        landing.destroy()
     }
 }
