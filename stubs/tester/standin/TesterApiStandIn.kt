@@ -33,7 +33,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     private val server = MockWebServer()
 
     /** Every request received, for tests that check what the app sent. */
-    val requests = mutableListOf<RecordedRequest>()
+    val requests: MutableList<RecordedRequest> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** Starts on 127.0.0.1 and returns the base URL to give the app (ApiSettings.baseUrl). */
     fun start(): String {
