@@ -74,10 +74,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("co_testers")[path[1]]?.let { ok(mapOf("tester" to it)) } ?: error(404, "Tester not found")
             method == "GET" && path == listOf("oauth", "authenticated") -> ok(userResponse(userId, null))
             method == "GET" && path == listOf("me", "state") -> ok(mapOf("meta" to data["meta"], "state" to table("tester_states")[userId]))
-            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bugs" -> {
-                val bugs = table("test_cycle_bugs")[path[1]] as List<*>? ?: emptyList<Any?>()
-                ok(mapOf("bugs" to bugs, "meta" to mapOf("count" to bugs.size)))
-            }
+            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bugs" -> cycleBugs(userId, path[1], url)
             method == "GET" && path.size == 2 && path[0] == "bugs" ->
                 table("bugs")[path[1]]?.let { ok(mapOf("bug" to it)) } ?: error(404, "Bug not found")
             method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "comments" ->
@@ -209,8 +206,41 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 val cycles = url.queryParameterValues("test_cycle_ids")
                 ok(mapOf("test_sessions" to table("test_sessions").values.filter { (it as Map<*, *>)["test_cycle_id"] in cycles }))
             }
+            // Test cycle lists (issue 14): the cycle's bug filter options, the tester's reproductions in the cycle, the
+            // cycle's team ranking (by the test cycle id) as the tester sees it
+            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bug_filters" ->
+                ok(mapOf("filter" to table("bug_filters")[path[1]]))
+            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "my_reproductions" ->
+                ok(mapOf("data" to ((table("my_reproductions")[userId] as Map<*, *>?)?.get(path[1])).orEmptyList()))
+            method == "GET" && path.size == 3 && path[0] == "test_teams" && path[2] == "rankings" ->
+                (table("test_teams")[path[1]] as Map<*, *>?)?.let { ok(mapOf("team" to it + ("current_tester_id" to userId))) } ?: error(404, "Team not found")
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
+    }
+
+    // A cycle's bugs (seed test_cycle_bugs) as the bug list asks for them: searched in the title, of the given features and
+    // severities, the tester's own (assignee=my), only those available for reproduction, newest or oldest first (order),
+    // one page of page_size; meta has the count of all matching bugs and the cycle's languages.
+    private fun cycleBugs(userId: String, testCycleId: String, url: okhttp3.HttpUrl): MockResponse {
+        val search = url.queryParameter("search").orEmpty()
+        val features = url.queryParameterValues("features[]")
+        val severities = url.queryParameterValues("severities[]")
+        val bugs = (table("test_cycle_bugs")[testCycleId] as List<*>? ?: emptyList<Any?>()).map { it as Map<*, *> }
+            .filter { (it["title"] as String).contains(search, ignoreCase = true) }
+            .filter { features.isEmpty() || (it["feature"] as Map<*, *>?)?.get("id") in features }
+            .filter { severities.isEmpty() || it["severity"] in severities }
+            .filter { url.queryParameter("assignee") != "my" || (it["author"] as Map<*, *>?)?.get("id") == userId }
+            .filter { url.queryParameter("reproducible") != "true" || it["available_for_reproduction"] == true }
+            .let { bugs -> when (url.queryParameter("order")) {
+                "newest" -> bugs.sortedByDescending { it["created_at"] as String? }
+                "oldest" -> bugs.sortedBy { it["created_at"] as String? }
+                else -> bugs
+            } }
+        val size = url.queryParameter("page_size")?.toInt() ?: bugs.size
+        val page = url.queryParameter("page")?.toInt() ?: 1
+        val cycle = table("test_cycles")[testCycleId] as Map<*, *>?
+        return ok(mapOf("bugs" to bugs.drop((page - 1) * size).take(size), "meta" to mapOf("count" to bugs.size,
+            "available_languages" to cycle?.get("available_languages"), "current_language" to cycle?.get("current_language"))))
     }
 
     // A test cycle's feedback form: GET …/feedback/fields gives its questions (with the tester's answers once given);

@@ -1,6 +1,6 @@
 package app.chat
 
-import a4.BugPagingAdapter
+import androidx.paging.PagingDataAdapter as BugPagingAdapter
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +35,7 @@ internal class BugAdapter(val onClickListener: (BugData) -> Unit) :
         private fun bindSeverity(data: BugData) {
             with (binding) {
                 bugTypeIcon.imageTintList = ColorStateList.valueOf(data.severityIconTint)
-                bugTypeIcon.setImageDrawable(getDrawableByName(root.context, data.severityIconId))
+                bugTypeIcon.setImageDrawable(root.context.getDrawableByName(data.severityIconId))
             }
         }
 

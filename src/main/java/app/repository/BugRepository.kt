@@ -7,13 +7,15 @@ import androidx.paging.PagingConfig
 import app.network.safeApiCall
 import app.paging.BugPagingSource
 import io.test.android.data.model.BugsRequest
+import io.test.android.data.model.LanguageData
 import tester.api.TesterApi
 
 class BugRepository(private val apiService: TesterApi) {
 
-    private val bugs = MutableLiveData<Int>()
-    private val bugsLiveData: LiveData<Int> = bugs
-    fun getBugs(): LiveData<Int> = bugsLiveData
+    // the cycle's bug languages and bug count, from the last page's meta
+    private val bugs = MutableLiveData<Pair<List<LanguageData>, Int>>()
+    private val bugsLiveData: LiveData<Pair<List<LanguageData>, Int>> = bugs
+    fun getBugs(): LiveData<Pair<List<LanguageData>, Int>> = bugsLiveData
 
     suspend fun searchBugs(
         id: String,

@@ -109,3 +109,11 @@ fun View.showKeyboard() {
         imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
     }
 }
+
+// A filter chip with its option's key as tag and a close icon (BugListFragment's active filters)
+fun createChip(context: Context, text: String, key: String): com.google.android.material.chip.Chip =
+    com.google.android.material.chip.Chip(context).apply {
+        this.text = text
+        tag = key
+        isCloseIconVisible = true
+    }

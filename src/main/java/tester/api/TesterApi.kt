@@ -84,7 +84,7 @@ interface TesterApi {
     @GET("me/activities/bug_disputes") suspend fun getActivityBugDisputes(@Query("cursor") cursor: String?, @Query("sort") sortColumn: String?): TesterBugDisputeListResponse
     @GET("me/activities/bug_report_confirmations") suspend fun getActivityBugReportConfirmations(@Query("cursor") cursor: String?, @Query("sort") sortColumn: String?): TesterBugReportConfirmationListResponse
     @GET("me/activities/single_tasks") suspend fun getActivitySingleTasks(@Query("cursor") cursor: String?, @Query("sort") sortColumn: String?): TesterCustomSingleTasksListResponse
-    @GET("testers/{id}/reproductions") suspend fun getMyReproductions(@Path("id") userId: String): TesterFensaTraListResponse
+    @GET("test_cycles/{id}/my_reproductions") suspend fun getMyReproductions(@Path("id") testCycleId: String): TesterFensaTraListResponse
 
     // Dashboard, invitations and campaigns
     @GET("me/current_activity") suspend fun getCurrentActivity(): CurrentActivityResponse
@@ -146,7 +146,10 @@ interface TesterApi {
         @Query("starred") starred: Boolean?,
         @Query("reproducible") reproducible: Boolean?,
         @Query("assignee") assignee: String?,
-        @Query("environment") environment: String?
+        @Query("environment") environment: String?,
+        @Query("features[]") features: List<String>? = null,
+        @Query("order") order: String? = null,
+        @Query("language") language: String? = null
     ): BugListResponse
     @GET("test_cycles/{id}/bug_filters") suspend fun getTestCycleBugFilters(@Path("id") testCycleId: String): FilterOptionsResponse
     @GET("test_cycles/{id}/bug_types") suspend fun getTestCycleBugTypes(@Path("id") testCycleId: String, @Query("language") language: String?): GetTestCycleBugTypesResponse

@@ -1,6 +1,6 @@
 package app.bug.detail
 
-import a4.L_2
+import androidx.paging.PagingData as L_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -37,19 +37,19 @@ class BugListViewModel(private val repository: BugRepository,analyticsManager:An
     private val _selectedFilters = MutableLiveData<BugListFilter?>()
     val selectedFilters = _selectedFilters as LiveData<BugListFilter?>
 
-    private val _state = MutableStateFlow<L_2?>(null)
-    val uiState: StateFlow<L_2?> = _state.asStateFlow()
+    private val _state = MutableStateFlow<L_2<BugData>?>(null)
+    val uiState: StateFlow<L_2<BugData>?> = _state.asStateFlow()
 
     private val _bugs = MutableLiveData<List<BugData>?>()
     val bugs = _bugs as LiveData<List<BugData>?>
 
     private fun fetchBugs(q: BugsRequest) {
         viewModelScope.launch {
-            repository.bugPager(q).collect { _state.value = it }
+            repository.getBugPager(q).collect { _state.value = it }
         }
     }
 
-    val testCycleInfo get() = repository.bugs2
+    val testCycleInfo get() = repository.getBugs()
 
     private fun trackBugListAccessed() {
         analytics.logEvent("bug_list_accessed", mapOf("test_id" to (testCycleId ?: "")))
@@ -59,8 +59,8 @@ class BugListViewModel(private val repository: BugRepository,analyticsManager:An
         _selectedFilters.postValue(null)
     }
 
-    fun applyFilters(selectedFilters: BugListFilter){
-        this._selectedFilters.postValue(selectedFilters)
+    fun applyFilters(selectedFilters: BugListFilter?){
+        this._selectedFilters.value = selectedFilters // set, not posted: the refresh below reads it
         testCycleId?.let {
             refreshBugs(it, reportId)
         }
@@ -90,12 +90,12 @@ class BugListViewModel(private val repository: BugRepository,analyticsManager:An
         }
     }
 
-    fun refreshBugs(testCycleId: String, reportId: String?) {
+    fun refreshBugs(testCycleId: String, language: String?) {
         if (this.testCycleId == null) {
             this.testCycleId = testCycleId
         }
         trackBugListAccessed()
-        this.reportId = reportId
+        this.reportId = language
 
         val selectedFilters = _selectedFilters.value
         val features = selectedFilters?.features?.map { it.key } ?: emptyList()

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
-import formatting.DateFormatter
-import icons.getIconResource
+import app.support.TimeFormatter as DateFormatter
+import app.ui.getDrawableResourceId
 import io.test.android.data.model.ActivityFensaTraData
 import theme.DividerColor
 import theme.PrimaryTextColor
@@ -29,7 +29,7 @@ import theme.SecondaryTextColor
 @Composable
 internal fun MyReproductionListItemView(
     reproduction: ActivityFensaTraData,
-    onReproductionItemClick: (Int, String) -> Unit
+    onReproductionItemClick: (String, String) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -38,7 +38,7 @@ internal fun MyReproductionListItemView(
     ) {
         Row(modifier = Modifier.padding(top = 12.dp)) {
             AsyncImage(
-                model = getIconResource(LocalContext.current, reproduction.iconName),
+                model = LocalContext.current.getDrawableResourceId(reproduction.iconName),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp)
             )
@@ -57,7 +57,7 @@ internal fun MyReproductionListItemView(
                             fontFamily = FontFamily.Default
                         )
                     )
-                    val createdAt = DateFormatter.formatDate(reproduction.createdAt)
+                    val createdAt = DateFormatter.formatFullDate(reproduction.createdAt)
                     if (createdAt.isNotBlank()) {
                         Text(
                             text = createdAt,

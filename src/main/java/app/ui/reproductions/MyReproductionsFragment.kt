@@ -15,9 +15,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.rememberPullToRefreshState
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -90,9 +90,9 @@ class MyReproductionsFragment : Fragment() {
                                 if (viewState.reproductions.isNotEmpty()) {
                                     LazyColumn {
                                         items(viewState.reproductions) { repro ->
-                                            ReproductionListItem(
+                                            MyReproductionListItemView(
                                                 reproduction = repro,
-                                                onItemClicked = { id, title ->
+                                                onReproductionItemClick = { id, title ->
                                                     startActivityForResult(
                                                         TaskActivityDetailsActivity.createIntent(
                                                             requireContext(),
@@ -114,8 +114,8 @@ class MyReproductionsFragment : Fragment() {
                                         horizontalAlignment = Alignment.CenterHorizontally
                                     ) {
                                         EmptyStateNoActionView(
-                                            header = viewState.headerRes,
-                                            message = viewState.messageRes
+                                            headerRes = viewState.headerRes,
+                                            messageRes = viewState.messageRes
                                         )
                                     }
                                 }

@@ -12,6 +12,7 @@ import app.di.devicesModule
 import app.di.settingsModule
 import app.di.meModule
 import app.di.cycleModule
+import app.di.cycleListsModule
 import app.di.bugsModule
 import app.di.getNetworkModule
 import coil.ComponentRegistry
@@ -71,7 +72,7 @@ class TesterMobileApplication() : Application(), ImageLoaderFactory {
         startKoin {
             androidLogger(Level.NONE)
             androidContext(this@TesterMobileApplication)
-            modules(listOf(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), devicesModule, settingsModule, meModule, cycleModule, bugsModule))
+            modules(listOf(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), devicesModule, settingsModule, meModule, cycleModule, cycleListsModule, bugsModule))
         }
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.di.cycleListsModule
 import app.di.cycleModule
 import io.test.android.R
 import io.test.android.confirmations.startConfirmationScreens
@@ -17,11 +18,11 @@ import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 
 // The test cycle screens' setup: the confirmation screens' (the app's Koin against the stand-in, logged in as u1, the
-// realtime service on a bare binder) with the cycle's ViewModels, and placeholders for the tabs of the cycle lists
+// realtime service on a bare binder) with the cycle's and the cycle lists' ViewModels, and placeholders for the tabs of the cycle lists
 // (issue 14) that are not in the build yet.
 fun startCycleScreens(standIn: TesterApiStandIn) {
     startConfirmationScreens(standIn)
-    loadKoinModules(cycleModule)
+    loadKoinModules(listOf(cycleModule, cycleListsModule))
     AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
 }
 

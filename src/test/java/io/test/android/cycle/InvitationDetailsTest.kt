@@ -11,6 +11,7 @@ import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.ActiveTaskType
 import io.test.android.data.model.TestCycleCategory
 import io.test.android.invitations.test.TestInvitationDetailsActivity
+import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +34,7 @@ class InvitationDetailsTest {
 
     @After
     fun tearDown() {
+        Snapshot.sendApplyNotifications()  // the reproductions tab's state writes, so that no later Compose test waits on them
         stopKoin()
         standIn.stop()
     }
@@ -42,7 +44,7 @@ class InvitationDetailsTest {
         val intent = TestInvitationDetailsActivity.createIntent(
             ApplicationProvider.getApplicationContext(), "ti1", "tc1", "Checkout flow", TestCycleCategory.FUNCTIONAL
         )
-        ActivityScenario.launch<TestInvitationDetailsActivity>(intent).onActivity { activity ->
+        ActivityScenario.launch<TestInvitationDetailsActivity>(intent).use { it.onActivity { activity ->
             val title = activity.view(R.id.invitationTitle) as TextView
             waitFor { title.text.isNotEmpty() }
             assertEquals("#tc1: Checkout flow", title.text.toString())
@@ -51,7 +53,7 @@ class InvitationDetailsTest {
             activity.confirmChooser()
             waitFor { activity.view(R.id.tabLayout).visibility == View.VISIBLE }
             assertEquals(View.VISIBLE, activity.view(R.id.tabLayout).visibility)
-        }
+        } }
     }
 
     @Test
@@ -60,12 +62,12 @@ class InvitationDetailsTest {
         standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a-ti1", "subject_id" to "ti1", "test_cycle_id" to "tc1",
             "subject_type" to "TesterInvitation", "title" to "Checkout flow", "time_left" to 1200, "total_length" to 1800)
         val task = ActiveTaskData(taskId = "ti1", initialTestCycleId = "tc1", title = "Checkout flow", taskType = ActiveTaskType.ACCEPTED_TEST_INVITATION)
-        ActivityScenario.launch<TestInvitationDetailsActivity>(task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!).onActivity { activity ->
+        ActivityScenario.launch<TestInvitationDetailsActivity>(task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!).use { it.onActivity { activity ->
             val timeLeft = activity.view(R.id.active_card_time_left) as TextView
             waitFor { timeLeft.text.isNotEmpty() }
             assertEquals(View.VISIBLE, activity.view(R.id.taskWithProgressCard).visibility)
             assertTrue(timeLeft.text.toString(), timeLeft.text.startsWith("19:"))
             assertEquals(View.VISIBLE, activity.view(R.id.quitTestButton).visibility)
-        }
+        } }
     }
 }

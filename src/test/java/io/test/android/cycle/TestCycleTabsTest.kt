@@ -12,6 +12,7 @@ import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.data.model.TestCycleCategory
 import io.test.android.invitations.test.TestInvitationDetailsActivity
+import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,6 +34,7 @@ class TestCycleTabsTest {
 
     @After
     fun tearDown() {
+        Snapshot.sendApplyNotifications()  // the reproductions tab's state writes, so that no later Compose test waits on them
         stopKoin()
         standIn.stop()
     }
@@ -46,7 +48,7 @@ class TestCycleTabsTest {
 
     @Test
     fun showsTabsAndCycleInfo() {
-        launch().onActivity { activity ->
+        launch().use { it.onActivity { activity ->
             val tabs = activity.view(R.id.tabLayout) as TabLayout
             waitFor { tabs.visibility == View.VISIBLE }
             assertEquals(7, tabs.tabCount)
@@ -56,12 +58,12 @@ class TestCycleTabsTest {
             val sheet = root.childFragmentManager.findFragmentByTag("tag_invitation_details") as TesterInvitationFragment
             waitFor { sheet.view != null }
             assertEquals(2, (sheet.requireView().findViewById<RecyclerView>(R.id.payoutsRV)).adapter!!.itemCount)
-        }
+        } }
     }
 
     @Test
     fun sessionsTabListsCycleSessions() {
-        launch().onActivity { activity ->
+        launch().use { it.onActivity { activity ->
             val tabs = activity.view(R.id.tabLayout) as TabLayout
             waitFor { tabs.visibility == View.VISIBLE }
             tabs.getTabAt(1)!!.select()
@@ -70,6 +72,6 @@ class TestCycleTabsTest {
             waitFor { list.childCount == 1 }
             assertNotNull(list.findViewHolderForAdapterPosition(0))
             assertEquals(true, standIn.requests.any { it.requestUrl!!.encodedPath.endsWith("/test_sessions") })
-        }
+        } }
     }
 }

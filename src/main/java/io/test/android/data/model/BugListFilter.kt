@@ -1,8 +1,8 @@
 package io.test.android.data.model
 
 data class BugListFilter(
-        val features: List<OptionData>,
-        val types: List<OptionData>,
+        val features: MutableList<OptionData>,
+        val types: MutableList<OptionData>,
         var order: OptionData,
         var owner: OptionData,
         var availableForReproduction: OptionData

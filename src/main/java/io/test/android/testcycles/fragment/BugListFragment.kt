@@ -26,6 +26,9 @@ import io.test.android.data.model.FilterData
 import io.test.android.data.model.LanguageData
 import io.test.android.data.model.OptionData
 import app.ui.binding.BugsListBinding3 as BugsFragmentBinding
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import io.test.android.testcycles.BugReportActivity
 import app.support.KeyboardHelper
 import loadstate.BugAdapterCallback
@@ -34,6 +37,10 @@ import app.bug.detail.BugListViewModel
 class BugListFragment : PermissionFragment<BugListViewModel>(R.layout.bugs_fragment, BugListViewModel::class) {
 
     private val binding by viewBinding(BugsFragmentBinding::bind)
+    private val viewModel: BugListViewModel get() = getViewModel()
+    // the binding's names of the list and the filter chips
+    private val BugsFragmentBinding.bugsRv get() = bugsRecycler
+    private val BugsFragmentBinding.filters get() = filtersChipGroup
     private var filterData: FilterData = FilterData()
     private var languages: List<LanguageData> = emptyList()
     private var testCycleId = ""
@@ -63,7 +70,7 @@ class BugListFragment : PermissionFragment<BugListViewModel>(R.layout.bugs_fragm
         setLanguage()
     }
 
-    override fun initViews(bundle: Bundle?) {
+    override fun setupViews(bundle: Bundle?) {
         testCycleId = arguments?.getString(KEY_TEST_CYCLE_ID) ?: ""
 
         setupRecyclerView()
@@ -86,7 +93,7 @@ class BugListFragment : PermissionFragment<BugListViewModel>(R.layout.bugs_fragm
     }
 
     override fun observeViewModel(viewModel: BugListViewModel) {
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.applyFilters(viewModel.selectedFilters.value)
         }
         viewModel.testCycleInfo.observe(viewLifecycleOwner) {
@@ -95,7 +102,7 @@ class BugListFragment : PermissionFragment<BugListViewModel>(R.layout.bugs_fragm
             bugCount = it.second
             listener?.setBugCount(bugCount)
         }
-        viewModel.filterOptions2.observe(viewLifecycleOwner) { filterData = it }
+        viewModel.filterOptions.observe(viewLifecycleOwner) { it?.let { options -> filterData = options } }
         observeFilters()
     }
 
@@ -112,8 +119,12 @@ class BugListFragment : PermissionFragment<BugListViewModel>(R.layout.bugs_fragm
     }
 
     private fun observePagingData() {
-        viewLifecycleOwner.lifecycleScope.c {
-            bugListAdapter.O().collect {
+        // the ViewModel's pages go to the list (nothing handed them on)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.filterNotNull().collectLatest { bugListAdapter.submitData(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            bugListAdapter.onPagesUpdatedFlow.collect {
                 binding.swipeRefresh.isRefreshing = false
             }
         }
@@ -163,7 +174,7 @@ class BugListFragment : PermissionFragment<BugListViewModel>(R.layout.bugs_fragm
         binding.filters.visibility = if (collectActiveFilters(filters).isEmpty()) View.GONE else View.VISIBLE
 
         collectActiveFilters(filters).forEach { option ->
-            val chip = createChip(context, option.name, option.key)
+            val chip = createChip(requireContext(), option.name, option.key)
             binding.filters.addView(chip)
             bindChipCloseListener(chip, filters)
         }
@@ -241,7 +252,7 @@ class BugListFragment : PermissionFragment<BugListViewModel>(R.layout.bugs_fragm
     }
 
     private fun searchBugs(query: String) {
-        viewModel.searchBugs(query)
+        viewModel.setSearchText(query)
     }
 
     private fun setupRecyclerView() {

@@ -21,9 +21,10 @@ import app.ui.binding.PagerWithTabsBinding as FragmentExploratoryTestDetailsRoot
 import io.test.android.invitations.test.StartDestination
 import io.test.android.invitations.test.TestInvitationDetailsViewModel
 import io.test.android.showSnackbarResource
-// zennelor.ZenneLorFragment, team.TeamFragment, ChatRoomFragment (exist nowhere), BugListFragment and
-// app.ui.reproductions.MyReproductionsFragment: the tabs of the cycle lists (issue 14), not in the build yet;
+// zennelor.ZenneLorFragment, ChatRoomFragment (exist nowhere): tabs of the cycle lists (issue 14), not in the build yet;
 // the pager reaches them by class name (tabFragment) and their listeners' methods stand without `override`
+import app.ui.reproductions.MyReproductionsFragment
+import team.TeamFragment
 import ui.testcycle.LanguagePickerBottomSheet
 import ui.testcycle.LanguagePickerBottomSheet.TranslationContentType
 import app.support.KeyboardHelper as KeyboardUtils
@@ -32,6 +33,8 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
     R.layout.fragment_exploratory_test_details_root,
     TestInvitationDetailsViewModel::class,
 ), InvitationDetailsFragment.InvitationDetailsListener,
+    BugListFragment.BugListFragmentListener,
+    MyReproductionsFragment.Listener,
     TestSessionsFragment.TestCycleCountListener,
     LanguagePickerBottomSheet.LanguagePickerListener /* , TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
 
@@ -212,11 +215,11 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         }
     }
 
-    fun setFiltersVisible(isVisible: Boolean) {
+    override fun setFiltersVisible(isVisible: Boolean) {
         binding.toolbar.filterDot.isVisible = isVisible
     }
 
-    fun setLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         // The filter is only shown on the bugs tab
         if (binding.pager.currentItem == 2) {
             binding.toolbar.filter.isVisible = isLoading
@@ -231,7 +234,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         showInvitationAcceptedMessage()
     }
 
-    fun setLanguages(availableTranslations: List<LanguageData>) {
+    override fun setLanguages(availableTranslations: List<LanguageData>) {
         bugsTranslations = if (availableTranslations.size <= 1) emptyList() else availableTranslations
         if (binding.pager.currentItem == 2) {
             binding.toolbar.translate.isVisible = bugsTranslations.isNotEmpty()
@@ -246,9 +249,8 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
             }
 
             TranslationContentType.BUGS -> {
-                // BugListFragment (issue 14) is not in the build yet
-                // childFragmentManager.fragments.filterIsInstance<BugListFragment>().firstOrNull()
-                //     ?.setLanguage(language.code)
+                childFragmentManager.fragments.filterIsInstance<BugListFragment>().firstOrNull()
+                    ?.setLanguage(language.code)
             }
 
             TranslationContentType.KNOWN_BUGS -> {
@@ -269,7 +271,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         viewModel.publishDestination()
     }
 
-    fun setBugCount(count: Int) {
+    override fun setBugCount(count: Int) {
         with(binding.tabLayout.getTabAt(2)) {
             val tabTitle = if (count > 0) " ($count)" else ""
             this?.text = getString(R.string.bugs) + tabTitle
@@ -283,7 +285,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         }
     }
 
-    fun onCountChanged(count: Int) {
+    override fun onCountChanged(count: Int) {
         with(binding.tabLayout.getTabAt(4)) {
             val tabTitle = if (count > 0) " ($count)" else ""
             this?.text = getString(R.string.tab_title_my_reproductions) + tabTitle
@@ -327,10 +329,9 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
             return
         }
 
-        // BugListFragment (issue 14) is not in the build yet
-        // val bugListFragment = childFragmentManager.fragments.filterIsInstance<BugListFragment>().firstOrNull()
-        val hasBugs = false // bugListFragment?.hasBugs() == true
-        val hasFilters = false // bugListFragment?.hasFilterChips() == true
+        val bugListFragment = childFragmentManager.fragments.filterIsInstance<BugListFragment>().firstOrNull()
+        val hasBugs = bugListFragment?.hasBugs() == true
+        val hasFilters = bugListFragment?.hasFilterChips() == true
 
         binding.toolbar.filter.isVisible = hasBugs
         binding.toolbar.filterDot.isVisible = hasFilters
@@ -353,11 +354,10 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
     private fun onFilterClicked(view: View) {
         when (binding.pager.currentItem) {
             2 -> { //bugs
-                // BugListFragment (issue 14) is not in the build yet
-                // val bugListFragment = childFragmentManager.fragments.filterIsInstance<BugListFragment>().firstOrNull()
-                // if (bugListFragment?.isAdded == true) {
-                //     bugListFragment.showFilterDialog()
-                // }
+                val bugListFragment = childFragmentManager.fragments.filterIsInstance<BugListFragment>().firstOrNull()
+                if (bugListFragment?.isAdded == true) {
+                    bugListFragment.showFilterDialog()
+                }
             }
         }
     }
@@ -434,11 +434,11 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
             when (position) {
                 0 -> return InvitationDetailsFragment.newInstance(testInvitationId, testCycleId)
                 1 -> return TestSessionsFragment.newInstance(testCycleId)
-                2 -> return tabFragment("io.test.android.testcycles.fragment.BugListFragment", "KEY_TEST_CYCLE_ID")
+                2 -> return BugListFragment.newInstance(testCycleId)
                 3 -> return tabFragment("zennelor.ZenneLorFragment", "key_test_cycle_id")
-                4 -> return tabFragment("app.ui.reproductions.MyReproductionsFragment", "KEY_TEST_CYCLE_ID")
+                4 -> return MyReproductionsFragment.newInstance(testCycleId)
                 5 -> return tabFragment("io.test.android.testcycles.fragment.ChatRoomFragment", "key_test_cycle_id")
-                6 -> return tabFragment("team.TeamFragment", "key_test_cycle_id")
+                6 -> return TeamFragment.newInstance(testCycleId)
                 7 -> return tabFragment("app.feedback.ui.TestFeedbackDetailsFragment", "KEY_TEST_CYCLE_ID") // TestFeedbackDetailsFragment.newInstance(testCycleId) when it is in the build
                 else -> return InvitationDetailsFragment.newInstance(testInvitationId, testCycleId)
             }
