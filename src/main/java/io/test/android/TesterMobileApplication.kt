@@ -12,6 +12,7 @@ import app.di.devicesModule
 import app.di.settingsModule
 import app.di.meModule
 import app.di.cycleModule
+import app.di.cycleListsModule
 import app.di.bugsModule
 import app.di.testCasesModule
 import app.di.userStoriesModule
@@ -73,7 +74,7 @@ class TesterMobileApplication() : Application(), ImageLoaderFactory {
         startKoin {
             androidLogger(Level.NONE)
             androidContext(this@TesterMobileApplication)
-            modules(listOf(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), devicesModule, settingsModule, meModule, cycleModule, bugsModule, userStoriesModule, testCasesModule))
+            modules(listOf(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), devicesModule, settingsModule, meModule, cycleModule, cycleListsModule, bugsModule, userStoriesModule, testCasesModule))
         }
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)
