@@ -23,9 +23,11 @@ import io.test.android.invitations.test.StartDestination
 import io.test.android.invitations.test.TestInvitationDetailsViewModel
 import io.test.android.showSnackbarResource
 import io.test.android.testcase.overview.TestCaseOverviewFragment
-// io.test.android.testcycles.fragment.BugListFragment, app.ui.reproductions.MyReproductionsFragment (cycle lists, issue 14,
-// not in the build yet), ChatRoomFragment, zennelor.ZenneLorFragment, team.TeamFragment (exist nowhere): the pager reaches
-// them by class name (tabFragment) and their listeners' methods stand without `override`
+import io.test.android.testcycles.fragment.BugListFragment
+import app.ui.reproductions.MyReproductionsFragment
+import io.test.android.data.model.LanguageData
+// ChatRoomFragment, zennelor.ZenneLorFragment (exist nowhere): the pager reaches the tabs by class name (tabFragment) and
+// their listeners' methods stand without `override`
 import app.ui.copyToClipboard
 
 class TestCaseDetailsRootFragment :
@@ -33,9 +35,10 @@ class TestCaseDetailsRootFragment :
         layoutId = R.layout.fragment_test_case_details_root,
         viewModelClass = TestInvitationDetailsViewModel::class
     ),
-    TestCaseOverviewFragment.InvitationDetailsListener
-    /* , BugListFragment.BugListFragmentListener, ZenneLorFragment.ZenneLorListener, MyReproductionsFragment.Listener,
-    ChatRoomFragment.ChatEventsListener, TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
+    TestCaseOverviewFragment.InvitationDetailsListener,
+    BugListFragment.BugListFragmentListener,
+    MyReproductionsFragment.Listener
+    /* , ZenneLorFragment.ZenneLorListener, ChatRoomFragment.ChatEventsListener, TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
 
     private val binding: FragmentTestCaseDetailsRootBinding by viewBinding(FragmentTestCaseDetailsRootBinding::bind)
     private val viewModel: TestInvitationDetailsViewModel get() = getViewModel()
@@ -142,7 +145,7 @@ class TestCaseDetailsRootFragment :
 
     private fun getBadge(count: Int) = if (count > 0) " ($count)" else ""
 
-    fun setBugCount(count: Int) {
+    override fun setBugCount(count: Int) {
         updateBugsBadge(count)
     }
 
@@ -152,7 +155,7 @@ class TestCaseDetailsRootFragment :
         tab?.text = getString(R.string.known_bugs) + badge
     }
 
-    fun onCountChanged(count: Int) {
+    override fun onCountChanged(count: Int) {
         val badge = getBadge(count)
         val tab = binding.tabLayout.getTabAt(3)
         tab?.text = getString(R.string.tab_title_my_reproductions) + badge
@@ -180,13 +183,13 @@ class TestCaseDetailsRootFragment :
         showNotification(messageId)
     }
 
-    fun setFiltersVisible(visible: Boolean) {
+    override fun setFiltersVisible(visible: Boolean) {
     }
 
-    fun setLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
     }
 
-    fun setLanguages(availableTranslations: List<String>) {
+    override fun setLanguages(availableTranslations: List<LanguageData>) {
     }
 
     fun onBugsLoaded(availableTranslations: List<String>) {
