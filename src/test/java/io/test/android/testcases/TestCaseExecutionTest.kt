@@ -1,0 +1,83 @@
+package io.test.android.testcases
+
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.repository.TestCaseExecutionRepository
+import io.test.android.R
+import io.test.android.api.request.TestCaseExecutionRequest
+import io.test.android.confirmations.view
+import io.test.android.confirmations.waitFor
+import io.test.android.data.model.TestCaseData
+import io.test.android.data.model.TestCaseStatus
+import io.test.android.testcase.execution.TestCaseExecutionActivity
+import io.test.android.views.TextInputContainer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import tester.standin.TesterApiStandIn
+
+// Test case execution (J54): a started test case's execution opens on its first step, loaded from the stand-in; a step
+// without a result is held back with the error shown; passed, the next step loads; the last step's report completes
+// the execution there and the screen closes.
+@RunWith(RobolectricTestRunner::class)
+class TestCaseExecutionTest {
+    private val standIn = TesterApiStandIn()
+
+    init {
+        startTestCaseScreens(standIn)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        standIn.stop()
+    }
+
+    @Test
+    fun executesStepsToTheReport() {
+        val repository = GlobalContext.get().get<TestCaseExecutionRepository>()
+        runBlocking { repository.createTestCaseExecution("tcase1", TestCaseExecutionRequest()) }
+        val testCase = TestCaseData(id = "tcase1", executionId = "tce1", status = TestCaseStatus.FREE)
+        val intent = TestCaseExecutionActivity.createIntent(ApplicationProvider.getApplicationContext(), testCase, "tc3")
+        ActivityScenario.launch<TestCaseExecutionActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { activity.findViewById<View>(R.id.testCaseStepContainer).findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+                assertEquals("Open the sign-up form and enter a new e-mail", stepTitle(activity))
+                click(activity.view(R.id.continueAction))
+                assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.confirmActionLayout).visibility)
+                assertTrue(standIn.requests.none { it.path!!.endsWith("/step_executions") })
+
+                activity.view(R.id.actionYesBtn).performClick()
+                click(activity.view(R.id.continueAction))
+                waitFor { stepTitle(activity) == "Submit the form" }
+                assertEquals("Submit the form", stepTitle(activity))
+                assertEquals(View.VISIBLE, activity.view(R.id.submitReportAction).visibility)
+                activity.view(R.id.actionYesBtn).performClick()
+                (activity.view(R.id.testerResponseContainer) as TextInputContainer).setText("The welcome page")
+                click(activity.view(R.id.submitReportAction))
+                waitFor { activity.isFinishing }
+                assertTrue(activity.isFinishing)
+            }
+        }
+        assertEquals("completed", (standIn.table("test_case_executions")["tce1"] as Map<*, *>)["status"])
+    }
+
+    // The screen's buttons take a click only a while after the last one (debounced): the test's clock moves on first.
+    private fun click(view: View) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        view.performClick()
+    }
+
+    private fun stepTitle(activity: TestCaseExecutionActivity) =
+        activity.findViewById<View>(R.id.testCaseStepContainer).findViewById<TextView>(R.id.title).text.toString()
+}
