@@ -92,6 +92,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("tester_levels")[userId]?.let { ok(it) } ?: error(404, "No level for this tester")
             method == "GET" && path == listOf("me", "billing") ->
                 table("billing")[userId]?.let { ok(mapOf("billing_info" to it)) } ?: error(404, "No billing for this tester")
+            path.firstOrNull() == "me" && path.getOrNull(1) == "profile" -> profile(userId, path, method, request)
             // Learn tab (issue 9)
             method == "GET" && path == listOf("me", "learn_progress") ->
                 table("learn_progress")[userId]?.let { ok(it) } ?: error(404, "No learn progress for this tester")
@@ -244,6 +245,29 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         )
         table("attachments")[attachment["id"] as String] = attachment
         return ok(mapOf("attachment" to attachment))
+    }
+
+    // The tester's profile form (GET/PATCH me/profile: bio, screen name; POST/DELETE me/profile/avatar). A change is kept
+    // also in the tester's `me` entry, which the Me tab shows.
+    @Suppress("UNCHECKED_CAST")
+    private fun profile(userId: String, path: List<String>, method: String, request: RecordedRequest): MockResponse {
+        val profile = table("profiles")[userId] as MutableMap<String, Any?>? ?: return error(404, "Profile not found")
+        val avatar = profile["avatar"] as MutableMap<String, Any?>
+        when {
+            method == "PATCH" && path.size == 2 -> {
+                val body = json.fromJson(request.body.readUtf8()).orEmpty()
+                (body["bio"] as String?)?.let { (profile["bio"] as MutableMap<String, Any?>)["value"] = it; table("me")[userId]?.let { me -> (me as MutableMap<String, Any?>)["bio"] = it } }
+                (body["screenname"] as String?)?.let {
+                    if (it.isBlank()) return error(422, "Screen name can't be blank")
+                    (profile["screenname"] as MutableMap<String, Any?>)["value"] = it
+                    table("me")[userId]?.let { me -> (me as MutableMap<String, Any?>)["screen_name"] = it }
+                }
+            }
+            method == "POST" && path.getOrNull(2) == "avatar" -> { avatar["url"] = "http://127.0.0.1/avatars/$userId.jpg"; avatar["default"] = false }
+            method == "DELETE" && path.getOrNull(2) == "avatar" -> { avatar["url"] = ""; avatar["default"] = true; return ok(null) }
+            method != "GET" || path.size != 2 -> return error(404, "Not found")
+        }
+        return ok(mapOf("profile_data" to profile))
     }
 
     // Stores the installation's device configuration (a new one, or the one of its id), resolved from the seed's devices,

@@ -13,6 +13,7 @@ import app.analytics.TesterReferralAnalytics
 import referral.ReferralViewModel
 import viewmodel.CoTesterProfileViewModel
 import viewmodel.SendBadgeViewModel
+import ui.profile.edit.EditProfileViewModel
 
 // The Me tab's ViewModels (issue 10) and the repositories they need that appModule lacks.
 val meModule = module {
@@ -26,4 +27,5 @@ val meModule = module {
     viewModelOf(::SendBadgeViewModel)  // with the test cycle id (parametersOf)
     viewModelOf(::TesterReferralAnalytics)
     viewModelOf(::ReferralViewModel)
+    factory<EditProfileViewModel>(definition = ApplicationViewModelFactory())
 }

@@ -24,7 +24,7 @@ import app.ui.binding.ProfileBinding as FragmentProfileBinding
 import io.test.android.deviceregistration.RegisterDeviceActivity
 import io.test.android.login.LandingActivity
 import io.test.android.login.ui.me.badges.BadgesAdapter
-// import io.test.android.profile.billing.TesterBillingDetailsActivity  // with TestInvitationDetailsActivity (cycle area)
+import io.test.android.profile.billing.TesterBillingDetailsActivity
 
 class ProfileFragment :
     BaseFragment<ProfileViewModel>(R.layout.fragment_profile, ProfileViewModel::class),
@@ -144,7 +144,7 @@ class ProfileFragment :
     }
 
     private fun openBillingDetails(view: View) {
-//      startActivity(TesterBillingDetailsActivity.createIntent(requireContext()))  // TesterBillingDetailsActivity waits for TestInvitationDetailsActivity (cycle area)
+        startActivity(TesterBillingDetailsActivity.createIntent(requireContext()))
     }
 
     private fun navigateToBadges(

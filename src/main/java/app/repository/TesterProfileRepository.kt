@@ -1,7 +1,8 @@
 package app.repository
 
 import app.analytics2.AnalyticsTracker
-import app.network.apiCall
+import app.network.ApiResult
+import app.network.safeApiCall
 import app.network.toRequestBody
 import io.test.android.api.request.UpdateTesterProfileRequest
 import io.test.android.data.model.TesterProfileDetailsData
@@ -24,7 +25,7 @@ class TesterProfileRepository(
         analyticsManager.logEvent("profile_image_updated")
     }
 
-    suspend fun fetchProfile(): TesterProfileDetailsData = apiCall {
+    suspend fun fetchProfile(): ApiResult<TesterProfileDetailsData> = safeApiCall {
         TesterProfileDetailsData(apiService.getTesterProfile().profile)
     }
 
@@ -32,7 +33,7 @@ class TesterProfileRepository(
         profile: TesterProfileDetailsData,
         newProfile: TesterProfileUpdateData,
         image: File?
-    ): TesterProfileDetailsData = apiCall {
+    ): ApiResult<TesterProfileDetailsData> = safeApiCall {
 
         var wasImageUpdated = false
         if (newProfile.shouldRemoveAvatar) {
@@ -48,7 +49,7 @@ class TesterProfileRepository(
         }
 
         if (profile.profileBio.value == newProfile.profileBio && (!profile.screenName.editable || profile.screenName.value == newProfile.screenName)) {
-            return@apiCall profile
+            return@safeApiCall profile
         }
         val requestBody = if (profile.profileBio.value == newProfile.profileBio) {
             UpdateTesterProfileRequest(screenName = newProfile.screenName)
@@ -61,7 +62,7 @@ class TesterProfileRepository(
             apiService.updateTesterProfile(requestBody).profile
         )
         trackProfileChangesSaved()
-        return@apiCall result
+        return@safeApiCall result
     }
 
 

@@ -19,7 +19,7 @@ internal fun NavGraphBuilder.editProfileNavGraph(
             UpdateProfileScreen(
                 navController = navController,
                 viewModel = viewModel,
-                onCloseAction = { onCloseAction() }
+                onBackAction = { onCloseAction() }
             )
         }
 

@@ -116,9 +116,9 @@ class EditProfileViewModel(
     fun validateScreenName(): Boolean {
         _form.update {
             if (screenName.isNotBlank()) {
-                it.copy(screenName = screenName, screenNameInvalid = false)
+                it.copy(screenName = screenName, screenNameError = false)
             } else {
-                it.copy(screenNameInvalid = true)
+                it.copy(screenNameError = true)
             }
         }
         return screenName.isNotBlank()
@@ -128,7 +128,7 @@ class EditProfileViewModel(
         val currentData = _form.value
         _form.update {
             currentData.copy(
-                bio = bioValue
+                profileBio = bioValue
             )
         }
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.Colors
-import c1.t0_2
+import androidx.compose.ui.graphics.Color
 import io.test.android.data.model.TesterProfileScreenNameData
 
 @Composable
@@ -50,7 +50,7 @@ fun EditScreenNameBottomSheetDialog(screenName: TesterProfileScreenNameData, onC
                     .height(44.dp),
                 onClick = { onContinueEditing?.invoke() },
                 shape = RoundedCornerShape(5.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = Colors.primary, contentColor = t0_2.b.i()),
+                colors = ButtonDefaults.buttonColors(containerColor = Colors.primary, contentColor = Color.White),
                 contentPadding = PaddingValues(0.dp),
                 content = EditScreenNameComposables.actionButtonLambda
             )

@@ -1,50 +1,28 @@
 package ui.profile.edit
 
-import E0.N1_2
-import E1.g0_2
-import I0.m_2
-import I0.p_2
-import I1.i_2
-import I1.s_2
-import Q0.d_2
-import Q1.y_2
-import c1.t0_2
-import i0.f0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import io.test.android.R
-import z1.h_2
 
 object EditScreenNameComposables {
 
         // Screen Name Bottom Sheet Dialog "Continue" button
-    val actionButtonLambda = d_2.c(
-        -469207684, false,
-        { ButtonScope: f0_2, Composer: m_2, changed: Int ->
-            if ((changed and 0x11) == 16 && Composer.v()) {
-                Composer.C()
-            } else {
-                if (p_2.H()) {
-                    p_2.P(
-                        -469207684, changed, -1,
-                        "io.test.android.login.ui.me.profile.edit.ComposableSingletons\$EditScreenNameBottomSheetDialogKt.lambda-1.<anonymous> (EditScreenNameBottomSheetDialog.kt:75)"
-                    )
-                }
-                N1_2.b(
-                    h_2.b(R.string.action_continue, Composer, 6),
-                    null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    g0_2(
-                        color = t0_2.b.i(),
-                        fontSize = y_2.i(18),
-                        fontWeight = s_2.p.d(),
-                        fontFamily = i_2.b.d(),
+    val actionButtonLambda: @Composable RowScope.() -> Unit = {
+                Text(
+                    stringResource(R.string.action_continue),
+                    style = TextStyle(
+                        color = Color.White,
+                        fontSize = 18.sp,
+                        fontWeight = FontWeight.SemiBold,
+                        fontFamily = FontFamily.SansSerif,
                     ),
-                    Composer, 0, 0, 65534
                 )
-                if (p_2.H()) {
-                    p_2.O()
-                }
-            }
-        }
-    )
-
-
+    }
 }

@@ -102,22 +102,18 @@ fun UpdateProfileView(
             }
 
             if (profile.profileBio.key.isNotBlank()) {
-                item(key = profile.profileBio.key) {
-                    BioItemContent(
+                item(key = profile.profileBio.key, content = BioItemContent(
                         profile = profile,
                         editedProfile = editedProfile,
                         onUpdateBioValue = onUpdateBioValue
-                    )
-                }
+                    ))
             }
             if (profile.screenName.key.isNotBlank()) {
-                item(key = profile.screenName.key) {
-                    NameItemContent(
+                item(key = profile.screenName.key, content = NameItemContent(
                         profile = profile,
                         editedProfile = editedProfile,
                         onScreenNameClicked = onUpdateScreenNameClick
-                    )
-                }
+                    ))
             }
         }
         Button(
@@ -159,7 +155,7 @@ fun ProfileBioView(
             )
         )
         // below the bio field we show either the hint or the length error
-        val outlined = !editedProfile.isBioLengthValid
+        val outlined = !editedProfile.isBioLengthValid()
         OutlinedTextField(
             modifier = Modifier
                 .padding(top = 12.dp)

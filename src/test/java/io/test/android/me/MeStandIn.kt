@@ -40,9 +40,9 @@ class MeStandIn(loginToken: String = "qr-login-1") {
 
     /** Waits, running the main looper, until the app has called [path] and handled the answer (before Compose is
      *  asked anything: a refresh indicator that spins while loading keeps Compose from ever idling). */
-    fun awaitCall(path: String) {
+    fun awaitCall(path: String, method: String? = null, times: Int = 1) {
         val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end && server.requests.none { it.path!!.endsWith(path) }) idle()
+        while (System.currentTimeMillis() < end && server.requests.count { it.path!!.endsWith(path) && (method == null || it.method == method) } < times) idle()
         repeat(20) { idle() }
     }
 

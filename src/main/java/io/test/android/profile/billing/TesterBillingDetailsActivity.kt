@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.billing.profile.TesterBillingDetailsView
 import app.billing.profile.TesterBillingViewModel
-import browser.BrowserUtils
+import app.support.ErrorDialogs as BrowserUtils
 import app.dialog2.DialogState
 import app.dialog2.InformationDialog
 import app.theme.AppTheme

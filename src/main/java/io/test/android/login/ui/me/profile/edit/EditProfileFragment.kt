@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import editprofile.EditProfileNavHost
-import navigation.findController
+import androidx.navigation.Navigation.findNavController as findController
+import ui.profile.edit.EditProfileNavGraph as EditProfileNavHost
 import app.theme.AppTheme
 
 class EditProfileFragment : Fragment() {
@@ -21,7 +21,7 @@ class EditProfileFragment : Fragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
         setContent {
             AppTheme {
-                EditProfileNavHost(finishEdit = { findController(this).navigateBack() })
+                EditProfileNavHost(onCloseAction = { findController(this).popBackStack() })
             }
         }
     }

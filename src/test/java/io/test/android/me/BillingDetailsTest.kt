@@ -1,0 +1,62 @@
+package io.test.android.me
+
+import android.app.Application
+import android.view.View
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.test.android.R
+import io.test.android.invitations.test.TestInvitationDetailsActivity
+import io.test.android.login.LandingActivity
+import io.test.android.profile.billing.TesterBillingDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tester.standin.AbsentFragments
+
+// J27: the profile's billing entry opens the billing details with the tester's bills from the stand-in; a bill of a
+// test opens its invitation, a bill without one shows the "unable to open the page" dialog.
+@RunWith(RobolectricTestRunner::class)
+class BillingDetailsTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private var standIn: MeStandIn? = null
+
+    @After
+    fun tearDown() { standIn?.stop() }
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(5000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theBillingEntryShowsTheBillsAndOpensATestsBill() {
+        standIn = MeStandIn()
+        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
+        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
+        standIn!!.awaitCall("registered_devices/search")
+        landing.findViewById<View>(R.id.billingContainer).performClick()
+        val intent = shadowOf(landing).nextStartedActivity
+        assertEquals(TesterBillingDetailsActivity::class.java.name, intent.component!!.className)
+
+        val controller = Robolectric.buildActivity(TesterBillingDetailsActivity::class.java, intent).setup()
+        val billing = controller.get()
+        standIn!!.awaitCall("me/billing")
+        waitForText("Crash on login")
+        rule.onNodeWithText("Referral bonus").performClick()
+        waitForText("Unable to open the page")
+        rule.onNodeWithText("Ok").performClick()
+        rule.onNodeWithText("Crash on login").performClick()
+        val opened = shadowOf(billing).nextStartedActivity
+        assertEquals(TestInvitationDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals("inv1", opened.getStringExtra("key_test_invitation_id"))
+        controller.pause().stop().destroy()  // disposes its composition, which would keep later tests' Compose from idling
+    }
+}
