@@ -31,9 +31,13 @@ import tester.standin.AbsentFragments
 class EditProfileTest {
     @get:Rule val rule = createEmptyComposeRule()
     private var standIn: MeStandIn? = null
+    private val landingController = lazy { Robolectric.buildActivity(LandingActivity::class.java) }
 
     @After
-    fun tearDown() { standIn?.stop() }
+    fun tearDown() {
+        if (landingController.isInitialized()) landingController.value.pause().stop().destroy()  // disposes its composition
+        standIn?.stop()
+    }
 
     // The clock goes by hand (autoAdvance off): the form's spinners and the field's cursor never let Compose idle.
     private fun waitUntil(condition: () -> Boolean) =
@@ -46,7 +50,7 @@ class EditProfileTest {
         rule.mainClock.autoAdvance = false
         standIn = MeStandIn()
         AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
-        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        val landing = landingController.value.setup().get()
         landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
         standIn!!.awaitCall("registered_devices/search")
         landing.findViewById<View>(R.id.editProfileIcon).performClick()
