@@ -15,6 +15,7 @@ import dialog.ContentInfoDialog
 import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.ContentInfoData
 import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.emptyParametersHolder
 
 /**
@@ -23,7 +24,10 @@ import org.koin.core.parameter.emptyParametersHolder
  */
 abstract class BaseActivity<VM : BaseViewModel>(viewModelClass: KClass<VM>) : AppCompatActivity() {
 
-    val viewModel: VM by lazy { storedViewModel(this, viewModelClass) { emptyParametersHolder() } }
+    val viewModel: VM by lazy { storedViewModel(this, viewModelClass) { getDependencyFactory() } }
+
+    /** The parameters the ViewModel is built with (its ids from the Intent); read once, after [setupViews]. */
+    protected open fun getDependencyFactory(): ParametersHolder = emptyParametersHolder()
 
     protected open val binding: ViewBinding? = null
 
