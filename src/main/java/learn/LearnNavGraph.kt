@@ -5,8 +5,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-// import editprofile.EditProfileRoute  // the nested graphs come with the settings and Me areas (not in the build yet)
-// import editprofile.editProfileNavGraph
+import ui.profile.edit.EditProfileDestination.EditProfileRootDestination as EditProfileRoute  // the other nested graphs are not in the build yet
+import ui.profile.edit.editProfileNavGraph
 // import experience.ExperienceRoute
 // import experience.experienceNavGraph
 import io.test.android.data.model.BrineTroSectionItemType
@@ -30,7 +30,7 @@ fun LearnNavGraph(
 //      languagesNavGraph(navController) { navController.popBackStack() }  // with the settings and Me areas
 //      personalSettingsNavGraph(navController) { navController.popBackStack() }
 //      experienceNavGraph(navController) { navController.popBackStack() }
-//      editProfileNavGraph(navController) { navController.popBackStack() }
+        editProfileNavGraph(navController) { navController.popBackStack() }
     }
 }
 
@@ -47,7 +47,7 @@ fun navigateToProfileSection(
         BrineTroSectionItemType.TESTING_EXPERIENCE, BrineTroSectionItemType.WORK_EXPERIENCE, BrineTroSectionItemType.EDUCATION -> Unit // navController.navigate(
 //          ExperienceRoute.Root
 //      )
-        BrineTroSectionItemType.PROFILE_INFO -> Unit // navController.navigate(EditProfileRoute.Root)
+        BrineTroSectionItemType.PROFILE_INFO -> navController.navigate(EditProfileRoute)
         BrineTroSectionItemType.NONE -> return
     }
 }

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 // A badge notification's destination (DeeplinkRouter's BADGE_DETAILS intent) shows the badge's comments from the
@@ -23,13 +22,13 @@ class BadgeDeeplinkTest {
     @After
     fun tearDown() { standIn?.stop() }
 
-    private fun open(badgeId: String) = Robolectric.buildActivity(
+    private fun open(badgeId: String) = standIn!!.launch(
         DeeplinkDestinationFragmentActivity::class.java,
         DeeplinkDestinationFragmentActivity.createIntent(
             ApplicationProvider.getApplicationContext(),
             DeeplinkDestinationContentData(DestinationType.BADGE_DETAILS, testerId = "u1", badgeId = badgeId, badgeTitle = "Sharp eye")
         )
-    ).setup().get()
+    )
 
     @Test
     fun theBadgeDestinationShowsTheBadgesComments() {

@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tester.standin.AbsentFragments
@@ -39,15 +38,14 @@ class BillingDetailsTest {
     fun theBillingEntryShowsTheBillsAndOpensATestsBill() {
         standIn = MeStandIn()
         AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
-        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        val landing = standIn!!.launch(LandingActivity::class.java)
         landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
         standIn!!.awaitCall("registered_devices/search")
         landing.findViewById<View>(R.id.billingContainer).performClick()
         val intent = shadowOf(landing).nextStartedActivity
         assertEquals(TesterBillingDetailsActivity::class.java.name, intent.component!!.className)
 
-        val controller = Robolectric.buildActivity(TesterBillingDetailsActivity::class.java, intent).setup()
-        val billing = controller.get()
+        val billing = standIn!!.launch(TesterBillingDetailsActivity::class.java, intent)
         standIn!!.awaitCall("me/billing")
         waitForText("Crash on login")
         rule.onNodeWithText("Referral bonus").performClick()
@@ -57,6 +55,5 @@ class BillingDetailsTest {
         val opened = shadowOf(billing).nextStartedActivity
         assertEquals(TestInvitationDetailsActivity::class.java.name, opened.component!!.className)
         assertEquals("inv1", opened.getStringExtra("key_test_invitation_id"))
-        controller.pause().stop().destroy()  // disposes its composition, which would keep later tests' Compose from idling
     }
 }

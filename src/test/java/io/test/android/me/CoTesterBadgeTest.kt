@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -29,8 +28,7 @@ class CoTesterBadgeTest {
     @Test
     fun aBadgeIsGivenToACoTesterWithAComment() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val profile = Robolectric.buildActivity(CoTesterProfileActivity::class.java,
-            CoTesterProfileActivity.createIntent(context, "u3", "cy_tests")).setup().get()
+        val profile = standIn.launch(CoTesterProfileActivity::class.java, CoTesterProfileActivity.createIntent(context, "u3", "cy_tests"))
         standIn.awaitCall("testers/u3")
         assertEquals("cy_tests", profile.findViewById<TextView>(R.id.testerNameTv).text.toString())
         profile.findViewById<View>(R.id.giveBadgeBtn).performClick()
@@ -38,7 +36,7 @@ class CoTesterBadgeTest {
         val giveBadge = shadowOf(profile).nextStartedActivityForResult.intent
         assertEquals(GiveBadgeActivity::class.java.name, giveBadge.component?.className)
 
-        val activity = Robolectric.buildActivity(GiveBadgeActivity::class.java, giveBadge).setup().get()
+        val activity = standIn.launch(GiveBadgeActivity::class.java, giveBadge)
         val send = activity.findViewById<View>(R.id.sendBadgeBtn)
         send.performClick()  // no comment yet: the field shows its error, nothing is sent
         assertTrue(standIn.server.table("sent_badges").isEmpty())

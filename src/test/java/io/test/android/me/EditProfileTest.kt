@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.AbsentFragments
@@ -31,13 +30,9 @@ import tester.standin.AbsentFragments
 class EditProfileTest {
     @get:Rule val rule = createEmptyComposeRule()
     private var standIn: MeStandIn? = null
-    private val landingController = lazy { Robolectric.buildActivity(LandingActivity::class.java) }
 
     @After
-    fun tearDown() {
-        if (landingController.isInitialized()) landingController.value.pause().stop().destroy()  // disposes its composition
-        standIn?.stop()
-    }
+    fun tearDown() { standIn?.stop() }
 
     // The clock goes by hand (autoAdvance off): the form's spinners and the field's cursor never let Compose idle.
     private fun waitUntil(condition: () -> Boolean) =
@@ -45,14 +40,19 @@ class EditProfileTest {
 
     private fun waitForText(text: String) = waitUntil { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun aTooLongBioIsHeldBackAndAValidOneIsSaved() {
+    private fun openTab(tab: Int, call: String): LandingActivity {
         rule.mainClock.autoAdvance = false
         standIn = MeStandIn()
         AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
-        val landing = landingController.value.setup().get()
-        landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
-        standIn!!.awaitCall("registered_devices/search")
+        val landing = standIn!!.launch(LandingActivity::class.java)
+        landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
+        standIn!!.awaitCall(call)
+        return landing
+    }
+
+    @Test
+    fun aTooLongBioIsHeldBackAndAValidOneIsSaved() {
+        val landing = openTab(R.id.meTab, "registered_devices/search")
         landing.findViewById<View>(R.id.editProfileIcon).performClick()
         standIn!!.awaitCall("me/profile")
         waitForText("Tests phones")

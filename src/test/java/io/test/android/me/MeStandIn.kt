@@ -1,6 +1,8 @@
 package io.test.android.me
 
+import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
@@ -16,6 +18,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
 
@@ -23,6 +27,8 @@ import tester.standin.TesterApiStandIn
 class MeStandIn(loginToken: String = "qr-login-1") {
     val server = TesterApiStandIn()
     val koin: Koin
+    private val opened = mutableListOf<ActivityController<*>>()
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
 
     init {
         ApiSettings.baseUrl = server.start()
@@ -33,9 +39,19 @@ class MeStandIn(loginToken: String = "qr-login-1") {
         runBlocking { koin.get<LoginRepository>().login(loginToken) }
     }
 
+    /** Starts [activity] (with [intent]) as the app would; [stop] destroys it, so its views and compositions don't outlive
+     *  the test (a composition left alive keeps later tests' Compose from idling). */
+    fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(activity, intent).also { opened += it }.setup().get()
+
     fun stop() {
-        stopKoin()
-        server.stop()
+        try {
+            opened.asReversed().forEach { it.pause().stop().destroy() }
+            scenarios.forEach { it.close() }
+        } finally {
+            stopKoin()
+            server.stop()
+        }
     }
 
     /** Waits, running the main looper, until the app has called [path] and handled the answer (before Compose is
@@ -55,7 +71,7 @@ class MeStandIn(loginToken: String = "qr-login-1") {
     fun show(fragment: Fragment): ActivityScenario<FragmentActivity> {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, FragmentActivity::class.java))
-        return ActivityScenario.launch(FragmentActivity::class.java).onActivity {
+        return ActivityScenario.launch(FragmentActivity::class.java).also { scenarios += it }.onActivity {
             it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         }
     }

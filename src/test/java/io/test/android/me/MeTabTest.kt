@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tester.standin.AbsentFragments
 
@@ -29,7 +28,7 @@ class MeTabTest {
     private fun meTab(token: String): LandingActivity {
         standIn = MeStandIn(loginToken = token)
         AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
-        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        val activity = standIn!!.launch(LandingActivity::class.java)
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
         standIn!!.awaitCall(if (token == "qr-login-1") "registered_devices/search" else "/me")
         return activity

@@ -1,7 +1,14 @@
 package io.test.android.me
 
+import android.app.Application
+import android.view.View
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import dialog.ContentInfoDialog
+import io.test.android.R
+import io.test.android.login.LandingActivity
 import io.test.android.profile.level.TesterLevelsFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -10,8 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import tester.standin.AbsentFragments
 
-// J20: the level screen loads the tester's level from the stand-in; a tester without one gets the error dialog.
+// J20: the profile's level entry opens the level screen with the tester's level from the stand-in; a tester without
+// one gets the error dialog.
 @RunWith(RobolectricTestRunner::class)
 class TesterLevelsTest {
     @get:Rule val rule = createEmptyComposeRule()
@@ -19,6 +28,22 @@ class TesterLevelsTest {
 
     @After
     fun tearDown() { standIn?.stop() }
+
+    @Test
+    fun theLevelEntryShowsTheTestersLevel() {
+        rule.mainClock.autoAdvance = false  // the pull-to-refresh indicator keeps Compose from idling while it loads
+        standIn = MeStandIn()
+        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
+        val landing = standIn!!.launch(LandingActivity::class.java)
+        landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
+        standIn!!.awaitCall("registered_devices/search")
+        landing.findViewById<View>(R.id.levelContainer).performClick()
+        standIn!!.awaitCall("me/level")
+        rule.waitUntil(5000) {
+            rule.mainClock.advanceTimeByFrame(); ShadowLooper.idleMainLooper()
+            rule.onAllNodes(hasText("Approved bugs")).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
 
     @Test
     fun aTesterWithoutALevelGetsTheErrorDialog() {
@@ -30,7 +55,4 @@ class TesterLevelsTest {
         }
         assertTrue(standIn!!.server.requests.any { it.path!!.endsWith("me/level") })
     }
-
-    private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextExists(text: String) =
-        onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
 }
