@@ -102,6 +102,15 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path == listOf("me", "notification_parameters") -> ok(notificationParameters(userId))
             method == "PATCH" && path == listOf("me", "notification_parameters") -> toggleNotificationItems(userId, request)
             method == "POST" && path == listOf("me", "notifications_schedule", "pause") -> pauseNotifications(userId, request)
+            method == "GET" && path == listOf("me", "skills_and_experience") -> ok(skillsAndExperience(userId))
+            method == "GET" && path.size == 3 && path[0] == "me" && path[1] == "skills_and_experience" ->
+                skillsFieldValues(userId, path[2], url.queryParameter("query"))?.let { ok(it) } ?: error(404, "Unknown field")
+            method == "PATCH" && path == listOf("me", "skills_and_experience") -> updateSkills(userId, request)
+            method == "DELETE" && path.size == 3 && path[0] == "me" && path[1] == "employment_places" -> {
+                val places = table("employment_places")[userId] as MutableList<*>? ?: mutableListOf<Any?>()
+                if (!places.removeIf { (it as Map<*, *>)["id"] == path[2] }) return error(404, "Employment not found")
+                ok(skillsAndExperience(userId))
+            }
             method == "GET" && path == listOf("me", "payment_testing") ->
                 table("payment_testing")[userId]?.let { ok(mapOf("payment_testing_settings" to mapOf("payment_testing_details" to it))) }
                     ?: error(404, "No payment testing for this tester")
@@ -279,8 +288,44 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
 
     private fun invitationLink(userId: String) = (table("referral_activity")[userId] as Map<*, *>?)?.get("invitation_link")
 
-    /** What the stand-in holds under a name of its seed (read by tests to check what was stored). */
+    // The tester's skills and experience: the seed's page with each field's value made of the labels the tester selected.
     @Suppress("UNCHECKED_CAST")
+    private fun skillsAndExperience(userId: String): Any? {
+        val selections = table("skills_selections").getOrPut(userId) { mutableMapOf<String, Any?>() } as Map<String, List<*>>
+        val page = deepCopy(data["skills_and_experience"]) as MutableMap<String, Any?>
+        page.values.forEach { section ->
+            (section as MutableMap<String, Any?>).forEach { (key, field) ->
+                if (field is MutableMap<*, *> && key != "employment_places") (field as MutableMap<String, Any?>)["value"] =
+                    skillsFieldValues(userId, key, null)?.get("values").let { it as List<Map<*, *>>? }.orEmpty()
+                        .filter { it["key"] in selections[key].orEmpty() }.joinToString(", ") { it["label"] as String }
+            }
+        }
+        (page["work_experience_details"] as MutableMap<String, Any?>?)?.let { work ->
+            (work["employment_places"] as MutableMap<String, Any?>)["values"] = table("employment_places")[userId] ?: emptyList<Any?>()
+        }
+        return page
+    }
+
+    // A field's values (type single_select/multi_select), those whose label holds the query, marked as the tester selected them.
+    private fun skillsFieldValues(userId: String, field: String, query: String?): Map<String, Any?>? {
+        val values = table("skills_fields")[field] as Map<*, *>? ?: return null
+        val selected = (table("skills_selections")[userId] as Map<*, *>?)?.get(field) as List<*>?
+        return mapOf("type" to values["type"], "values" to (values["values"] as List<*>).map { it as Map<*, *> }
+            .filter { query.isNullOrBlank() || (it["label"] as String).contains(query, ignoreCase = true) }
+            .map { it + ("selected" to (it["key"] in selected.orEmpty())) })
+    }
+
+    // Stores the selection of the field the request names (a list for multi-select fields, one key for the others).
+    @Suppress("UNCHECKED_CAST")
+    private fun updateSkills(userId: String, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.readUtf8()).orEmpty().filterValues { it != null }
+        val (field, value) = body.entries.singleOrNull() ?: return error(422, "Choose one field")
+        if (table("skills_fields")[field] == null) return error(422, "Unknown field")
+        (table("skills_selections").getOrPut(userId) { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>)[field] =
+            value as? List<*> ?: listOf(value)
+        return ok(skillsFieldValues(userId, field, null))
+    }
+
     private fun notificationParameters(userId: String) =
         mapOf("meta" to mapOf("academy_link" to data["notifications_academy_link"]), "parameters" to mapOf("groups" to table("notification_parameters")[userId]))
 
@@ -311,6 +356,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         return ok(mapOf("schedule" to table("notification_schedules")[userId]))
     }
 
+    /** What the stand-in holds under a name of its seed (read by tests to check what was stored). */
+    @Suppress("UNCHECKED_CAST")
     fun table(name: String) = data.getOrPut(name) { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>
 
     @Suppress("UNCHECKED_CAST")

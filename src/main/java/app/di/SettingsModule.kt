@@ -1,9 +1,12 @@
 package app.di
 
+import app.profile.experience.SkillsExperienceViewModel
 import app.profile.notification.NotificationSettingsViewModel
 import app.profile.notification.PauseNotificationsViewModel
 import io.test.android.profile.settings.account.management.AccountManagementViewModel
+import app.skills.SkillsFieldViewModel
 import notificationsettings.NotificationItemSettingsViewModel
+import org.koin.core.module.dsl.viewModel
 import io.test.android.profile.settings.account.payment.PaymentTestingViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModelOf
@@ -20,4 +23,6 @@ val settingsModule: Module = module {
     viewModelOf(::NotificationSettingsViewModel)
     viewModelOf(::NotificationItemSettingsViewModel)
     factory { PauseNotificationsViewModel(get(), get()) }
+    factory<SkillsExperienceViewModel>(definition = ViewModelFactoryP0())
+    viewModel { (fieldKey: String) -> SkillsFieldViewModel(fieldKey, get(), get()) }
 }

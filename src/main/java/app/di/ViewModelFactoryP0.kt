@@ -7,8 +7,8 @@ import app.repository.SkillsAndExperienceRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryP0 : Function2<Scope, ParametersHolder, ViewModel> {
-    fun create(scope: Scope, params: ParametersHolder): ViewModel {
+class ViewModelFactoryP0 : Function2<Scope, ParametersHolder, SkillsExperienceViewModel> {
+    fun create(scope: Scope, params: ParametersHolder): SkillsExperienceViewModel {
         return SkillsExperienceViewModel(
             scope.get<SkillsAndExperienceRepository>(),
             scope.get<AnalyticsTracker>(),

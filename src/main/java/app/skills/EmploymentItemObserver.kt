@@ -1,8 +1,7 @@
 package app.skills
 
-import S3.I
-import ab.M_2
-import db.h_2
+import androidx.navigation.NavController as I
+import kotlinx.coroutines.CoroutineScope as M_2
 import io.test.android.data.model.SelectableKeyValueFieldData
 
 internal class EmploymentItemObserver(
@@ -11,11 +10,11 @@ internal class EmploymentItemObserver(
 ) : suspend (M_2) -> Unit {
 
     override suspend fun invoke(scope: M_2) {
-        h_2.j(viewModel.getSelectedEmploymentFlow()) { picked: SelectableKeyValueFieldData? ->
+        viewModel.selectedEmploymentPosition.collect { picked: SelectableKeyValueFieldData? ->
             if (picked != null) {
-                val savedRegistry = fragment.B()
-                savedRegistry?.j()?.g("result_key_employment_item_picked", picked)
-                fragment.U()
+                val savedRegistry = fragment.previousBackStackEntry
+                savedRegistry?.savedStateHandle?.set("result_key_employment_item_picked", picked)
+                fragment.navigateUp()
             }
         }
     }

@@ -1,10 +1,9 @@
 package app.skills
 
-import S3.I
-import S3.z_2
-import ab.M_2
-import androidx.lifecycle.T_2
-import db.h_2
+import androidx.lifecycle.SavedStateHandle as T_2
+import androidx.navigation.NavBackStackEntry as z_2
+import androidx.navigation.NavController as I
+import kotlinx.coroutines.CoroutineScope as M_2
 
 internal class ExperienceSettingsObserver(
     private val viewModel: SkillsFieldViewModel,
@@ -12,22 +11,22 @@ internal class ExperienceSettingsObserver(
 ) : suspend (M_2) -> Unit {
 
     override suspend fun invoke(scope: M_2) {
-        val flow = viewModel.getRefreshSettingsFlow()
+        val flow = viewModel.isEmpty
         val collector: suspend (Boolean) -> Unit = { shouldRefresh ->
             if (shouldRefresh) {
-                val parentSavedStateRegistry: z_2? = fragment.B()
+                val parentSavedStateRegistry: z_2? = fragment.previousBackStackEntry
                 if (parentSavedStateRegistry != null) {
-                    val savedState: T_2? = parentSavedStateRegistry.j()
+                    val savedState: T_2? = parentSavedStateRegistry.savedStateHandle
                     if (savedState != null) {
-                        savedState.g(
+                        savedState.set(
                             "result_key_refresh_skills_experience_settings",
                             true
                         )
                     }
                 }
-                fragment.U()
+                fragment.navigateUp()
             }
         }
-        h_2.j(flow, collector)
+        flow.collect(collector)
     }
 }

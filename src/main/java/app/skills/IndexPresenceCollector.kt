@@ -1,8 +1,8 @@
 package app.skills
 
-import I0.v0_2
-import db.g_2
-import k0.o_2
+import androidx.compose.foundation.lazy.LazyListLayoutInfo as o_2
+import androidx.compose.runtime.MutableState as v0_2
+import kotlinx.coroutines.flow.FlowCollector as g_2
 
 internal class IndexPresenceCollector(
     private val hasItemAtLastIndex: v0_2<Boolean>
@@ -13,9 +13,8 @@ internal class IndexPresenceCollector(
     }
 
     suspend fun updateHasItemAtLastIndex(info: o_2) {
-        val lastIndex = info.f() - 1
-        hasItemAtLastIndex.setValue(
-            info.i().any { it.getIndex() == lastIndex }
-        )
+        val lastIndex = info.totalItemsCount - 1
+        hasItemAtLastIndex.value =
+            info.visibleItemsInfo.any { it.index == lastIndex }
     }
 }

@@ -48,6 +48,7 @@ import app.emptystate.EmptyStateNoActionView
 import app.emptystate.EmptyStateWithActionView
 import app.theme.AppTheme
 import app.theme.Colors
+import toolbar.ToolbarCenteredTitleWithBack
 
 /**
  * Renders a search bar for [fieldType] when it is searchable, followed by the empty source view,
@@ -59,14 +60,14 @@ fun searchSettingFieldView(
     queryText: String,
     onSearchQueryChange: (String) -> Unit,
     fieldType: SelectableField,
-    searchResults: SkillsFieldUiState,
+    searchResults: SkillsExperienceFieldsSelectionUIState,
     onSelectFieldValue: (SelectableKeyValueFieldData) -> Unit,
     onSetFieldValues: () -> Unit
 ) {
     val focusManager = LocalSoftwareKeyboardController.current
 
     val topPadding: Dp
-    if (fieldType.isSearchable) {
+    if (fieldType.searchable) {
         topPadding = 72.dp
         DockedSearchBar(
             inputField = {
@@ -101,7 +102,7 @@ fun searchSettingFieldView(
             .padding(top = topPadding)
     ) {
         when {
-            searchResults.isEmptySource() -> {
+            searchResults.emptySource -> {
                 EmptySourceView()
             }
 
@@ -115,7 +116,7 @@ fun searchSettingFieldView(
             else -> {
                 searchResultsView(
                     hasQuery = !queryText.isBlank(),
-                    showEmpty = searchResults.isSearching(),
+                    showEmpty = searchResults.searching,
                     settingFieldValues = searchResults.selectableFields,
                     onSelectFieldValue = onSelectFieldValue,
                     onSetFieldValues = onSetFieldValues
@@ -218,8 +219,8 @@ fun searchResultsView(
                 when {
                     hasQuery -> {
                         EmptyStateNoActionView(
-                            titleID = R.string.header_no_search_results_found_for_filter,
-                            messageID = R.string.message_no_search_results_found_for_filter
+                            headerRes = R.string.header_no_search_results_found_for_filter,
+                            messageRes = R.string.message_no_search_results_found_for_filter
                         )
                     }
                     else -> {
@@ -236,25 +237,38 @@ fun skillsExperienceFieldSelectionScreen(
     viewModel: SkillsFieldViewModel,
 ) {
     AppTheme {
-        val selectedFieldValues = remember { viewModel.selectedFieldValues }
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val selectedFieldValues = remember { viewModel.selectionSet }
+        val uiState by viewModel.searchPost.collectAsStateWithLifecycle()
 
-        BackHandler { viewModel.onBackPressed() }
+        BackHandler { viewModel.saveSelection() }
+        LaunchedEffect(Unit, ExperienceSettingsObserver(viewModel, navController))
 
         Scaffold(
             topBar = {
                 SkillsFieldSelectionTopBar(viewModel, selectedFieldValues, navController, uiState)
             },
-            content = { _ ->
-                searchSettingFieldView(
-                    queryText = "",
-                    onSearchQueryChange = {},
-                    fieldType = viewModel.nearFieldType,
+            content = { padding ->
+                Column(Modifier.padding(padding)) { searchSettingFieldView(
+                    queryText = viewModel.query,
+                    onSearchQueryChange = viewModel::onQueryChanged,
+                    fieldType = viewModel.fieldType,
                     searchResults = uiState,
-                    onSelectFieldValue = {},
-                    onSetFieldValues = viewModel::startSearch
-                )
+                    onSelectFieldValue = viewModel::onFieldSelected,
+                    onSetFieldValues = viewModel::sendSkillsAndExperienceField
+                ) }
             }
         )
     }
+}
+
+// The field page's toolbar (written from the screen's call): the field's title, and back, which leaves the page as the
+// system back does.
+@Composable
+fun SkillsFieldSelectionTopBar(
+    viewModel: SkillsFieldViewModel,
+    selectedFieldValues: List<String>,
+    navController: NavController,
+    uiState: SkillsExperienceFieldsSelectionUIState
+) {
+    ToolbarCenteredTitleWithBack(stringResource(viewModel.fieldType.labelRes)) { viewModel.saveSelection() }
 }

@@ -8,5 +8,5 @@ data class SkillsExperienceFieldsSelectionUIState(
     val emptySource: Boolean = false,
     val searching: Boolean = false
 ) {
-    val isMultiSelect: Boolean get() = selectableFields.isMultiSelect()
+    val isMultiSelect: Boolean get() = selectableFields.isMultiSelect
 }

@@ -53,7 +53,7 @@ class SkillsFieldViewModel constructor(
     // Keys selected on the first successful load, compared in saveSelection()
     private val initialSelection: MutableList<String> = ArrayList()
 
-    private val isMultiSelectField: Boolean get() = this._searchPost.value.selectableFields.isMultiSelect()
+    private val isMultiSelectField: Boolean get() = this._searchPost.value.selectableFields.isMultiSelect
 
     init {
         snapshotFlow { query }
@@ -83,7 +83,7 @@ class SkillsFieldViewModel constructor(
                     is ApiResult.Failure -> {
                         _searchPost.update {
                             it.copy(
-                                selectableFields = it.selectableFields.copy(selectedFields = emptyList()),
+                                selectableFields = it.selectableFields.copy(fieldGroups = emptyList()),
                                 errorMessage = result.throwable.message ?: "",
                                 searching = false,
                                 emptySource = false

@@ -58,6 +58,8 @@ interface TesterApi {
     @DELETE("me/languages/{code}") suspend fun deleteLanguageSetting(@Path("code") code: String): Unit
     @GET("me/skills_and_experience/{field}") suspend fun getSkillsAndExperienceFieldValues(@Path("field") field: String, @Query("query") query: String?): GetSkillsAndExperienceFieldValuesResponse
     @PATCH("me/skills_and_experience") suspend fun updateSkillsAndExperience(@Body request: UpdateSkillsAndExperienceRequest): GetSkillsAndExperienceFieldValuesResponse
+    @GET("me/skills_and_experience") suspend fun getSkillsAndExperienceSettings(): SkillsAndExperienceSettingsInfo
+    @DELETE("me/employment_places/{id}") suspend fun deleteEmploymentHistory(@Path("id") employmentHistoryId: String): SkillsAndExperienceSettingsInfo
     @GET("testers/{id}") suspend fun getCoTesterProfile(@Path("id") testerId: String): GetCoTesterProfileResponse
     @GET("badges") suspend fun getBadges(@Query("ranking") rankingKey: String?, @Query("tester_id") ofTester: String?): GetBadgesResponse
     @GET("badges/{id}") suspend fun getBadgeDetails(@Path("id") id: String, @Query("tester_id") testerId: String?): GetBadgeDetailsResponse

@@ -1,6 +1,6 @@
 package app.profile.experience
 
-import S3.I
+import androidx.navigation.NavController as I
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -204,7 +204,7 @@ fun EmploymentHistoryFieldView(
                 ),
                 modifier = Modifier.padding(vertical = 4.dp),
                 style = TextStyle(
-                    color = Colors.getSecondaryText(),
+                    color = Colors.secondaryText,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = FontFamily.SansSerif
@@ -258,7 +258,7 @@ fun EmploymentHistoryFiledItemView(
                     text = employment.caption,
                     modifier = Modifier.padding(top = 2.dp),
                     style = TextStyle(
-                        color = Colors.getSecondaryText(),
+                        color = Colors.secondaryText,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily.SansSerif
@@ -334,7 +334,7 @@ fun SelectableTextSettingFieldView(
                 )
             } else {
                 TextStyle(
-                    color = Colors.getPlaceholder(),
+                    color = Colors.placeholder,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     fontStyle = FontStyle.Italic,
@@ -368,7 +368,7 @@ fun SelectableTextSettingFieldView(
                 ),
                 modifier = Modifier.padding(vertical = 4.dp),
                 style = TextStyle(
-                    color = Colors.getSecondaryText(),
+                    color = Colors.secondaryText,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = FontFamily.SansSerif
