@@ -57,7 +57,10 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             ?: return error(401, "Unauthorized")
         when {
             method == "GET" && path == listOf("me") -> table("me")[userId]?.let { ok(it) } ?: error(404, "Profile not found")
+            method == "POST" && path == listOf("pusher", "auth") -> pusherAuth(request, userId)
             method == "GET" && path == listOf("me", "permissions") -> ok(mapOf("tester_permission" to table("me_permissions")[userId]))
+            // Personal settings and languages (issue 11)
+            path.size >= 2 && path[0] == "me" && path[1] in listOf("personal_details", "languages") -> personalData(userId, path, method, request)
             method == "GET" && path == listOf("badges") -> ok(mapOf("badges" to table("badges").values.toList()))
             method == "GET" && path.size == 2 && path[0] == "badges" ->
                 table("badges")[path[1]]?.let { ok(mapOf("badge" to it)) } ?: error(404, "Badge not found")
@@ -96,6 +99,15 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path == listOf("me", "learn_progress") ->
                 table("learn_progress")[userId]?.let { ok(it) } ?: error(404, "No learn progress for this tester")
             method == "GET" && path == listOf("courses") -> ok(mapOf("meta" to data["meta"], "courses" to data["courses"]))
+            method == "GET" && path.size == 2 && path[0] == "course_pages" ->
+                coursePage(userId, path[1])?.let { ok(mapOf("course_page" to it)) } ?: error(404, "Course page not found")
+            method == "POST" && path.size == 3 && path[0] == "course_pages" && path[2] == "interactions" -> answerCoursePage(userId, path[1], request)
+            method == "GET" && path.size == 3 && path[0] == "courses" && path[2] == "summary" -> courseSummary(userId, path[1])
+            method == "POST" && path.size == 3 && path[0] == "courses" && path[2] == "restart" -> {
+                val course = course(path[1]) ?: return error(404, "Course not found")
+                coursePages(path[1]).forEach { answers(userId).remove(it["id"]) }
+                ok(mapOf("course" to course))
+            }
             // Settings (issue 11)
             method == "GET" && path == listOf("me", "notifications_schedule") ->
                 ok(mapOf("schedule" to table("notification_schedules")[userId]))
@@ -140,6 +152,11 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     ?: error(404, "Confirmation not found")
             method == "GET" && path.size == 2 && path[0] == "campaigns" ->
                 table("campaigns")[path[1]]?.let { ok(it) } ?: error(404, "Campaign not found")
+            // Dashboard (issue 8): the history page's time filters and its activity counts over one of them
+            method == "GET" && path == listOf("me", "activities", "filters") -> ok(mapOf("filters" to data["activity_filters"]))
+            method == "GET" && path == listOf("me", "activities") ->
+                (table("activity_summary")[url.queryParameter("time")] as List<*>?)?.let { ok(mapOf("activities" to it)) }
+                    ?: error(404, "Unknown time filter")
             method == "GET" && path.size == 3 && path[0] == "me" && path[1] == "activities" -> {
                 val activities = table("activities")[path[2]] as List<*>? ?: return error(404, "Unknown activity type")
                 ok(mapOf("data" to activities, "meta" to mapOf("count" to activities.size)))
@@ -157,8 +174,70 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     ?: error(404, "Bug report confirmation not found")
             method in listOf("POST", "DELETE") && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation_execution" ->
                 reportConfirmationExecution(userId, path[1], method)
+            // Dashboard (issue 8): the tester's campaigns (ids of the seed's campaigns) and bugs with unread comments
+            method == "GET" && path == listOf("me", "campaigns") ->
+                ok(mapOf("campaigns" to (table("tester_campaigns")[userId] as List<*>?).orEmpty().map { table("campaigns")[it] }))
+            method == "GET" && path == listOf("me", "bugs_with_new_comments") ->
+                ok(mapOf("bugs" to (table("bugs_with_new_comments")[userId] as List<*>?).orEmpty()))
+            // Bug reporting (issue 15)
+            method == "GET" && path.size == 2 && path[0] == "test_cycles" && path[1] in table("test_cycles") ->
+                ok(mapOf("test_cycle" to table("test_cycles")[path[1]]))
+            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bug_types" ->
+                table("bug_types")[path[1]]?.let { ok(it) } ?: error(404, "Test cycle not found")
+            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "similar_bugs" -> {
+                val words = url.queryParameter("description").orEmpty().lowercase().split(' ').filter { it.length > 2 }
+                ok(mapOf("bugs" to table("bugs").values.filter { bug -> words.any { ((bug as Map<*, *>)["title"] as String).lowercase().contains(it) } }))
+            }
+            method in listOf("POST", "PATCH") && path.size == 2 && path[0] == "bugs" -> saveBug(userId, path[1], method, request)
+            method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "permissions" ->
+                table("bugs")[path[1]]?.let { ok(mapOf("bug_permission" to bugPermission(userId, it as Map<*, *>))) } ?: error(404, "Bug not found")
+            method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "suggestions" ->
+                ok(mapOf("improvement_suggestions" to table("bug_suggestions")[path[1]].orEmptyList()))
+            method == "GET" && path == listOf("me", "invitations") -> {
+                val pending = invitations(userId).filter { (it as Map<*, *>)["status"] == "pending" }
+                ok(mapOf("tester_invitations" to pending, "meta" to mapOf("count" to pending.size, "permissions" to mapOf("can_access_invitations_list" to true))))
+            }
+            method == "GET" && path == listOf("invitations", "reject_reasons") -> ok(data["reject_reasons"])
+            path.size == 4 && path[0] == "me" && path[1] == "invitations" -> testerInvitation(userId, path[2], path[3], method, request)
+            method == "GET" && path == listOf("me", "opportunities") -> ok(mapOf("opportunity_invitations" to opportunities(userId)))
+            method == "DELETE" && path.size == 3 && path[0] == "me" && path[1] == "opportunities" ->
+                if (opportunities(userId).removeIf { (it as Map<*, *>)["id"] == path[2] }) ok(mapOf("status" to 200)) else error(404, "Opportunity not found")
+            method == "POST" && path == listOf("jobs", "search") -> searchJobs(userId, request)
+            method == "GET" && path == listOf("jobs", "filters") -> ok(mapOf("filter" to data["job_filters"]))
+            // Test cycle (issue 13): an invitation's details (by invitation id), its test cycle and permissions, the cycle's
+            // sessions and feedback form
+            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "invitation" ->
+                invitations(userId).find { it["id"] == path[1] }?.let { ok(mapOf("tester_invitation" to it)) } ?: error(404, "Invitation not found")
+            method == "GET" && path.size == 2 && path[0] == "test_cycles" ->
+                invitations(userId).map { it["test_cycle"] as Map<*, *> }.find { it["id"] == path[1] }
+                    ?.let { ok(mapOf("test_cycle" to it)) } ?: error(404, "Test cycle not found")
+            method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "permissions" ->
+                table("test_permissions")[path[1]]?.let { ok(mapOf("test_permission" to it)) } ?: error(404, "No permissions for this test cycle")
+            path.size >= 3 && path[0] == "test_cycles" && path[2] == "feedback" -> testFeedback(path[1], path.drop(3), method, request)
+            method == "GET" && path == listOf("test_sessions") -> {
+                val cycles = url.queryParameterValues("test_cycle_ids")
+                ok(mapOf("test_sessions" to table("test_sessions").values.filter { (it as Map<*, *>)["test_cycle_id"] in cycles }))
+            }
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
+    }
+
+    // A test cycle's feedback form: GET …/feedback/fields gives its questions (with the tester's answers once given);
+    // POST …/feedback stores the answers, each question that asks for a rating must have one (1-5).
+    private fun testFeedback(cycleId: String, rest: List<String>, method: String, request: RecordedRequest): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val form = table("test_feedback_forms")[cycleId] as MutableMap<String, Any?>? ?: return error(404, "No feedback for this test cycle")
+        val meta = mapOf("feedback_type" to "test_cycle", "info" to emptyList<Any>())
+        if (method == "GET" && rest == listOf("fields")) return ok(mapOf("meta" to meta, "feedback" to form))
+        if (method != "POST" || rest.isNotEmpty()) return error(404, "No route for $method feedback")
+        val answers = ((json.fromJson(request.body.readUtf8())?.get("feedback") as? Map<*, *>)?.get("answers") as? List<*>).orEmpty()
+            .map { it as Map<*, *> }.associateBy { it["feedback_question_id"] }
+        val questions = (form["questions"] as List<*>).map { it as Map<*, *> }
+        if (questions.any { it["rating_required"] == true && ((answers[it["id"]]?.get("rating") as? Number)?.toInt() ?: 0) !in 1..5 })
+            return error(422, "Rating missing")
+        form["id"] = "feedback-$cycleId"
+        form["questions"] = questions.map { q -> q + ("answer" to answers[q["id"]]?.let { mapOf("answer" to it["answer"], "rating" to it["rating"]) }) }
+        return ok(mapOf("meta" to meta, "feedback" to form))
     }
 
     // A bug fix confirmation's execution: POST starts it (and makes it the tester's current activity), DELETE
@@ -216,6 +295,76 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         return ok(mapOf("bug_report_confirmation_execution" to execution))
     }
 
+    // A bug report: POST test cycle id creates one in that cycle (its author is the tester), PATCH bug id updates the
+    // author's own bug. The bug needs a title and a bug type of the cycle; answers with the stored bug.
+    private fun saveBug(userId: String, id: String, method: String, request: RecordedRequest): MockResponse {
+        val bug = json.fromJson(request.body.readUtf8())?.get("bug") as? Map<*, *> ?: return error(400, "bug missing")
+        if ((bug["title"] as? String).isNullOrBlank()) return error(422, "Title can't be blank")
+        @Suppress("UNCHECKED_CAST")
+        val existing = if (method == "PATCH") table("bugs")[id] as MutableMap<String, Any?>? ?: return error(404, "Bug not found") else null
+        if (existing != null && existing["author_id"] != userId) return error(403, "Not the author of this bug")
+        val cycleId = existing?.get("test_cycle_id") as String? ?: id
+        val bugTypes = ((table("bug_types")[cycleId] as Map<*, *>?)?.get("bug_types") as List<*>?) ?: return error(404, "Test cycle not found")
+        if (bugTypes.none { (it as Map<*, *>)["name"] == bug["bug_type"] }) return error(422, "Bug type is not valid")
+        val stored: MutableMap<String, Any?> = existing ?: mutableMapOf("id" to "b${table("bugs").size + 1}", "test_cycle_id" to cycleId, "author_id" to userId,
+            "status" to mapOf("key" to "new", "name" to "New"), "created_at" to Instant.now().toString())
+        stored.putAll(mapOf("title" to bug["title"], "location" to bug["location"], "severity" to bug["severity"],
+            "expected_result" to bug["expected_result"], "actual_result" to bug["actual_result"], "bug_type" to mapOf("key" to bug["bug_type"]),
+            "steps" to (bug["bug_steps_attributes"] as List<*>?).orEmpty().map { (it as Map<*, *>)["description"] }))
+        table("bugs")[stored["id"] as String] = stored
+        return ok(mapOf("bug" to stored))
+    }
+
+    // What the tester may do with a bug: its author updates it, everyone else may dispute or comment.
+    private fun bugPermission(userId: String, bug: Map<*, *>): Map<String, Any?> {
+        val own = bug["author_id"] == userId
+        return mapOf("update" to mapOf("allowed" to own, "permitted_attributes" to if (own) listOf("title", "expected_result", "actual_result") else null),
+            "delete" to mapOf("allowed" to own), "create_comment" to mapOf("allowed" to true), "dispute" to mapOf("allowed" to !own))
+    }
+
+    private fun Any?.orEmptyList() = this as List<*>? ?: emptyList<Any?>()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun opportunities(userId: String) = table("opportunity_invitations").getOrPut(userId) { mutableListOf<Any?>() } as MutableList<Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun invitations(userId: String) = table("tester_invitations")[userId] as List<MutableMap<String, Any?>>? ?: emptyList()
+
+    // A test invitation: GET …/permissions lists the devices it may be accepted on, POST …/acceptance accepts it on one
+    // of them, POST …/rejection rejects it with a reason; both answer with the invitation.
+    private fun testerInvitation(userId: String, id: String, action: String, method: String, request: RecordedRequest): MockResponse {
+        val invitation = invitations(userId).find { it["id"] == id } ?: return error(404, "Invitation not found")
+        val devices = table("invitation_permissions")[id] as List<*>? ?: emptyList<Any?>()
+        when {
+            method == "GET" && action == "permissions" ->
+                return ok(mapOf("tester_invitation_permission" to mapOf("can_choose_other_requirements" to mapOf("options" to devices))))
+            method == "POST" && action == "acceptance" -> {
+                val deviceId = (json.fromJson(request.body.readUtf8())?.get("tester_invitation") as? Map<*, *>)?.get("device_id")
+                if (devices.none { (it as Map<*, *>)["id"] == deviceId }) return error(422, "The device is not permitted for this test")
+                invitation["status"] = "accepted"
+                invitation["tester_invitation_access"] = mapOf("id" to "access-$id")
+            }
+            method == "POST" && action == "rejection" -> {
+                val reason = json.fromJson(request.body.readUtf8())?.get("reject_reason")
+                if ((data["reject_reasons"] as List<*>).none { (it as Map<*, *>)["reject_reason"] == reason }) return error(422, "Unknown reject reason")
+                invitation["status"] = "rejected"
+            }
+            else -> return error(404, "No route for $method invitations")
+        }
+        return ok(mapOf("tester_invitation" to invitation))
+    }
+
+    // The tester's single jobs, of the requested invitation types (all without a filter), oldest or newest first.
+    private fun searchJobs(userId: String, request: RecordedRequest): MockResponse {
+        val filter = json.fromJson(request.body.readUtf8())?.get("filter") as? Map<*, *>
+        val types = (filter?.get("invitation_types") as? List<*>).orEmpty()
+        val jobs = (table("single_jobs")[userId] as List<*>? ?: emptyList<Any?>()).map { it as Map<*, *> }
+            .filter { types.isEmpty() || it["invitation_type"] in types }
+            .sortedBy { it["created_at"] as String }
+            .let { if (filter?.get("order") == "desc") it.reversed() else it }
+        return ok(mapOf("single_jobs" to jobs, "meta" to mapOf("count" to jobs.size)))
+    }
+
     private fun login(token: String?): MockResponse {
         val userId = table("login_tokens")[token] as String? ?: return error(401, "Unknown login token")
         val apiToken = UUID.randomUUID().toString()
@@ -236,6 +385,16 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val accessToken = UUID.randomUUID().toString()
         sessions[accessToken] = userId
         return ok(mapOf("access_token" to accessToken, "token_type" to "Bearer", "expires_in" to "7200", "scope" to "public", "created_at" to Instant.now().epochSecond.toString()))
+    }
+
+    // Signs a realtime channel subscription for the Pusher stand-in; a tester's own channel only for that tester.
+    private fun pusherAuth(request: RecordedRequest, userId: String): MockResponse {
+        val form = request.body.readUtf8().split('&').associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val channel = form["channel_name"] ?: return error(400, "channel_name missing")
+        if (channel.startsWith("private-tester_") && channel != "private-tester_$userId") return error(403, "Not your channel")
+        val channelData = if (channel.startsWith("presence-")) json.toJson(mapOf("user_id" to userId)) else null
+        val auth = PusherStandIn.KEY + ":" + PusherStandIn.sign(form["socket_id"]!!, channel, channelData)
+        return ok(mapOf("auth" to auth, "channel_data" to channelData).filterValues { it != null })
     }
 
     // Reads the multipart body: text parts become fields, the file part is stored by its size and name.
@@ -286,6 +445,48 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         return ok(mapOf("status" to 201))
     }
 
+    // The tester's personal data (seed personal_data): GET/PATCH me/personal_details (gender, hobbies and driving licence
+    // take the picked values' labels), GET me/personal_details/{field}/{query} (the field's values whose label holds the
+    // query, seed personal_detail_values, marked selected by the stored labels), POST me/languages (an unknown or
+    // already added language is refused with 422), DELETE me/languages/{code}.
+    @Suppress("UNCHECKED_CAST")
+    private fun personalData(userId: String, path: List<String>, method: String, request: RecordedRequest): MockResponse {
+        val personal = table("personal_data")[userId] as MutableMap<String, Any?>? ?: return error(404, "No personal data for this tester")
+        val details = personal["personal_details"] as MutableMap<String, Any?>
+        val languages = (personal["languages_details"] as Map<*, *>)["languages"] as MutableMap<String, Any?>
+        val spoken = languages["values"] as MutableList<Any?>
+        fun label(field: String, key: Any?) =
+            (((data["personal_detail_values"] as Map<*, *>)[field] as Map<*, *>)["values"] as List<Map<*, *>>).firstOrNull { it["key"] == key }?.get("label")
+        when {
+            path == listOf("me", "personal_details") && method == "PATCH" -> {
+                val body = json.fromJson(request.body.readUtf8()).orEmpty()
+                body["gender"]?.let { (details["gender"] as MutableMap<String, Any?>)["value"] = label("gender", it) }
+                (body["hobbies"] as List<*>?)?.let { keys -> (details["hobbies"] as MutableMap<String, Any?>)["value"] = keys.joinToString(", ") { label("hobbies", it).toString() } }
+                body["driving_license"]?.let { (details["driving_license"] as MutableMap<String, Any?>)["value"] = it }
+            }
+            path.size >= 3 && path[1] == "personal_details" && method == "GET" -> {
+                val field = (data["personal_detail_values"] as Map<*, *>)[path[2]] as Map<*, *>? ?: return error(404, "Unknown field")
+                val query = path.getOrNull(3).orEmpty()
+                val current = ((details[path[2]] as Map<*, *>?)?.get("value") as String?).orEmpty().split(", ")
+                val values = (field["values"] as List<Map<*, *>>).filter { (it["label"] as String).contains(query, ignoreCase = true) }
+                return ok(mapOf("type" to field["type"], "values" to values.map { it + ("selected" to (it["label"] in current)) }))
+            }
+            path == listOf("me", "languages") && method == "POST" -> {
+                val body = json.fromJson(request.body.readUtf8()).orEmpty()
+                val title = label("languages", body["key"]) ?: return error(422, "Unknown language")
+                if (spoken.any { (it as Map<*, *>)["id"] == body["key"] }) return error(422, "$title is already on your list")
+                spoken += mapOf("id" to body["key"], "title" to title, "caption" to if (body["native"] == true) "Native" else "")
+                return ok(emptyMap<String, Any>())
+            }
+            path.size == 3 && path[1] == "languages" && method == "DELETE" -> {
+                if (!spoken.removeAll { (it as Map<*, *>)["id"] == path[2] }) return error(404, "Language not found")
+                return ok(emptyMap<String, Any>())
+            }
+            path != listOf("me", "personal_details") || method != "GET" -> return error(404, "No route for $method ${path.joinToString("/")}")
+        }
+        return ok(mapOf("personal_data" to personal))
+    }
+
     private fun invitationLink(userId: String) = (table("referral_activity")[userId] as Map<*, *>?)?.get("invitation_link")
 
     // The tester's skills and experience: the seed's page with each field's value made of the labels the tester selected.
@@ -324,6 +525,39 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         (table("skills_selections").getOrPut(userId) { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>)[field] =
             value as? List<*> ?: listOf(value)
         return ok(skillsFieldValues(userId, field, null))
+    }
+
+    // Academy course (issue 9): seed `course_pages` name their course and neighbours; the tester's answers are kept per page.
+    private fun course(id: Any?) = (data["courses"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["id"] == id }
+    private fun coursePages(courseId: Any?) = table("course_pages").values.map { it as Map<*, *> }.filter { it["course_id"] == courseId }
+    private fun answers(userId: String) = table("course_answers").getOrPut(userId) { mutableMapOf<String, List<*>>() } as MutableMap<Any?, List<*>>
+    private fun pageRef(id: Any?) = (table("course_pages")[id] as Map<*, *>?)?.let { mapOf("id" to id, "page_type" to it["page_type"]) }
+    private fun options(page: Map<*, *>, ids: List<*>?) = (page["answer_options"] as List<*>?).orEmpty().filter { (it as Map<*, *>)["id"] in ids.orEmpty() }
+
+    private fun coursePage(userId: String, id: String): Map<*, *>? {
+        val page = table("course_pages")[id] as Map<*, *>? ?: return null
+        return page + mapOf("course" to course(page["course_id"]), "previous_course_page" to pageRef(page["previous_course_page_id"]),
+            "next_course_page" to pageRef(page["next_course_page_id"]),
+            "course_page_interaction" to mapOf("id" to id, "selected_answer_options" to options(page, answers(userId)[id])))
+    }
+
+    private fun answerCoursePage(userId: String, id: String, request: RecordedRequest): MockResponse {
+        val page = table("course_pages")[id] as Map<*, *>? ?: return error(404, "Course page not found")
+        val interaction = json.fromJson(request.body.readUtf8())?.get("course_page_interaction") as Map<*, *>?
+        answers(userId)[id] = (interaction?.get("selected_answer_options") as List<*>?).orEmpty()
+        return ok(mapOf("course_page_interaction" to mapOf("id" to id, "selected_answer_options" to options(page, answers(userId)[id]),
+            "next_course_page" to pageRef(page["next_course_page_id"]))))
+    }
+
+    // Passed when every question page was answered with exactly its correct answers; the wrong ones are listed.
+    private fun courseSummary(userId: String, courseId: String): MockResponse {
+        val course = course(courseId) ?: return error(404, "Course not found")
+        val wrong = coursePages(courseId).filter { it["correct_answer_ids"] != null &&
+            answers(userId)[it["id"]].orEmpty().toSet() != (it["correct_answer_ids"] as List<*>).toSet() }
+        return ok(mapOf("course_summary" to mapOf("course" to course, "status" to if (wrong.isEmpty()) "passed" else "failed",
+            "title" to if (wrong.isEmpty()) "Course passed" else "Course failed", "restart_allowed" to wrong.isNotEmpty(),
+            "description" to "${wrong.size} wrong answer(s)", "quiz_results" to wrong.map { mapOf("question" to it["content"],
+                "your_answer" to options(it, answers(userId)[it["id"]]), "correct_answer" to options(it, it["correct_answer_ids"] as List<*>)) })))
     }
 
     private fun notificationParameters(userId: String) =

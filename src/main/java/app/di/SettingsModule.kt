@@ -11,6 +11,8 @@ import io.test.android.profile.settings.account.payment.PaymentTestingViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
+import personal.selectable.PersonalSettingFieldViewModel
+import personalsettings.PersonalSettingsViewModel
 import viewmodel.DeleteAccountViewModel
 import viewmodel.SettingsViewModel
 
@@ -23,6 +25,8 @@ val settingsModule: Module = module {
     viewModelOf(::NotificationSettingsViewModel)
     viewModelOf(::NotificationItemSettingsViewModel)
     factory { PauseNotificationsViewModel(get(), get()) }
+    factory<PersonalSettingsViewModel>(definition = ViewModelFactoryO0())
+    viewModelOf(::PersonalSettingFieldViewModel)
     factory<SkillsExperienceViewModel>(definition = ViewModelFactoryP0())
     viewModel { (fieldKey: String) -> SkillsFieldViewModel(fieldKey, get(), get()) }
 }

@@ -11,7 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import app.support.PermissionType
 import app.ui.hasPermission
+import dialog.ContentInfoDialog
+import io.test.android.data.model.ContentDialogType
+import io.test.android.data.model.ContentInfoData
 import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.emptyParametersHolder
 
 /**
@@ -20,7 +24,10 @@ import org.koin.core.parameter.emptyParametersHolder
  */
 abstract class BaseActivity<VM : BaseViewModel>(viewModelClass: KClass<VM>) : AppCompatActivity() {
 
-    val viewModel: VM by lazy { storedViewModel(this, viewModelClass) { emptyParametersHolder() } }
+    val viewModel: VM by lazy { storedViewModel(this, viewModelClass) { getDependencyFactory() } }
+
+    /** The parameters the ViewModel is built with (its ids from the Intent); read once, after [setupViews]. */
+    protected open fun getDependencyFactory(): ParametersHolder = emptyParametersHolder()
 
     protected open val binding: ViewBinding? = null
 
@@ -64,5 +71,18 @@ abstract class BaseActivity<VM : BaseViewModel>(viewModelClass: KClass<VM>) : Ap
     @Suppress("DEPRECATION")
     open fun handleActivityResult(requestCode: Int, result: ActivityResult) {
         onActivityResult(requestCode, result.resultCode, result.data)
+    }
+
+    /** Shows a dialog with the two actions; [onPositiveAction] runs on the first. */
+    protected fun showConfirmDialog(title: Int, message: Int, positiveActionLabel: Int, negativeActionLabel: Int,
+                                    type: ContentDialogType, onPositiveAction: () -> Unit) {
+        val dialog = ContentInfoDialog.newInstance(ContentInfoData(getString(title), getString(message),
+            getString(positiveActionLabel), getString(negativeActionLabel), type = type))
+        dialog.setActionListener(object : ContentInfoDialog.ActionListener {
+            override fun onPrimaryAction() = onPositiveAction()
+            override fun onSecondaryAction() {}
+            override fun onTernaryAction() {}
+        })
+        dialog.show(supportFragmentManager, "ContentInfoDialog")
     }
 }

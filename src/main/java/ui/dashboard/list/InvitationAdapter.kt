@@ -13,7 +13,11 @@ import coil.load
 import io.test.android.R
 import io.test.android.data.model.TesterInvitationData
 
-class InvitationAdapter(private val listener: InvitationClickListener?) :
+// CampaignTestBinding's names of the row's views
+private val app.ui.binding.CampaignTestBinding.taskTimerTv get() = taskTimerText
+private val app.ui.binding.CampaignTestBinding.remainingTimeProgress get() = progressBar
+
+class InvitationAdapter(private val listener: TestInvitationListener?) :
     RecyclerView.Adapter<InvitationAdapter.InvitationViewHolder>() {
 
     private val invitations: MutableList<TesterInvitationData> = mutableListOf()
@@ -52,12 +56,12 @@ class InvitationAdapter(private val listener: InvitationClickListener?) :
                 )
             }
             binding.acceptedTestDetails.taskTimerTv.visibility = View.GONE
-            binding.acceptedTestDetails.campaignTestTv.visibility =
+            binding.acceptedTestDetails.campaignTestText.visibility =
                 if (invitation.campaignTest) View.VISIBLE else View.GONE
-            binding.acceptedTestDetails.companyNameTv.text = invitation.companyName
+            binding.acceptedTestDetails.companyNameText.text = invitation.companyName
             val testTitle = "#" + invitation.testCycleId + ": " + invitation.testTitle
-            binding.acceptedTestDetails.testTitleTv.text = testTitle
-            binding.acceptedTestDetails.categoryTv.text =
+            binding.acceptedTestDetails.testTitleText.text = testTitle
+            binding.acceptedTestDetails.subTitleText.text =
                 TimeFormatter.formatCycleStatus(
                     invitation.testCycle.categoryLabel, invitation.testCycle.statusDate,
                     invitation.testCycle.status, true
@@ -73,7 +77,7 @@ class InvitationAdapter(private val listener: InvitationClickListener?) :
                     binding.acceptedTestDetails.companyLogo.imageTintList =
                         ColorStateList.valueOf(getColor(context, R.color.Gray))
                     binding.acceptedTestDetails.companyLogo.load(
-                        getDrawableByName(context, data.testCategoryIconName),
+                        context.getDrawableByName(data.testCategoryIconName),
                     )
                 } else {
                     binding.acceptedTestDetails.companyLogo.imageTintList = null

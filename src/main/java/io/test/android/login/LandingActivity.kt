@@ -20,9 +20,9 @@ import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.DestinationType
 import io.test.android.data.model.TesterCurrentLevelData
 // import io.test.android.deviceregistration.RegisterDeviceActivity
-// import io.test.android.login.ui.dashboard.current.CurrentActivityFragment
+import io.test.android.login.ui.dashboard.current.CurrentActivityFragment
 import io.test.android.login.ui.dashboard.history.activities.ActivityListFragment
-// import io.test.android.login.ui.explore.ExploreFragment
+import io.test.android.login.ui.explore.ExploreFragment
 import io.test.android.profile.level.TesterLevelsFragment
 import io.test.android.profile.settings.notification.NotificationGroupSettingsFragment
 import io.test.android.showSnackbarMessage
@@ -45,9 +45,9 @@ class LandingActivity :
     ProfileFragment.Listener,
     TesterLevelsFragment.TesterLevelListener,
     ActivityListFragment.TitleListener,
-    NotificationGroupSettingsFragment.Listener { /* with their areas (not in the build yet):
     ExploreFragment.PermissionListener,
-    CurrentActivityFragment.CurrentActivityListener,
+    NotificationGroupSettingsFragment.Listener,
+    CurrentActivityFragment.CurrentActivityListener { /* with their areas (not in the build yet):
     SectionFragment.Listener,
     CustomMainDialog.ReviewListener */
 
@@ -72,7 +72,7 @@ class LandingActivity :
         UPDATED(R.string.note_device_successfully_updated),
     }
 
-    fun setLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         selectExploreTab(loading)
     }
 
@@ -157,7 +157,7 @@ class LandingActivity :
         viewModel.setCurrentTab(currentTab)
     }
 
-    fun onPermissionRequested() {
+    override fun onPermissionRequested() {
         viewModel.onRetry()
     }
 
@@ -179,7 +179,7 @@ class LandingActivity :
         this.testerLevelData = testerLevelData
     }
 
-    fun onDeviceRegistrationRequested() {  // showConfirmationDialog exists nowhere yet: with the dashboard area
+    override fun onDeviceRegistrationRequested() {  // showConfirmationDialog exists nowhere yet: with the dashboard area
 //      showConfirmationDialog(
 //          titleId = R.string.device_registration_popup_title,
 //          messageId = R.string.device_registration_popup_message,
@@ -346,7 +346,7 @@ class LandingActivity :
         binding.toolbar.titleText.text = titleText
     }
 
-    private fun setToolbarBackVisible(visible: Boolean) {
+    fun setToolbarBackVisible(visible: Boolean) {  // also the single jobs page's
         binding.toolbar.toolbarBack.visibility =
             if (visible) android.view.View.VISIBLE else android.view.View.GONE
     }
@@ -413,23 +413,23 @@ class LandingActivity :
             DestinationType.EXPLORE_TEST_INVITATIONS, DestinationType.TEST_INVITATION_LIST -> {
                 binding.navView.selectedItemId = R.id.exploreTab
 
-//              val exploreFragment =  // ExploreFragment comes with the Explore area
-//                  childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
-// 
-//              if (exploreFragment != null && exploreFragment.isAdded) {
-//                  exploreFragment.updateNotificationState(false)
-//              }
+                val exploreFragment =
+                    childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
+
+                if (exploreFragment != null && exploreFragment.isAdded) {
+                    exploreFragment.updateNotificationState(false)
+                }
                 currentTab = LandingTab.EXPLORE
             }
             DestinationType.EXPLORE_AVAILABLE_TASKS -> {
                 binding.navView.selectedItemId = R.id.exploreTab
 
-//              val exploreFragment =  // ExploreFragment comes with the Explore area
-//                  childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
-// 
-//              if (exploreFragment != null && exploreFragment.isAdded) {
-//                  exploreFragment.updateNotificationState(true)
-//              }
+                val exploreFragment =
+                    childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
+
+                if (exploreFragment != null && exploreFragment.isAdded) {
+                    exploreFragment.updateNotificationState(true)
+                }
                 currentTab = LandingTab.EXPLORE
             }
             else -> {
