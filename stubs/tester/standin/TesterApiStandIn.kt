@@ -123,6 +123,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 if (!places.removeIf { (it as Map<*, *>)["id"] == path[2] }) return error(404, "Employment not found")
                 ok(skillsAndExperience(userId))
             }
+            method == "POST" && path == listOf("me", "employment_places") -> addEmployment(userId, request)
             method == "GET" && path == listOf("me", "payment_testing") ->
                 table("payment_testing")[userId]?.let { ok(mapOf("payment_testing_settings" to mapOf("payment_testing_details" to it))) }
                     ?: error(404, "No payment testing for this tester")
@@ -505,6 +506,17 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             (work["employment_places"] as MutableMap<String, Any?>)["values"] = table("employment_places")[userId] ?: emptyList<Any?>()
         }
         return page
+    }
+
+    // Adds an employment (the position's key among the employment_places field's values, and the years) to the history.
+    @Suppress("UNCHECKED_CAST")
+    private fun addEmployment(userId: String, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.readUtf8()).orEmpty()
+        val position = skillsFieldValues(userId, "employment_places", null)?.get("values").let { it as List<Map<*, *>>? }.orEmpty()
+            .firstOrNull { it["key"] == body["position"] } ?: return error(422, "Unknown position")
+        val places = table("employment_places").getOrPut(userId) { mutableListOf<Any?>() } as MutableList<Any?>
+        places += mapOf("id" to "e${places.size + 1}", "title" to position["label"], "caption" to "${(body["years_of_experience"] as Number).toInt()} years")
+        return ok(skillsAndExperience(userId))
     }
 
     // A field's values (type single_select/multi_select), those whose label holds the query, marked as the tester selected them.

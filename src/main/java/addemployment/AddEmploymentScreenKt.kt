@@ -17,10 +17,11 @@ fun AddEmploymentScreen(
     AppTheme {
         Scaffold(
             topBar = { centeredTitleWithBack(stringResource(R.string.header_add_employment), onBackAction = { navController.navigateUp() }) },
-            content = {
+            content = { padding ->
                 LaunchedEffect(Unit) {
-                    addemployment.ExperienceFlowCollector(viewModel)
+                    navController.ExperienceFlowCollector(viewModel)
                 }
+                AddEmploymentScreenContent(viewModel, navController)(padding)
             },
         )
     }

@@ -21,7 +21,7 @@ import io.test.android.data.model.SelectableKeyValueFieldData
 
 @Composable
 fun RowScope.SelectableFieldContent(data: SelectableKeyValueFieldData) {
-    val isValueNotEmpty = data.isNotEmpty
+    val isValueNotEmpty = data.isNotEmpty()
     Text(
         text = data.label.ifBlank {
             stringResource(R.string.hint_please_select)

@@ -5,6 +5,10 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import androidx.navigation.toRoute
+import addemployment.AddEmploymentScreen
+import app.skills.EmploymentItemObserver
+import picker.EmploymentPickerRoute
 import app.profile.experience.SkillsAndExperienceDetailsScreen
 import app.profile.experience.SkillsExperienceViewModel
 import app.skills.SelectableField
@@ -23,7 +27,7 @@ sealed interface ExperienceRoute {
     data object Details : ExperienceRoute
 }
 
-// The skills and experience page, and a selection page per field, reached by the field's key (SkillsExperienceScreen
+// The skills and experience page, a selection page per field, the add-employment page with its position picker, reached by the field's key (SkillsExperienceScreen
 // navigates by it). A field page that saved its value asks the page for a refresh (result_key_refresh_skills_experience_settings).
 fun NavGraphBuilder.experienceNavGraph(navController: NavController, onBackAction: () -> Unit) {
     navigation<ExperienceRoute.Root>(startDestination = ExperienceRoute.Details) {
@@ -40,6 +44,17 @@ fun NavGraphBuilder.experienceNavGraph(navController: NavController, onBackActio
                 val viewModel: SkillsFieldViewModel = koinViewModel(key = field.key) { parametersOf(field.key) }
                 skillsExperienceFieldSelectionScreen(navController, viewModel)
             }
+        }
+        // The employment history's add page (SkillsExperienceScreen navigates by the field's key) and its position picker,
+        // whose pick goes back to the add page (EmploymentItemObserver).
+        composable(SelectableField.EMPLOYMENT_POSITION.key) {
+            AddEmploymentScreen(navController, koinViewModel())
+        }
+        composable<EmploymentPickerRoute> { entry ->
+            val fieldKey = entry.toRoute<EmploymentPickerRoute>().fieldKey
+            val viewModel: SkillsFieldViewModel = koinViewModel(key = fieldKey) { parametersOf(fieldKey) }
+            LaunchedEffect(Unit, EmploymentItemObserver(viewModel, navController))
+            skillsExperienceFieldSelectionScreen(navController, viewModel)
         }
     }
 }

@@ -5,15 +5,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-// import editprofile.EditProfileRoute  // the nested graphs come with the settings and Me areas (not in the build yet)
+// import editprofile.EditProfileRoute  // the edit-profile graph comes with the Me area (not in the build yet)
 // import editprofile.editProfileNavGraph
-// import experience.ExperienceRoute
-// import experience.experienceNavGraph
+import experience.ExperienceRoute
+import experience.experienceNavGraph
 import io.test.android.data.model.BrineTroSectionItemType
-// import languages.LanguageRoute
-// import languages.languagesNavGraph
-// import personalinfo.PersonalInfoRoute
-// import personalinfo.personalSettingsNavGraph
+import languages.LanguageRoute
+import languages.languagesNavGraph
+import personalsettings.PersonalSettingsGraph as PersonalInfoRoute
+import personalsettings.personalSettingsNavGraph
 
 @Composable
 fun LearnNavGraph(
@@ -27,9 +27,9 @@ fun LearnNavGraph(
     ) {
         composable<LearnDestination.Main>(content = LearnMainRoute(navController, showCourses))
         composable<LearnDestination.Alt>(content = LearnAltRoute(navController))
-//      languagesNavGraph(navController) { navController.popBackStack() }  // with the settings and Me areas
-//      personalSettingsNavGraph(navController) { navController.popBackStack() }
-//      experienceNavGraph(navController) { navController.popBackStack() }
+        languagesNavGraph(navController) { navController.popBackStack() }
+        personalSettingsNavGraph(navController) { navController.popBackStack() }
+        experienceNavGraph(navController) { navController.popBackStack() }
 //      editProfileNavGraph(navController) { navController.popBackStack() }
     }
 }
@@ -41,13 +41,13 @@ fun navigateToProfileSection(
     profileSectionUrl: String
 ) {
     when (profileSectionType) {
-        BrineTroSectionItemType.LANGUAGES -> Unit // navController.navigate(LanguageRoute.Root)  // the routes come with the settings and Me areas
+        BrineTroSectionItemType.LANGUAGES -> navController.navigate(LanguageRoute.Root)
         BrineTroSectionItemType.DEVICES -> viewModel.requestAddDevicesUrl(profileSectionUrl)
-        BrineTroSectionItemType.PERSONAL_INFO -> Unit // navController.navigate(PersonalInfoRoute.Root)
-        BrineTroSectionItemType.TESTING_EXPERIENCE, BrineTroSectionItemType.WORK_EXPERIENCE, BrineTroSectionItemType.EDUCATION -> Unit // navController.navigate(
-//          ExperienceRoute.Root
-//      )
-        BrineTroSectionItemType.PROFILE_INFO -> Unit // navController.navigate(EditProfileRoute.Root)
+        BrineTroSectionItemType.PERSONAL_INFO -> navController.navigate(PersonalInfoRoute.Root)
+        BrineTroSectionItemType.TESTING_EXPERIENCE, BrineTroSectionItemType.WORK_EXPERIENCE, BrineTroSectionItemType.EDUCATION -> navController.navigate(
+            ExperienceRoute.Root
+        )
+        BrineTroSectionItemType.PROFILE_INFO -> Unit // navController.navigate(EditProfileRoute.Root)  // the edit-profile graph comes with the Me area
         BrineTroSectionItemType.NONE -> return
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import addemployment.AddEmploymentViewModel
 import app.profile.experience.SkillsExperienceViewModel
 import app.profile.notification.NotificationSettingsViewModel
 import app.profile.notification.PauseNotificationsViewModel
@@ -29,4 +30,5 @@ val settingsModule: Module = module {
     viewModelOf(::PersonalSettingFieldViewModel)
     factory<SkillsExperienceViewModel>(definition = ViewModelFactoryP0())
     viewModel { (fieldKey: String) -> SkillsFieldViewModel(fieldKey, get(), get()) }
+    viewModelOf(::AddEmploymentViewModel)
 }

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.network.safeApiCall
+import io.test.android.api.request.AddEmploymentDetailsRequest
 import io.test.android.api.request.UpdateSkillsAndExperienceRequest
 import io.test.android.data.model.SkillsAndExperienceData
 import io.test.android.data.model.SkillsAndExperienceSettingFieldValuesData
@@ -25,5 +26,9 @@ class SkillsAndExperienceRepository(private val apiService: TesterApi) {
 
     suspend fun deleteEmploymentHistory(employmentHistoryId: String) = safeApiCall {
         SkillsAndExperienceData(apiService.deleteEmploymentHistory(employmentHistoryId))
+    }
+
+    suspend fun addEmploymentHistory(position: String, experienceYears: Int) = safeApiCall {
+        SkillsAndExperienceData(apiService.addEmploymentHistory(AddEmploymentDetailsRequest(position, experienceYears)))
     }
 }

@@ -60,6 +60,7 @@ interface TesterApi {
     @PATCH("me/skills_and_experience") suspend fun updateSkillsAndExperience(@Body request: UpdateSkillsAndExperienceRequest): GetSkillsAndExperienceFieldValuesResponse
     @GET("me/skills_and_experience") suspend fun getSkillsAndExperienceSettings(): SkillsAndExperienceSettingsInfo
     @DELETE("me/employment_places/{id}") suspend fun deleteEmploymentHistory(@Path("id") employmentHistoryId: String): SkillsAndExperienceSettingsInfo
+    @POST("me/employment_places") suspend fun addEmploymentHistory(@Body request: AddEmploymentDetailsRequest): SkillsAndExperienceSettingsInfo
     @GET("testers/{id}") suspend fun getCoTesterProfile(@Path("id") testerId: String): GetCoTesterProfileResponse
     @GET("badges") suspend fun getBadges(@Query("ranking") rankingKey: String?, @Query("tester_id") ofTester: String?): GetBadgesResponse
     @GET("badges/{id}") suspend fun getBadgeDetails(@Path("id") id: String, @Query("tester_id") testerId: String?): GetBadgeDetailsResponse

@@ -23,6 +23,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 
@@ -31,6 +32,7 @@ import tester.standin.TesterApiStandIn
 class SettingsStandIn {
     val server = TesterApiStandIn()
     val koin: Koin
+    private var landing: ActivityController<LandingActivity>? = null
 
     init {
         ApiSettings.baseUrl = server.start()
@@ -41,7 +43,9 @@ class SettingsStandIn {
         runBlocking { koin.get<LoginRepository>().login("qr-login-1") }
     }
 
+    // Destroys the Landing it opened (a live activity keeps later Compose tests from idling), then stops Koin and the server.
     fun stop() {
+        landing?.pause()?.stop()?.destroy()
         stopKoin()
         server.stop()
     }
@@ -52,7 +56,7 @@ class SettingsStandIn {
 
     fun openSettings(): Pair<LandingActivity, NavController> {
         AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
-        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().also { landing = it }.get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment).navController
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
         shadowOf(Looper.getMainLooper()).idle()
