@@ -33,20 +33,23 @@ class ThemedToolbarTest {
         // the app's manifest declares no activity yet: declare the host activity for this test
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent {
-            AppTheme {
-                Column {
-                    ToolbarCenteredTitleWithBackAndActionText("Languages", R.string.clear_all, true, { clicks += "clear" }, { clicks += "back" })
-                    EmptyStateWithActionView(header = "Nothing here", actionTextRes = R.string.action_cancel, onActionClick = { clicks += "empty" })
+        // closed at the end: a Compose screen left alive keeps later Compose tests from idling
+        ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
+            scenario.onActivity { it.setContent {
+                AppTheme {
+                    Column {
+                        ToolbarCenteredTitleWithBackAndActionText("Languages", R.string.clear_all, true, { clicks += "clear" }, { clicks += "back" })
+                        EmptyStateWithActionView(header = "Nothing here", actionTextRes = R.string.action_cancel, onActionClick = { clicks += "empty" })
+                    }
                 }
-            }
-        } }
-        rule.onNodeWithText("Languages").assertExists()
-        rule.onNodeWithText("Please try again later.").assertExists() // a blank message shows the generic one
-        // the first clickable node is the toolbar's navigation (back) icon, which has no text
-        rule.onAllNodes(hasClickAction()).filterToOne(hasText("Clear all").not().and(hasText("Cancel").not())).performClick()
-        rule.onNodeWithText("Clear all").performClick()
-        rule.onNodeWithText("Cancel").performClick()
-        assertEquals(listOf("back", "clear", "empty"), clicks)
+            } }
+            rule.onNodeWithText("Languages").assertExists()
+            rule.onNodeWithText("Please try again later.").assertExists() // a blank message shows the generic one
+            // the first clickable node is the toolbar's navigation (back) icon, which has no text
+            rule.onAllNodes(hasClickAction()).filterToOne(hasText("Clear all").not().and(hasText("Cancel").not())).performClick()
+            rule.onNodeWithText("Clear all").performClick()
+            rule.onNodeWithText("Cancel").performClick()
+            assertEquals(listOf("back", "clear", "empty"), clicks)
+        }
     }
 }

@@ -45,9 +45,12 @@ class SettingsStandIn {
 
     // Destroys the Landing it opened (a live activity keeps later Compose tests from idling), then stops Koin and the server.
     fun stop() {
-        landing?.pause()?.stop()?.destroy()
-        stopKoin()
-        server.stop()
+        try {
+            landing?.pause()?.stop()?.destroy()
+        } finally {
+            stopKoin()
+            server.stop()
+        }
     }
 
     fun settle(done: () -> Boolean) {
