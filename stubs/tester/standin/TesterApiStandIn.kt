@@ -74,6 +74,13 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("co_testers")[path[1]]?.let { ok(mapOf("tester" to it)) } ?: error(404, "Tester not found")
             method == "GET" && path == listOf("oauth", "authenticated") -> ok(userResponse(userId, null))
             method == "GET" && path == listOf("me", "state") -> ok(mapOf("meta" to data["meta"], "state" to table("tester_states")[userId]))
+            // Push (issue 19): the tester's device token for push messages, kept under device_tokens
+            method == "POST" && path == listOf("me", "device_tokens") -> {
+                val token = (json.fromJson(request.body.readUtf8())?.get("token") as? String)
+                    ?.takeIf { it.isNotBlank() } ?: return error(422, "Token can't be blank")
+                table("device_tokens")[userId] = token
+                ok(emptyMap<String, Any>())
+            }
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bugs" -> cycleBugs(userId, path[1], url)
             method == "GET" && path.size == 2 && path[0] == "bugs" ->
                 table("bugs")[path[1]]?.let { ok(mapOf("bug" to it)) } ?: error(404, "Bug not found")

@@ -16,7 +16,7 @@ import ui.testcycle.SimilarBugsViewModel
 // The tester's active task and the screens that run within it: test invitation, single task, bug fix and bug
 // report confirmations, reproductions, and the media viewer and bug sheets they open.
 val confirmationsModule = module {
-    factoryOf(::ActiveTaskRepository)
+    factory<ActiveTaskRepository>(definition = CoreServiceFactory())
     viewModelOf(::TestInvitationDetailsViewModel)
     viewModel { (taskId: String) -> CustomSingleTaskViewModel(taskId, get(), get(), get(), get()) }
     viewModelOf(::BugFixConfirmationViewModel)

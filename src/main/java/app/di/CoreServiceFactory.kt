@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tester.api.TesterApi
 
-class CoreServiceFactory: Function2<Scope, ParametersHolder, Any> {
+class CoreServiceFactory: Function2<Scope, ParametersHolder, ActiveTaskRepository> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,
-    ): Any =
+    ): ActiveTaskRepository =
         ActiveTaskRepository(
-            testerApi = p1.get(TesterApi::class)
+            apiService = p1.get(TesterApi::class)
         )
 }

@@ -11,7 +11,7 @@ import org.koin.dsl.module
 
 // The Learn tab's ViewModels (issue 9).
 val learnModule = module {
-    viewModelOf(::LearnViewModel)
+    factory<LearnViewModel>(definition = ViewModelFactoryN0())
     factoryOf(::CourseRemoteDataSource)
     viewModelOf(::AcademyCoursesViewModel)
     // the course's task page hands its page to it (parametersOf)

@@ -24,6 +24,6 @@ val meModule = module {
     viewModelOf(::BadgeDetailsViewModel)
     viewModelOf(::CoTesterProfileViewModel)  // with the tester id (parametersOf)
     viewModelOf(::SendBadgeViewModel)  // with the test cycle id (parametersOf)
-    viewModelOf(::TesterReferralAnalytics)
+    factory<TesterReferralAnalytics>(definition = NotificationViewModelFactory())
     viewModelOf(::ReferralViewModel)
 }

@@ -1,17 +1,16 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
 import app.analytics.TesterReferralAnalytics
 import app.analytics2.AnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class NotificationViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
+class NotificationViewModelFactory : Function2<Scope, ParametersHolder, TesterReferralAnalytics> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): ViewModel =
+    ): TesterReferralAnalytics =
         TesterReferralAnalytics(
-            analyticsTracker = p1.get(AnalyticsTracker::class)
+            analyticsManager = p1.get(AnalyticsTracker::class)
         )
 }

@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
 import learn.LearnViewModel
 import app.analytics2.AnalyticsTracker
 import app.repository.TesterAchievementsRepository
@@ -8,8 +7,8 @@ import app.repository.WebSsoRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryN0 : Function2<Scope, ParametersHolder, ViewModel> {
-    fun create(scope: Scope, params: ParametersHolder): ViewModel {
+class ViewModelFactoryN0 : Function2<Scope, ParametersHolder, LearnViewModel> {
+    fun create(scope: Scope, params: ParametersHolder): LearnViewModel {
         return LearnViewModel(
             scope.get<TesterAchievementsRepository>(),
             scope.get<WebSsoRepository>(),

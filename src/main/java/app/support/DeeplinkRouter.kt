@@ -32,9 +32,9 @@ object DeeplinkRouter {
     fun buildIntent(context: Context, contentData: DeeplinkDestinationContentData, testerId: String) =
         when {
             testerId.isBlank() -> {
-                LoginActivity.LAUNCHER.createIntent(context)
+                LoginActivity.createIntent(context)
             }
-            contentData.isEmpty() -> {
+            contentData.isEmpty -> {
                 LandingActivity.createStartIntent(context)
             }
             contentData.testerId != testerId -> {
@@ -53,7 +53,7 @@ object DeeplinkRouter {
                             testCycleId = contentData.testCycleId,
                             testCategory = contentData.testCategory,
                             testTitle = contentData.testTitle,
-                            startDestination = StartDestination.OverviewDestination
+                            startDestination = StartDestination.NoDestination  // the overview, where the screen opens
                         )
                     }
                     DestinationType.TEST_CHAT -> {
@@ -65,15 +65,15 @@ object DeeplinkRouter {
                             testTitle = contentData.testTitle,
                             startDestination = StartDestination.ChatDestination(
                                 messageId = contentData.chatMessageId,
-                                messageCount = contentData.chatMessageCountToFetch
+                                limit = contentData.getChatMessageCountToFetch()
                             )
                         )
                     }
                     DestinationType.BUG_REPRODUCTION -> {
-                        FensaTraDetailsActivity.LAUNCHER.createIntent(context, contentData.invitationId, contentData.bugTitle)
+                        FensaTraDetailsActivity.createIntent(context, contentData.invitationId, contentData.bugTitle)
                     }
                     DestinationType.BUG_REPORT_CONFIRMATION -> {
-                        BugReportConfirmationActivity.LAUNCHER.createIntent(context, contentData.bugReportConfirmationId, contentData.bugTitle)
+                        BugReportConfirmationActivity.createIntent(context, contentData.bugReportConfirmationId, contentData.bugTitle)
                     }
                     DestinationType.TEST_INVITATION_LIST, DestinationType.EXPLORE_TEST_INVITATIONS -> {
                         shouldClearTop = true
@@ -105,9 +105,9 @@ object DeeplinkRouter {
                     }
                     DestinationType.ACADEMY_COURSE -> {
                         AcademyCoursesActivity.createIntent(context, AcademyCourseData(
-                            course_id = contentData.academyCourseId,
-                            title = contentData.courseTitle,
-                            pages_to_discard = contentData.coursePageId
+                            id = contentData.academyCourseId,
+                            courseTitle = contentData.courseTitle,
+                            currentPageId = contentData.coursePageId
                         ))
                     }
                     DestinationType.LEARN_TAB -> {

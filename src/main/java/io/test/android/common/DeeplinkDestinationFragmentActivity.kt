@@ -14,7 +14,7 @@ import ui.testcycle.SimilarBugsViewModel
 class DeeplinkDestinationFragmentActivity :
     BaseActivity<SimilarBugsViewModel>(SimilarBugsViewModel::class) {
 
-    private val binding: DeeplinkDestinationBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override val binding: DeeplinkDestinationBinding by lazy(LazyThreadSafetyMode.NONE) {
         DeeplinkDestinationBinding.inflate(
             layoutInflater
         )
@@ -24,12 +24,12 @@ class DeeplinkDestinationFragmentActivity :
         bindViewModel(viewModel)
     }
 
-    override fun getViewBinding(): DeeplinkDestinationBinding = binding
+    fun getViewBinding(): DeeplinkDestinationBinding = binding
     protected fun bindViewModel(viewModel: SimilarBugsViewModel) {
 
     }
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         val contentData = intent?.getParcelableExtra<DeeplinkDestinationContentData>("key_deeplink_destination_content_data")
             ?: DeeplinkDestinationContentData()
         val fragment: Fragment? = when (contentData.destinationType) {
@@ -45,7 +45,7 @@ class DeeplinkDestinationFragmentActivity :
                 null
             }
         }
-        if (fragment == null || contentData.isEmpty()) {
+        if (fragment == null || contentData.isEmpty) {
             finish()
             return
         }

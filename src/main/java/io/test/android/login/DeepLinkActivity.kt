@@ -10,14 +10,14 @@ import auth.PreferencesStore
 import io.test.android.R
 import io.test.android.campaign.CampaignDetailsActivity
 import io.test.android.data.model.ContentDialogType
-// import io.test.android.data.model.DeeplinkDestinationContentData
+import io.test.android.data.model.DeeplinkDestinationContentData
 import com.google.android.material.snackbar.Snackbar
 import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity
 import io.test.android.profile.BannedActivity
 import io.test.android.testcycles.BugReportActivity
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-// import app.support.DeeplinkRouter
+import app.support.DeeplinkRouter
 import app.support.ErrorDialogs
 import dialog.ContentInfoDialog
 import io.test.android.data.model.ContentInfoData
@@ -106,22 +106,22 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>(DeepLinkViewModel::clas
                 }
                 "http", "https" -> {
                     val paths = data.pathSegments
-                    if (paths.last() == "testnow") {  // DeeplinkRouter comes in with the screens it opens
-//                      val intent = if (viewModel.isLoggedIn()) {
-//                          val params = data.queryParameterNames.associateWith {
-//                              data.getQueryParameter(it)
-//                          }
-//                          DeeplinkRouter.buildIntent(
-//                              this,
-//                              DeeplinkDestinationContentData(JSONObject(params)),
-//                              viewModel.getCurrentUser()
-//                          )
-//                      } else {
-//                          LoginActivity.createIntent(this)
-//                      }
-//                      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-//                      startActivity(intent)
-//                      finish()
+                    if (paths.last() == "testnow") {
+                        val intent = if (viewModel.isLoggedIn()) {
+                            val params = data.queryParameterNames.associateWith {
+                                data.getQueryParameter(it)
+                            }
+                            DeeplinkRouter.buildIntent(
+                                this,
+                                DeeplinkDestinationContentData(JSONObject(params)),
+                                viewModel.getCurrentUser()
+                            )
+                        } else {
+                            LoginActivity.createIntent(this)
+                        }
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        startActivity(intent)
+                        finish()
                     }
                 }
                 else -> {/* DO NOTHING */}

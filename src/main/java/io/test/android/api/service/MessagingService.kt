@@ -1,8 +1,9 @@
 package io.test.android.api.service
 
-import deeplink.DeeplinkIntentFactory
+import app.support.DeeplinkRouter
 
 import app.repository.DeviceTokenRegistrar
+import app.repository.UserRepository
 
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
@@ -49,6 +50,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
     )
 
     private val repository: DeviceTokenRegistrar by inject()
+    private val userRepository: UserRepository by inject()
 
     private val intercomPushClient = IntercomPushClient()
 
@@ -59,10 +61,10 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
         val pendingIntent = PendingIntent.getActivity(
             this,
             0,
-            DeeplinkIntentFactory.createIntent(
+            DeeplinkRouter.buildIntent(
                 context = this,
-                deeplinkDestinationContentData = data,
-                deviceToken = repository.getDeviceToken()
+                contentData = data,
+                testerId = userRepository.storedUserId  // the router matches the push's tester id (was the device token)
             ),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -179,7 +181,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
             showNotification(
                 notification = notification,
                 data = DeeplinkDestinationContentData(
-                    jsonObject = JSONObject(
+                    params = JSONObject(
                         data.toMap()
                     )
                 )
