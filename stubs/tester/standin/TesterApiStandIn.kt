@@ -168,6 +168,13 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     ?: error(404, "Bug fix confirmation not found")
             path.size == 3 && path[0] == "bugs" && path[2] == "fix_confirmation_execution" ->
                 bugFixConfirmationExecution(userId, path[1], method, request)
+            // Bug reproduce request (issue 18): what a bug asks of a reproduction (its id in the place of the
+            // reproduction's) and the tester's reproduction of it
+            method == "GET" && path.size == 3 && path[0] == "reproductions" && path[2] == "devices" ->
+                table("bugs")[path[1]]?.let { ok(mapOf("reproduction_requirement" to mapOf("bug" to it,
+                    "device_configurations" to table("bug_reproduction_devices")[path[1]]))) } ?: error(404, "Bug not found")
+            method == "POST" && path.size == 3 && path[0] == "reproductions" && path[2] == "reproduce" ->
+                reproduceBug(userId, path[1], request)
             path.size >= 2 && path[0] == "reproductions" -> reproduction(userId, path, method)
             method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation" ->
                 table("report_confirmations")[path[1]]?.let { ok(mapOf("bug_report_confirmation" to it)) }
@@ -443,6 +450,19 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             else -> return error(404, "No route for $method reproductions")
         }
         return ok(mapOf("bug_reproduction_invitation" to invitation))
+    }
+
+    // A bug reproduced (or not) on a device of its requirement, with uploaded attachments: stored under bug_reproductions.
+    private fun reproduceBug(userId: String, bugId: String, request: RecordedRequest): MockResponse {
+        if (bugId !in table("bugs")) return error(404, "Bug not found")
+        val reproduction = json.fromJson(request.body.readUtf8())?.get("reproduction") as? Map<*, *> ?: return error(400, "Reproduction expected")
+        val deviceId = (reproduction["device_configuration"] as? Map<*, *>)?.get("id")
+        val attachments = (reproduction["attachments"] as List<*>?).orEmpty().map { (it as Map<*, *>)["id"] }
+        if ((table("bug_reproduction_devices")[bugId] as List<*>?).orEmpty().none { (it as Map<*, *>)["id"] == deviceId } ||
+            attachments.isEmpty() || attachments.any { it !in table("attachments") }) return error(422, "Device or attachments invalid")
+        @Suppress("UNCHECKED_CAST")
+        (table("bug_reproductions").getOrPut(bugId) { mutableListOf<Any?>() } as MutableList<Any?>) += reproduction + ("tester_id" to userId)
+        return ok(emptyMap<String, Any?>())
     }
 
     // A bug report confirmation's execution: POST starts it (the tester's current activity), DELETE cancels it.

@@ -11,11 +11,18 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.chat.StepsAdapter
 import app.dialog.PusherActivity
-import app.support.FilePickerTheme
+import app.support.PickerImageEngine as FilePickerTheme
 import app.support.PermissionType
 import app.ui.createTiledDrawable
 import app.ui.getDrawableByName
 import app.ui.binding.ActivityBugReproduceDetailsBinding
+import app.ui.binding.AttachmentsBinding
+import app.ui.binding.BugDevicesBinding
+import app.ui.binding.BugFieldBinding2
+import app.ui.binding.BugUrlBinding
+import app.ui.binding.ConfirmErrorBinding
+import app.ui.binding.FeatureToolbarBinding
+import app.ui.binding.ItemIconTitleBinding
 import app.ui.setupRecyclerView
 import app.upload.UploadFileData
 import com.google.android.flexbox.FlexDirection
@@ -34,6 +41,8 @@ import io.test.android.data.model.DeviceItem
 import io.test.android.data.model.MediaPreviewData
 import io.test.android.data.model.ReproduceData
 import io.test.android.showSnackbarResource
+import base.showContentDialog
+import base.showMessageSnackbar as showSnackbar
 import io.test.android.severityStyle
 import io.test.android.submission.AttachmentsListContainer
 import io.test.android.submission.ExtendSessionFragment
@@ -44,6 +53,22 @@ import fensatra.FensaTraViewModel
 import ui.devices.DeviceAdapter
 import ui.devices.DeviceListAdapter
 import java.util.UUID
+
+// The names this screen gives the views of its binding.
+private val ActivityBugReproduceDetailsBinding.submitReportBtn get() = actionSubmitReportBtn
+private val ActivityBugReproduceDetailsBinding.mediaCarousel get() = mediaCarouselView
+private val ConfirmErrorBinding.errorTv get() = error
+private val AttachmentsBinding.attachments get() = fieldsContainer
+private val AttachmentsBinding.attachmentsInfo get() = info
+private val AttachmentsListContainer.attachments get() = getAttachments()
+private val ItemIconTitleBinding.severityIcon get() = itemIconView
+private val ItemIconTitleBinding.bugTitleTv get() = itemTitleTv
+private val BugUrlBinding.bugUrlTv get() = bugUrl
+private val BugUrlBinding.urlTitleTv get() = urlTitle
+private val BugFieldBinding2.bugFieldTitleTv get() = bugFieldTitleText
+private val BugFieldBinding2.bugFieldDetailsTv get() = bugFieldDetailsText
+private val BugDevicesBinding.bugDevicesRv get() = bugDevicesRecycler
+private val FeatureToolbarBinding.toolbarTitle get() = title
 
 class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraViewModel::class),
     AttachmentsListContainer.ItemActionListener, DeviceAdapter.BrowserSelectionListener,
@@ -107,8 +132,8 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
     private fun showNotification(message: Int){
         binding.notificationContainer.showSnackbarResource(
             message = message,
-            background = R.color.Orange,
-            duration = 5000
+            tint = R.color.Orange,
+            length = 5000
         )
     }
 
@@ -116,22 +141,22 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
         if(!isExpired || expiryDialogShown) return
 
         showContentDialog(
-            title = R.string.user_story_active_expire_message_title,
-            message = R.string.label_test_session_expired,
-            primaryAction = R.string.action_leave_page,
+            titleRes = R.string.user_story_active_expire_message_title,
+            messageRes = R.string.label_test_session_expired,
+            primaryActionRes = R.string.action_leave_page,
             type = ContentDialogType.WARNING,
-            primaryCallback = { finish() }
+            onPrimaryAction = { finish() }
         )
         expiryDialogShown = true
     }
 
     private fun showLeaveConfirmation() {
         showContentDialog(
-            title = R.string.title_leave_reproduce_page,
-            message = R.string.description_leave_reproduce_page,
-            primaryAction = R.string.action_leave_page,
-            secondaryAction = R.string.action_stay,
-            primaryCallback = { finish() },
+            titleRes = R.string.title_leave_reproduce_page,
+            messageRes = R.string.description_leave_reproduce_page,
+            primaryActionRes = R.string.action_leave_page,
+            secondaryActionRes = R.string.action_stay,
+            onPrimaryAction = { finish() },
             type = ContentDialogType.CONFIRMATION,
         )
     }
@@ -140,19 +165,19 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
         binding.toolbar.testSessionBadge.isVisible = false
         binding.notificationContainer.showSnackbarResource(
             message = R.string.test_session_successful_extension_message,
-            background = R.color.Green,
-            duration = 5000
+            tint = R.color.Green,
+            length = 5000
         )
     }
 
     private fun observeActiveTask(){
         viewModel.activeTask.observe(this){ task ->
             activitySessionsEnabled = task.testCycleData.activitySessionsEnabled
-            viewModel.setRemainingTime(task.timeLeft, task.totalLength)
+            viewModel.startTimer(task.timeLeft, task.totalLength)
         }
     }
 
-    override fun attachViewModel(viewModel: FensaTraViewModel) {
+    override fun observeViewModel(viewModel: FensaTraViewModel) {
         viewModel.submitEnabled.observe(this) { enabled ->
             binding.submitReportBtn.isEnabled = enabled
         }
@@ -183,10 +208,10 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
 
     private fun observeAttachments() =
         viewModel.attachments.observe(this) { attachments ->
-            binding.attachments.attachments.setUploadedFiles(attachments)
+            binding.attachments.attachments.onAttachmentsUploaded(attachments)
             viewModel.setSubmitEnabled(false)
 
-            val allIds = attachments.map { it.hasAttachmentId }
+            val allIds = attachments.map { it.hasAttachmentId() }
 
             if (allIds.size == binding.attachments.attachments.attachments.size &&
                 answered &&
@@ -202,7 +227,7 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
         binding.bugTitle.severityIcon.backgroundTintList =
             ColorStateList.valueOf(Color.parseColor(backgroundColor))
 
-        binding.bugTitle.severityIcon.setImageDrawable(getDrawableByName(this, "ic_$icon"))
+        binding.bugTitle.severityIcon.setImageDrawable(getDrawableByName("ic_$icon"))
     }
 
     private fun showAttachments(attachments: List<AttachmentData>?) {
@@ -214,11 +239,11 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
             isVisible = true
             setMedia(
                 supportFragmentManager,
-                attachments = attachments.map {
+                media = attachments.map {
                     MediaPreviewData(
-                        fullMediaUrl = it.url,
-                        mediaType = it.fileType,
-                        thumbnailMediaUrl = it.thumbnailUrls
+                        url = it.url,
+                        type = it.fileType,
+                        thumbnailUrls = it.thumbnailUrls
                     )
                 }.toMutableList() as ArrayList<MediaPreviewData>
             )
@@ -242,8 +267,8 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
 
         return BugReproduceRequest(
             reproduction = BugReproduceRequest.Reproduction(
-                canReproduce = isReproPositive,
-                deviceItem = deviceItem,
+                positive = isReproPositive,
+                device = deviceItem,
                 attachments = attachments
             )
         )
@@ -269,7 +294,7 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
     }
 
     private fun observeDeviceSelection() = with(binding) {
-        deviceListAdapter.setOnDeviceSelected {
+        deviceListAdapter.onDeviceSelected = {
             val hasDevices = buildDeviceItem().isNotEmpty()
 
             if (hasDevices) {
@@ -299,8 +324,8 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
         }
 
         deviceListAdapter.apply {
-            setMultiSelect(true)
-            setDevices(data.deviceData)
+            isMultiSelect = true
+            submitList(data.deviceData)
         }
     }
 
@@ -320,7 +345,7 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
         expectedResults.bugFieldTitleTv.text = getString(R.string.label_expected_result)
         expectedResults.bugFieldDetailsTv.text = data.expectedResult
 
-        bugTitle.severityIcon.setImageDrawable(getDrawableByName(this@BugReproduceDetailsActivity, "ic_${data.severity}"))
+        bugTitle.severityIcon.setImageDrawable(getDrawableByName("ic_${data.severity}"))
 
         bugSteps.stepsTitleTv.setOnClickListener {
             bugSteps.bugStepsRv.isVisible = !bugSteps.bugStepsRv.isVisible
@@ -345,7 +370,7 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
         }
     }
 
-    private fun setupStepsList(steps: List<String>?) =
+    private fun setupStepsList(steps: List<String>) =
         with(binding.bugSteps.bugStepsRv) {
             setupRecyclerView(
                 context = this@BugReproduceDetailsActivity,
@@ -358,10 +383,10 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
             val testId = bugData?.testId ?: return@setOnClickListener
 
             (viewModel.activeTask.value)?.let { task ->
-                if (task.isEmpty()) return@let
+                if (task.isEmpty) return@let
                 ExtendSessionFragment.newInstance(
                     testId,
-                    activitySessionsEnabled = activitySessionsEnabled,
+                    isPaidActivitySession = activitySessionsEnabled,
                 ).show(
                     supportFragmentManager,
                     "tag_session_extension_dialog"
@@ -370,7 +395,7 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
         }
 
         infoBtn.setOnClickListener {
-            BugDetailsSheet.create(bugData).show(supportFragmentManager, "")
+            BugDetailsSheet.newInstance(bugData ?: BugData()).show(supportFragmentManager, "")
         }
 
         toolbarBack.setOnClickListener { onBackPressed() }
@@ -381,7 +406,7 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
     private fun setupSubmitButton() {
         binding.submitReportBtn.setOnClickListener {
             if (!answered) return@setOnClickListener
-            if (buildDeviceItem().isEmpty()) return@setOnClickListener
+            if (!buildDeviceItem().isNotEmpty()) return@setOnClickListener
             if (binding.attachments.attachments.attachments.isEmpty()) return@setOnClickListener
 
             val request = buildRequest()
@@ -391,16 +416,17 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
         }
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         observeDeviceSelection()
 
         binding.attachments.attachments.apply {
-            itemActionListener = this@BugReproduceDetailsActivity
+            setItemActionListener(this@BugReproduceDetailsActivity)
         }
+        binding.attachments.attachmentsHeader.setOnClickListener { onPendingItemsChanged(binding.attachments.attachments.attachments) }
 
         setupTabListeners()
         setupSubmitButton()
-        binding.submitReportBtn.background = createTiledDrawable(this, R.color.colorPrimaryBlue)
+        binding.submitReportBtn.background = createTiledDrawable(R.color.colorPrimaryBlue)
         binding.submitReportBtn.isEnabled = false
 
         intent.getStringExtra("key_bug_id")?.let { bugId ->
@@ -410,15 +436,15 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
 
         binding.attachments.attachmentsInfo.setOnClickListener{
             showContentDialog(
-                title = R.string.title_attachments_info,
-                message = R.string.message_attachments_info,
+                titleRes = R.string.title_attachments_info,
+                messageRes = R.string.message_attachments_info,
             )
         }
     }
 
-    override fun onSessionExpired() = showSessionExpiredDialog(true)
+    override fun onTimeUp() = showSessionExpiredDialog(true)
 
-    override fun onItemsChanged(items: List<AttachmentItem>, isUploading: Boolean) {
+    override fun onItemsUpdated(items: List<UploadFileData>, isUploading: Boolean) {
         val uploadFiles = items.toMutableList()
         viewModel.setAttachments(items)
         binding.attachments.attachments.setItems(uploadFiles)
@@ -433,9 +459,11 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
         showSessionExtended()
     }
 
-    override fun onPendingItemsChanged(items: List<AttachmentItem>) {
+    override fun onItemsRemoved(items: List<UploadFileData>) = Unit
+
+    fun onPendingItemsChanged(items: List<AttachmentItem>) {
         pendingMediaItems = items
-        refreshPendingItems()
+        requestMediaPermission()
     }
 
     override fun onPermissionResult(type: Int) {
@@ -453,7 +481,7 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
                 .gridExpectedSize(300)
                 .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .imageEngine(FilePickerTheme.DEFAULT)
+                .imageEngine(FilePickerTheme)
                 .forResult(101)
         }
         pendingMediaItems = emptyList()
@@ -473,15 +501,15 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
             val attachments = Matisse.obtainPathResult(data).map {
                 UploadFileData(
                     id = UUID.randomUUID().toString(),
-                    localUrl = it
+                    filePath = it
                 )
             }
 
             if (attachments.isNotEmpty()) {
 
-                binding.attachments.attachments.appendFiles(attachments.toMutableList())
+                binding.attachments.attachments.addFiles(attachments.toMutableList())
                 viewModel.addAttachments(attachments)
-                binding.attachments.attachments.setUploadInProgress(false)
+                binding.attachments.attachments.setLoading(false)
             }
         } else if (requestCode == 1002) {
 
@@ -492,8 +520,8 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
         }
     }
 
-    override fun openMediaPreview(mediaItems: List<MediaPreviewData>, position: Int) {
-        val intent = MediaDetailsActivity.newIntent(this, position, mediaItems)
+    override fun onMediaSelected(mediaItems: List<MediaPreviewData>, position: Int) {
+        val intent = MediaDetailsActivity.createIntent(this, position, mediaItems)
         startActivityForResult(intent, 1002)
     }
 }

@@ -66,6 +66,9 @@ class AttachmentsListContainer @JvmOverloads constructor(
     fun getAttachments(): List<AttachmentItem> =
         items.filter { it.hasAttachmentId() }.map { AttachmentItem(it.attachmentId) }
 
+    /** Whether a file is still on its way to the server. */
+    val isUploading get() = items.any { it.progress < 100 && !it.hasAttachmentId() }
+
     fun setLoading(loading: Boolean) {
         loadingView.isVisible = loading
     }

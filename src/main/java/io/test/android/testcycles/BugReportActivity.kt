@@ -16,7 +16,9 @@ import io.test.android.bug.suggestion.BugImprovementSuggestionActivity
 import io.test.android.data.model.BugData
 import io.test.android.data.model.BugImprovementSuggestionData
 import io.test.android.data.model.BugImprovementSuggestionReactionType
+import io.test.android.reproduce.BugReproduceDetailsActivity
 import io.test.android.submission.BriveVikActivity
+import io.test.android.ui.MessageView
 
 /**
  * The bug screen: a submitted bug report (title, URL, steps, expected and actual result) with its edit entry (the bug
@@ -24,7 +26,7 @@ import io.test.android.submission.BriveVikActivity
  * execution, the current activity, the custom report and DeeplinkRouter) and BugDetailViewModel, which it rests on.
  */
 class BugReportActivity : BaseActivity<BugDetailViewModel>(BugDetailViewModel::class), DisputeReasonSheet.DismissListener,
-    CommentsAndSuggestionsView.CommentsAndSuggestionsActionListener {
+    CommentsAndSuggestionsView.CommentsAndSuggestionsActionListener, MessageView.MessageActionListener {
 
     object LAUNCHER {
         fun createBugIdIntent(context: Context, testCycleId: String, bugId: String): Intent =
@@ -43,6 +45,7 @@ class BugReportActivity : BaseActivity<BugDetailViewModel>(BugDetailViewModel::c
         private const val KEY_UPDATE = "key_update_bug"
         private const val REQUEST_EDIT_BUG = 121
         private const val REQUEST_SUGGESTION = 122
+        private const val REQUEST_REPRODUCE = 123
 
         fun createIntent(context: Context, testCycleId: String, bugId: String): Intent =
             LAUNCHER.createBugIdIntent(context, testCycleId, bugId)
@@ -69,6 +72,11 @@ class BugReportActivity : BaseActivity<BugDetailViewModel>(BugDetailViewModel::c
             DisputeReasonSheet.newInstance(bugId, "").show(supportFragmentManager, "dispute_reason_sheet")
         }
         binding.commentsAndSuggestionsView.setActionListener(this)
+        binding.messageInputContainer.actionListener = this
+        binding.reproduceBug.setOnClickListener {
+            @Suppress("DEPRECATION")
+            startActivityForResult(BugReproduceDetailsActivity.createIntent(this, bugId), REQUEST_REPRODUCE)
+        }
         binding.contentRefreshLayout.setOnRefreshListener { viewModel.loadBugWithDetails(bugId, "") }
         if (intent.getBooleanExtra(KEY_UPDATE, false)) openBugForm()
     }
@@ -78,7 +86,14 @@ class BugReportActivity : BaseActivity<BugDetailViewModel>(BugDetailViewModel::c
         viewModel.additionalDetails.observe(this) { details ->
             binding.editBugBtn.isVisible = details?.bugPermissions?.canUpdate == true
             binding.openDispute.isVisible = details?.bugPermissions?.canDispute == true
+            binding.reproduceBug.isVisible = details?.bugPermissions?.canReproduce == true
             details?.let { binding.commentsAndSuggestionsView.bindDetails(it) }
+        }
+        // A posted comment clears the field and reloads the comments with it.
+        viewModel.comments.observe(this) { comment ->
+            if (comment == null) return@observe
+            binding.messageInputContainer.message.text?.clear()
+            viewModel.loadAdditionalDetails(bugId)
         }
         viewModel.dispute.observe(this) { dispute ->
             binding.disputeContainer.root.isVisible = dispute != null
@@ -113,11 +128,13 @@ class BugReportActivity : BaseActivity<BugDetailViewModel>(BugDetailViewModel::c
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_EDIT_BUG && resultCode == RESULT_OK) viewModel.loadBugWithDetails(bugId, "")
+        if (requestCode in listOf(REQUEST_EDIT_BUG, REQUEST_REPRODUCE) && resultCode == RESULT_OK) viewModel.loadBugWithDetails(bugId, "")
         if (requestCode == REQUEST_SUGGESTION && resultCode == RESULT_OK) viewModel.loadAdditionalDetails(bugId)
     }
 
     override fun onCommentsLoadRequested(shouldShowAllComments: Boolean) = Unit
+
+    override fun onMessageSend(message: String) = viewModel.postComment(testCycleId, bugId, message)
 
     // The suggestions tab's add button suggests an improvement; a suggestion of one's own opens it for editing.
     override fun onAddItemClicked() {

@@ -37,7 +37,7 @@ class BugFixConfirmationTest {
     fun startsAndHoldsBackReportWithoutDecision() {
         val task = ActiveTaskData(taskId = "bfc1", title = "Crash on login", taskType = ActiveTaskType.INTERNAL_BUG_FIX_CONFIRMATION)
         val intent = task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!
-        ActivityScenario.launch<BugFixConfirmationDetailsActivity>(intent).onActivity { activity ->
+        ActivityScenario.launch<BugFixConfirmationDetailsActivity>(intent).use { scenario -> scenario.onActivity { activity ->
             val bugTitle = activity.view(R.id.itemTitleTv, R.id.bugTitleView) as TextView
             waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE && bugTitle.text.isNotEmpty() }
             assertEquals("Crash on login", bugTitle.text.toString())
@@ -48,6 +48,6 @@ class BugFixConfirmationTest {
             ShadowLooper.idleMainLooper()
             assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canConfirmBugFixView).visibility)
             assertTrue(standIn.requests.none { it.method == "PUT" })
-        }
+        } }
     }
 }

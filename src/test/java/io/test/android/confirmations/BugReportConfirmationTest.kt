@@ -38,7 +38,7 @@ class BugReportConfirmationTest {
     fun startsAndHoldsBackReportWithoutDecision() {
         val task = ActiveTaskData(taskId = "brc1", title = "Crash on login", taskType = ActiveTaskType.BUG_REPORT_CONFIRMATION)
         val intent = task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!
-        ActivityScenario.launch<BugReportConfirmationActivity>(intent).onActivity { activity ->
+        ActivityScenario.launch<BugReportConfirmationActivity>(intent).use { scenario -> scenario.onActivity { activity ->
             val bugTitle = activity.view(R.id.bugTitleTv, R.id.bugTitleView) as TextView
             waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE && bugTitle.text.isNotEmpty() }
             assertEquals("Crash on login", bugTitle.text.toString())
@@ -49,6 +49,6 @@ class BugReportConfirmationTest {
             ShadowLooper.idleMainLooper()
             assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canConfirmBugFixView).visibility)
             assertTrue(standIn.requests.none { it.method == "PUT" })
-        }
+        } }
     }
 }

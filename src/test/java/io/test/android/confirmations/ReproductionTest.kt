@@ -38,7 +38,7 @@ class ReproductionTest {
     fun acceptsAndHoldsBackReportWithoutAnswer() {
         val task = ActiveTaskData(taskId = "r1", title = "Crash on login", taskType = ActiveTaskType.BUG_REPRODUCTION)
         val intent = task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!
-        ActivityScenario.launch<FensaTraDetailsActivity>(intent).onActivity { activity ->
+        ActivityScenario.launch<FensaTraDetailsActivity>(intent).use { scenario -> scenario.onActivity { activity ->
             val title = activity.view(R.id.itemTitleTv, R.id.bugTitleView) as TextView
             waitFor { title.text.isNotEmpty() }
             assertEquals("Crash on login", title.text.toString())
@@ -49,6 +49,6 @@ class ReproductionTest {
             ShadowLooper.idleMainLooper()
             assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canReproduceBugView).visibility)
             assertTrue(standIn.requests.none { it.requestUrl!!.encodedPath.endsWith("/report") })
-        }
+        } }
     }
 }
