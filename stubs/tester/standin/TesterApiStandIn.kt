@@ -235,7 +235,54 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 ok(mapOf("data" to ((table("my_reproductions")[userId] as Map<*, *>?)?.get(path[1])).orEmptyList()))
             method == "GET" && path.size == 3 && path[0] == "test_teams" && path[2] == "rankings" ->
                 (table("test_teams")[path[1]] as Map<*, *>?)?.let { ok(mapOf("team" to it + ("current_tester_id" to userId))) } ?: error(404, "Team not found")
+            // Test cycle chat (issue 14): messages (by the test cycle id), announcements, sending, likes
+            path.size == 3 && (path[0] == "chats" || path[0] == "chat_messages") -> chat(userId, path, method, url, request)
             else -> error(404, "No route for $method ${url.encodedPath}")
+        }
+    }
+
+    // A test cycle's chat (seed `chat_messages`: the messages by test cycle id, newest first, each with its likes):
+    // GET chats/{id}/messages (`before` a time in seconds, `count` of them), GET chats/{id}/announcements, POST
+    // chats/{id}/messages (a body required; the tester is its author), GET chats/{message id}/likes, POST/DELETE
+    // chat_messages/{id}/like (the tester's like). Messages are answered as the asking tester sees them.
+    @Suppress("UNCHECKED_CAST")
+    private fun chat(userId: String, path: List<String>, method: String, url: okhttp3.HttpUrl, request: RecordedRequest): MockResponse {
+        val all = table("chat_messages").values.flatMap { it as List<MutableMap<String, Any?>> }
+        fun seen(m: Map<String, Any?>): Map<String, Any?> {
+            val likes = (m["likes"] as List<*>? ?: emptyList<Any?>()).map { it as Map<*, *> }
+            return m - "likes" + mapOf("likes_count" to likes.size, "liked_by_current_tester" to likes.any { (it["liker"] as Map<*, *>)["id"] == userId },
+                "belongs_to_current_tester" to ((m["author"] as Map<*, *>?)?.get("id") == userId))
+        }
+        val (kind, id, what) = path
+        if (kind == "chat_messages") {
+            val message = all.firstOrNull { it["id"] == id }?.takeIf { what == "like" } ?: return error(404, "Message not found")
+            val likes = (message["likes"] as List<Map<*, *>>? ?: emptyList()).filter { (it["liker"] as Map<*, *>)["id"] != userId }
+            val user = table("users")[userId] as Map<*, *>
+            message["likes"] = if (method == "POST") likes + mapOf("id" to "like-$id-$userId",
+                "liker" to mapOf("id" to userId, "name" to user["display_name"], "avatar_url" to "", "type" to "tester")) else likes
+            return ok(mapOf("chat_message" to seen(message)))
+        }
+        val messages = table("chat_messages").getOrPut(id) { mutableListOf<Any?>() } as MutableList<MutableMap<String, Any?>>
+        return when {
+            method == "GET" && what == "messages" -> {
+                val before = url.queryParameter("before")?.toLong() ?: Long.MAX_VALUE
+                val page = messages.filter { (it["timestamp"] as Number).toLong() < before }.take(url.queryParameter("count")?.toInt() ?: 25)
+                ok(mapOf("chat_messages" to page.map(::seen), "meta" to mapOf("unread_count" to 0,
+                    "announcements_count" to messages.count { it["has_announcement"] == true })))
+            }
+            method == "GET" && what == "announcements" -> ok(mapOf("chat_messages" to messages.filter { it["has_announcement"] == true }.map(::seen)))
+            method == "GET" && what == "likes" -> all.firstOrNull { it["id"] == id }?.let { ok(mapOf("likes" to it["likes"].orEmptyList())) }
+                ?: error(404, "Message not found")
+            method == "POST" && what == "messages" -> {
+                val body = ((json.fromJson(request.body.readUtf8())?.get("chat_message") as? Map<*, *>)?.get("body") as? String)
+                    ?.takeIf { it.isNotBlank() } ?: return error(422, "Message can't be blank")
+                val user = table("users")[userId] as Map<*, *>
+                val message = mutableMapOf<String, Any?>("id" to "m${all.size + 1}", "body" to body, "timestamp" to Instant.now().epochSecond,
+                    "author" to mapOf("id" to userId, "name" to user["display_name"], "avatar_url" to ""), "likes" to emptyList<Any?>())
+                messages.add(0, message)
+                ok(mapOf("chat_message" to seen(message)))
+            }
+            else -> error(404, "No route for $method chat $what")
         }
     }
 

@@ -15,6 +15,9 @@ import io.test.android.R
 import io.test.android.data.model.ChatMessageData
 
 class AnnouncementAdapter : RecyclerView.Adapter<AnnouncementAdapter.AnnouncementItemViewHolder>() {
+    // the binding's names of the header and the like button
+    private val ChatAnnouncementItemBinding.announcementHeader get() = announcementHeaderTv
+    private val ChatAnnouncementItemBinding.announcementLikeButton get() = announcementLikeBtn
 
     private val items: MutableList<ChatMessageData> = ArrayList()
     private var listener: AnnouncementListener? = null
@@ -80,7 +83,7 @@ class AnnouncementAdapter : RecyclerView.Adapter<AnnouncementAdapter.Announcemen
             binding.announcementTextContainer.setOnClickListener { view -> onLikeClick(this@AnnouncementAdapter, message, view) }
 
             binding.announcementLikeButton.setOnClickListener { view ->
-                if (listener != null) listener!!.onLikeToggled(message.id, !message.isLikedByCurrentUser)
+                if (listener != null) listener!!.updateMessageState(message.id, !message.isLikedByCurrentUser)
             }
         }
 

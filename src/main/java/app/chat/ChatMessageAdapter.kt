@@ -25,6 +25,9 @@ class ChatMessageAdapter(
 
     private val messages: MutableList<ChatMessageData> = ArrayList()
     private var listener: ChatListener? = null
+    // the binding's names of the announcement's header and like button
+    private val ChatAnnouncementItemBinding.announcementHeader get() = announcementHeaderTv
+    private val ChatAnnouncementItemBinding.announcementLikeButton get() = announcementLikeBtn
 
     var stickToBottom = true
 

@@ -1,6 +1,8 @@
 package app.di
 
 import app.bug.detail.BugListViewModel
+import app.bug.detail.ChatViewModel
+import app.bug.detail.LikedUsersViewModel
 import app.rankings.TesterRankingsViewModel
 import app.ui.reproductions.MyReproductionsViewModel
 import org.koin.core.module.Module
@@ -8,9 +10,11 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
-// The ViewModels of the test cycle's list tabs (issue 14): bugs, my reproductions, team.
+// The ViewModels of the test cycle's list tabs (issue 14): bugs, my reproductions, team, chat (and who liked a message).
 val cycleListsModule: Module = module {
     viewModelOf(::BugListViewModel)
     viewModel { (testCycleId: String) -> MyReproductionsViewModel(testCycleId, get(), get()) }
     viewModel { (testCycleId: String) -> TesterRankingsViewModel(testCycleId, get(), get()) }
+    viewModel { (testCycleId: String) -> ChatViewModel(get(), get(), get(), testCycleId) }
+    viewModelOf(::LikedUsersViewModel)
 }

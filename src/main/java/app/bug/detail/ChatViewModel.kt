@@ -52,16 +52,16 @@ class ChatViewModel(
     private val typingUserIds = mutableSetOf<ChatMessageData>()
     private val refreshTask = object : Runnable {
         override fun run() {
-            typingUserIds.forEach { deliverMessage(testCycleId, it) }
+            typingUserIds.toList().forEach { deliverMessage(testCycleId, it) }
             handler.postDelayed(this, REFRESH_INTERVAL_MS)
         }
     }
     private val handler = Handler(Looper.getMainLooper())
     private val presenceChannel = PusherChannel(
-        authToken = repository.getAccessToken() ?: "",
+        apiToken = repository.getAccessToken() ?: "",
         channelName = "presence-test_cycle_$testCycleId",
         eventNames = listOf("message", "added_reaction"),
-        eventParser = { ChatMessageData(ChatMessage.fromJSONString(it, userPreferences.getUserId())) }
+        converter = { ChatMessageData(ChatMessage.fromJSONString(it, userPreferences.getUserId())) }
     )
 
     init {
@@ -80,13 +80,13 @@ class ChatViewModel(
         records.forEachIndexed { i, record ->
             val dateKey = formatDateHeader(record.timestamp)
             if (!dates.contains(dateKey)) {
-                if (dates.isNotEmpty()) items.add(ChatMessageData(dateToSeparator = dates.last()))
+                if (dates.isNotEmpty()) items.add(ChatMessageData(headerTime = dates.last()))
                 dates.add(dateKey)
             }
             items.add(record.copy())
-            if (i == selectedIndex) items.add(ChatMessageData(isLike = true))
+            if (i == selectedIndex) items.add(ChatMessageData(isNewMessage = true))
         }
-        if (dates.isNotEmpty()) items.add(ChatMessageData(dateToSeparator = dates.last()))
+        if (dates.isNotEmpty()) items.add(ChatMessageData(headerTime = dates.last()))
         var lastAuthor = AuthorData()
         for (idx in items.indices.reversed()) {
             items[idx].showUserHeader = !items[idx].author.isSameAuthor(lastAuthor)
@@ -114,16 +114,16 @@ class ChatViewModel(
     private fun subscribeToPresence() {
         viewModelScope.launch {
             if (presenceChannel.subscribe()) {
-                presenceChannel.eventFlow.collectLatest { alert ->
-                    if (alert.data.isTyping == true) {
-                        typingUserIds.add(alert.data)
-                        mutableChatMessages.value = messageBuffer + typingUserIds
+                presenceChannel.getEventFlow().collectLatest { alert ->
+                    if (alert == null || alert.id.isBlank()) return@collectLatest
+                    val index = messageBuffer.indexOfFirst { it.id == alert.id }
+                    if (index >= 0) {
+                        messageBuffer[index] = alert.copy(deliveryStatus = messageBuffer[index].deliveryStatus)
                     } else {
-                        typingUserIds.remove(alert.data)
-                        if (messageBuffer.contains(alert.data))
-                            alert.data.deliveryStatus = MessageDeliveryStatus.DELIVERED
-                        mutableChatMessages.value = messageBuffer + typingUserIds
+                        messageBuffer.add(0, alert)
                     }
+                    mutableChatMessages.value = messageBuffer + typingUserIds
+                    mutableRoomData.value = (roomData.value ?: ChatRoomData()).copy(messages = buildDisplayList(messageBuffer), messageIdToNavigate = "")
                 }
             }
         }
@@ -131,27 +131,24 @@ class ChatViewModel(
 
     private fun deliverMessage(messageId: String, data: ChatMessageData) {
         viewModelScope.launch {
-            when (val result = repository.reportMessageRead(messageId)) {
+            when (val result = repository.sendChatMessage(messageId, data.message, data.label)) {
                 is ApiResult.Success -> {
-                    val response = result.data
-                    val authorId = response.user
-                    if (authorId == null) {
-                        data.deliveryStatus = MessageDeliveryStatus.DELIVERED
-                        return@launch
+                    val response = ChatMessageData(result.data.chatMessage)
+                    typingUserIds.removeAll { it.id == data.id }
+                    val index = messageBuffer.indexOfFirst { it.id == data.id }
+                    if (index >= 0 && messageBuffer.none { it.id == response.id }) {
+                        messageBuffer[index] = response.copy(deliveryStatus = MessageDeliveryStatus.DELIVERED)
+                    } else if (index >= 0) {
+                        messageBuffer.removeAt(index)
                     }
-                    if (authorId == getCurrentUserId()) {
-                        val updatedAdditional = ChatMessageAdditionalData(
-                            toUserIds = response.toUserIds,
-                            readAt = response.readAt,
-                            deliveredAt = response.deliveredAt
-                        )
-                        mutableRoomData.value = roomData.value?.copy(
-                            messages = buildDisplayList(messageBuffer),
-                            additionalData = updatedAdditional
-                        )
-                    }
+                    mutableRoomData.value = roomData.value?.copy(
+                        messages = buildDisplayList(messageBuffer)
+                    )
                 }
-                is ApiResult.Failure -> handleError(result.error, false)
+                is ApiResult.Failure -> {
+                    if (typingUserIds.none { it.id == data.id }) typingUserIds.add(data)
+                    handleError(result.error, false)
+                }
             }
         }
     }
@@ -159,7 +156,7 @@ class ChatViewModel(
     fun loadMessages(clear: Boolean, limit: Int? = null, messageIdToNavigate: String = "") {
         viewModelScope.launch {
             loadingState.value = true
-            presenceChannel.connect()
+            presenceChannel.bindEvents()
             val startTime = if (clear) System.currentTimeMillis()
                             else messageBuffer.lastOrNull()?.timestamp ?: 0L
             when (val result = repository.getChatMessagesPaged(testCycleId, startTime / 1000, limit)) {
@@ -185,8 +182,8 @@ class ChatViewModel(
 
     fun loadCycleDetails(testCycleId: String) {
         viewModelScope.launch {
-            when (val result = repository.getChatMessageTags(testCycleId)) {
-                is ApiResult.Success -> mutableMessageList.value = result.data
+            when (val result = repository.fetchChatUpdates(testCycleId)) {
+                is ApiResult.Success -> mutableMessageList.value = result.data.chatMessages.orEmpty().map { ChatMessageData(it) }
                 is ApiResult.Failure -> {}
             }
         }
@@ -199,7 +196,7 @@ class ChatViewModel(
                 message = messageText,
                 author = AuthorData(getCurrentUserId()),
                 timestamp = System.currentTimeMillis(),
-                isNew = true,
+                ownMessage = true,
                 deliveryStatus = MessageDeliveryStatus.PENDING
             )
             messageBuffer.add(0, pending)
@@ -239,7 +236,7 @@ class ChatViewModel(
         viewModelScope.launch {
             loadingState.value = true
             val result: ApiResult<ChatMessageData> = if (isLiked) {
-                repository.markChatRead(messageId)
+                repository.getChatMessage2(messageId)
             } else {
                 repository.getChatMessageById(messageId)
             }
@@ -284,7 +281,7 @@ class ChatViewModel(
         mentionTags.filter { text.contains(it) }.forEach { highlightMention(text, "@$it", color) }
     }
 
-    fun getPresenceFlow(): LiveData<Int> = presenceChannel.userCountLiveData
+    fun getPresenceFlow(): LiveData<Int> = presenceChannel.getUserCountLiveData()
 
     override fun onCleared() {
         handler.removeCallbacks(refreshTask)

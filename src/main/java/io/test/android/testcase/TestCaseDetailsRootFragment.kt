@@ -24,9 +24,10 @@ import io.test.android.invitations.test.TestInvitationDetailsViewModel
 import io.test.android.showSnackbarResource
 import io.test.android.testcase.overview.TestCaseOverviewFragment
 import io.test.android.testcycles.fragment.BugListFragment
+import io.test.android.testcycles.fragment.ChatRoomFragment
 import app.ui.reproductions.MyReproductionsFragment
 import io.test.android.data.model.LanguageData
-// ChatRoomFragment, zennelor.ZenneLorFragment (exist nowhere): the pager reaches the tabs by class name (tabFragment) and
+// zennelor.ZenneLorFragment (exists nowhere): the pager reaches the tabs by class name (tabFragment) and
 // their listeners' methods stand without `override`
 import app.ui.copyToClipboard
 
@@ -37,8 +38,9 @@ class TestCaseDetailsRootFragment :
     ),
     TestCaseOverviewFragment.InvitationDetailsListener,
     BugListFragment.BugListFragmentListener,
-    MyReproductionsFragment.Listener
-    /* , ZenneLorFragment.ZenneLorListener, ChatRoomFragment.ChatEventsListener, TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
+    MyReproductionsFragment.Listener,
+    ChatRoomFragment.ChatEventsListener
+    /* , ZenneLorFragment.ZenneLorListener, TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
 
     private val binding: FragmentTestCaseDetailsRootBinding by viewBinding(FragmentTestCaseDetailsRootBinding::bind)
     private val viewModel: TestInvitationDetailsViewModel get() = getViewModel()
@@ -72,7 +74,7 @@ class TestCaseDetailsRootFragment :
         binding.toolbar.toolbarTitle.text = title
     }
 
-    fun onOnlineCountTextChanged(countText: String) {
+    override fun onOnlineCountTextChanged(countText: String) {
         binding.toolbar.onlineUsersTv.text = countText
     }
 
@@ -167,7 +169,7 @@ class TestCaseDetailsRootFragment :
     }
 
 
-    fun onUnreadCountChanged(unreadCount: Int) {
+    override fun onUnreadCountChanged(unreadCount: Int) {
         updateChatBadge(unreadCount)
     }
 
@@ -268,12 +270,11 @@ class TestCaseDetailsRootFragment :
                         binding.toolbar.onlineUsersTv.isVisible = true
 
                         if (pendingText.isNotBlank()) {
-                            // ChatRoomFragment (issue 14) exists nowhere yet
-                            // val chats = childFragmentManager.fragments.filterIsInstance<ChatRoomFragment>()
-                            // val chat = chats.firstOrNull()
-                            // if (chat?.isAdded == true) {
-                            //     chat.loadMessageAt(pendingText, pendingCount)
-                            // }
+                            val chats = childFragmentManager.fragments.filterIsInstance<ChatRoomFragment>()
+                            val chat = chats.firstOrNull()
+                            if (chat?.isAdded == true) {
+                                chat.openMessage(pendingText, pendingCount)
+                            }
                             pendingText = ""
                         }
                     }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.di.ApiSettings
 import app.di.cycleListsModule
 import app.di.cycleModule
 import io.test.android.R
@@ -24,6 +25,8 @@ fun startCycleScreens(standIn: TesterApiStandIn) {
     startConfirmationScreens(standIn)
     loadKoinModules(listOf(cycleModule, cycleListsModule))
     AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
+    ApiSettings.pusherHost = "127.0.0.1"  // no realtime service here: the chat tab's channel reaches nothing outside
+    ApiSettings.pusherPort = 9
 }
 
 // Makes the seed's pending invitation of tester u1 an accepted one with access to the test environment.

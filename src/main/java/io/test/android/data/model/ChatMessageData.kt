@@ -41,13 +41,13 @@ data class ChatMessageData(
 		message?.likedByCurrentTester ?: false
 	)
 
-	fun getFetchLimit(): Int {
+	val fetchLimit: Int get() {
 		return if (limit > 0) {
 			(limit / 25 + 2) * 25
 		} else 25
 	}
 
-	fun getLikeCountText() = if (likesCount > 0) likesCount.toString() else ""
+	val likeCountText get() = if (likesCount > 0) likesCount.toString() else ""
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeString(id)

@@ -1,7 +1,7 @@
 package io.test.android.data.model
 
 data class ChatRoomData(
-        val chatMessages: List<ChatMessageData> = emptyList(),
-        val chatAdditionalDetails: ChatMessageAdditionalData = ChatMessageAdditionalData(),
+        val messages: List<ChatMessageData> = emptyList(),
+        val additionalData: ChatMessageAdditionalData = ChatMessageAdditionalData(),
         val messageIdToNavigate: String = ""
 )

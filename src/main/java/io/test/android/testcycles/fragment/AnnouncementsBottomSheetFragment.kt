@@ -40,19 +40,19 @@ class AnnouncementsBottomSheetFragment : PermissionBottomSheet<AnnouncementsDial
 
         binding.announcementsRv.setupRecyclerView(context, adapter)
         adapter.setListener(this)
-        adapter.submitMessages(announcements)
+        adapter.setItems(announcements)
     }
 
     override fun updateMessageState(messageId: String, isLiked: Boolean) =
         viewModel.toggleLike(messageId, isLiked)
 
     override fun onMessageClick(message: ChatMessageData) {
-        viewModel.loadMessages(loadMore = true, message.fetchLimit, message.id)
+        viewModel.loadMessages(clear = true, message.fetchLimit, message.id)
         dismiss()
     }
 
     protected fun observeViewModel(viewModel: ChatViewModel) {
-        viewModel.likedMessage.observe(viewLifecycleOwner) { adapter.updateMessage(it) }
+        viewModel.getLikedMessage().observe(viewLifecycleOwner) { adapter.updateMessage(it) }
     }
 
     companion object {

@@ -21,8 +21,8 @@ import app.ui.binding.PagerWithTabsBinding as FragmentExploratoryTestDetailsRoot
 import io.test.android.invitations.test.StartDestination
 import io.test.android.invitations.test.TestInvitationDetailsViewModel
 import io.test.android.showSnackbarResource
-// zennelor.ZenneLorFragment, ChatRoomFragment (exist nowhere): tabs of the cycle lists (issue 14), not in the build yet;
-// the pager reaches them by class name (tabFragment) and their listeners' methods stand without `override`
+// zennelor.ZenneLorFragment (exists nowhere): a tab of the cycle lists (issue 14), not in the build yet;
+// the pager reaches it by class name (tabFragment) and its listener's methods stand without `override`
 import app.ui.reproductions.MyReproductionsFragment
 import team.TeamFragment
 import ui.testcycle.LanguagePickerBottomSheet
@@ -32,7 +32,8 @@ import app.support.KeyboardHelper as KeyboardUtils
 class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitationDetailsViewModel>(
     R.layout.fragment_exploratory_test_details_root,
     TestInvitationDetailsViewModel::class,
-), InvitationDetailsFragment.InvitationDetailsListener,
+), ChatRoomFragment.ChatEventsListener,
+    InvitationDetailsFragment.InvitationDetailsListener,
     BugListFragment.BugListFragmentListener,
     MyReproductionsFragment.Listener,
     TestSessionsFragment.TestCycleCountListener,
@@ -125,13 +126,12 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
                     5 -> {
                         binding.toolbar.onlineUsersTv.isVisible = true
                         if (pendingReproductionId.isNotBlank()) {
-                            // ChatRoomFragment (issue 14) exists nowhere yet
-                            // childFragmentManager.fragments.filterIsInstance<ChatRoomFragment>()
-                            //     .firstOrNull()?.let { conversation ->
-                            //         if (conversation.isAdded) {
-                            //             conversation.openMessage(pendingReproductionId, pendingReproductionIndex)
-                            //         }
-                            //     }
+                            childFragmentManager.fragments.filterIsInstance<ChatRoomFragment>()
+                                .firstOrNull()?.let { conversation ->
+                                    if (conversation.isAdded) {
+                                        conversation.openMessage(pendingReproductionId, pendingReproductionIndex)
+                                    }
+                                }
                             pendingReproductionId = ""
                         }
                     }
@@ -299,7 +299,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         }
     }
 
-    fun onUnreadCountChanged(count: Int) {
+    override fun onUnreadCountChanged(count: Int) {
         with(binding.tabLayout.getTabAt(5)) {
             val tabTitle = if (count > 0) " ($count)" else ""
             this?.text = getString(R.string.chat) + tabTitle
@@ -410,7 +410,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         binding.notificationContainer.showSnackbarResource(messageId, tint = R.color.Green, length = 5000)
     }
 
-    fun onOnlineCountTextChanged(countText: String) {
+    override fun onOnlineCountTextChanged(countText: String) {
         binding.toolbar.onlineUsersTv.text = countText
     }
 
@@ -437,7 +437,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
                 2 -> return BugListFragment.newInstance(testCycleId)
                 3 -> return tabFragment("zennelor.ZenneLorFragment", "key_test_cycle_id")
                 4 -> return MyReproductionsFragment.newInstance(testCycleId)
-                5 -> return tabFragment("io.test.android.testcycles.fragment.ChatRoomFragment", "key_test_cycle_id")
+                5 -> return ChatRoomFragment.newInstance(testCycleId)
                 6 -> return TeamFragment.newInstance(testCycleId)
                 7 -> return tabFragment("app.feedback.ui.TestFeedbackDetailsFragment", "KEY_TEST_CYCLE_ID") // TestFeedbackDetailsFragment.newInstance(testCycleId) when it is in the build
                 else -> return InvitationDetailsFragment.newInstance(testInvitationId, testCycleId)

@@ -5,12 +5,14 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.bug.detail.LikedUsersViewModel
 import app.chat.LikedUsersAdapter
+import app.dialog.BaseViewModel
 import app.dialog.PermissionBottomSheet
 import app.dialog.ViewModelOwner
 import app.ui.setupRecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.test.android.R
 import app.ui.binding.LikedUsersDialogBinding
+import io.test.android.data.model.MessageLikedUsersData as LikedUser
 
 class LikedUsersFragment :
     PermissionBottomSheet<LikedUsersDialogBinding, LikedUsersViewModel>(
@@ -33,7 +35,7 @@ class LikedUsersFragment :
     private var onDismissListener: ((String) -> Unit)? = null
     private val likedUsersAdapter: LikedUsersAdapter = LikedUsersAdapter()
 
-    override fun onViewModelReady(viewModel: LikedUsersViewModel) = observeViewModel(viewModel)
+    override fun onViewModelReady(viewModel: BaseViewModel) = observeViewModel(viewModel as LikedUsersViewModel)
 
     override fun createBinding(): LikedUsersDialogBinding {
         return LikedUsersDialogBinding.inflate(layoutInflater)
@@ -85,7 +87,7 @@ class LikedUsersFragment :
 
     override fun setupContent(
         savedInstanceState: Bundle?,
-        bottomSheetBehavior: BottomSheetBehavior<View>?
+        bottomSheetBehavior: BottomSheetBehavior<*>?
     ) {
         messageId = arguments?.getString(MESSAGE_ID)
         if (messageId != null) {
