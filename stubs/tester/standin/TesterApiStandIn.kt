@@ -74,6 +74,13 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("co_testers")[path[1]]?.let { ok(mapOf("tester" to it)) } ?: error(404, "Tester not found")
             method == "GET" && path == listOf("oauth", "authenticated") -> ok(userResponse(userId, null))
             method == "GET" && path == listOf("me", "state") -> ok(mapOf("meta" to data["meta"], "state" to table("tester_states")[userId]))
+            // Push (issue 19): the tester's device token for push messages, kept under device_tokens
+            method == "POST" && path == listOf("me", "device_tokens") -> {
+                val token = (json.fromJson(request.body.readUtf8())?.get("token") as? String)
+                    ?.takeIf { it.isNotBlank() } ?: return error(422, "Token can't be blank")
+                table("device_tokens")[userId] = token
+                ok(emptyMap<String, Any>())
+            }
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bugs" -> cycleBugs(userId, path[1], url)
             method == "GET" && path.size == 2 && path[0] == "bugs" ->
                 table("bugs")[path[1]]?.let { ok(mapOf("bug" to it)) } ?: error(404, "Bug not found")
@@ -92,6 +99,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("tester_levels")[userId]?.let { ok(it) } ?: error(404, "No level for this tester")
             method == "GET" && path == listOf("me", "billing") ->
                 table("billing")[userId]?.let { ok(mapOf("billing_info" to it)) } ?: error(404, "No billing for this tester")
+            path.firstOrNull() == "me" && path.getOrNull(1) == "profile" -> profile(userId, path, method, request)
             // Learn tab (issue 9)
             method == "GET" && path == listOf("me", "learn_progress") ->
                 table("learn_progress")[userId]?.let { ok(it) } ?: error(404, "No learn progress for this tester")
@@ -112,6 +120,16 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path == listOf("me", "notification_parameters") -> ok(notificationParameters(userId))
             method == "PATCH" && path == listOf("me", "notification_parameters") -> toggleNotificationItems(userId, request)
             method == "POST" && path == listOf("me", "notifications_schedule", "pause") -> pauseNotifications(userId, request)
+            method == "GET" && path == listOf("me", "skills_and_experience") -> ok(skillsAndExperience(userId))
+            method == "GET" && path.size == 3 && path[0] == "me" && path[1] == "skills_and_experience" ->
+                skillsFieldValues(userId, path[2], url.queryParameter("query"))?.let { ok(it) } ?: error(404, "Unknown field")
+            method == "PATCH" && path == listOf("me", "skills_and_experience") -> updateSkills(userId, request)
+            method == "DELETE" && path.size == 3 && path[0] == "me" && path[1] == "employment_places" -> {
+                val places = table("employment_places")[userId] as MutableList<*>? ?: mutableListOf<Any?>()
+                if (!places.removeIf { (it as Map<*, *>)["id"] == path[2] }) return error(404, "Employment not found")
+                ok(skillsAndExperience(userId))
+            }
+            method == "POST" && path == listOf("me", "employment_places") -> addEmployment(userId, request)
             method == "GET" && path == listOf("me", "payment_testing") ->
                 table("payment_testing")[userId]?.let { ok(mapOf("payment_testing_settings" to mapOf("payment_testing_details" to it))) }
                     ?: error(404, "No payment testing for this tester")
@@ -656,6 +674,29 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         return ok(mapOf("attachment" to attachment))
     }
 
+    // The tester's profile form (GET/PATCH me/profile: bio, screen name; POST/DELETE me/profile/avatar). A change is kept
+    // also in the tester's `me` entry, which the Me tab shows.
+    @Suppress("UNCHECKED_CAST")
+    private fun profile(userId: String, path: List<String>, method: String, request: RecordedRequest): MockResponse {
+        val profile = table("profiles")[userId] as MutableMap<String, Any?>? ?: return error(404, "Profile not found")
+        val avatar = profile["avatar"] as MutableMap<String, Any?>
+        when {
+            method == "PATCH" && path.size == 2 -> {
+                val body = json.fromJson(request.body.readUtf8()).orEmpty()
+                (body["bio"] as String?)?.let { (profile["bio"] as MutableMap<String, Any?>)["value"] = it; table("me")[userId]?.let { me -> (me as MutableMap<String, Any?>)["bio"] = it } }
+                (body["screenname"] as String?)?.let {
+                    if (it.isBlank()) return error(422, "Screen name can't be blank")
+                    (profile["screenname"] as MutableMap<String, Any?>)["value"] = it
+                    table("me")[userId]?.let { me -> (me as MutableMap<String, Any?>)["screen_name"] = it }
+                }
+            }
+            method == "POST" && path.getOrNull(2) == "avatar" -> { avatar["url"] = "http://127.0.0.1/avatars/$userId.jpg"; avatar["default"] = false }
+            method == "DELETE" && path.getOrNull(2) == "avatar" -> { avatar["url"] = ""; avatar["default"] = true; return ok(null) }
+            method != "GET" || path.size != 2 -> return error(404, "Not found")
+        }
+        return ok(mapOf("profile_data" to profile))
+    }
+
     // Stores the installation's device configuration (a new one, or the one of its id), resolved from the seed's devices,
     // operating system versions and browsers.
     private fun registerDevice(request: RecordedRequest): MockResponse {
@@ -727,6 +768,55 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     }
 
     private fun invitationLink(userId: String) = (table("referral_activity")[userId] as Map<*, *>?)?.get("invitation_link")
+
+    // The tester's skills and experience: the seed's page with each field's value made of the labels the tester selected.
+    @Suppress("UNCHECKED_CAST")
+    private fun skillsAndExperience(userId: String): Any? {
+        val selections = table("skills_selections").getOrPut(userId) { mutableMapOf<String, Any?>() } as Map<String, List<*>>
+        val page = deepCopy(data["skills_and_experience"]) as MutableMap<String, Any?>
+        page.values.forEach { section ->
+            (section as MutableMap<String, Any?>).forEach { (key, field) ->
+                if (field is MutableMap<*, *> && key != "employment_places") (field as MutableMap<String, Any?>)["value"] =
+                    skillsFieldValues(userId, key, null)?.get("values").let { it as List<Map<*, *>>? }.orEmpty()
+                        .filter { it["key"] in selections[key].orEmpty() }.joinToString(", ") { it["label"] as String }
+            }
+        }
+        (page["work_experience_details"] as MutableMap<String, Any?>?)?.let { work ->
+            (work["employment_places"] as MutableMap<String, Any?>)["values"] = table("employment_places")[userId] ?: emptyList<Any?>()
+        }
+        return page
+    }
+
+    // Adds an employment (the position's key among the employment_places field's values, and the years) to the history.
+    @Suppress("UNCHECKED_CAST")
+    private fun addEmployment(userId: String, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.readUtf8()).orEmpty()
+        val position = skillsFieldValues(userId, "employment_places", null)?.get("values").let { it as List<Map<*, *>>? }.orEmpty()
+            .firstOrNull { it["key"] == body["position"] } ?: return error(422, "Unknown position")
+        val places = table("employment_places").getOrPut(userId) { mutableListOf<Any?>() } as MutableList<Any?>
+        places += mapOf("id" to "e${places.size + 1}", "title" to position["label"], "caption" to "${(body["years_of_experience"] as Number).toInt()} years")
+        return ok(skillsAndExperience(userId))
+    }
+
+    // A field's values (type single_select/multi_select), those whose label holds the query, marked as the tester selected them.
+    private fun skillsFieldValues(userId: String, field: String, query: String?): Map<String, Any?>? {
+        val values = table("skills_fields")[field] as Map<*, *>? ?: return null
+        val selected = (table("skills_selections")[userId] as Map<*, *>?)?.get(field) as List<*>?
+        return mapOf("type" to values["type"], "values" to (values["values"] as List<*>).map { it as Map<*, *> }
+            .filter { query.isNullOrBlank() || (it["label"] as String).contains(query, ignoreCase = true) }
+            .map { it + ("selected" to (it["key"] in selected.orEmpty())) })
+    }
+
+    // Stores the selection of the field the request names (a list for multi-select fields, one key for the others).
+    @Suppress("UNCHECKED_CAST")
+    private fun updateSkills(userId: String, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.readUtf8()).orEmpty().filterValues { it != null }
+        val (field, value) = body.entries.singleOrNull() ?: return error(422, "Choose one field")
+        if (table("skills_fields")[field] == null) return error(422, "Unknown field")
+        (table("skills_selections").getOrPut(userId) { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>)[field] =
+            value as? List<*> ?: listOf(value)
+        return ok(skillsFieldValues(userId, field, null))
+    }
 
     // Academy course (issue 9): seed `course_pages` name their course and neighbours; the tester's answers are kept per page.
     private fun course(id: Any?) = (data["courses"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["id"] == id }

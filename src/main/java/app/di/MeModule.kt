@@ -13,6 +13,7 @@ import app.analytics.TesterReferralAnalytics
 import referral.ReferralViewModel
 import viewmodel.CoTesterProfileViewModel
 import viewmodel.SendBadgeViewModel
+import ui.profile.edit.EditProfileViewModel
 
 // The Me tab's ViewModels (issue 10) and the repositories they need that appModule lacks.
 val meModule = module {
@@ -24,6 +25,7 @@ val meModule = module {
     viewModelOf(::BadgeDetailsViewModel)
     viewModelOf(::CoTesterProfileViewModel)  // with the tester id (parametersOf)
     viewModelOf(::SendBadgeViewModel)  // with the test cycle id (parametersOf)
-    viewModelOf(::TesterReferralAnalytics)
+    factory<TesterReferralAnalytics>(definition = NotificationViewModelFactory())
     viewModelOf(::ReferralViewModel)
+    factory<EditProfileViewModel>(definition = ApplicationViewModelFactory())
 }
