@@ -127,7 +127,7 @@ class FensaTraViewModel(
             }
             applyAttachmentUpdate(attachment)
         }
-        attachmentList.addAll(files)
+        attachmentList.addAll(files.filter { file -> attachmentList.none { it.id == file.id } })
         viewModelScope.launch {
             // Only files that passed the size check are uploaded
             fileUploadRepository

@@ -74,14 +74,14 @@ class BugReproduceRequestTest {
                 val browsers = devices.getChildAt(0).findViewById<RecyclerView>(R.id.browserSelector)
                 waitFor { browsers.childCount == 1 }
                 browsers.getChildAt(0).performClick()
+                activity.view(R.id.actionYesBtn, R.id.canReproduceBugView).performClick()
                 activity.view(R.id.attachmentsHeader).performClick()
                 val picker = shadowOf(activity).nextStartedActivityForResult
                 val screenshot = File.createTempFile("crash", ".png").apply { writeText("image") }
                 shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                     Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_PATHS, arrayListOf(screenshot.path)))
                 val attachments = activity.view(R.id.fieldsContainer) as AttachmentsListContainer
-                waitFor { attachments.getAttachments().isNotEmpty() }
-                activity.view(R.id.actionYesBtn, R.id.canReproduceBugView).performClick()
+                waitFor { attachments.getAttachments().isNotEmpty() && activity.view(R.id.actionSubmitReportBtn).isEnabled }
                 assertTrue(activity.view(R.id.actionSubmitReportBtn).isEnabled)
                 activity.view(R.id.actionSubmitReportBtn).performClick()
                 waitFor { activity.isFinishing }
