@@ -227,6 +227,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("test_features")[path[1]]?.let { ok(mapOf("test_feature" to it)) } ?: error(404, "Feature not found")
             method == "POST" && path.size == 3 && path[0] == "test_cases" && path[2] == "executions" -> startTestCase(userId, path[1])
             path.size >= 2 && path[0] in listOf("test_case_executions", "test_case_step_executions") -> testCaseExecution(userId, path, method, request)
+            method == "POST" && path.size == 2 && path[0] == "test_case_bugs" -> saveTestCaseBug(userId, path[1], request)
             // Test cycle lists (issue 14): the cycle's bug filter options, the tester's reproductions in the cycle, the
             // cycle's team ranking (by the test cycle id) as the tester sees it
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bug_filters" ->
@@ -281,6 +282,18 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             else -> return error(404, "No route for test_sessions/${path[1]}")
         }?.let { return ok(mapOf("test_session" to it)) }
         return error(404, "No running session")
+    }
+
+    // A bug of a test case's step (by the test cycle id): stored with the bugs, its title required.
+    private fun saveTestCaseBug(userId: String, testCycleId: String, request: RecordedRequest): MockResponse {
+        val bug = json.fromJson(request.body.readUtf8())?.get("bug") as? Map<*, *> ?: return error(400, "bug missing")
+        if ((bug["title"] as? String).isNullOrBlank()) return error(422, "Title can't be blank")
+        val stored = mutableMapOf<String, Any?>("id" to "b${table("bugs").size + 1}", "test_cycle_id" to testCycleId, "author_id" to userId,
+            "test_case_step_id" to bug["test_case_step_id"], "title" to bug["title"], "actual_result" to bug["actual_result"],
+            "expected_result" to bug["expected_result"], "severity" to "low", "status" to mapOf("key" to "new", "name" to "New"),
+            "created_at" to Instant.now().toString())
+        table("bugs")[stored["id"] as String] = stored
+        return ok(mapOf("bug" to stored))
     }
 
     // A test case's execution: starting one makes it the tester's current activity (one at a time; starting the running

@@ -55,7 +55,6 @@ class NavigationGraphsTest {
             "action_settingsFragment_to_notificationGroupSettingsFragment",
             "action_settingsFragment_to_pauseNotificationsFragment", "action_settingsFragment_to_paymentTestingFragment",
             "action_settingsFragment_to_personalSettingsFragment",
-            "action_testCaseExecutionRootFragment_to_bugReportFragment",
             "exploreTab", "learnTab", "meTab", "connectDevice", "matchingDevices", "device_registration",
         )
     }

@@ -1,7 +1,9 @@
 package io.test.android.testcases
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.repository.TestCaseExecutionRepository
@@ -11,6 +13,7 @@ import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.data.model.TestCaseData
 import io.test.android.data.model.TestCaseStatus
+import io.test.android.testcase.execution.CreateTestCaseBugActivity
 import io.test.android.testcase.execution.TestCaseExecutionActivity
 import io.test.android.views.TextInputContainer
 import kotlinx.coroutines.runBlocking
@@ -22,6 +25,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import tester.standin.TesterApiStandIn
@@ -71,6 +77,50 @@ class TestCaseExecutionTest {
         }
         assertEquals("completed", (standIn.table("test_case_executions")["tce1"] as Map<*, *>)["status"])
     }
+
+    // Create test case bug (J55): a failed step's "report bug" opens the bug form for the step; the saved bug is stored
+    // on the stand-in with its step and comes back to the step page's list of bugs.
+    @Test
+    @Config(qualifiers = "h2000dp") // room for the whole form
+    fun reportsTheFailedStepsBug() {
+        val repository = GlobalContext.get().get<TestCaseExecutionRepository>()
+        runBlocking { repository.createTestCaseExecution("tcase1", TestCaseExecutionRequest()) }
+        val testCase = TestCaseData(id = "tcase1", executionId = "tce1", status = TestCaseStatus.FREE)
+        val intent = TestCaseExecutionActivity.createIntent(ApplicationProvider.getApplicationContext(), testCase, "tc3")
+        ActivityScenario.launch<TestCaseExecutionActivity>(intent).use { scenario ->
+            lateinit var form: IntentForResult
+            scenario.onActivity { activity ->
+                waitFor { activity.findViewById<View>(R.id.testCaseStepContainer).findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+                activity.view(R.id.actionNoBtn).performClick()
+                activity.view(R.id.reportBug).performClick()
+                form = shadowOf(activity).nextStartedActivityForResult
+            }
+            assertEquals(CreateTestCaseBugActivity::class.java.name, form.intent.component!!.className)
+            val result = ActivityScenario.launchActivityForResult<CreateTestCaseBugActivity>(form.intent).use { formScenario ->
+                formScenario.onActivity { activity ->
+                    val fields = activity.view(R.id.briveVikForm) as RecyclerView
+                    waitFor { fields.childCount >= 2 }
+                    listOf("Title" to "The e-mail field takes no plus sign", "Actual result" to "An error shows.").forEach { (label, text) ->
+                        fields.field(label).findViewById<EditText>(R.id.content).apply { requestFocus(); setText(text) }
+                    }
+                    activity.view(R.id.submitBugBtn).performClick()
+                    waitFor { activity.isFinishing }
+                }
+                formScenario.result
+            }
+            val stored = standIn.table("bugs").values.map { it as Map<*, *> }.single { it["title"] == "The e-mail field takes no plus sign" }
+            assertEquals("st1", stored["test_case_step_id"])
+            scenario.onActivity { activity ->
+                shadowOf(activity).receiveResult(form.intent, result.resultCode, result.resultData)
+                val bugs = activity.view(R.id.reportedBugRv) as RecyclerView
+                waitFor { bugs.adapter!!.itemCount == 1 }
+                assertEquals("The e-mail field takes no plus sign", bugs.row(0).itemView.findViewById<TextView>(R.id.linkedBugName).text.toString())
+            }
+        }
+    }
+
+    private fun RecyclerView.field(label: String): View =
+        (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(R.id.titleTv)?.text == label }
 
     // The screen's buttons take a click only a while after the last one (debounced): the test's clock moves on first.
     private fun click(view: View) {

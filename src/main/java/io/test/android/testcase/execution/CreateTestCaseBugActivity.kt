@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.brivevik.BriveVikViewModel
 import app.dialog.BaseViewModel
 import app.dialog.PusherActivity
-import app.support.AttachmentImageEngine
+import app.support.PickerImageEngine as AttachmentImageEngine
 import app.support.PermissionType
 import app.ui.binding.CreateTestCaseBugBinding
+import base.showContentDialog
+import base.showMessageSnackbar as showSnackbar
 import app.ui.hideKeyboard
 import app.upload.UploadFileData
 import com.zhihu.matisse.Matisse
@@ -31,11 +33,14 @@ import io.test.android.data.model.TestCaseShortBugData
 import io.test.android.submission.BugFieldsAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.util.UUID
 
-class CreateTestCaseBugActivity : PusherActivity(BriveVikViewModel::class), BugFieldsAdapter.BugFieldActionListener {
+// The toolbar binding's fields under the names this screen reads them by.
+private val app.ui.binding.ToolbarWithTitleBinding2.backButton get() = toolbarBack
+private val app.ui.binding.ToolbarWithTitleBinding2.titleText get() = toolbarTitleTv
+
+class CreateTestCaseBugActivity : PusherActivity<BriveVikViewModel>(BriveVikViewModel::class), BugFieldsAdapter.BugFieldActionListener {
 
     companion object Launcher {
 
@@ -63,15 +68,13 @@ class CreateTestCaseBugActivity : PusherActivity(BriveVikViewModel::class), BugF
         }
     }
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    override val binding: CreateTestCaseBugBinding by lazy(LazyThreadSafetyMode.NONE) {
         CreateTestCaseBugBinding.inflate(layoutInflater)
     }
 
     private val adapter = BugFieldsAdapter(this, null)
 
-    private val viewModel: BriveVikViewModel by viewModel(parameters = {
-        parametersOf(testCycleId, bugReportId)
-    })
+    override fun getDependencyFactory() = parametersOf(testCycleId, bugReportId)
 
     private val backCallback = object : OnBackPressedCallback(enabled = true) {
         override fun handleOnBackPressed() = showLeaveConfirmation()
@@ -83,12 +86,12 @@ class CreateTestCaseBugActivity : PusherActivity(BriveVikViewModel::class), BugF
     private var editing: Boolean = false
     private var attachmentCount: Int = 0
 
-    override fun provideBinding(): CreateTestCaseBugBinding = binding
-    override fun provideViewModel(): BriveVikViewModel = viewModel
+    fun provideBinding(): CreateTestCaseBugBinding = binding
+    fun provideViewModel(): BriveVikViewModel = viewModel
 
     // ── initialize ───────────────────────────────────────────────────────────
 
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         val intent = intent
         bugReportId = intent.getStringExtra(KEY_BUG_REPORT_ID).orEmpty()
         testCycleId = intent.getStringExtra(KEY_TEST_CYCLE_ID).orEmpty()
@@ -116,13 +119,13 @@ class CreateTestCaseBugActivity : PusherActivity(BriveVikViewModel::class), BugF
         }
     }
 
-    override fun observeViewModel(viewModel: BaseViewModel) {
-        val vm = viewModel as BriveVikViewModel
+    override fun observeViewModel(viewModel: BriveVikViewModel) {
+        val vm = viewModel
         vm.loadingState.observe(this) { isLoading -> setLoadingVisible(isLoading) }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vm.uiState.collectLatest { state ->
+                vm.getUiState().collectLatest { state ->
                     if (state.notifyChanges) {
                         adapter.setBugFields(state.fields)
                         binding.submitBugBtn.visibility =
@@ -132,8 +135,8 @@ class CreateTestCaseBugActivity : PusherActivity(BriveVikViewModel::class), BugF
             }
         }
 
-        vm.stepIndexEvents.observe(this) { index -> scrollToPosition(index) }
-        vm.bugDataLive.observe(this) { data -> finishWithResult(data) }
+        vm.getStepIndexEventsLiveData().observe(this) { index -> scrollToPosition(index) }
+        vm.bugDataLive().observe(this) { data -> finishWithResult(data) }
     }
 
     override fun onStepChanged(step: StepsSubItem, position: Int, end: Boolean) {
@@ -159,19 +162,19 @@ class CreateTestCaseBugActivity : PusherActivity(BriveVikViewModel::class), BugF
         else R.string.title_leave_bug_submission_dialog
         val messageRes = if (editing) R.string.message_dialog_leave_page_editing
         else R.string.message_leave_bug_submission_dialog
-        showDialog(
+        showContentDialog(
             titleRes = titleRes,
             messageRes = messageRes,
-            positiveButton = R.string.action_leave_page,
-            negativeButton = R.string.action_stay,
-            dialogType = ContentDialogType.CONFIRMATION,
-            positiveListener = { onLeaveConfirmed() }
+            primaryActionRes = R.string.action_leave_page,
+            secondaryActionRes = R.string.action_stay,
+            type = ContentDialogType.CONFIRMATION,
+            onPrimaryAction = { onLeaveConfirmed() }
         )
     }
 
     private fun onLeaveConfirmed() {
         val root = binding.toolBar.root
-        hideKeyboard(root)
+        root.hideKeyboard()
         finish()
     }
 
@@ -190,13 +193,13 @@ class CreateTestCaseBugActivity : PusherActivity(BriveVikViewModel::class), BugF
         }
         setResult(RESULT_OK, result)
         val root = binding.toolBar.root
-        hideKeyboard(root)
+        root.hideKeyboard()
         finish()
     }
 
     // ── BugFieldActionListener callbacks ─────────────────────────────────────
 
-    override fun onFieldStateChanged(bugFieldType: BugFieldType, state: Boolean?) {
+    override fun onFieldToggled(bugFieldType: BugFieldType?, state: Boolean?) {
     }
 
     override fun onFieldSelectionChanged(
@@ -257,14 +260,14 @@ class CreateTestCaseBugActivity : PusherActivity(BriveVikViewModel::class), BugF
     }
 
     override fun onCameraRequested() {
-        showDialog(
+        showContentDialog(
             titleRes = R.string.title_attachments_info,
             messageRes = R.string.message_attachments_info,
         )
     }
 
     override fun onAddStepRequested() {
-        viewModel.addStep()
+        viewModel.addEmptyStep()
     }
 
     // ── activity result ───────────────────────────────────────────────────────
@@ -277,8 +280,8 @@ class CreateTestCaseBugActivity : PusherActivity(BriveVikViewModel::class), BugF
                 paths.forEach { path ->
                     add(
                         UploadFileData(
-                            remoteUrl = UUID.randomUUID().toString(),
-                            localUri = path
+                            id = UUID.randomUUID().toString(),
+                            filePath = path
                         )
                     )
                 }
@@ -298,7 +301,7 @@ class CreateTestCaseBugActivity : PusherActivity(BriveVikViewModel::class), BugF
                 focused.getGlobalVisibleRect(outRect)
                 if (!outRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                     focused.clearFocus()
-                    hideKeyboard(focused)
+                    focused.hideKeyboard()
                 }
             }
         }

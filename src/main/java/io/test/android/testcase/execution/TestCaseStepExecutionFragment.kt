@@ -314,6 +314,8 @@ class TestCaseStepExecutionFragment :
             if (!bugId.isNullOrBlank()) {
                 getStepFragment()?.deleteBug(bugId)
             }
+        } else if (requestCode == BUG_FORM_FOR_RESULT && resultCode == Activity.RESULT_OK) {
+            findNavController().currentBackStackEntry?.savedStateHandle?.set("key_bug_data", data?.getParcelableExtra<TestCaseShortBugData>("key_short_bug_details"))
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
@@ -377,15 +379,19 @@ class TestCaseStepExecutionFragment :
         viewModel.executeStep(testCaseExecution)
     }
 
+    // The bug form is an activity: its saved bug comes back as a result, handed to the step page as `key_bug_data`.
     override fun onReportBugRequested() {
-        findNavController().navigate(R.id.action_testCaseExecutionRootFragment_to_bugReportFragment, bundleOf(
-            "key_test_cycle_id" to testCycleId,
-            "key_test_case_step_id" to viewModel.currentStepId
-        ))
+        startActivityForResult(CreateTestCaseBugActivity.createIntent(
+            requireContext(),
+            testCycleId,
+            viewModel.currentStepId,
+            ""
+        ), BUG_FORM_FOR_RESULT)
     }
 
     companion object {
         private const val BUG_REPORT_FOR_RESULT: Int = 111
+        private const val BUG_FORM_FOR_RESULT: Int = 112
         private const val STEP_FRAGMENT_TAG: String = "tag_test_case_execution_step_page"
     }
 }
