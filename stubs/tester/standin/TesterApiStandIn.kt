@@ -174,8 +174,13 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bug_types" ->
                 table("bug_types")[path[1]]?.let { ok(it) } ?: error(404, "Test cycle not found")
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "similar_bugs" -> {
-                val words = url.queryParameter("description").orEmpty().lowercase().split(' ').filter { it.length > 2 }
-                ok(mapOf("bugs" to table("bugs").values.filter { bug -> words.any { ((bug as Map<*, *>)["title"] as String).lowercase().contains(it) } }))
+                // the cycle's bugs (test_cycle_bugs, else all bugs) sharing a word with the description; all of them
+                // without one (the known bugs tab)
+                val description = url.queryParameter("description")
+                val words = description.orEmpty().lowercase().split(' ').filter { it.length > 2 }
+                val bugs = ((table("test_cycle_bugs")[path[1]] as List<*>?) ?: table("bugs").values)
+                    .filter { bug -> description == null || words.any { ((bug as Map<*, *>)["title"] as String).lowercase().contains(it) } }
+                ok(mapOf("bugs" to bugs, "meta" to mapOf("count" to bugs.size)))
             }
             method in listOf("POST", "PATCH") && path.size == 2 && path[0] == "bugs" -> saveBug(userId, path[1], method, request)
             method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "permissions" ->
@@ -235,6 +240,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 ok(mapOf("data" to ((table("my_reproductions")[userId] as Map<*, *>?)?.get(path[1])).orEmptyList()))
             method == "GET" && path.size == 3 && path[0] == "test_teams" && path[2] == "rankings" ->
                 (table("test_teams")[path[1]] as Map<*, *>?)?.let { ok(mapOf("team" to it + ("current_tester_id" to userId))) } ?: error(404, "Team not found")
+            // Feature details (issue 14): the tester confirms having read a feature of the test cycle (by the cycle id)
+            method == "POST" && path.size == 3 && path[0] == "test_cycles" && path[2] == "read_confirmation" -> readConfirmation(path[1], request)
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
     }
@@ -255,6 +262,15 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             execution["bug"] = table("bugs")[result["bug_id"]]
         }
         return ok(mapOf("user_story_version_execution" to execution + mapOf("user_story_version_id" to version["id"])))
+    }
+
+    // A read confirmation of a feature (seed test_features, by feature id): the feature is read from then on.
+    private fun readConfirmation(testCycleId: String, request: RecordedRequest): MockResponse {
+        val featureId = (json.fromJson(request.body.readUtf8())?.get("tester_read_confirmation") as? Map<*, *>)?.get("test_feature_id")
+        @Suppress("UNCHECKED_CAST")
+        val feature = table("test_features")[featureId] as MutableMap<String, Any?>? ?: return error(404, "Feature not found")
+        feature["tester_read_confirmation_present"] = true
+        return ok(mapOf("tester_read_confirmation" to mapOf("id" to "rc-$featureId", "test_feature_id" to featureId, "test_cycle_id" to testCycleId)))
     }
 
     // The tester's session on a test cycle: GET test_cycles/{id}/session reads it, POST test_sessions starts one (a length

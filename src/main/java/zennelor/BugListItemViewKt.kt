@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import app.support.TimeFormatter
-import images.loadDrawable
+import app.ui.getDrawableByName
 import io.test.android.data.model.BugData
 import theme.CustomColors
 
@@ -46,8 +46,7 @@ fun BugListItemView(
         ) {
             // Severity icon
             AsyncImage(
-                model = loadDrawable(
-                    LocalContext.current,
+                model = LocalContext.current.getDrawableByName(
                     bugData.severityIconId
                 ),
                 contentDescription = null,
@@ -142,8 +141,8 @@ fun BugListItemView(
                             overflow = TextOverflow.Ellipsis
                         )
                         // Created date/time (only if not blank and not available for reproduction)
-                        val createdAt = TimeFormatter.formatRelativeTime(
-                            TimeFormatter.buildFullTimestamp(bugData.rawCreatedAt),
+                        val createdAt = TimeFormatter.formatTimeAgo(
+                            TimeFormatter.parseToMillis(bugData.rawCreatedAt),
                             LocalContext.current
                         )
                         if (createdAt.isNotBlank() && !bugData.availableForReproduction) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import app.network.ApiResult
+import app.network.safeApiCall
 import app.dialog.BaseViewModel
 import app.repository.ActiveTaskRepository
 import app.repository.ReadConfirmationRepository
@@ -45,16 +46,16 @@ class FeatureViewModel(
                     testFeatureId = featureId
                 )
             )
-            val result = repository.submitReadConfirmation(
-                testCycleId = testCycleId,
-                data = payload
-            )
+            val result = safeApiCall { repository.submitReadConfirmation(
+                testId = testCycleId,
+                request = payload
+            ) }
             when (result) {
                 is ApiResult.Success -> {
                     bugCreationAllowedData.value = result.data.bugCreationAllowed
                     analytics.logEvent(
                         eventName = "Feature_description_confirmed",
-                        params = mapOf(
+                        data = mapOf(
                             "test_id" to testCycleId,
                             "test_feature_id" to featureId
                         )
@@ -76,7 +77,7 @@ class FeatureViewModel(
     fun loadFeatureDetails(featureId: String) {
         viewModelScope.launch {
             loadingState.value = true
-            val result = repository.fetchTestFeature(featureId)
+            val result = safeApiCall { repository.fetchTestFeature(featureId) }
             when (result) {
                 is ApiResult.Failure -> handleError(ErrorType.NetworkError(
                     result.error.code,
@@ -90,8 +91,8 @@ class FeatureViewModel(
                     val testLanguage: String?
                     when(activeTaskResult) {
                         is ApiResult.Success -> {
-                            testCycleId = activeTaskResult.data.testCycleId
-                            testLanguage = activeTaskResult.data.testLanguage
+                            testCycleId = activeTaskResult.data.getTestCycleId()
+                            testLanguage = activeTaskResult.data.getTestLanguage()
                         }
                         else -> {
                             testCycleId = null
@@ -100,9 +101,9 @@ class FeatureViewModel(
                     }
 
                     featureDetailsData.value = FeatureDetailsData(
-                        feature = result.data,
-                        testCycleId = testCycleId,
-                        testLanguage = testLanguage
+                        testFeature = result.data,
+                        activeTestCycleId = testCycleId,
+                        defaultTestLanguage = testLanguage
                     )
                 }
             }
@@ -113,7 +114,7 @@ class FeatureViewModel(
     fun loadUserStoryDetails(testCycleId: String, storyId: String) {
         viewModelScope.launch {
             storyLoadingData.value = true
-            val result = repository.fetchUserStoryExecution(storyId)
+            val result = safeApiCall { repository.fetchUserStoryExecution(storyId) }
             when (result) {
                 is ApiResult.Success -> {
                     val userStoryIdValue = result.data.userStoryId ?: ""
@@ -135,7 +136,7 @@ class FeatureViewModel(
         if (featureId.isBlank().not()) {
             analytics.logEvent(
                 eventName = "feature_accessed",
-                params = mapOf(
+                data = mapOf(
                     "test_id" to testCycleId,
                     "feature_id" to featureId
                 )
@@ -147,7 +148,7 @@ class FeatureViewModel(
         if (userStoryId.isBlank().not()) {
             analytics.logEvent(
                 eventName = "user_story_started",
-                params = mapOf(
+                data = mapOf(
                     "test_id" to testCycleId,
                     "user_story_id" to userStoryId
                 )

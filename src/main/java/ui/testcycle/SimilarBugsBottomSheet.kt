@@ -6,14 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.chat.BugsAdapter
+import app.chat.SimilarBugsAdapter as BugsAdapter
 import app.dialog.BaseViewModel
 import app.dialog.PermissionBottomSheet
 import app.dialog.ViewModelOwner
 import app.ui.binding.BugsListBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.test.android.R
+import io.test.android.data.model.BugData
 import kotlin.math.max
+
+// the binding's name of the empty state text
+private val BugsListBinding.emptyStateTv get() = emptyStateText
 
 class SimilarBugsBottomSheet : PermissionBottomSheet<BugsListBinding, SimilarBugsViewModel>(
     SimilarBugsViewModel::class,
@@ -83,7 +87,7 @@ class SimilarBugsBottomSheet : PermissionBottomSheet<BugsListBinding, SimilarBug
             true -> BottomSheetBehavior.STATE_EXPANDED
             else -> BottomSheetBehavior.STATE_COLLAPSED
         }
-        behavior?.W0(initialState)
+        behavior?.state = initialState
     }
 
     private fun setupSimilarBugsList() {
@@ -102,7 +106,7 @@ class SimilarBugsBottomSheet : PermissionBottomSheet<BugsListBinding, SimilarBug
             adapter = this@SimilarBugsBottomSheet.adapter
         }
 
-        adapter.submitList(similarBugs)
+        adapter.submitList(similarBugs.filterIsInstance<BugData>())
     }
 
     private fun updatePeekHeight(
@@ -113,7 +117,7 @@ class SimilarBugsBottomSheet : PermissionBottomSheet<BugsListBinding, SimilarBug
         // Calculate the combined height of title + list
         val peekHeight = bottomSheet.binding.itemsTitle.bottom +
                 max(bottomSheet.binding.emptyStateTv.height, bottomSheet.binding.similarBugsList.height)
-        behavior?.R0(peekHeight)
+        behavior?.peekHeight = peekHeight
     }
 
     enum class BugsFeature(

@@ -26,9 +26,10 @@ import io.test.android.testcase.overview.TestCaseOverviewFragment
 import io.test.android.testcycles.fragment.BugListFragment
 import app.ui.reproductions.MyReproductionsFragment
 import io.test.android.data.model.LanguageData
-// ChatRoomFragment, zennelor.ZenneLorFragment (exist nowhere): the pager reaches the tabs by class name (tabFragment) and
+// ChatRoomFragment (exists nowhere): the pager reaches the tabs by class name (tabFragment) and
 // their listeners' methods stand without `override`
 import app.ui.copyToClipboard
+import zennelor.ZenneLorFragment
 
 class TestCaseDetailsRootFragment :
     BaseCoursePageFragment<TestInvitationDetailsViewModel>(
@@ -37,8 +38,9 @@ class TestCaseDetailsRootFragment :
     ),
     TestCaseOverviewFragment.InvitationDetailsListener,
     BugListFragment.BugListFragmentListener,
-    MyReproductionsFragment.Listener
-    /* , ZenneLorFragment.ZenneLorListener, ChatRoomFragment.ChatEventsListener, TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
+    MyReproductionsFragment.Listener,
+    ZenneLorFragment.ZenneLorListener
+    /* , ChatRoomFragment.ChatEventsListener, TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
 
     private val binding: FragmentTestCaseDetailsRootBinding by viewBinding(FragmentTestCaseDetailsRootBinding::bind)
     private val viewModel: TestInvitationDetailsViewModel get() = getViewModel()
@@ -149,7 +151,7 @@ class TestCaseDetailsRootFragment :
         updateBugsBadge(count)
     }
 
-    fun onCountUpdated(count: Int) {
+    override fun onCountUpdated(count: Int) {
         val badge = if (count > 0) " ($count)" else ""
         val tab = binding.tabLayout.getTabAt(2)
         tab?.text = getString(R.string.known_bugs) + badge
@@ -192,7 +194,7 @@ class TestCaseDetailsRootFragment :
     override fun setLanguages(availableTranslations: List<LanguageData>) {
     }
 
-    fun onBugsLoaded(availableTranslations: List<String>) {
+    override fun onBugsLoaded(availableTranslations: List<LanguageData>) {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -316,7 +318,7 @@ class TestCaseDetailsRootFragment :
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 1 -> tabFragment("io.test.android.testcycles.fragment.BugListFragment", "KEY_TEST_CYCLE_ID") // BugListFragment.newInstance(testCycleId)
-                2 -> tabFragment("zennelor.ZenneLorFragment", "key_test_cycle_id") // ZenneLorFragment.newInstance(testCycleId)
+                2 -> ZenneLorFragment.newInstance(testCycleId)
                 3 -> tabFragment("app.ui.reproductions.MyReproductionsFragment", "KEY_TEST_CYCLE_ID") // MyReproductionsFragment.factory.newInstance(testCycleId)
                 4 -> tabFragment("io.test.android.testcycles.fragment.ChatRoomFragment", "key_test_cycle_id") // ChatRoomFragment.newInstance(testCycleId)
                 5 -> tabFragment("team.TeamFragment", "key_test_cycle_id") // TeamFragment.newInstance(testCycleId)

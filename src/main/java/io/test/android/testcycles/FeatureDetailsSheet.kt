@@ -3,6 +3,7 @@ package io.test.android.testcycles
 import android.os.Bundle
 import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.dialog.BaseViewModel
 import app.dialog.PermissionBottomSheet
 import app.ui.binding.FeatureBottomSheetBinding
 import ui.testcycle.SimilarBugsViewModel
@@ -31,7 +32,7 @@ class FeatureDetailsSheet :
         return FeatureBottomSheetBinding.inflate(layoutInflater)
     }
 
-    override fun bindViewModel(viewModel: SimilarBugsViewModel) {
+    override fun onViewModelReady(viewModel: BaseViewModel) {
         // Nothing to observe.
     }
 
@@ -45,12 +46,12 @@ class FeatureDetailsSheet :
         binding.featureContainer.setExpanded(false, false)
 
         val richTextData = RichTextData("", data?.howToFind ?: "")
-        binding.findContainer.setContent(R.string.where_you_can_find_this_feature, richTextData)
+        binding.findContainer.setTitleAndContent(R.string.where_you_can_find_this_feature, richTextData)
         binding.findContainer.setExpanded(false, false)
         binding.findContainer.isVisible = !richTextData.isEmpty()
 
         val description = RichTextData("", data?.description ?: "")
-        binding.testForContainer.setContent(R.string.what_you_should_test_for, description)
+        binding.testForContainer.setTitleAndContent(R.string.what_you_should_test_for, description)
         binding.testForContainer.setExpanded(false, false)
         binding.testForContainer.isVisible = !description.isEmpty()
     }

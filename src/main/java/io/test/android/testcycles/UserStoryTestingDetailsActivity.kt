@@ -25,6 +25,7 @@ import io.test.android.data.model.UserStoryStatus
 import io.test.android.showSnackbarResource
 import io.test.android.submission.BriveVikActivity
 import io.test.android.submission.ExtendSessionFragment
+import io.test.android.testcycles.FeatureDetailsSheet as FeatureDetailsDialog
 import app.ui.findFirstAddedFragment
 import app.ui.binding.ToolbarBinding4
 import androidx.fragment.app.Fragment
@@ -205,9 +206,8 @@ class UserStoryTestingDetailsActivity :
     }
 
     private fun onFeatureDetailsClicked() {
-        // FeatureDetailsDialog (= FeatureDetailsSheet, cycle-lists area, issue 14) is not in the build yet:
-        // FeatureDetailsDialog.create(featureDetails)
-        //     .show(supportFragmentManager, "tag_feature_details_dialog")
+        FeatureDetailsDialog.newInstance(featureDetails)
+            .show(supportFragmentManager, "tag_feature_details_dialog")
         viewModel.logFeatureTabAccessed(featureDetails.testCycleId, userStory.userStoryId)
     }
 

@@ -9,8 +9,13 @@ import app.dialog.BaseActivity
 import app.feature.BugTypeAdapter
 import app.feature.FeatureViewModel
 import app.ui.binding.FeatureDetailsBinding
+import app.ui.binding.ItemIconTitleBinding
+import app.ui.binding.ItemsListBinding
+import app.ui.binding.ToolbarWithTitleBinding
 import app.ui.setOnDebouncedClickListener
+import dialog.ContentInfoDialog
 import io.test.android.R
+import io.test.android.data.model.ContentInfoData
 import io.test.android.data.model.FeatureDetailsData
 import io.test.android.data.model.FeatureDetailsSubData
 import io.test.android.data.model.RichTextData
@@ -21,6 +26,15 @@ import io.test.android.data.model.UserStoryStatus
 import io.test.android.submission.BriveVikActivity
 import io.test.android.testcycles.UserStoryTestingDetailsActivity
 import ui.testcycle.SimilarBugsBottomSheet
+
+// the bindings' names of the toolbar's close button, title and known bugs button, the title row and the bug types list
+private val ToolbarWithTitleBinding.cancelBtn get() = toolbarBack
+private val ToolbarWithTitleBinding.title get() = toolbarTitleTv
+private val ToolbarWithTitleBinding.leftActionImg get() = toolbarAction
+private val ItemIconTitleBinding.icon get() = itemIconView
+private val ItemIconTitleBinding.title get() = itemTitleTv
+private val ItemsListBinding.title get() = itemsTitleTv
+private val ItemsListBinding.bugTypesList get() = itemsRv
 
 /**
  * Screen showing details of test cycle feature
@@ -49,8 +63,8 @@ class FeatureDetailsActivity : BaseActivity<FeatureViewModel>(FeatureViewModel::
             onRefreshChanged(isLoading)
         }
 
-        viewModel.bugCreationAllowed.observe(this) { isAllowed ->
-            onCanSubmitBugChanged(isAllowed)
+        viewModel.bugCreationAllowed2.observe(this) { isAllowed ->
+            onCanSubmitBugChanged(isAllowed ?: false)
         }
 
         viewModel.storyLoading.observe(this) { isStoryLoading ->
@@ -65,8 +79,8 @@ class FeatureDetailsActivity : BaseActivity<FeatureViewModel>(FeatureViewModel::
             onFeatureLoaded(data)
         }
 
-        viewModel.userStoryId.observe(this) { data ->
-            onUserStorySelected(data)
+        viewModel.userStoryId2.observe(this) { data ->
+            data?.let(::onUserStorySelected)
         }
     }
 
@@ -101,7 +115,7 @@ class FeatureDetailsActivity : BaseActivity<FeatureViewModel>(FeatureViewModel::
     /**
      * Init views for class
      */
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         featureData = intent.getParcelableExtra(KEY_FEATURE_DATA) ?: TestFeatureData()
         if (featureData.isEmpty()) {
             readIntentExtras()
@@ -297,6 +311,12 @@ class FeatureDetailsActivity : BaseActivity<FeatureViewModel>(FeatureViewModel::
 
     override fun onInfoClicked(imageIndex: Int, infoIndex: Int) {
         showImagePreview(imageIndex, infoIndex)
+    }
+
+    // The story status's info (title and message) in the content dialog
+    private fun showImagePreview(titleRes: Int, messageRes: Int) {
+        ContentInfoDialog.newInstance(ContentInfoData(getString(titleRes), getString(messageRes), getString(R.string.action_got_it)))
+            .show(supportFragmentManager, "ContentInfoDialog")
     }
 
     override fun onActionClicked(storyId: String, state: UserStoryStatus) {

@@ -21,10 +21,11 @@ import app.ui.binding.PagerWithTabsBinding as FragmentExploratoryTestDetailsRoot
 import io.test.android.invitations.test.StartDestination
 import io.test.android.invitations.test.TestInvitationDetailsViewModel
 import io.test.android.showSnackbarResource
-// zennelor.ZenneLorFragment, ChatRoomFragment (exist nowhere): tabs of the cycle lists (issue 14), not in the build yet;
+// ChatRoomFragment (exists nowhere): a tab of the cycle lists (issue 14), not in the build yet;
 // the pager reaches them by class name (tabFragment) and their listeners' methods stand without `override`
 import app.ui.reproductions.MyReproductionsFragment
 import team.TeamFragment
+import zennelor.ZenneLorFragment
 import ui.testcycle.LanguagePickerBottomSheet
 import ui.testcycle.LanguagePickerBottomSheet.TranslationContentType
 import app.support.KeyboardHelper as KeyboardUtils
@@ -35,6 +36,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
 ), InvitationDetailsFragment.InvitationDetailsListener,
     BugListFragment.BugListFragmentListener,
     MyReproductionsFragment.Listener,
+    ZenneLorFragment.ZenneLorListener,
     TestSessionsFragment.TestCycleCountListener,
     LanguagePickerBottomSheet.LanguagePickerListener /* , TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
 
@@ -208,7 +210,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         onTestCycleCountChanged(counters.testSessions)
     }
 
-    fun onBugsLoaded(availableTranslations: List<LanguageData>) {
+    override fun onBugsLoaded(availableTranslations: List<LanguageData>) {
         zenneLorTranslations = if (availableTranslations.size <= 1) emptyList() else availableTranslations
         if (binding.pager.currentItem == 3) {
             binding.toolbar.translate.isVisible = zenneLorTranslations.isNotEmpty()
@@ -254,8 +256,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
             }
 
             TranslationContentType.KNOWN_BUGS -> {
-                // ZenneLorFragment (issue 14) exists nowhere yet
-                // childFragmentManager.fragments.filterIsInstance<ZenneLorFragment>().firstOrNull()?.setSearchQuery(language.code)
+                childFragmentManager.fragments.filterIsInstance<ZenneLorFragment>().firstOrNull()?.setSearchQuery(language.code)
             }
 
             else -> {
@@ -278,7 +279,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         }
     }
 
-    fun onCountUpdated(count: Int) {
+    override fun onCountUpdated(count: Int) {
         with(binding.tabLayout.getTabAt(3)) {
             val tabTitle = if (count > 0) " ($count)" else ""
             this?.text = getString(R.string.known_bugs) + tabTitle
@@ -435,7 +436,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
                 0 -> return InvitationDetailsFragment.newInstance(testInvitationId, testCycleId)
                 1 -> return TestSessionsFragment.newInstance(testCycleId)
                 2 -> return BugListFragment.newInstance(testCycleId)
-                3 -> return tabFragment("zennelor.ZenneLorFragment", "key_test_cycle_id")
+                3 -> return ZenneLorFragment.newInstance(testCycleId)
                 4 -> return MyReproductionsFragment.newInstance(testCycleId)
                 5 -> return tabFragment("io.test.android.testcycles.fragment.ChatRoomFragment", "key_test_cycle_id")
                 6 -> return TeamFragment.newInstance(testCycleId)

@@ -70,7 +70,7 @@ import io.test.android.invitations.test.TestInvitationDetailsActivity
 import io.test.android.reproductions.FensaTraDetailsActivity
 // import io.test.android.submission.BriveVikActivity (bugs area, not in the build yet)
 import io.test.android.submission.ExtendSessionFragment
-// import io.test.android.testcycles.feature.FeatureDetailsActivity (cycle lists, not in the build yet)
+import io.test.android.testcycles.feature.FeatureDetailsActivity
 import io.test.android.ui.InvitationAccessView
 import io.test.android.ui.helper.CheckableButton
 import session.SessionAction
@@ -511,20 +511,19 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
 
     override fun onFeatureClicked(featureId: String, featureTitle: String) {
         if (testCycleId.isBlank()) return
-        // FeatureDetailsActivity (cycle lists, issue 14) is not in the build yet
-        // startActivityForResult(
-        //     FeatureDetailsActivity.createIntent(
-        //         requireContext(),
-        //         testCycleId,
-        //         featureId,
-        //         featureTitle,
-        //         invitationStatus = invitationData.status,
-        //         testCycleStatus = invitationData.testCycleStatus,
-        //         hasAccess = invitationData.hasAccess,
-        //         canReportBug = (viewModel.testPermission.value?.canCreateBug) ?: false
-        //     ),
-        //     113
-        // )
+        startActivityForResult(
+            FeatureDetailsActivity.createIntent(
+                requireContext(),
+                testCycleId,
+                featureId,
+                featureTitle,
+                invitationStatus = invitationData.status,
+                testCycleStatus = invitationData.testCycleStatus,
+                termsAccepted = invitationData.hasAccess,
+                canSubmitBug = (viewModel.testPermission.value?.canCreateBug) ?: false
+            ),
+            113
+        )
     }
 
     private fun toggleFeatures(@Suppress("UNUSED_PARAMETER") view: View) {

@@ -24,7 +24,7 @@ import io.test.android.data.model.SingleJobInvitationType.BUG_REPORT_CONFIRMATIO
 import io.test.android.data.model.SingleJobInvitationType.BUG_REPRODUCTION_INVITATION
 import io.test.android.data.model.TestFeatureData
 import io.test.android.testcycles.BugDetailsSheet
-// import io.test.android.testcycles.feature.FeatureDetailsActivity  // with the cycle lists (issue 14)
+import io.test.android.testcycles.feature.FeatureDetailsActivity
 import io.test.android.ui.MediaDetailsActivity
 import media.MediaFragments
 import viewmodel.ActivityDetailsViewModel
@@ -403,7 +403,7 @@ class TaskActivityDetailsActivity :
     private fun openFeatureDetails(featureView: View) {
         val featureData = activityData.bug.featureData ?: TestFeatureData()
         if (!featureData.isEmpty()) {
-//          startActivity(FeatureDetailsActivity.createIntent(this, featureData))  // FeatureDetailsActivity comes with the cycle lists (issue 14)
+            startActivity(FeatureDetailsActivity.createIntent(this, featureData))
         }
     }
 
