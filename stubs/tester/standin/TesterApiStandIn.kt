@@ -74,6 +74,13 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("co_testers")[path[1]]?.let { ok(mapOf("tester" to it)) } ?: error(404, "Tester not found")
             method == "GET" && path == listOf("oauth", "authenticated") -> ok(userResponse(userId, null))
             method == "GET" && path == listOf("me", "state") -> ok(mapOf("meta" to data["meta"], "state" to table("tester_states")[userId]))
+            // Push (issue 19): the tester's device token for push messages, kept under device_tokens
+            method == "POST" && path == listOf("me", "device_tokens") -> {
+                val token = (json.fromJson(request.body.readUtf8())?.get("token") as? String)
+                    ?.takeIf { it.isNotBlank() } ?: return error(422, "Token can't be blank")
+                table("device_tokens")[userId] = token
+                ok(emptyMap<String, Any>())
+            }
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bugs" -> cycleBugs(userId, path[1], url)
             method == "GET" && path.size == 2 && path[0] == "bugs" ->
                 table("bugs")[path[1]]?.let { ok(mapOf("bug" to it)) } ?: error(404, "Bug not found")
@@ -92,6 +99,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("tester_levels")[userId]?.let { ok(it) } ?: error(404, "No level for this tester")
             method == "GET" && path == listOf("me", "billing") ->
                 table("billing")[userId]?.let { ok(mapOf("billing_info" to it)) } ?: error(404, "No billing for this tester")
+            path.firstOrNull() == "me" && path.getOrNull(1) == "profile" -> profile(userId, path, method, request)
             // Learn tab (issue 9)
             method == "GET" && path == listOf("me", "learn_progress") ->
                 table("learn_progress")[userId]?.let { ok(it) } ?: error(404, "No learn progress for this tester")
@@ -112,6 +120,16 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path == listOf("me", "notification_parameters") -> ok(notificationParameters(userId))
             method == "PATCH" && path == listOf("me", "notification_parameters") -> toggleNotificationItems(userId, request)
             method == "POST" && path == listOf("me", "notifications_schedule", "pause") -> pauseNotifications(userId, request)
+            method == "GET" && path == listOf("me", "skills_and_experience") -> ok(skillsAndExperience(userId))
+            method == "GET" && path.size == 3 && path[0] == "me" && path[1] == "skills_and_experience" ->
+                skillsFieldValues(userId, path[2], url.queryParameter("query"))?.let { ok(it) } ?: error(404, "Unknown field")
+            method == "PATCH" && path == listOf("me", "skills_and_experience") -> updateSkills(userId, request)
+            method == "DELETE" && path.size == 3 && path[0] == "me" && path[1] == "employment_places" -> {
+                val places = table("employment_places")[userId] as MutableList<*>? ?: mutableListOf<Any?>()
+                if (!places.removeIf { (it as Map<*, *>)["id"] == path[2] }) return error(404, "Employment not found")
+                ok(skillsAndExperience(userId))
+            }
+            method == "POST" && path == listOf("me", "employment_places") -> addEmployment(userId, request)
             method == "GET" && path == listOf("me", "payment_testing") ->
                 table("payment_testing")[userId]?.let { ok(mapOf("payment_testing_settings" to mapOf("payment_testing_details" to it))) }
                     ?: error(404, "No payment testing for this tester")
@@ -157,6 +175,13 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     ?: error(404, "Bug fix confirmation not found")
             path.size == 3 && path[0] == "bugs" && path[2] == "fix_confirmation_execution" ->
                 bugFixConfirmationExecution(userId, path[1], method, request)
+            // Bug reproduce request (issue 18): what a bug asks of a reproduction (its id in the place of the
+            // reproduction's) and the tester's reproduction of it
+            method == "GET" && path.size == 3 && path[0] == "reproductions" && path[2] == "devices" ->
+                table("bugs")[path[1]]?.let { ok(mapOf("reproduction_requirement" to mapOf("bug" to it,
+                    "device_configurations" to table("bug_reproduction_devices")[path[1]]))) } ?: error(404, "Bug not found")
+            method == "POST" && path.size == 3 && path[0] == "reproductions" && path[2] == "reproduce" ->
+                reproduceBug(userId, path[1], request)
             path.size >= 2 && path[0] == "reproductions" -> reproduction(userId, path, method)
             method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation" ->
                 table("report_confirmations")[path[1]]?.let { ok(mapOf("bug_report_confirmation" to it)) }
@@ -232,6 +257,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("test_features")[path[1]]?.let { ok(mapOf("test_feature" to it)) } ?: error(404, "Feature not found")
             method == "POST" && path.size == 3 && path[0] == "test_cases" && path[2] == "executions" -> startTestCase(userId, path[1])
             path.size >= 2 && path[0] in listOf("test_case_executions", "test_case_step_executions") -> testCaseExecution(userId, path, method, request)
+            method == "POST" && path.size == 2 && path[0] == "test_case_bugs" -> saveTestCaseBug(userId, path[1], request)
             // Test cycle lists (issue 14): the cycle's bug filter options, the tester's reproductions in the cycle, the
             // cycle's team ranking (by the test cycle id) as the tester sees it
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bug_filters" ->
@@ -242,7 +268,54 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 (table("test_teams")[path[1]] as Map<*, *>?)?.let { ok(mapOf("team" to it + ("current_tester_id" to userId))) } ?: error(404, "Team not found")
             // Feature details (issue 14): the tester confirms having read a feature of the test cycle (by the cycle id)
             method == "POST" && path.size == 3 && path[0] == "test_cycles" && path[2] == "read_confirmation" -> readConfirmation(path[1], request)
+            // Test cycle chat (issue 14): messages (by the test cycle id), announcements, sending, likes
+            path.size == 3 && (path[0] == "chats" || path[0] == "chat_messages") -> chat(userId, path, method, url, request)
             else -> error(404, "No route for $method ${url.encodedPath}")
+        }
+    }
+
+    // A test cycle's chat (seed `chat_messages`: the messages by test cycle id, newest first, each with its likes):
+    // GET chats/{id}/messages (`before` a time in seconds, `count` of them), GET chats/{id}/announcements, POST
+    // chats/{id}/messages (a body required; the tester is its author), GET chats/{message id}/likes, POST/DELETE
+    // chat_messages/{id}/like (the tester's like). Messages are answered as the asking tester sees them.
+    @Suppress("UNCHECKED_CAST")
+    private fun chat(userId: String, path: List<String>, method: String, url: okhttp3.HttpUrl, request: RecordedRequest): MockResponse {
+        val all = table("chat_messages").values.flatMap { it as List<MutableMap<String, Any?>> }
+        fun seen(m: Map<String, Any?>): Map<String, Any?> {
+            val likes = (m["likes"] as List<*>? ?: emptyList<Any?>()).map { it as Map<*, *> }
+            return m - "likes" + mapOf("likes_count" to likes.size, "liked_by_current_tester" to likes.any { (it["liker"] as Map<*, *>)["id"] == userId },
+                "belongs_to_current_tester" to ((m["author"] as Map<*, *>?)?.get("id") == userId))
+        }
+        val (kind, id, what) = path
+        if (kind == "chat_messages") {
+            val message = all.firstOrNull { it["id"] == id }?.takeIf { what == "like" } ?: return error(404, "Message not found")
+            val likes = (message["likes"] as List<Map<*, *>>? ?: emptyList()).filter { (it["liker"] as Map<*, *>)["id"] != userId }
+            val user = table("users")[userId] as Map<*, *>
+            message["likes"] = if (method == "POST") likes + mapOf("id" to "like-$id-$userId",
+                "liker" to mapOf("id" to userId, "name" to user["display_name"], "avatar_url" to "", "type" to "tester")) else likes
+            return ok(mapOf("chat_message" to seen(message)))
+        }
+        val messages = table("chat_messages").getOrPut(id) { mutableListOf<Any?>() } as MutableList<MutableMap<String, Any?>>
+        return when {
+            method == "GET" && what == "messages" -> {
+                val before = url.queryParameter("before")?.toLong() ?: Long.MAX_VALUE
+                val page = messages.filter { (it["timestamp"] as Number).toLong() < before }.take(url.queryParameter("count")?.toInt() ?: 25)
+                ok(mapOf("chat_messages" to page.map(::seen), "meta" to mapOf("unread_count" to 0,
+                    "announcements_count" to messages.count { it["has_announcement"] == true })))
+            }
+            method == "GET" && what == "announcements" -> ok(mapOf("chat_messages" to messages.filter { it["has_announcement"] == true }.map(::seen)))
+            method == "GET" && what == "likes" -> all.firstOrNull { it["id"] == id }?.let { ok(mapOf("likes" to it["likes"].orEmptyList())) }
+                ?: error(404, "Message not found")
+            method == "POST" && what == "messages" -> {
+                val body = ((json.fromJson(request.body.readUtf8())?.get("chat_message") as? Map<*, *>)?.get("body") as? String)
+                    ?.takeIf { it.isNotBlank() } ?: return error(422, "Message can't be blank")
+                val user = table("users")[userId] as Map<*, *>
+                val message = mutableMapOf<String, Any?>("id" to "m${all.size + 1}", "body" to body, "timestamp" to Instant.now().epochSecond,
+                    "author" to mapOf("id" to userId, "name" to user["display_name"], "avatar_url" to ""), "likes" to emptyList<Any?>())
+                messages.add(0, message)
+                ok(mapOf("chat_message" to seen(message)))
+            }
+            else -> error(404, "No route for $method chat $what")
         }
     }
 
@@ -297,6 +370,18 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             else -> return error(404, "No route for test_sessions/${path[1]}")
         }?.let { return ok(mapOf("test_session" to it)) }
         return error(404, "No running session")
+    }
+
+    // A bug of a test case's step (by the test cycle id): stored with the bugs, its title required.
+    private fun saveTestCaseBug(userId: String, testCycleId: String, request: RecordedRequest): MockResponse {
+        val bug = json.fromJson(request.body.readUtf8())?.get("bug") as? Map<*, *> ?: return error(400, "bug missing")
+        if ((bug["title"] as? String).isNullOrBlank()) return error(422, "Title can't be blank")
+        val stored = mutableMapOf<String, Any?>("id" to "b${table("bugs").size + 1}", "test_cycle_id" to testCycleId, "author_id" to userId,
+            "test_case_step_id" to bug["test_case_step_id"], "title" to bug["title"], "actual_result" to bug["actual_result"],
+            "expected_result" to bug["expected_result"], "severity" to "low", "status" to mapOf("key" to "new", "name" to "New"),
+            "created_at" to Instant.now().toString())
+        table("bugs")[stored["id"] as String] = stored
+        return ok(mapOf("bug" to stored))
     }
 
     // A test case's execution: starting one makes it the tester's current activity (one at a time; starting the running
@@ -448,6 +533,19 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             else -> return error(404, "No route for $method reproductions")
         }
         return ok(mapOf("bug_reproduction_invitation" to invitation))
+    }
+
+    // A bug reproduced (or not) on a device of its requirement, with uploaded attachments: stored under bug_reproductions.
+    private fun reproduceBug(userId: String, bugId: String, request: RecordedRequest): MockResponse {
+        if (bugId !in table("bugs")) return error(404, "Bug not found")
+        val reproduction = json.fromJson(request.body.readUtf8())?.get("reproduction") as? Map<*, *> ?: return error(400, "Reproduction expected")
+        val deviceId = (reproduction["device_configuration"] as? Map<*, *>)?.get("id")
+        val attachments = (reproduction["attachments"] as List<*>?).orEmpty().map { (it as Map<*, *>)["id"] }
+        if ((table("bug_reproduction_devices")[bugId] as List<*>?).orEmpty().none { (it as Map<*, *>)["id"] == deviceId } ||
+            attachments.isEmpty() || attachments.any { it !in table("attachments") }) return error(422, "Device or attachments invalid")
+        @Suppress("UNCHECKED_CAST")
+        (table("bug_reproductions").getOrPut(bugId) { mutableListOf<Any?>() } as MutableList<Any?>) += reproduction + ("tester_id" to userId)
+        return ok(emptyMap<String, Any?>())
     }
 
     // A bug report confirmation's execution: POST starts it (the tester's current activity), DELETE cancels it.
@@ -625,6 +723,29 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         return ok(mapOf("attachment" to attachment))
     }
 
+    // The tester's profile form (GET/PATCH me/profile: bio, screen name; POST/DELETE me/profile/avatar). A change is kept
+    // also in the tester's `me` entry, which the Me tab shows.
+    @Suppress("UNCHECKED_CAST")
+    private fun profile(userId: String, path: List<String>, method: String, request: RecordedRequest): MockResponse {
+        val profile = table("profiles")[userId] as MutableMap<String, Any?>? ?: return error(404, "Profile not found")
+        val avatar = profile["avatar"] as MutableMap<String, Any?>
+        when {
+            method == "PATCH" && path.size == 2 -> {
+                val body = json.fromJson(request.body.readUtf8()).orEmpty()
+                (body["bio"] as String?)?.let { (profile["bio"] as MutableMap<String, Any?>)["value"] = it; table("me")[userId]?.let { me -> (me as MutableMap<String, Any?>)["bio"] = it } }
+                (body["screenname"] as String?)?.let {
+                    if (it.isBlank()) return error(422, "Screen name can't be blank")
+                    (profile["screenname"] as MutableMap<String, Any?>)["value"] = it
+                    table("me")[userId]?.let { me -> (me as MutableMap<String, Any?>)["screen_name"] = it }
+                }
+            }
+            method == "POST" && path.getOrNull(2) == "avatar" -> { avatar["url"] = "http://127.0.0.1/avatars/$userId.jpg"; avatar["default"] = false }
+            method == "DELETE" && path.getOrNull(2) == "avatar" -> { avatar["url"] = ""; avatar["default"] = true; return ok(null) }
+            method != "GET" || path.size != 2 -> return error(404, "Not found")
+        }
+        return ok(mapOf("profile_data" to profile))
+    }
+
     // Stores the installation's device configuration (a new one, or the one of its id), resolved from the seed's devices,
     // operating system versions and browsers.
     private fun registerDevice(request: RecordedRequest): MockResponse {
@@ -696,6 +817,55 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     }
 
     private fun invitationLink(userId: String) = (table("referral_activity")[userId] as Map<*, *>?)?.get("invitation_link")
+
+    // The tester's skills and experience: the seed's page with each field's value made of the labels the tester selected.
+    @Suppress("UNCHECKED_CAST")
+    private fun skillsAndExperience(userId: String): Any? {
+        val selections = table("skills_selections").getOrPut(userId) { mutableMapOf<String, Any?>() } as Map<String, List<*>>
+        val page = deepCopy(data["skills_and_experience"]) as MutableMap<String, Any?>
+        page.values.forEach { section ->
+            (section as MutableMap<String, Any?>).forEach { (key, field) ->
+                if (field is MutableMap<*, *> && key != "employment_places") (field as MutableMap<String, Any?>)["value"] =
+                    skillsFieldValues(userId, key, null)?.get("values").let { it as List<Map<*, *>>? }.orEmpty()
+                        .filter { it["key"] in selections[key].orEmpty() }.joinToString(", ") { it["label"] as String }
+            }
+        }
+        (page["work_experience_details"] as MutableMap<String, Any?>?)?.let { work ->
+            (work["employment_places"] as MutableMap<String, Any?>)["values"] = table("employment_places")[userId] ?: emptyList<Any?>()
+        }
+        return page
+    }
+
+    // Adds an employment (the position's key among the employment_places field's values, and the years) to the history.
+    @Suppress("UNCHECKED_CAST")
+    private fun addEmployment(userId: String, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.readUtf8()).orEmpty()
+        val position = skillsFieldValues(userId, "employment_places", null)?.get("values").let { it as List<Map<*, *>>? }.orEmpty()
+            .firstOrNull { it["key"] == body["position"] } ?: return error(422, "Unknown position")
+        val places = table("employment_places").getOrPut(userId) { mutableListOf<Any?>() } as MutableList<Any?>
+        places += mapOf("id" to "e${places.size + 1}", "title" to position["label"], "caption" to "${(body["years_of_experience"] as Number).toInt()} years")
+        return ok(skillsAndExperience(userId))
+    }
+
+    // A field's values (type single_select/multi_select), those whose label holds the query, marked as the tester selected them.
+    private fun skillsFieldValues(userId: String, field: String, query: String?): Map<String, Any?>? {
+        val values = table("skills_fields")[field] as Map<*, *>? ?: return null
+        val selected = (table("skills_selections")[userId] as Map<*, *>?)?.get(field) as List<*>?
+        return mapOf("type" to values["type"], "values" to (values["values"] as List<*>).map { it as Map<*, *> }
+            .filter { query.isNullOrBlank() || (it["label"] as String).contains(query, ignoreCase = true) }
+            .map { it + ("selected" to (it["key"] in selected.orEmpty())) })
+    }
+
+    // Stores the selection of the field the request names (a list for multi-select fields, one key for the others).
+    @Suppress("UNCHECKED_CAST")
+    private fun updateSkills(userId: String, request: RecordedRequest): MockResponse {
+        val body = json.fromJson(request.body.readUtf8()).orEmpty().filterValues { it != null }
+        val (field, value) = body.entries.singleOrNull() ?: return error(422, "Choose one field")
+        if (table("skills_fields")[field] == null) return error(422, "Unknown field")
+        (table("skills_selections").getOrPut(userId) { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>)[field] =
+            value as? List<*> ?: listOf(value)
+        return ok(skillsFieldValues(userId, field, null))
+    }
 
     // Academy course (issue 9): seed `course_pages` name their course and neighbours; the tester's answers are kept per page.
     private fun course(id: Any?) = (data["courses"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["id"] == id }

@@ -1,9 +1,13 @@
 package app.di
 
+import addemployment.AddEmploymentViewModel
+import app.profile.experience.SkillsExperienceViewModel
 import app.profile.notification.NotificationSettingsViewModel
 import app.profile.notification.PauseNotificationsViewModel
 import io.test.android.profile.settings.account.management.AccountManagementViewModel
+import app.skills.SkillsFieldViewModel
 import notificationsettings.NotificationItemSettingsViewModel
+import org.koin.core.module.dsl.viewModel
 import io.test.android.profile.settings.account.payment.PaymentTestingViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModelOf
@@ -24,4 +28,7 @@ val settingsModule: Module = module {
     factory { PauseNotificationsViewModel(get(), get()) }
     factory<PersonalSettingsViewModel>(definition = ViewModelFactoryO0())
     viewModelOf(::PersonalSettingFieldViewModel)
+    factory<SkillsExperienceViewModel>(definition = ViewModelFactoryP0())
+    viewModel { (fieldKey: String) -> SkillsFieldViewModel(fieldKey, get(), get()) }
+    viewModelOf(::AddEmploymentViewModel)
 }

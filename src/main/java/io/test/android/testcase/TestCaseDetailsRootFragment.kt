@@ -24,10 +24,9 @@ import io.test.android.invitations.test.TestInvitationDetailsViewModel
 import io.test.android.showSnackbarResource
 import io.test.android.testcase.overview.TestCaseOverviewFragment
 import io.test.android.testcycles.fragment.BugListFragment
+import io.test.android.testcycles.fragment.ChatRoomFragment
 import app.ui.reproductions.MyReproductionsFragment
 import io.test.android.data.model.LanguageData
-// ChatRoomFragment (exists nowhere): the pager reaches the tabs by class name (tabFragment) and
-// their listeners' methods stand without `override`
 import app.ui.copyToClipboard
 import zennelor.ZenneLorFragment
 
@@ -39,8 +38,9 @@ class TestCaseDetailsRootFragment :
     TestCaseOverviewFragment.InvitationDetailsListener,
     BugListFragment.BugListFragmentListener,
     MyReproductionsFragment.Listener,
-    ZenneLorFragment.ZenneLorListener
-    /* , ChatRoomFragment.ChatEventsListener, TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
+    ZenneLorFragment.ZenneLorListener,
+    ChatRoomFragment.ChatEventsListener
+    /* , TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
 
     private val binding: FragmentTestCaseDetailsRootBinding by viewBinding(FragmentTestCaseDetailsRootBinding::bind)
     private val viewModel: TestInvitationDetailsViewModel get() = getViewModel()
@@ -74,7 +74,7 @@ class TestCaseDetailsRootFragment :
         binding.toolbar.toolbarTitle.text = title
     }
 
-    fun onOnlineCountTextChanged(countText: String) {
+    override fun onOnlineCountTextChanged(countText: String) {
         binding.toolbar.onlineUsersTv.text = countText
     }
 
@@ -169,7 +169,7 @@ class TestCaseDetailsRootFragment :
     }
 
 
-    fun onUnreadCountChanged(unreadCount: Int) {
+    override fun onUnreadCountChanged(unreadCount: Int) {
         updateChatBadge(unreadCount)
     }
 
@@ -270,12 +270,11 @@ class TestCaseDetailsRootFragment :
                         binding.toolbar.onlineUsersTv.isVisible = true
 
                         if (pendingText.isNotBlank()) {
-                            // ChatRoomFragment (issue 14) exists nowhere yet
-                            // val chats = childFragmentManager.fragments.filterIsInstance<ChatRoomFragment>()
-                            // val chat = chats.firstOrNull()
-                            // if (chat?.isAdded == true) {
-                            //     chat.loadMessageAt(pendingText, pendingCount)
-                            // }
+                            val chats = childFragmentManager.fragments.filterIsInstance<ChatRoomFragment>()
+                            val chat = chats.firstOrNull()
+                            if (chat?.isAdded == true) {
+                                chat.openMessage(pendingText, pendingCount)
+                            }
                             pendingText = ""
                         }
                     }
