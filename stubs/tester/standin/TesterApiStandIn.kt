@@ -246,7 +246,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("user_story_versions")[path[1]]?.let { ok(mapOf("user_story_version" to it)) } ?: error(404, "User story not found")
             method in listOf("PATCH", "DELETE") && path.size == 2 && path[0] == "user_story_executions" -> userStoryExecution(path[1], method, request)
             // Session sheets (issue 13): the cycle's running session, start, finish and extension
-            path.size >= 2 && (path[0] == "test_sessions" || path[0] == "test_cycles" && path.getOrNull(2) == "session") -> testSession(path, method, request)
+            path.size >= 2 && (path[0] == "test_sessions" || path[0] == "test_cycles" && path.getOrNull(2) == "session") -> testSession(userId, path, method, request)
             // Test cases (issue 16): a feature's test cases (by feature id), their executions step by step
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "feature" ->
                 table("test_features")[path[1]]?.let { ok(mapOf("test_feature" to it)) } ?: error(404, "Feature not found")
@@ -329,14 +329,16 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         return ok(mapOf("user_story_version_execution" to execution + mapOf("user_story_version_id" to version["id"])))
     }
 
-    // The tester's session on a test cycle: GET test_cycles/{id}/session reads it, POST test_sessions starts one (a length
-    // required), POST test_sessions/finish ends the running one, POST test_sessions/extension adds the minutes given.
-    private fun testSession(path: List<String>, method: String, request: RecordedRequest): MockResponse {
-        @Suppress("UNCHECKED_CAST")
+    // The tester's session on a test cycle: GET test_cycles/{id}/session reads it (none running: a new one), with the
+    // lengths to choose from (seed `session_lengths`); POST test_sessions starts one (a length required), POST
+    // test_sessions/finish ends the running one, POST test_sessions/extension adds the seconds given; the running session
+    // is the tester's current activity on the cycle's invitation.
+    @Suppress("UNCHECKED_CAST")
+    private fun testSession(userId: String, path: List<String>, method: String, request: RecordedRequest): MockResponse {
         fun session(cycleId: Any?) = table("test_sessions").values.map { it as MutableMap<String, Any?> }
             .lastOrNull { it["test_cycle_id"] == cycleId && it["status"] == "running" }
         if (method == "GET" && path.size == 3)
-            return session(path[1])?.let { ok(mapOf("test_session" to it)) } ?: error(404, "No running session")
+            return ok(mapOf("test_session" to (session(path[1]) ?: mapOf("test_cycle_id" to path[1])) + ("available_lengths" to data["session_lengths"])))
         if (method != "POST") return error(405, "Method not allowed")
         val body = (json.fromJson(request.body.readUtf8())?.get("test_session") as? Map<*, *>).orEmpty()
         val running = table("test_sessions").values.map { it as MutableMap<String, Any?> }.lastOrNull { it["status"] == "running" }
@@ -346,10 +348,24 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 val id = "s-${UUID.randomUUID()}"
                 table("test_sessions")[id] = mutableMapOf("id" to id, "test_cycle_id" to body["test_cycle_id"], "status" to "running",
                     "length" to length, "annotations" to body["annotations"], "device_configurations" to body["device_configurations"])
+                val invitation = (table("tester_invitations")[userId] as List<*>?).orEmpty().map { it as Map<*, *> }
+                    .firstOrNull { (it["test_cycle"] as Map<*, *>)["id"] == body["test_cycle_id"] }
+                table("current_activity")[userId] = mapOf("activity_id" to "a-$id", "subject_id" to invitation?.get("id"),
+                    "test_cycle_id" to body["test_cycle_id"], "subject_type" to "TesterInvitation", "time_left" to length, "total_length" to length)
                 return ok(mapOf("test_session" to table("test_sessions")[id]))
             }
-            "finish" -> running?.apply { putAll(mapOf("status" to "finished", "annotations" to body["annotations"], "attachments" to body["attachments"])) }
-            "extension" -> session(body["test_cycle_id"])?.apply { this["length"] = ((this["length"] as? Number)?.toInt() ?: 0) + ((body["length"] as? Number)?.toInt() ?: 0) }
+            "finish" -> running?.apply {
+                putAll(mapOf("status" to "finished", "annotations" to body["annotations"], "attachments" to body["attachments"]))
+                table("current_activity")[userId] = null
+            }
+            "extension" -> session(body["test_cycle_id"])?.apply {
+                val added = (body["length"] as? Number)?.toInt() ?: 0
+                this["length"] = ((this["length"] as? Number)?.toInt() ?: 0) + added
+                (table("current_activity")[userId] as Map<String, Any?>?)?.takeIf { it["test_cycle_id"] == body["test_cycle_id"] }?.let { activity ->
+                    table("current_activity")[userId] = activity + mapOf("time_left" to (activity["time_left"] as Number).toInt() + added,
+                        "total_length" to (activity["total_length"] as Number).toInt() + added)
+                }
+            }
             else -> return error(404, "No route for test_sessions/${path[1]}")
         }?.let { return ok(mapOf("test_session" to it)) }
         return error(404, "No running session")
@@ -446,12 +462,15 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     }
 
     // A test cycle's feedback form: GET …/feedback/fields gives its questions (with the tester's answers once given);
-    // POST …/feedback stores the answers, each question that asks for a rating must have one (1-5).
+    // POST …/feedback stores the answers, each question that asks for a rating must have one (1-5). GET …/feedback gives
+    // the tester's given feedback (none before the POST) with the meta the feedback tab shows while none is given.
     private fun testFeedback(cycleId: String, rest: List<String>, method: String, request: RecordedRequest): MockResponse {
         @Suppress("UNCHECKED_CAST")
         val form = table("test_feedback_forms")[cycleId] as MutableMap<String, Any?>? ?: return error(404, "No feedback for this test cycle")
         val meta = mapOf("feedback_type" to "test_cycle", "info" to emptyList<Any>())
         if (method == "GET" && rest == listOf("fields")) return ok(mapOf("meta" to meta, "feedback" to form))
+        if (method == "GET" && rest.isEmpty()) return ok(mapOf("meta" to mapOf("title" to "Tell us about this test", "description" to form["description"]),
+            "feedback" to form.takeIf { it["id"] != null }))
         if (method != "POST" || rest.isNotEmpty()) return error(404, "No route for $method feedback")
         val answers = ((json.fromJson(request.body.readUtf8())?.get("feedback") as? Map<*, *>)?.get("answers") as? List<*>).orEmpty()
             .map { it as Map<*, *> }.associateBy { it["feedback_question_id"] }

@@ -4,6 +4,7 @@ import app.bug.detail.ExtendSessionViewModel
 import app.bug.detail.TestCycleViewModel
 import app.bug.detail.TestSessionViewModel
 import app.bug.detail.TestOverviewViewModel
+import app.feedback.ui.FeedbackDetailsViewModel
 import app.invitation.InvitationViewModel
 import app.repository.TestFeedbackRepository
 import feedback.test.FeedbackViewModel
@@ -25,4 +26,5 @@ val cycleModule: Module = module {
     viewModel { (testCycleId: String) -> FeedbackViewModel(testCycleId, get(), get()) }
     viewModelOf(::TestSessionViewModel)
     viewModelOf(::ExtendSessionViewModel)
+    viewModel { (testCycleId: String) -> FeedbackDetailsViewModel(testCycleId, get(), get()) }
 }

@@ -41,14 +41,14 @@ abstract class ActiveTaskViewModel(
         }
     }
 
-    fun refreshActiveTask() {
+    fun refreshActiveTask(fetchSessionLengths: Boolean = false) {
         viewModelScope.launch {
-            when (val result = activeTaskRepository.fetchCurrentActivity()) {
+            when (val result = activeTaskRepository.fetchCurrentActivity(fetchSessionLengths)) {
                 is ApiResult.Success -> {
                     mutableActiveTask.value = result.data
                     startTimer(result.data.timeLeft, result.data.totalLength)
                 }
-                is ApiResult.Failure -> handleError(ErrorType.NetworkError(result.error.code, result.error.message) { refreshActiveTask() })
+                is ApiResult.Failure -> handleError(ErrorType.NetworkError(result.error.code, result.error.message) { refreshActiveTask(fetchSessionLengths) })
             }
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The extend-session sheet's ViewModel (io.test.android.submission.ExtendSessionFragment), written from its calls:
- * the active task with its countdown (loaded when the sheet opens), the paid-activity session of a test cycle,
+ * the active task with its countdown and session lengths (loaded when the sheet opens), the paid-activity session of a test cycle,
  * and the extension itself (`POST test_sessions/extension`).
  */
 class ExtendSessionViewModel(
@@ -38,7 +38,7 @@ class ExtendSessionViewModel(
     val testSession: LiveData<TestSessionData> = mutableTestSession
 
     init {
-        refreshActiveTask()
+        refreshActiveTask(fetchSessionLengths = true)  // the sheet offers the lengths of the task's session
     }
 
     fun loadPaidActivitySession(testCycleId: String) {

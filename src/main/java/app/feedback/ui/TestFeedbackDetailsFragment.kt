@@ -55,7 +55,7 @@ import io.test.android.feedback.test.ProvideTestFeedbackActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.theme.Colors
-import theme.ReputationTheme
+import app.theme.ReputationTheme
 
 class TestFeedbackDetailsFragment : Fragment() {
 
@@ -142,7 +142,7 @@ class TestFeedbackDetailsFragment : Fragment() {
 
     @Composable
     private fun BoxScope.RenderRefreshable(uiState: FeedbackDetailsState) {
-        if (uiState.isLoading) {
+        if (!uiState.isLoading) {
             if (uiState.items.isNotEmpty()) {
                 LazyColumn(modifier = Modifier.padding(16.dp)) {
                     buildList(uiState)
@@ -169,7 +169,7 @@ class TestFeedbackDetailsFragment : Fragment() {
                             contentColor = Color.White
                         ),
                         contentPadding = PaddingValues(horizontal = 16.dp),
-                    ) { Text(text = "") }
+                    ) { FeedbackDetailsComposables.buttonLambda(this) }
                 }
             } else {
                 Column(
@@ -183,11 +183,11 @@ class TestFeedbackDetailsFragment : Fragment() {
                         EmptyStateNoActionView()
                     } else {
                         EmptyStateWithActionView(
-                            title = uiState.emptyStateTitle,
-                            subtitle = uiState.emptyStateSubtitle,
-                            actionText = R.string.action_give_feedback,
-                            icon = R.drawable.ic_no_test_feedback,
-                            onAction = ::onRetryAction
+                            header = uiState.emptyStateTitle,
+                            message = uiState.emptyStateSubtitle,
+                            actionTextRes = R.string.action_give_feedback,
+                            iconRes = R.drawable.ic_no_test_feedback,
+                            onActionClick = ::onRetryAction
                         )
                     }
                 }
@@ -205,7 +205,7 @@ class TestFeedbackDetailsFragment : Fragment() {
             RenderBody(uiState)
         }
         item {
-            FeedbackDetailsComposables.space()
+            FeedbackDetailsComposables.itemLambda(this)
         }
     }
 

@@ -13,7 +13,7 @@ import app.dialog.BaseViewModel
 import base.viewBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-// import app.feedback.ui.TestFeedbackDetailsFragment: the feedback details tab is not in the build yet (FeedbackDetailsViewModel exists nowhere)
+import app.feedback.ui.TestFeedbackDetailsFragment
 import io.test.android.R
 import io.test.android.data.model.TestFieldCountersData
 import io.test.android.data.model.TesterInvitationData
@@ -39,8 +39,9 @@ class TestCaseDetailsRootFragment :
     TestCaseOverviewFragment.InvitationDetailsListener,
     BugListFragment.BugListFragmentListener,
     MyReproductionsFragment.Listener,
-    ChatRoomFragment.ChatEventsListener
-    /* , ZenneLorFragment.ZenneLorListener, TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
+    ChatRoomFragment.ChatEventsListener,
+    TestFeedbackDetailsFragment.ResultListener
+    /* , ZenneLorFragment.ZenneLorListener (not in the build yet) */ {
 
     private val binding: FragmentTestCaseDetailsRootBinding by viewBinding(FragmentTestCaseDetailsRootBinding::bind)
     private val viewModel: TestInvitationDetailsViewModel get() = getViewModel()
@@ -116,7 +117,7 @@ class TestCaseDetailsRootFragment :
         showNotification(R.string.invitation_successfully_accepted_message)
     }
 
-    /* override (TestFeedbackDetailsFragment.ResultListener) */ fun onFeedbackSubmitted(isUpdate: Boolean) {
+    override fun onFeedbackSubmitted(isUpdate: Boolean) {
         val messageId = if (isUpdate) R.string.note_feedback_successfully_updated
         else R.string.note_feedback_successfully_submitted
         showNotification(messageId)
@@ -261,9 +262,8 @@ class TestCaseDetailsRootFragment :
 
                     6 -> {
                         binding.toolbar.info.isVisible = true
-                        // TestFeedbackDetailsFragment is not in the build yet
-                        // val feedback = childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
-                        // feedback.firstOrNull()?.reload()
+                        val feedback = childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
+                        feedback.firstOrNull()?.reload()
                     }
 
                     4 -> {
@@ -321,7 +321,7 @@ class TestCaseDetailsRootFragment :
                 3 -> tabFragment("app.ui.reproductions.MyReproductionsFragment", "KEY_TEST_CYCLE_ID") // MyReproductionsFragment.factory.newInstance(testCycleId)
                 4 -> tabFragment("io.test.android.testcycles.fragment.ChatRoomFragment", "key_test_cycle_id") // ChatRoomFragment.newInstance(testCycleId)
                 5 -> tabFragment("team.TeamFragment", "key_test_cycle_id") // TeamFragment.newInstance(testCycleId)
-                6 -> tabFragment("app.feedback.ui.TestFeedbackDetailsFragment", "KEY_TEST_CYCLE_ID") // TestFeedbackDetailsFragment.factory.newInstance(testCycleId)
+                6 -> TestFeedbackDetailsFragment.Factory.newInstance(testCycleId)
                 else -> TestCaseOverviewFragment.newInstance(testerInvitationId = invitationId, testCycleId = testCycleId)
             }
         }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import io.test.android.feedback.test.ProvideTestFeedbackActivity
+import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,26 +35,28 @@ class ProvideTestFeedbackTest {
 
     @After
     fun tearDown() {
+        Snapshot.sendApplyNotifications()  // the form's state writes, so that no later Compose test waits on them
         stopKoin()
         standIn.stop()
     }
 
     @Test
     fun submitsRatedFeedback() {
-        val scenario = ActivityScenario.launchActivityForResult<ProvideTestFeedbackActivity>(
+        ActivityScenario.launchActivityForResult<ProvideTestFeedbackActivity>(
             ProvideTestFeedbackActivity.createIntent(ApplicationProvider.getApplicationContext(), "tc2")
-        )
-        rule.waitUntil(15000) { rule.onAllNodes(hasText("How clear were the instructions?")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Submit feedback").performClick()
-        rule.waitForIdle()
-        assertTrue(standIn.requests.none { it.requestUrl!!.encodedPath.endsWith("/feedback") })
-        // the fourth of the question's five stars
-        rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction()))[3].performClick()
-        rule.onNodeWithText("Submit feedback").performClick()
-        var finishing = false
-        rule.waitUntil(15000) { finishing || scenario.onActivity { finishing = it.isFinishing }.let { finishing } }
-        assertEquals("feedback-tc2", (standIn.table("test_feedback_forms")["tc2"] as Map<*, *>)["id"])
-        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
-        assertEquals(1, scenario.result.resultData.getIntExtra("key_test_feedback_provided_successfully", 0))
+        ).use { scenario ->
+            rule.waitUntil(15000) { rule.onAllNodes(hasText("How clear were the instructions?")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Submit feedback").performClick()
+            rule.waitForIdle()
+            assertTrue(standIn.requests.none { it.requestUrl!!.encodedPath.endsWith("/feedback") })
+            // the fourth of the question's five stars
+            rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction()))[3].performClick()
+            rule.onNodeWithText("Submit feedback").performClick()
+            var finishing = false
+            rule.waitUntil(15000) { finishing || scenario.onActivity { finishing = it.isFinishing }.let { finishing } }
+            assertEquals("feedback-tc2", (standIn.table("test_feedback_forms")["tc2"] as Map<*, *>)["id"])
+            assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+            assertEquals(1, scenario.result.resultData.getIntExtra("key_test_feedback_provided_successfully", 0))
+        }
     }
 }

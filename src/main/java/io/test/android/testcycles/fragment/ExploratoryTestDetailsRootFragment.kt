@@ -10,7 +10,7 @@ import base.viewBinding
 import app.ui.copyToClipboard
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-// import app.feedback.ui.TestFeedbackDetailsFragment: the feedback details tab is not in the build yet (FeedbackDetailsViewModel exists nowhere)
+import app.feedback.ui.TestFeedbackDetailsFragment
 import invitation.TesterInvitationFragment
 import io.test.android.R
 import app.ui.binding.OnlineUsersToolbarBinding
@@ -37,7 +37,8 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
     BugListFragment.BugListFragmentListener,
     MyReproductionsFragment.Listener,
     TestSessionsFragment.TestCycleCountListener,
-    LanguagePickerBottomSheet.LanguagePickerListener /* , TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
+    LanguagePickerBottomSheet.LanguagePickerListener,
+    TestFeedbackDetailsFragment.ResultListener {
 
     val binding: FragmentExploratoryTestDetailsRootBinding by viewBinding(FragmentExploratoryTestDetailsRootBinding::bind)
     private val viewModel: TestInvitationDetailsViewModel get() = getViewModel()
@@ -138,9 +139,8 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
 
                     7 -> {
                         binding.toolbar.info.isVisible = infoContentAvailable
-                        // TestFeedbackDetailsFragment is not in the build yet
-                        // childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
-                        //     .firstOrNull()?.reload()
+                        childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
+                            .firstOrNull()?.reload()
                     }
                 }
                 KeyboardUtils.hideKeyboard(requireActivity())
@@ -189,7 +189,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
 
     private var pendingReproductionIndex = 0
 
-    /* override (TestFeedbackDetailsFragment.ResultListener) */ fun onFeedbackSubmitted(isEdit: Boolean) {
+    override fun onFeedbackSubmitted(isEdit: Boolean) {
         showFeedbackSavedMessage(isEdit)
         childFragmentManager.fragments.filterIsInstance<InvitationDetailsFragment>()
             .firstOrNull()?.loadInvitation()
@@ -439,7 +439,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
                 4 -> return MyReproductionsFragment.newInstance(testCycleId)
                 5 -> return ChatRoomFragment.newInstance(testCycleId)
                 6 -> return TeamFragment.newInstance(testCycleId)
-                7 -> return tabFragment("app.feedback.ui.TestFeedbackDetailsFragment", "KEY_TEST_CYCLE_ID") // TestFeedbackDetailsFragment.newInstance(testCycleId) when it is in the build
+                7 -> return TestFeedbackDetailsFragment.newInstance(testCycleId)
                 else -> return InvitationDetailsFragment.newInstance(testInvitationId, testCycleId)
             }
         }

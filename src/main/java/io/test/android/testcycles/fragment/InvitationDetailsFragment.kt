@@ -66,9 +66,9 @@ import app.ui.binding.TestInvitationBinding2
 import io.test.android.feedback.test.ProvideTestFeedbackActivity
 import io.test.android.invitations.singleTask.CustomSingleTaskActivity
 import io.test.android.invitations.test.TestInvitationDetailsActivity
-// import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity (bugs area, not in the build yet)
+import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity
 import io.test.android.reproductions.FensaTraDetailsActivity
-// import io.test.android.submission.BriveVikActivity (bugs area, not in the build yet)
+import io.test.android.submission.BriveVikActivity
 import io.test.android.submission.ExtendSessionFragment
 // import io.test.android.testcycles.feature.FeatureDetailsActivity (cycle lists, not in the build yet)
 import io.test.android.ui.InvitationAccessView
@@ -970,24 +970,23 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     }
 
     private fun startReportActivity(reportType: SubmitReportType) {
-        // BriveVikActivity and SubmitCustomReportActivity (bugs area, issue 15) are not in the build yet
-        // if (reportType == SubmitReportType.CUSTOM_REPORT) {
-        //     startActivityForResult(
-        //         SubmitCustomReportActivity.createIntent(
-        //             requireContext(),
-        //             invitationData.testCycleId
-        //         ),
-        //         112
-        //     )
-        // } else {
-        //     startActivityForResult(
-        //         BriveVikActivity.createIntent(
-        //             requireContext(),
-        //             invitationData.testCycleId
-        //         ),
-        //         111
-        //     )
-        // }
+        if (reportType == SubmitReportType.CUSTOM_REPORT) {
+            startActivityForResult(
+                SubmitCustomReportActivity.createIntent(
+                    requireContext(),
+                    invitationData.testCycleId
+                ),
+                112
+            )
+        } else {
+            startActivityForResult(
+                BriveVikActivity.createIntent(
+                    requireContext(),
+                    invitationData.testCycleId
+                ),
+                111
+            )
+        }
     }
 
     private fun onExtendConfirm() {

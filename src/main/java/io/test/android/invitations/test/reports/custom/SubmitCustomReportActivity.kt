@@ -18,7 +18,7 @@ import io.test.android.data.model.CustomReportData
 import io.test.android.data.model.CustomReportFieldData
 import io.test.android.data.model.CustomReportFieldType
 import io.test.android.data.model.RemainingTime
-// import io.test.android.submission.ExtendSessionFragment (cycle area, not in the build yet)
+import io.test.android.submission.ExtendSessionFragment
 import io.test.android.testcycles.BugReportActivity
 import io.test.android.views.DropdownSpinner
 import base.showContentDialog
@@ -30,7 +30,7 @@ import viewmodels.CustomReportViewModel
 
 class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
     CustomReportViewModel::class,
-) /* , ExtendSessionFragment.ExtendSessionListener: the sheet comes with the cycle area */ {
+), ExtendSessionFragment.ExtendSessionListener {
     private var testCycleId: String = ""
     override fun getDependencyFactory() = params()
     override val binding by lazy(LazyThreadSafetyMode.NONE) { SubmitCustomReportBinding.inflate(layoutInflater) }
@@ -48,7 +48,7 @@ class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
         remainingTime.observe(this@SubmitCustomReportActivity) { onRemainingTime(it) }
     }
 
-    fun onTimeUp() {
+    override fun onTimeUp() {
         showSessionExpiredDialog()
     }
 
@@ -185,10 +185,9 @@ class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
         val testCycleData = viewModel.activeTask.value?.testCycleData
         val hasMatchingActiveTask = viewModel.activeTask.value?.isEmpty == false && testCycleId == testCycleData?.id
         if (hasMatchingActiveTask) {
-            // ExtendSessionFragment (cycle area) is not in the build yet:
-            // ExtendSessionFragment
-            //     .newInstance(testCycleId, testCycleData?.activitySessionsEnabled)
-            //     .show(supportFragmentManager, "test_session_fragment")
+            ExtendSessionFragment
+                .newInstance(testCycleId, testCycleData?.activitySessionsEnabled ?: false)
+                .show(supportFragmentManager, "test_session_fragment")
         } else {
             showSessionExpiredDialog()
         }
@@ -224,7 +223,7 @@ class SubmitCustomReportActivity : PusherActivity<CustomReportViewModel>(
         viewModel.loadInitialData()
     }
 
-    fun onSessionExtended() {
+    override fun onSessionExtended() {
         viewModel.extendSession()
         runningOutWarningShown = false
         showExtensionSuccess()

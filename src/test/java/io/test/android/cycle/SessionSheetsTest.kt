@@ -1,0 +1,71 @@
+package io.test.android.cycle
+
+import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.bugsModule
+import io.test.android.R
+import io.test.android.confirmations.view
+import io.test.android.confirmations.waitFor
+import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity
+import io.test.android.submission.ExtendSessionFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import tester.standin.TesterApiStandIn
+
+// The extend-session sheet (J35): during a session running out, the custom report's extend button opens it; the
+// length chosen goes to the stand-in, which extends the session and the tester's current activity, and the screen's
+// running-out badge goes away.
+@RunWith(RobolectricTestRunner::class)
+class SessionSheetsTest {
+    private val standIn = TesterApiStandIn()
+
+    init {
+        startCycleScreens(standIn)
+        loadKoinModules(bugsModule)
+    }
+
+    @After
+    fun tearDown() {
+        Snapshot.sendApplyNotifications()  // pending state writes, so that no later Compose test waits on them
+        stopKoin()
+        standIn.stop()
+    }
+
+    private fun Fragment.all(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.all() }
+
+    // The shown sheet of class T that the screen opened
+    private fun <T : DialogFragment> FragmentActivity.sheet(type: Class<T>): T {
+        fun sheets() = supportFragmentManager.fragments.flatMap { listOf(it) + it.all() }.filterIsInstance(type).filter { it.view != null }
+        repeat(5) { if (sheets().isEmpty()) waitFor { sheets().isNotEmpty() } }
+        return sheets().single()
+    }
+
+    @Test
+    fun extendsTheSessionFromTheCustomReport() {
+        standIn.table("test_sessions")["s2"] = mutableMapOf("id" to "s2", "test_cycle_id" to "tc1", "status" to "running", "length" to 1800)
+        standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a-s2", "subject_id" to "ti1", "subject_type" to "TesterInvitation",
+            "test_cycle_id" to "tc1", "title" to "Checkout flow", "time_left" to 200, "total_length" to 1800)
+        val intent = SubmitCustomReportActivity.createIntent(ApplicationProvider.getApplicationContext(), "tc1")
+        ActivityScenario.launch<SubmitCustomReportActivity>(intent).use { it.onActivity { activity ->
+            waitFor { activity.view(R.id.testSessionBadge).visibility == View.VISIBLE }
+            activity.view(R.id.extendTestSession).performClick()
+            val lengths = activity.sheet(ExtendSessionFragment::class.java).requireView().findViewById<RecyclerView>(R.id.timeLengthsRv)
+            waitFor { lengths.findViewHolderForAdapterPosition(1) != null }
+            lengths.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            waitFor { activity.view(R.id.testSessionBadge).visibility == View.GONE }
+            assertEquals(5400, (standIn.table("test_sessions")["s2"] as Map<*, *>)["length"])
+            assertEquals(3800, (standIn.table("current_activity")["u1"] as Map<*, *>)["time_left"])
+        } }
+    }
+}
