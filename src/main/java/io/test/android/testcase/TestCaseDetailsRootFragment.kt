@@ -29,6 +29,7 @@ import app.ui.reproductions.MyReproductionsFragment
 import io.test.android.data.model.LanguageData
 import app.ui.copyToClipboard
 import zennelor.ZenneLorFragment
+import team.TeamFragment
 
 class TestCaseDetailsRootFragment :
     BaseCoursePageFragment<TestInvitationDetailsViewModel>(
@@ -301,13 +302,6 @@ class TestCaseDetailsRootFragment :
         }
     }
 
-    // A tab whose fragment is not in the build yet (the cycle lists, issue 14), reached by its class name through the
-    // fragment factory with the test cycle argument its newInstance sets
-    private fun tabFragment(className: String, argumentKey: String): Fragment =
-        childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className).apply {
-            arguments = Bundle().apply { putString(argumentKey, testCycleId) }
-        }
-
     private inner class TabsPagerAdapter :
         FragmentStateAdapter(childFragmentManager, lifecycle) {
 
@@ -315,11 +309,11 @@ class TestCaseDetailsRootFragment :
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                1 -> tabFragment("io.test.android.testcycles.fragment.BugListFragment", "KEY_TEST_CYCLE_ID") // BugListFragment.newInstance(testCycleId)
+                1 -> BugListFragment.newInstance(testCycleId)
                 2 -> ZenneLorFragment.newInstance(testCycleId)
-                3 -> tabFragment("app.ui.reproductions.MyReproductionsFragment", "KEY_TEST_CYCLE_ID") // MyReproductionsFragment.factory.newInstance(testCycleId)
-                4 -> tabFragment("io.test.android.testcycles.fragment.ChatRoomFragment", "key_test_cycle_id") // ChatRoomFragment.newInstance(testCycleId)
-                5 -> tabFragment("team.TeamFragment", "key_test_cycle_id") // TeamFragment.newInstance(testCycleId)
+                3 -> MyReproductionsFragment.newInstance(testCycleId)
+                4 -> ChatRoomFragment.newInstance(testCycleId)
+                5 -> TeamFragment.newInstance(testCycleId)
                 6 -> TestFeedbackDetailsFragment.Factory.newInstance(testCycleId)
                 else -> TestCaseOverviewFragment.newInstance(testerInvitationId = invitationId, testCycleId = testCycleId)
             }

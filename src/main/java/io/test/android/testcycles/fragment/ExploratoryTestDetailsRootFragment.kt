@@ -417,13 +417,6 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         childFragmentManager.fragments.filterIsInstance<TestSessionsFragment>().firstOrNull()?.refresh()
     }
 
-    // A tab whose fragment is not in the build yet (the cycle lists, issue 14), reached by its class name through the
-    // fragment factory with the test cycle argument its newInstance sets
-    private fun tabFragment(className: String, argumentKey: String): Fragment =
-        childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className).apply {
-            arguments = Bundle().apply { putString(argumentKey, testCycleId) }
-        }
-
     private inner class PagerAdapter : FragmentStateAdapter(childFragmentManager, lifecycle) {
         override fun getItemCount(): Int {
             return offscreenPageLimit
