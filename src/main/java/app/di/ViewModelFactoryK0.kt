@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
 import app.feature.FeatureViewModel
 import app.analytics2.AnalyticsTracker
 import app.repository.ActiveTaskRepository
@@ -8,8 +7,8 @@ import app.repository.ReadConfirmationRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryK0 : Function2<Scope, ParametersHolder, ViewModel> {
-    fun create(scope: Scope, params: ParametersHolder): ViewModel {
+class ViewModelFactoryK0 : Function2<Scope, ParametersHolder, FeatureViewModel> {
+    fun create(scope: Scope, params: ParametersHolder): FeatureViewModel {
         return FeatureViewModel(
             scope.get<ReadConfirmationRepository>(),
             scope.get<ActiveTaskRepository>(),

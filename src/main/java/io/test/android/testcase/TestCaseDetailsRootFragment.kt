@@ -13,7 +13,7 @@ import app.dialog.BaseViewModel
 import base.viewBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-// import app.feedback.ui.TestFeedbackDetailsFragment: the feedback details tab is not in the build yet (FeedbackDetailsViewModel exists nowhere)
+import app.feedback.ui.TestFeedbackDetailsFragment
 import io.test.android.R
 import io.test.android.data.model.TestFieldCountersData
 import io.test.android.data.model.TesterInvitationData
@@ -27,9 +27,9 @@ import io.test.android.testcycles.fragment.BugListFragment
 import io.test.android.testcycles.fragment.ChatRoomFragment
 import app.ui.reproductions.MyReproductionsFragment
 import io.test.android.data.model.LanguageData
-// zennelor.ZenneLorFragment (exists nowhere): the pager reaches the tabs by class name (tabFragment) and
-// their listeners' methods stand without `override`
 import app.ui.copyToClipboard
+import zennelor.ZenneLorFragment
+import team.TeamFragment
 
 class TestCaseDetailsRootFragment :
     BaseCoursePageFragment<TestInvitationDetailsViewModel>(
@@ -39,8 +39,9 @@ class TestCaseDetailsRootFragment :
     TestCaseOverviewFragment.InvitationDetailsListener,
     BugListFragment.BugListFragmentListener,
     MyReproductionsFragment.Listener,
-    ChatRoomFragment.ChatEventsListener
-    /* , ZenneLorFragment.ZenneLorListener, TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
+    ZenneLorFragment.ZenneLorListener,
+    ChatRoomFragment.ChatEventsListener,
+    TestFeedbackDetailsFragment.ResultListener {
 
     private val binding: FragmentTestCaseDetailsRootBinding by viewBinding(FragmentTestCaseDetailsRootBinding::bind)
     private val viewModel: TestInvitationDetailsViewModel get() = getViewModel()
@@ -116,7 +117,7 @@ class TestCaseDetailsRootFragment :
         showNotification(R.string.invitation_successfully_accepted_message)
     }
 
-    /* override (TestFeedbackDetailsFragment.ResultListener) */ fun onFeedbackSubmitted(isUpdate: Boolean) {
+    override fun onFeedbackSubmitted(isUpdate: Boolean) {
         val messageId = if (isUpdate) R.string.note_feedback_successfully_updated
         else R.string.note_feedback_successfully_submitted
         showNotification(messageId)
@@ -151,7 +152,7 @@ class TestCaseDetailsRootFragment :
         updateBugsBadge(count)
     }
 
-    fun onCountUpdated(count: Int) {
+    override fun onCountUpdated(count: Int) {
         val badge = if (count > 0) " ($count)" else ""
         val tab = binding.tabLayout.getTabAt(2)
         tab?.text = getString(R.string.known_bugs) + badge
@@ -194,7 +195,7 @@ class TestCaseDetailsRootFragment :
     override fun setLanguages(availableTranslations: List<LanguageData>) {
     }
 
-    fun onBugsLoaded(availableTranslations: List<String>) {
+    override fun onBugsLoaded(availableTranslations: List<LanguageData>) {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -261,9 +262,8 @@ class TestCaseDetailsRootFragment :
 
                     6 -> {
                         binding.toolbar.info.isVisible = true
-                        // TestFeedbackDetailsFragment is not in the build yet
-                        // val feedback = childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
-                        // feedback.firstOrNull()?.reload()
+                        val feedback = childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
+                        feedback.firstOrNull()?.reload()
                     }
 
                     4 -> {
@@ -302,13 +302,6 @@ class TestCaseDetailsRootFragment :
         }
     }
 
-    // A tab whose fragment is not in the build yet (the cycle lists, issue 14), reached by its class name through the
-    // fragment factory with the test cycle argument its newInstance sets
-    private fun tabFragment(className: String, argumentKey: String): Fragment =
-        childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className).apply {
-            arguments = Bundle().apply { putString(argumentKey, testCycleId) }
-        }
-
     private inner class TabsPagerAdapter :
         FragmentStateAdapter(childFragmentManager, lifecycle) {
 
@@ -316,12 +309,12 @@ class TestCaseDetailsRootFragment :
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                1 -> tabFragment("io.test.android.testcycles.fragment.BugListFragment", "KEY_TEST_CYCLE_ID") // BugListFragment.newInstance(testCycleId)
-                2 -> tabFragment("zennelor.ZenneLorFragment", "key_test_cycle_id") // ZenneLorFragment.newInstance(testCycleId)
-                3 -> tabFragment("app.ui.reproductions.MyReproductionsFragment", "KEY_TEST_CYCLE_ID") // MyReproductionsFragment.factory.newInstance(testCycleId)
-                4 -> tabFragment("io.test.android.testcycles.fragment.ChatRoomFragment", "key_test_cycle_id") // ChatRoomFragment.newInstance(testCycleId)
-                5 -> tabFragment("team.TeamFragment", "key_test_cycle_id") // TeamFragment.newInstance(testCycleId)
-                6 -> tabFragment("app.feedback.ui.TestFeedbackDetailsFragment", "KEY_TEST_CYCLE_ID") // TestFeedbackDetailsFragment.factory.newInstance(testCycleId)
+                1 -> BugListFragment.newInstance(testCycleId)
+                2 -> ZenneLorFragment.newInstance(testCycleId)
+                3 -> MyReproductionsFragment.newInstance(testCycleId)
+                4 -> ChatRoomFragment.newInstance(testCycleId)
+                5 -> TeamFragment.newInstance(testCycleId)
+                6 -> TestFeedbackDetailsFragment.Factory.newInstance(testCycleId)
                 else -> TestCaseOverviewFragment.newInstance(testerInvitationId = invitationId, testCycleId = testCycleId)
             }
         }

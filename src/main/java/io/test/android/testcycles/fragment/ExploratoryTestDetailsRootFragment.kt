@@ -10,7 +10,7 @@ import base.viewBinding
 import app.ui.copyToClipboard
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-// import app.feedback.ui.TestFeedbackDetailsFragment: the feedback details tab is not in the build yet (FeedbackDetailsViewModel exists nowhere)
+import app.feedback.ui.TestFeedbackDetailsFragment
 import invitation.TesterInvitationFragment
 import io.test.android.R
 import app.ui.binding.OnlineUsersToolbarBinding
@@ -21,10 +21,9 @@ import app.ui.binding.PagerWithTabsBinding as FragmentExploratoryTestDetailsRoot
 import io.test.android.invitations.test.StartDestination
 import io.test.android.invitations.test.TestInvitationDetailsViewModel
 import io.test.android.showSnackbarResource
-// zennelor.ZenneLorFragment (exists nowhere): a tab of the cycle lists (issue 14), not in the build yet;
-// the pager reaches it by class name (tabFragment) and its listener's methods stand without `override`
 import app.ui.reproductions.MyReproductionsFragment
 import team.TeamFragment
+import zennelor.ZenneLorFragment
 import ui.testcycle.LanguagePickerBottomSheet
 import ui.testcycle.LanguagePickerBottomSheet.TranslationContentType
 import app.support.KeyboardHelper as KeyboardUtils
@@ -36,8 +35,10 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
     InvitationDetailsFragment.InvitationDetailsListener,
     BugListFragment.BugListFragmentListener,
     MyReproductionsFragment.Listener,
+    ZenneLorFragment.ZenneLorListener,
     TestSessionsFragment.TestCycleCountListener,
-    LanguagePickerBottomSheet.LanguagePickerListener /* , TestFeedbackDetailsFragment.ResultListener (not in the build yet) */ {
+    LanguagePickerBottomSheet.LanguagePickerListener,
+    TestFeedbackDetailsFragment.ResultListener {
 
     val binding: FragmentExploratoryTestDetailsRootBinding by viewBinding(FragmentExploratoryTestDetailsRootBinding::bind)
     private val viewModel: TestInvitationDetailsViewModel get() = getViewModel()
@@ -138,9 +139,8 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
 
                     7 -> {
                         binding.toolbar.info.isVisible = infoContentAvailable
-                        // TestFeedbackDetailsFragment is not in the build yet
-                        // childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
-                        //     .firstOrNull()?.reload()
+                        childFragmentManager.fragments.filterIsInstance<TestFeedbackDetailsFragment>()
+                            .firstOrNull()?.reload()
                     }
                 }
                 KeyboardUtils.hideKeyboard(requireActivity())
@@ -189,7 +189,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
 
     private var pendingReproductionIndex = 0
 
-    /* override (TestFeedbackDetailsFragment.ResultListener) */ fun onFeedbackSubmitted(isEdit: Boolean) {
+    override fun onFeedbackSubmitted(isEdit: Boolean) {
         showFeedbackSavedMessage(isEdit)
         childFragmentManager.fragments.filterIsInstance<InvitationDetailsFragment>()
             .firstOrNull()?.loadInvitation()
@@ -208,7 +208,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         onTestCycleCountChanged(counters.testSessions)
     }
 
-    fun onBugsLoaded(availableTranslations: List<LanguageData>) {
+    override fun onBugsLoaded(availableTranslations: List<LanguageData>) {
         zenneLorTranslations = if (availableTranslations.size <= 1) emptyList() else availableTranslations
         if (binding.pager.currentItem == 3) {
             binding.toolbar.translate.isVisible = zenneLorTranslations.isNotEmpty()
@@ -254,8 +254,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
             }
 
             TranslationContentType.KNOWN_BUGS -> {
-                // ZenneLorFragment (issue 14) exists nowhere yet
-                // childFragmentManager.fragments.filterIsInstance<ZenneLorFragment>().firstOrNull()?.setSearchQuery(language.code)
+                childFragmentManager.fragments.filterIsInstance<ZenneLorFragment>().firstOrNull()?.setSearchQuery(language.code)
             }
 
             else -> {
@@ -278,7 +277,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         }
     }
 
-    fun onCountUpdated(count: Int) {
+    override fun onCountUpdated(count: Int) {
         with(binding.tabLayout.getTabAt(3)) {
             val tabTitle = if (count > 0) " ($count)" else ""
             this?.text = getString(R.string.known_bugs) + tabTitle
@@ -418,13 +417,6 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         childFragmentManager.fragments.filterIsInstance<TestSessionsFragment>().firstOrNull()?.refresh()
     }
 
-    // A tab whose fragment is not in the build yet (the cycle lists, issue 14), reached by its class name through the
-    // fragment factory with the test cycle argument its newInstance sets
-    private fun tabFragment(className: String, argumentKey: String): Fragment =
-        childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className).apply {
-            arguments = Bundle().apply { putString(argumentKey, testCycleId) }
-        }
-
     private inner class PagerAdapter : FragmentStateAdapter(childFragmentManager, lifecycle) {
         override fun getItemCount(): Int {
             return offscreenPageLimit
@@ -435,11 +427,11 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
                 0 -> return InvitationDetailsFragment.newInstance(testInvitationId, testCycleId)
                 1 -> return TestSessionsFragment.newInstance(testCycleId)
                 2 -> return BugListFragment.newInstance(testCycleId)
-                3 -> return tabFragment("zennelor.ZenneLorFragment", "key_test_cycle_id")
+                3 -> return ZenneLorFragment.newInstance(testCycleId)
                 4 -> return MyReproductionsFragment.newInstance(testCycleId)
                 5 -> return ChatRoomFragment.newInstance(testCycleId)
                 6 -> return TeamFragment.newInstance(testCycleId)
-                7 -> return tabFragment("app.feedback.ui.TestFeedbackDetailsFragment", "KEY_TEST_CYCLE_ID") // TestFeedbackDetailsFragment.newInstance(testCycleId) when it is in the build
+                7 -> return TestFeedbackDetailsFragment.newInstance(testCycleId)
                 else -> return InvitationDetailsFragment.newInstance(testInvitationId, testCycleId)
             }
         }

@@ -66,11 +66,11 @@ import app.ui.binding.TestInvitationBinding2
 import io.test.android.feedback.test.ProvideTestFeedbackActivity
 import io.test.android.invitations.singleTask.CustomSingleTaskActivity
 import io.test.android.invitations.test.TestInvitationDetailsActivity
-// import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity (bugs area, not in the build yet)
+import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity
 import io.test.android.reproductions.FensaTraDetailsActivity
-// import io.test.android.submission.BriveVikActivity (bugs area, not in the build yet)
+import io.test.android.submission.BriveVikActivity
 import io.test.android.submission.ExtendSessionFragment
-// import io.test.android.testcycles.feature.FeatureDetailsActivity (cycle lists, not in the build yet)
+import io.test.android.testcycles.feature.FeatureDetailsActivity
 import io.test.android.ui.InvitationAccessView
 import io.test.android.ui.helper.CheckableButton
 import session.SessionAction
@@ -511,20 +511,19 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
 
     override fun onFeatureClicked(featureId: String, featureTitle: String) {
         if (testCycleId.isBlank()) return
-        // FeatureDetailsActivity (cycle lists, issue 14) is not in the build yet
-        // startActivityForResult(
-        //     FeatureDetailsActivity.createIntent(
-        //         requireContext(),
-        //         testCycleId,
-        //         featureId,
-        //         featureTitle,
-        //         invitationStatus = invitationData.status,
-        //         testCycleStatus = invitationData.testCycleStatus,
-        //         hasAccess = invitationData.hasAccess,
-        //         canReportBug = (viewModel.testPermission.value?.canCreateBug) ?: false
-        //     ),
-        //     113
-        // )
+        startActivityForResult(
+            FeatureDetailsActivity.createIntent(
+                requireContext(),
+                testCycleId,
+                featureId,
+                featureTitle,
+                invitationStatus = invitationData.status,
+                testCycleStatus = invitationData.testCycleStatus,
+                termsAccepted = invitationData.hasAccess,
+                canSubmitBug = (viewModel.testPermission.value?.canCreateBug) ?: false
+            ),
+            113
+        )
     }
 
     private fun toggleFeatures(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -970,24 +969,23 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
     }
 
     private fun startReportActivity(reportType: SubmitReportType) {
-        // BriveVikActivity and SubmitCustomReportActivity (bugs area, issue 15) are not in the build yet
-        // if (reportType == SubmitReportType.CUSTOM_REPORT) {
-        //     startActivityForResult(
-        //         SubmitCustomReportActivity.createIntent(
-        //             requireContext(),
-        //             invitationData.testCycleId
-        //         ),
-        //         112
-        //     )
-        // } else {
-        //     startActivityForResult(
-        //         BriveVikActivity.createIntent(
-        //             requireContext(),
-        //             invitationData.testCycleId
-        //         ),
-        //         111
-        //     )
-        // }
+        if (reportType == SubmitReportType.CUSTOM_REPORT) {
+            startActivityForResult(
+                SubmitCustomReportActivity.createIntent(
+                    requireContext(),
+                    invitationData.testCycleId
+                ),
+                112
+            )
+        } else {
+            startActivityForResult(
+                BriveVikActivity.createIntent(
+                    requireContext(),
+                    invitationData.testCycleId
+                ),
+                111
+            )
+        }
     }
 
     private fun onExtendConfirm() {
