@@ -103,7 +103,7 @@ class DeeplinkPushTest {
         logIn()
         val service = Robolectric.buildService(MessagingService::class.java).create()
         service.get().onNewToken("fcm-token-1")
-        repeat(100) { if (standIn.table("device_tokens")["u1"] == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        repeat(100) { if (koin.get<UserPreferences>().deviceToken.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("fcm-token-1", standIn.table("device_tokens")["u1"])
         assertEquals("fcm-token-1", koin.get<UserPreferences>().deviceToken)
