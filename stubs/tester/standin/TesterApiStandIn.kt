@@ -277,7 +277,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     // A test cycle's chat (seed `chat_messages`: the messages by test cycle id, newest first, each with its likes):
     // GET chats/{id}/messages (`before` a time in seconds, `count` of them), GET chats/{id}/announcements, POST
     // chats/{id}/messages (a body required; the tester is its author), GET chats/{message id}/likes, POST/DELETE
-    // chat_messages/{id}/like (the tester's like). Messages are answered as the asking tester sees them.
+    // chat_messages/{id}/like (the tester's like), GET chats/{id}/recipients (seed `chat_recipients`, the mention tags).
+    // Messages are answered as the asking tester sees them.
     @Suppress("UNCHECKED_CAST")
     private fun chat(userId: String, path: List<String>, method: String, url: okhttp3.HttpUrl, request: RecordedRequest): MockResponse {
         val all = table("chat_messages").values.flatMap { it as List<MutableMap<String, Any?>> }
@@ -304,6 +305,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     "announcements_count" to messages.count { it["has_announcement"] == true })))
             }
             method == "GET" && what == "announcements" -> ok(mapOf("chat_messages" to messages.filter { it["has_announcement"] == true }.map(::seen)))
+            method == "GET" && what == "recipients" -> ok(mapOf("recipients" to table("chat_recipients")[id].orEmptyList()))
             method == "GET" && what == "likes" -> all.firstOrNull { it["id"] == id }?.let { ok(mapOf("likes" to it["likes"].orEmptyList())) }
                 ?: error(404, "Message not found")
             method == "POST" && what == "messages" -> {

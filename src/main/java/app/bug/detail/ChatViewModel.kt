@@ -22,6 +22,7 @@ import io.test.android.api.response.ChatMessage
 import io.test.android.data.model.AuthorData
 import io.test.android.data.model.ChatMessageAdditionalData
 import io.test.android.data.model.ChatMessageData
+import io.test.android.data.model.ChatMessageTagData
 import io.test.android.data.model.ChatRoomData
 import io.test.android.data.model.MessageDeliveryStatus
 import java.util.UUID
@@ -46,6 +47,8 @@ class ChatViewModel(
     private val likedMessage: LiveData<ChatMessageData> = mutableLikedMessage
     private val mutableMessageList = MutableLiveData<List<ChatMessageData>>()
     private val messageList: LiveData<List<ChatMessageData>> = mutableMessageList
+    private val mutableMessageTags = MutableLiveData<List<ChatMessageTagData>>()
+    private val messageTags: LiveData<List<ChatMessageTagData>> = mutableMessageTags
     private val mentionTags = mutableListOf<String>()
     private var selectedIndex = -1
     private val messageBuffer = mutableListOf<ChatMessageData>()
@@ -182,6 +185,10 @@ class ChatViewModel(
 
     fun loadCycleDetails(testCycleId: String) {
         viewModelScope.launch {
+            when (val result = repository.getChatMessageTags(testCycleId)) {
+                is ApiResult.Success -> mutableMessageTags.value = result.data
+                is ApiResult.Failure -> {}
+            }
             when (val result = repository.fetchChatUpdates(testCycleId)) {
                 is ApiResult.Success -> mutableMessageList.value = result.data.chatMessages.orEmpty().map { ChatMessageData(it) }
                 is ApiResult.Failure -> {}
@@ -223,6 +230,8 @@ class ChatViewModel(
     fun getLikedMessage(): LiveData<ChatMessageData> = likedMessage
 
     fun getMessageList(): LiveData<List<ChatMessageData>> = messageList
+
+    fun getMessageTags(): LiveData<List<ChatMessageTagData>> = messageTags
 
     fun getChatMessages2(): LiveData<List<ChatMessageData>> = chatMessages
 

@@ -1,5 +1,6 @@
 package io.test.android.cyclelists
 
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -24,7 +25,7 @@ import tester.standin.PusherStandIn
 import tester.standin.TesterApiStandIn
 
 // Chat tab: the cycle's messages from the stand-in, a message the realtime channel delivers (issue 19), sending (nothing
-// while the field is empty), the announcements sheet's like, and who liked a message (taking back one's own like).
+// while the field is empty) with a mention tapped in the tag strip, the announcements sheet's like, and who liked a message (taking back one's own like).
 @RunWith(RobolectricTestRunner::class)
 class ChatTabTest {
     private val standIn = TesterApiStandIn()
@@ -78,17 +79,22 @@ class ChatTabTest {
     }
 
     @Test
-    fun sendsAMessageButNotAnEmptyOne() {
+    fun sendsAMessageWithAMentionButNotAnEmptyOne() {
         standIn.openCycleTab(5).use { scenario -> scenario.onActivity { activity ->
             val chat = activity.chat()
             val list = chat.findViewById<RecyclerView>(R.id.chatRv)
-            waitFor { list.row("Is the coupon field in scope?") != null }
+            val input = chat.findViewById<EditText>(R.id.input)
+            val tags = chat.findViewById<RecyclerView>(R.id.messageTagsRv)
+            waitFor { list.row("Is the coupon field in scope?") != null && tags.row("lead_li") != null }
             chat.findViewById<View>(R.id.btn_send).performClick()
-            chat.findViewById<EditText>(R.id.input).setText("Found a crash at payment")
+            tags.row("lead_li")!!.performClick()
+            assertEquals("@lead_li ", input.text.toString())
+            assertEquals(1, input.text!!.getSpans(0, input.length(), ForegroundColorSpan::class.java).size)
+            input.append("found a crash at payment")
             chat.findViewById<View>(R.id.btn_send).performClick()
-            waitFor { (standIn.table("chat_messages")["tc1"] as List<*>).size == 3 && list.row("Found a crash at payment") != null }
+            waitFor { (standIn.table("chat_messages")["tc1"] as List<*>).size == 3 && list.row("@lead_li found a crash at payment") != null }
             val stored = (standIn.table("chat_messages")["tc1"] as List<*>).first() as Map<*, *>
-            assertEquals("Found a crash at payment", stored["body"])
+            assertEquals("@lead_li found a crash at payment", stored["body"])
             assertEquals("u1", (stored["author"] as Map<*, *>)["id"])
             assertEquals(1, standIn.requests.count { it.method == "POST" && it.path!!.endsWith("chats/tc1/messages") })
             assertEquals("", chat.findViewById<EditText>(R.id.input).text.toString())
