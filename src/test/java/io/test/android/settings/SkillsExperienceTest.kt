@@ -1,0 +1,62 @@
+package io.test.android.settings
+
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import io.test.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+// Skills and experience (issue 11): the settings' experience page shows the tester's fields and employments; a
+// multi-select field's page searches (a query without matches shows the empty result) and saves the picked values.
+@RunWith(RobolectricTestRunner::class)
+class SkillsExperienceTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val standIn = SettingsStandIn()
+
+    @After
+    fun tearDown() {
+        Snapshot.sendApplyNotifications()  // the pages' state writes, so that no later Compose test waits on them
+        standIn.stop()
+    }
+
+    // The field page's search waits 500 ms after the last keystroke (on the main looper's clock).
+    private fun waitForText(text: String) = rule.waitUntil(5000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Snapshot.sendApplyNotifications()
+        rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun openExperience() {
+        val (activity, nav) = standIn.openSettings()
+        activity.findViewById<android.view.View>(R.id.skillsAndExperienceView).performClick()
+        assertEquals(R.id.experienceSettingsFragment, nav.currentDestination?.id)
+        waitForText("QA engineer at Acme")
+    }
+
+    @Test
+    fun aFieldPageSearchesAndSavesTheSelection() {
+        openExperience()
+        rule.onNodeWithText("Functional testing").performClick()
+
+        waitForText("Usability testing")
+        rule.onNode(hasSetTextAction()).performTextReplacement("zzz")
+        waitForText("No search results found for filter")
+        rule.onNode(hasSetTextAction()).performTextReplacement("usab")
+        waitForText("Usability testing")
+        rule.onNodeWithText("Usability testing").performClick()
+        rule.onNodeWithText("Done").performClick()
+        waitForText("Functional testing, Usability testing")
+    }
+}
