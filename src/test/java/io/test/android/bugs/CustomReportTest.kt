@@ -9,7 +9,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.bugsModule
 import io.test.android.R
-import io.test.android.confirmations.startConfirmationScreens
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity
@@ -21,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,10 +35,7 @@ class CustomReportTest {
     private val standIn = TesterApiStandIn()
 
     init {
-        startConfirmationScreens(standIn)
-        loadKoinModules(bugsModule)
-        standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a1", "subject_id" to "ti1", "subject_type" to "TesterInvitation",
-            "test_cycle_id" to "tc1", "title" to "Checkout flow", "time_left" to 1200, "total_length" to 1800)
+        startBugScreens(standIn)
     }
 
     @After

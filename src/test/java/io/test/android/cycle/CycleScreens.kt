@@ -3,6 +3,7 @@ package io.test.android.cycle
 import android.app.Activity
 import android.app.Application
 import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +16,7 @@ import io.test.android.R
 import io.test.android.confirmations.startConfirmationScreens
 import io.test.android.confirmations.waitFor
 import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
 import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 
@@ -27,6 +29,14 @@ fun startCycleScreens(standIn: TesterApiStandIn) {
     AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
     ApiSettings.pusherHost = "127.0.0.1"  // no realtime service here: the chat tab's channel reaches nothing outside
     ApiSettings.pusherPort = 9
+}
+
+// The cycle screens' teardown: the screens' state writes applied (so that no later Compose test waits on them), then
+// Koin and the stand-in stopped.
+fun stopCycleScreens(standIn: TesterApiStandIn) {
+    Snapshot.sendApplyNotifications()
+    stopKoin()
+    standIn.stop()
 }
 
 // Makes the seed's pending invitation of tester u1 an accepted one with access to the test environment.

@@ -2,7 +2,6 @@ package io.test.android.cycle
 
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
@@ -31,9 +29,7 @@ class FeedbackTabTest {
 
     @After
     fun tearDown() {
-        Snapshot.sendApplyNotifications()  // the reproductions tab's state writes, so that no later Compose test waits on them
-        stopKoin()
-        standIn.stop()
+        stopCycleScreens(standIn)
     }
 
     @Suppress("UNCHECKED_CAST")

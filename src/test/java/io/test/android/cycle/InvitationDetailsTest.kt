@@ -11,13 +11,11 @@ import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.ActiveTaskType
 import io.test.android.data.model.TestCycleCategory
 import io.test.android.invitations.test.TestInvitationDetailsActivity
-import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import tester.standin.TesterApiStandIn
 
@@ -34,9 +32,7 @@ class InvitationDetailsTest {
 
     @After
     fun tearDown() {
-        Snapshot.sendApplyNotifications()  // the reproductions tab's state writes, so that no later Compose test waits on them
-        stopKoin()
-        standIn.stop()
+        stopCycleScreens(standIn)
     }
 
     @Test

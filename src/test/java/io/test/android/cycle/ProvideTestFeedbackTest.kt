@@ -11,14 +11,12 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import io.test.android.feedback.test.ProvideTestFeedbackActivity
-import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import tester.standin.TesterApiStandIn
 
@@ -35,9 +33,7 @@ class ProvideTestFeedbackTest {
 
     @After
     fun tearDown() {
-        Snapshot.sendApplyNotifications()  // the form's state writes, so that no later Compose test waits on them
-        stopKoin()
-        standIn.stop()
+        stopCycleScreens(standIn)
     }
 
     @Test

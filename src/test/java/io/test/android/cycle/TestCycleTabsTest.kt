@@ -12,13 +12,11 @@ import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.data.model.TestCycleCategory
 import io.test.android.invitations.test.TestInvitationDetailsActivity
-import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import tester.standin.TesterApiStandIn
 
@@ -34,9 +32,7 @@ class TestCycleTabsTest {
 
     @After
     fun tearDown() {
-        Snapshot.sendApplyNotifications()  // the reproductions tab's state writes, so that no later Compose test waits on them
-        stopKoin()
-        standIn.stop()
+        stopCycleScreens(standIn)
     }
 
     private fun launch(): ActivityScenario<TestInvitationDetailsActivity> {

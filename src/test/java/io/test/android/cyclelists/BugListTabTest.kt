@@ -11,13 +11,12 @@ import io.test.android.R
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.cycle.startCycleScreens
+import io.test.android.cycle.stopCycleScreens
 import io.test.android.testcycles.fragment.FiltersFragment
-import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
@@ -35,9 +34,7 @@ class BugListTabTest {
 
     @After
     fun tearDown() {
-        Snapshot.sendApplyNotifications()  // the reproductions tab's state writes, so that no later Compose test waits on them
-        stopKoin()
-        standIn.stop()
+        stopCycleScreens(standIn)
     }
 
     private fun RecyclerView.titles() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.bugTitle)?.text.toString() }

@@ -4,7 +4,6 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.core.view.allViews
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +11,7 @@ import app.di.ApiSettings
 import io.test.android.R
 import io.test.android.confirmations.waitFor
 import io.test.android.cycle.startCycleScreens
+import io.test.android.cycle.stopCycleScreens
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import io.test.android.testcycles.fragment.ChatRoomFragment
 import org.junit.After
@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import tester.standin.PusherStandIn
 import tester.standin.TesterApiStandIn
@@ -40,9 +39,7 @@ class ChatTabTest {
 
     @After
     fun tearDown() {
-        Snapshot.sendApplyNotifications()  // the reproductions tab's state writes, so that no later Compose test waits on them
-        stopKoin()
-        standIn.stop()
+        stopCycleScreens(standIn)
         pusher.stop()
         ApiSettings.pusherHost = null
     }

@@ -9,6 +9,7 @@ import io.test.android.R
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.cycle.startCycleScreens
+import io.test.android.cycle.stopCycleScreens
 import io.test.android.data.model.FeatureDetailsSubData
 import io.test.android.testcycles.UserStoryTestingDetailsActivity
 import org.junit.After
@@ -16,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import tester.standin.TesterApiStandIn
 
@@ -33,8 +33,7 @@ class FeatureDetailsSheetTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        standIn.stop()
+        stopCycleScreens(standIn)
     }
 
     @Test

@@ -3,19 +3,18 @@ package io.test.android.cyclelists
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import io.test.android.R
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.cycle.startCycleScreens
+import io.test.android.cycle.stopCycleScreens
 import io.test.android.testcycles.feature.FeatureDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,9 +34,7 @@ class FeatureDetailsTest {
 
     @After
     fun tearDown() {
-        Snapshot.sendApplyNotifications()  // the reproductions tab's state writes, so that no later Compose test waits on them
-        stopKoin()
-        standIn.stop()
+        stopCycleScreens(standIn)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package io.test.android.cyclelists
 
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -8,13 +7,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import io.test.android.cycle.startCycleScreens
+import io.test.android.cycle.stopCycleScreens
 import io.test.android.testcycles.BugReportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
@@ -32,9 +31,7 @@ class KnownBugsTabTest {
 
     @After
     fun tearDown() {
-        Snapshot.sendApplyNotifications()  // the Compose tabs' state writes, so that no later Compose test waits on them
-        stopKoin()
-        standIn.stop()
+        stopCycleScreens(standIn)
     }
 
     private fun waitUntilShown(text: String, shown: Boolean = true) =

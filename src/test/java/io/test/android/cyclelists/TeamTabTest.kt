@@ -8,13 +8,12 @@ import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.cotester.CoTesterProfileActivity
 import io.test.android.cycle.startCycleScreens
-import androidx.compose.runtime.snapshots.Snapshot
+import io.test.android.cycle.stopCycleScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
@@ -31,9 +30,7 @@ class TeamTabTest {
 
     @After
     fun tearDown() {
-        Snapshot.sendApplyNotifications()  // the reproductions tab's state writes, so that no later Compose test waits on them
-        stopKoin()
-        standIn.stop()
+        stopCycleScreens(standIn)
     }
 
     @Test
