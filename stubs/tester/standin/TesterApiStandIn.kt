@@ -182,6 +182,10 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     "device_configurations" to table("bug_reproduction_devices")[path[1]]))) } ?: error(404, "Bug not found")
             method == "POST" && path.size == 3 && path[0] == "reproductions" && path[2] == "reproduce" ->
                 reproduceBug(userId, path[1], request)
+            // A test case step's bug reproduction (issue 16, seed test_case_reproductions): the tester's own
+            method == "GET" && path.size == 2 && path[0] == "reproductions" && path[1] in table("test_case_reproductions") ->
+                (table("test_case_reproductions")[path[1]] as Map<*, *>).takeIf { it["tester_id"] == userId }
+                    ?.let { ok(mapOf("reproduction" to it)) } ?: error(404, "Reproduction not found")
             path.size >= 2 && path[0] == "reproductions" -> reproduction(userId, path, method)
             method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation" ->
                 table("report_confirmations")[path[1]]?.let { ok(mapOf("bug_report_confirmation" to it)) }
@@ -425,7 +429,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         (((feature as Map<*, *>)["test_cases"] as List<*>).map { it as MutableMap<String, Any?> }).filter { it["id"] == testCaseId }.forEach { it["status"] = mapOf("name" to status) }
     }
 
-    // GET test_case_executions/{id}, GET …/steps/{step}[/with_execution], POST …/step_executions (a step's result: its status
+    // GET test_case_executions/{id}, GET …/steps/{step}[/with_execution] (a step's execution lists the tester's reproductions
+    // on the step), POST …/step_executions (a step's result: its status
     // must be given; the next step becomes the current one, after the last the execution is completed), PATCH
     // test_case_step_executions/{id} (a step's result changed).
     @Suppress("UNCHECKED_CAST")
@@ -441,7 +446,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         fun withExecution(stepId: String): MockResponse {
             val index = steps.indexOfFirst { it["id"] == stepId }.takeIf { it >= 0 } ?: return error(404, "Step not found")
             return ok(mapOf("test_case_step" to steps[index] + mapOf("time_left" to execution["time_left"], "total_length" to execution["total_length"],
-                "test_case_execution" to shown, "test_case_step_execution" to stepExecution(stepId)?.let { it + ("test_case_execution" to shown) },
+                "test_case_execution" to shown, "test_case_step_execution" to stepExecution(stepId)?.let { it + ("test_case_execution" to shown) + ("bug_reproductions" to
+                    table("test_case_reproductions").values.filter { (it as Map<*, *>)["tester_id"] == userId && it["test_case_step_id"] == stepId }) },
                 "previous_test_case_step" to steps.getOrNull(index - 1)?.let { mapOf("id" to it["id"]) },
                 "next_test_case_step" to steps.getOrNull(index + 1)?.let { mapOf("id" to it["id"]) })))
         }

@@ -5,11 +5,13 @@ import android.text.format.Formatter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import app.ui.binding.ItemViewAttachmentBinding
 import app.upload.UploadFileData
 import coil.load
+import io.test.android.R
 import io.test.android.data.model.AttachmentItem
 
 /** The attachments of a form, one row per file (name, size, upload progress, delete). */
@@ -23,10 +25,12 @@ class AttachmentsListContainer @JvmOverloads constructor(
     private var listener: ItemActionListener? = null
     private var readOnly = false
     private val loadingView = ProgressBar(context).apply { isVisible = false }
+    private val errorView = TextView(context).apply { setText(R.string.title_upload_at_least_one_attachment); isVisible = false }
 
     init {
         orientation = VERTICAL
         addView(loadingView)
+        addView(errorView)
     }
 
     fun setItemActionListener(listener: ItemActionListener?) {
@@ -73,6 +77,11 @@ class AttachmentsListContainer @JvmOverloads constructor(
         loadingView.isVisible = loading
     }
 
+    /** Shows or hides the "upload at least one attachment" error under the list. */
+    fun showError(show: Boolean) {
+        errorView.isVisible = show
+    }
+
     private fun remove(item: UploadFileData) {
         items.remove(item)
         render()
@@ -81,7 +90,7 @@ class AttachmentsListContainer @JvmOverloads constructor(
     }
 
     private fun render() {
-        removeViews(0, childCount - 1)
+        removeViews(0, childCount - 2)
         items.forEachIndexed { index, item ->
             val row = ItemViewAttachmentBinding.inflate(LayoutInflater.from(context), this, false)
             row.attachmentName.text = item.getFileName()

@@ -1,5 +1,6 @@
 package io.test.android.testcases
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,10 +12,13 @@ import io.test.android.R
 import io.test.android.api.request.TestCaseExecutionRequest
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
+import io.test.android.data.model.ExecuteTestCaseStepData
 import io.test.android.data.model.TestCaseData
 import io.test.android.data.model.TestCaseStatus
+import io.test.android.data.model.TestCaseStepExecutionStatus
 import io.test.android.testcase.execution.CreateTestCaseBugActivity
 import io.test.android.testcase.execution.TestCaseExecutionActivity
+import io.test.android.testcase.execution.TestCaseExecutionSubmitReproductionActivity
 import io.test.android.views.TextInputContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -115,6 +119,40 @@ class TestCaseExecutionTest {
                 val bugs = activity.view(R.id.reportedBugRv) as RecyclerView
                 waitFor { bugs.adapter!!.itemCount == 1 }
                 assertEquals("The e-mail field takes no plus sign", bugs.row(0).itemView.findViewById<TextView>(R.id.linkedBugName).text.toString())
+            }
+        }
+    }
+
+    // Reproduction details (J56): a failed step's reproduction of a known bug, which its execution lists, opens the
+    // submitted reproduction from the stand-in: the bug it reproduces and the tester's attachments, nothing to submit.
+    @Test
+    fun opensTheStepsReproduction() {
+        val repository = GlobalContext.get().get<TestCaseExecutionRepository>()
+        runBlocking {
+            repository.createTestCaseExecution("tcase1", TestCaseExecutionRequest())
+            repository.executeStep(ExecuteTestCaseStepData("st1", "tce1", stepExecutionStatus = TestCaseStepExecutionStatus.FAILED))
+        }
+        val testCase = TestCaseData(id = "tcase1", executionId = "tce1", status = TestCaseStatus.FREE)
+        val intent = TestCaseExecutionActivity.createIntent(ApplicationProvider.getApplicationContext(), testCase, "tc3")
+        ActivityScenario.launch<TestCaseExecutionActivity>(intent).use { scenario ->
+            lateinit var details: Intent
+            scenario.onActivity { activity ->
+                waitFor { activity.findViewById<View>(R.id.testCaseStepContainer).findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+                click(activity.view(R.id.actionBack))
+                waitFor { stepTitle(activity) == "Open the sign-up form and enter a new e-mail" }
+                val bugs = activity.view(R.id.reportedBugRv) as RecyclerView
+                waitFor { bugs.adapter!!.itemCount == 1 }
+                bugs.row(0).itemView.performClick()
+                details = shadowOf(activity).nextStartedActivity
+            }
+            ActivityScenario.launch<TestCaseExecutionSubmitReproductionActivity>(details).use { detailsScenario ->
+                detailsScenario.onActivity { activity ->
+                    val bugTitle = activity.view(R.id.itemTitleTv, R.id.bugTitleView) as TextView
+                    waitFor { bugTitle.text.isNotEmpty() }
+                    assertEquals("Typo on the dashboard", bugTitle.text.toString())
+                    assertEquals(1, (activity.view(R.id.attachmentsDetailsRv) as RecyclerView).adapter!!.itemCount)
+                    assertEquals(View.GONE, activity.view(R.id.actionSubmitReportBtn).visibility)
+                }
             }
         }
     }

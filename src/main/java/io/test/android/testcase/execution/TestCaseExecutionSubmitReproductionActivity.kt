@@ -10,18 +10,24 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.bugs.AttachmentAdapter
+import app.chat.AttachmentAdapter
 import fensatra.FensaTraViewModel
 import app.chat.StepsAdapter
 import app.dialog.BaseActivity
-import app.media.MediaFragments
-import app.support.MediaImageEngine
+import media.MediaFragments
+import app.support.PickerImageEngine as MediaImageEngine
 import app.support.PermissionType
+import app.ui.binding.AttachmentsBinding
+import app.ui.binding.ItemIconTitleBinding
 import app.ui.binding.SubmitFensaTraBinding
+import base.showContentDialog
+import base.showMessageSnackbar as showMessage
 import app.ui.getDrawableByName
 import app.ui.hideKeyboard
 import app.ui.setupRecyclerView
 import app.upload.UploadFileData
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 import io.test.android.R
 import io.test.android.data.model.AttachmentData
 import io.test.android.data.model.AttachmentItem
@@ -36,9 +42,18 @@ import io.test.android.submission.AttachmentsListContainer
 import io.test.android.ui.MediaDetailsActivity
 import java.util.UUID
 
+// The bindings' and the attachments list's members under the names this screen reads them by.
+private val AttachmentsBinding.attachmentsList get() = fieldsContainer
+private val AttachmentsBinding.infoButton get() = info
+private val AttachmentsBinding.titleTv get() = attachmentsHeader
+private val ItemIconTitleBinding.titleTv get() = itemTitleTv
+private val ItemIconTitleBinding.severityIcon get() = itemIconView
+private val AttachmentsListContainer.attachments get() = getAttachments()
+private fun hideKeyboard(view: View) = view.hideKeyboard()
+
 class TestCaseExecutionSubmitReproductionActivity :
     BaseActivity<FensaTraViewModel>(FensaTraViewModel::class),
-    AttachmentsListContainer.Listener,
+    AttachmentsListContainer.ItemActionListener,
     MediaFragments.OnMediaItemClickListener {
 
     private var itemTypeId: String = ""
@@ -52,7 +67,7 @@ class TestCaseExecutionSubmitReproductionActivity :
     override val binding: SubmitFensaTraBinding by lazy(LazyThreadSafetyMode.NONE) {
         SubmitFensaTraBinding.inflate(layoutInflater)
     }
-    private val attachmentAdapter by lazy { createAttachmentAdapter() }
+    @get:JvmName("attachmentAdapterValue") private val attachmentAdapter by lazy { createAttachmentAdapter() }
 
     override fun observeViewModel(viewModel: FensaTraViewModel) {
         with(viewModel) {
@@ -63,7 +78,7 @@ class TestCaseExecutionSubmitReproductionActivity :
         }
     }
 
-    override fun performInitialization(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         itemTypeId = intent?.getStringExtra(KEY_ITEM_TYPE_ID) ?: ""
         testCycleId = intent?.getStringExtra(KEY_TEST_CYCLE_ID) ?: ""
         testCaseStepId = intent?.getStringExtra(KEY_TEST_CASE_STEP_ID)
@@ -87,10 +102,10 @@ class TestCaseExecutionSubmitReproductionActivity :
         viewModel.loadReproduction(itemTypeId, showDetails)
 
         viewModel.trackTestCaseReproductionStarted(
-            testCycleId = testCycleId,
-            testStepId = testCaseStepId,
-            itemId = itemTypeId,
-            itemType = showDetails
+            testId = testCycleId,
+            testCaseStepId = testCaseStepId,
+            itemTypeId = itemTypeId,
+            isReproductionId = showDetails
         )
     }
 
@@ -107,18 +122,18 @@ class TestCaseExecutionSubmitReproductionActivity :
         bindReproduceData(data)
     }
 
-    private fun onAttachmentsChanged(attachments: List<AttachmentItem>?) {
-        binding.attachmentsView.attachmentsList.replaceItems(attachments!!)
+    private fun onAttachmentsChanged(attachments: List<UploadFileData>?) {
+        binding.attachmentsView.attachmentsList.onAttachmentsUploaded(attachments!!)
     }
 
     private fun onBugSubmitted(submittedBugData: TestCaseSubmitFensaTraData) {
         val shortBugData = TestCaseShortBugData(
-            bugId = submittedBugData.bugId,
-            reproductionId = submittedBugData.id,
+            id = submittedBugData.bugId,
+            fensaTraId = submittedBugData.id,
             title = reproduceData?.bugData?.title ?: "",
             severity = reproduceData?.bugData?.severity ?: "",
             attachments = submittedBugData.attachmentData,
-            bugType = TestCaseBugType.BUG_REPRODUCTION
+            type = TestCaseBugType.BUG_REPRODUCTION
         )
         val intent = Intent().apply {
             putExtra("key_short_bug_details", shortBugData)
@@ -139,9 +154,9 @@ class TestCaseExecutionSubmitReproductionActivity :
             bugUrlTv.isVisible = !data.bugData.location.isBlank()
             urlTitleTv.isVisible = !data.bugData.location.isBlank()
             actualResult.setContent(R.string.label_actual_result, data.bugData.actualResult, true)
-            actualResult.setupDivider(show = false, longDash = false)
+            actualResult.setExpanded(false, showTitleLine = false)
             expectedResults.setContent(R.string.label_expected_result, data.bugData.expectedResult, true)
-            expectedResults.setupDivider(show = false, longDash = false)
+            expectedResults.setExpanded(false, showTitleLine = false)
 
             showAttachments(data.bugData.attachments)
             bindSeverity(data.bugData.severity)
@@ -158,7 +173,7 @@ class TestCaseExecutionSubmitReproductionActivity :
                     context = this@TestCaseExecutionSubmitReproductionActivity,
                     adapter = getAttachmentAdapter()
                 )
-                getAttachmentAdapter().items = data.reproductionAttachments
+                getAttachmentAdapter().setAttachments(data.reproductionAttachments)
                 submitButton.visibility = View.GONE
             } else {
                 attachmentsView.root.visibility = View.VISIBLE
@@ -169,6 +184,7 @@ class TestCaseExecutionSubmitReproductionActivity :
                 attachmentsView.titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                 attachmentsView.attachmentsNoteTv.setText(io.test.android.R.string.note_bug_reproduction_upload_attachment)
                 attachmentsView.infoButton.setOnClickListener(::onAttachmentsInfoClicked)
+                attachmentsView.titleTv.setOnClickListener { onAddAttachmentsClicked(attachmentsView.attachmentsList.attachments) }
                 attachmentsView.attachmentsList.setItemActionListener(this@TestCaseExecutionSubmitReproductionActivity)
 
                 submitButton.visibility = View.VISIBLE
@@ -213,15 +229,15 @@ class TestCaseExecutionSubmitReproductionActivity :
 
     private fun onAttachmentsInfoClicked(view: View) {
         showContentDialog(
-            titleResId = R.string.title_attachments_info,
-            messageResId = R.string.message_attachments_info
+            titleRes = R.string.title_attachments_info,
+            messageRes = R.string.message_attachments_info
         )
     }
 
     private fun onSubmitClicked(binding: SubmitFensaTraBinding, view: View) {
         val submittedAttachments = binding.attachmentsView.attachmentsList.attachments
         if (submittedAttachments.isNotEmpty()) {
-            viewModel.submitFensaTra(itemTypeId, testCaseStepId, submittedAttachments)
+            viewModel.submitFensaTra(itemTypeId, testCaseStepId, submittedAttachments.map { UploadFileData(it.id, "", 100, it.id) })
         } else {
             binding.attachmentsView.attachmentsList.showError(true)
         }
@@ -236,8 +252,8 @@ class TestCaseExecutionSubmitReproductionActivity :
         mediaCarouselView.isVisible = true
         val previewAttachments = attachments.map {
             MediaPreviewData(
-                photoUrl = it.url,
-                mediaType = it.fileType,
+                url = it.url,
+                type = it.fileType,
                 thumbnailUrls = it.thumbnailUrls,
             )
         }.toMutableList() as ArrayList<MediaPreviewData>
@@ -248,7 +264,7 @@ class TestCaseExecutionSubmitReproductionActivity :
         val (iconName, iconColor) = severityStyle(severity)
         with(binding) {
             bugTitleView.severityIcon.backgroundTintList = ColorStateList.valueOf(Color.parseColor(iconColor))
-            bugTitleView.severityIcon.setImageDrawable(getDrawableByName(this@TestCaseExecutionSubmitReproductionActivity, "ic_$iconName"))
+            bugTitleView.severityIcon.setImageDrawable(getDrawableByName("ic_$iconName"))
         }
     }
 
@@ -256,7 +272,7 @@ class TestCaseExecutionSubmitReproductionActivity :
         with(binding) {
             bugStepsRv.setupRecyclerView(
                 context = this@TestCaseExecutionSubmitReproductionActivity,
-                adapter = StepsAdapter(steps)
+                adapter = StepsAdapter(steps.orEmpty())
             )
         }
     }
@@ -265,31 +281,33 @@ class TestCaseExecutionSubmitReproductionActivity :
 
     private fun getAttachmentAdapter() = attachmentAdapter
 
-    override fun onAttachmentItemsUpdated(items: List<AttachmentItem>, userAction: Boolean) {
-        viewModel.updateAttachments(items)
+    override fun onItemsUpdated(items: List<UploadFileData>, canCopyCustomFields: Boolean) {
+        viewModel.setAttachments(items)
         binding.attachmentsView.attachmentsList.setItems(items.toMutableList())
     }
 
-    override fun onAddAttachmentsClicked(items: List<AttachmentItem>) {
+    override fun onItemsRemoved(items: List<UploadFileData>) = Unit
+
+    fun onAddAttachmentsClicked(items: List<AttachmentItem>) {
         attachments = items
-        requestReadMediaPermission()
+        requestMediaPermission()
     }
 
-    override fun onPermissionGranted(permissionCode: Int) {
+    override fun onPermissionResult(permissionCode: Int) {
         if (permissionCode == PermissionType.READ_MEDIA_PERMISSION.code) {
             val maxAttachmentsSize = (5 - attachments.size)
             if (maxAttachmentsSize <= 0) {
                 showMessage(message = "You can only select up to 5 attachments")?.show()
             } else {
-                F7.a_2.b(this)
-                    .a(F7.b_2.h(), false)
-                    .a(true)
-                    .e(maxAttachmentsSize)
-                    .c(300)
-                    .f(-1)
-                    .g(0.85f)
-                    .d(MediaImageEngine)
-                    .b(101)
+                Matisse.from(this)
+                    .choose(MimeType.ofAll(), false)
+                    .countable(true)
+                    .maxSelectable(maxAttachmentsSize)
+                    .gridExpectedSize(300)
+                    .restrictOrientation(-1)
+                    .thumbnailScale(0.85f)
+                    .imageEngine(MediaImageEngine)
+                    .forResult(101)
             }
             attachments = emptyList()
         }
@@ -298,7 +316,7 @@ class TestCaseExecutionSubmitReproductionActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            val fileUrlArray: List<String> = F7.a_2.f(data)
+            val fileUrlArray: List<String> = Matisse.obtainPathResult(data)
             val attachments = fileUrlArray.map {
                 UploadFileData(
                     id = UUID.randomUUID().toString(),
@@ -306,7 +324,7 @@ class TestCaseExecutionSubmitReproductionActivity :
                 )
             }
             if (attachments.isNotEmpty()) {
-                binding.attachmentsView.attachmentsList.addNewAttachments(attachments.toMutableList())
+                binding.attachmentsView.attachmentsList.addFiles(attachments.toMutableList())
                 viewModel.addAttachments(attachments)
                 binding.attachmentsView.attachmentsList.showError(false)
             }
@@ -320,12 +338,12 @@ class TestCaseExecutionSubmitReproductionActivity :
             return
         }
         showContentDialog(
-            titleResId = R.string.title_leave_bug_submission_dialog,
-            messageResId = R.string.message_leave_bug_submission_dialog,
-            positiveButtonTextResId = R.string.action_leave_page,
-            negativeButtonTextResId = R.string.action_stay,
+            titleRes = R.string.title_leave_bug_submission_dialog,
+            messageRes = R.string.message_leave_bug_submission_dialog,
+            primaryActionRes = R.string.action_leave_page,
+            secondaryActionRes = R.string.action_stay,
             type = ContentDialogType.CONFIRMATION,
-            onPositiveAction = ::onLeaveConfirmed
+            onPrimaryAction = ::onLeaveConfirmed
         )
     }
 
@@ -334,11 +352,11 @@ class TestCaseExecutionSubmitReproductionActivity :
         finish()
     }
 
-    override fun onMediaItemClick(mediaItems: List<MediaPreviewData>, startingPosition: Int) {
+    override fun onMediaSelected(mediaItems: List<MediaPreviewData>, startingPosition: Int) {
         startActivityForResult(
-            MediaDetailsActivity.getIntent(
+            MediaDetailsActivity.createIntent(
                 context = this@TestCaseExecutionSubmitReproductionActivity,
-                previewStartPosition = startingPosition,
+                position = startingPosition,
                 mediaItems = mediaItems
             ), 1245
         )

@@ -242,14 +242,13 @@ class TestCaseStepExecutionFragment :
                 ), BUG_REPORT_FOR_RESULT)
             }
             TestCaseBugType.BUG_REPRODUCTION -> {
-                // TestCaseExecutionSubmitReproductionActivity is not in the build yet (its fensatra.FensaTraViewModel, J60)
-                // startActivity(TestCaseExecutionSubmitReproductionActivity.createIntent(
-                //     requireContext(),
-                //     id,
-                //     testCycleId,
-                //     "",
-                //     isCreate = true
-                // ))
+                startActivity(TestCaseExecutionSubmitReproductionActivity.createIntent(
+                    requireContext(),
+                    id,
+                    testCycleId,
+                    "",
+                    showDetails = true
+                ))
             }
             else -> {
                 // ignore
