@@ -2,11 +2,14 @@ package io.test.android.settings
 
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import io.test.android.R
 import org.junit.After
@@ -19,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 // Skills and experience (issue 11): the settings' experience page shows the tester's fields and employments; a
-// multi-select field's page searches (a query without matches shows the empty result) and saves the picked values.
+// multi-select field's page searches (a query without matches shows the empty result) and saves the picked values; the
+// employment history's add page refuses empty fields, then adds the position picked and the years.
 @RunWith(RobolectricTestRunner::class)
 class SkillsExperienceTest {
     @get:Rule val rule = createEmptyComposeRule()
@@ -58,5 +62,31 @@ class SkillsExperienceTest {
         rule.onNodeWithText("Usability testing").performClick()
         rule.onNodeWithText("Done").performClick()
         waitForText("Functional testing, Usability testing")
+    }
+
+    @Test
+    fun addEmploymentRefusesEmptyFieldsThenAddsThePosition() {
+        openExperience()
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Add employment history"))
+        rule.onNodeWithText("Add employment history").performClick()
+        waitForText("Add employment")
+
+        val sent = standIn.server.requests.size
+        rule.onNodeWithText("Save changes").performClick()
+        waitForText("Empty field")
+        assertEquals(2, rule.onAllNodesWithText("Empty field").fetchSemanticsNodes().size)
+        assertEquals(sent, standIn.server.requests.size)
+
+        rule.onNodeWithText("Please select").performClick()
+        waitForText("Software developer")
+        rule.onNodeWithText("Software developer").performClick()
+        waitForText("Add employment")
+        rule.onNode(hasSetTextAction()).performTextReplacement("5")
+        rule.onNodeWithText("Save changes").performClick()
+        waitForText("QA engineer at Acme")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Software developer"))
+        rule.onNodeWithText("5 years").assertExists()
+        assertEquals(listOf("QA engineer at Acme", "Software developer"),
+            (standIn.server.table("employment_places")["u1"] as List<*>).map { (it as Map<*, *>)["title"] })
     }
 }
