@@ -251,7 +251,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("user_story_versions")[path[1]]?.let { ok(mapOf("user_story_version" to it)) } ?: error(404, "User story not found")
             method in listOf("PATCH", "DELETE") && path.size == 2 && path[0] == "user_story_executions" -> userStoryExecution(path[1], method, request)
             // Session sheets (issue 13): the cycle's running session, start, finish and extension
-            path.size >= 2 && (path[0] == "test_sessions" || path[0] == "test_cycles" && path.getOrNull(2) == "session") -> testSession(userId, path, method, request)
+            path[0] == "test_sessions" || path.size >= 3 && path[0] == "test_cycles" && path[2] == "session" -> testSession(userId, path, method, request)
             // Test cases (issue 16): a feature's test cases (by feature id), their executions step by step
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "feature" ->
                 table("test_features")[path[1]]?.let { ok(mapOf("test_feature" to it)) } ?: error(404, "Feature not found")

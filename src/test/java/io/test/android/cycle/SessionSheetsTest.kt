@@ -1,0 +1,107 @@
+package io.test.android.cycle
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.bugsModule
+import io.test.android.R
+import io.test.android.confirmations.view
+import io.test.android.confirmations.waitFor
+import io.test.android.data.model.TestCycleCategory
+import io.test.android.invitations.test.TestInvitationDetailsActivity
+import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity
+import io.test.android.submission.ExtendSessionFragment
+import io.test.android.testcycles.fragment.SessionSubmitFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.RobolectricTestRunner
+import tester.standin.TesterApiStandIn
+
+// The session sheets: on a cycle with activity sessions the overview starts a session through the start sheet (J34:
+// length and what is tested, to the stand-in) and shows it running, and ends it through the end sheet without proof;
+// during a session running out, the custom report's extend button opens the extend sheet (J35), whose length goes to
+// the stand-in and the screen's running-out badge goes away.
+@RunWith(RobolectricTestRunner::class)
+class SessionSheetsTest {
+    private val standIn = TesterApiStandIn()
+
+    init {
+        startCycleScreens(standIn)
+        loadKoinModules(bugsModule)
+    }
+
+    @After
+    fun tearDown() {
+        stopCycleScreens(standIn)
+    }
+
+    private fun Fragment.all(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.all() }
+
+    // The shown sheet of class T that the screen opened
+    private fun <T : DialogFragment> FragmentActivity.sheet(type: Class<T>): T {
+        fun sheets() = supportFragmentManager.fragments.flatMap { listOf(it) + it.all() }.filterIsInstance(type).filter { it.view != null }
+        waitFor { sheets().isNotEmpty() }
+        return sheets().single()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun startsAndEndsAnActivitySession() {
+        standIn.acceptInvitation("ti1")
+        val invitation = (standIn.table("tester_invitations")["u1"] as List<Map<String, Any?>>).single { it["id"] == "ti1" }
+        (invitation["test_cycle"] as MutableMap<String, Any?>)["activity_sessions_enabled"] = true
+        val intent = TestInvitationDetailsActivity.createIntent(
+            ApplicationProvider.getApplicationContext(), "ti1", "tc1", "Checkout flow", TestCycleCategory.FUNCTIONAL
+        )
+        ActivityScenario.launch<TestInvitationDetailsActivity>(intent).use { it.onActivity { activity ->
+            waitFor { (activity.view(R.id.invitationTitle) as TextView).text.isNotEmpty() }  // the invitation loaded
+            activity.view(R.id.btn_start_session).performClick()
+            val start = activity.sheet(SessionSubmitFragment::class.java).requireView()
+            waitFor { start.findViewById<RecyclerView>(R.id.timeLengthsRv).adapter?.itemCount == 2 }
+            start.findViewById<EditText>(R.id.reasonText).setText("Checkout with a coupon")
+            start.findViewById<View>(R.id.actionStartButton).performClick()
+            val timeLeft = activity.view(R.id.active_card_time_left) as TextView
+            waitFor { timeLeft.isShown && timeLeft.text.isNotEmpty() }
+            assertEquals("30:00", timeLeft.text.toString())  // the 30 minutes chosen (the clock stands still here)
+            val session = standIn.table("test_sessions").values.map { it as Map<String, Any?> }.single { it["status"] == "running" }
+            assertEquals(listOf(1800, "Checkout with a coupon"), listOf(session["length"], session["annotations"]))
+
+            activity.view(R.id.btn_end_session).performClick()
+            val end = activity.sheet(SessionSubmitFragment::class.java).requireView()
+            waitFor { end.findViewById<View>(R.id.endWithoutProof).isShown }
+            end.findViewById<View>(R.id.endWithoutProof).performClick()
+            waitFor { activity.view(R.id.btn_start_session).isShown }
+            assertEquals("finished", session["status"])
+            assertEquals(View.GONE, activity.view(R.id.taskWithProgressCard).visibility)
+        } }
+    }
+
+    @Test
+    fun extendsTheSessionFromTheCustomReport() {
+        standIn.table("test_sessions")["s2"] = mutableMapOf("id" to "s2", "test_cycle_id" to "tc1", "status" to "running", "length" to 1800)
+        standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a-s2", "subject_id" to "ti1", "subject_type" to "TesterInvitation",
+            "test_cycle_id" to "tc1", "title" to "Checkout flow", "time_left" to 200, "total_length" to 1800)
+        val intent = SubmitCustomReportActivity.createIntent(ApplicationProvider.getApplicationContext(), "tc1")
+        ActivityScenario.launch<SubmitCustomReportActivity>(intent).use { it.onActivity { activity ->
+            // the running-out warning shows once the session's countdown runs (the badge is visible from the start)
+            waitFor { (activity.view(R.id.notificationContainer) as ViewGroup).childCount > 0 }
+            activity.view(R.id.extendTestSession).performClick()
+            val lengths = activity.sheet(ExtendSessionFragment::class.java).requireView().findViewById<RecyclerView>(R.id.timeLengthsRv)
+            waitFor { lengths.findViewHolderForAdapterPosition(1) != null }
+            lengths.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            waitFor { activity.view(R.id.testSessionBadge).visibility == View.GONE }
+            assertEquals(5400, (standIn.table("test_sessions")["s2"] as Map<*, *>)["length"])
+            assertEquals(3800, (standIn.table("current_activity")["u1"] as Map<*, *>)["time_left"])
+        } }
+    }
+}
