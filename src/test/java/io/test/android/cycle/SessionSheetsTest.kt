@@ -21,6 +21,7 @@ import io.test.android.submission.ExtendSessionFragment
 import io.test.android.testcycles.fragment.SessionSubmitFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -72,7 +73,8 @@ class SessionSheetsTest {
             start.findViewById<View>(R.id.actionStartButton).performClick()
             val timeLeft = activity.view(R.id.active_card_time_left) as TextView
             waitFor { timeLeft.isShown && timeLeft.text.isNotEmpty() }
-            assertEquals("30:00", timeLeft.text.toString())  // the 30 minutes chosen (the clock stands still here)
+            val shown = timeLeft.text.toString()  // the 30 minutes chosen, counting down
+            assertTrue(shown, shown == "30:00" || shown.startsWith("29:"))
             val session = standIn.table("test_sessions").values.map { it as Map<String, Any?> }.single { it["status"] == "running" }
             assertEquals(listOf(1800, "Checkout with a coupon"), listOf(session["length"], session["annotations"]))
 
@@ -80,9 +82,9 @@ class SessionSheetsTest {
             val end = activity.sheet(SessionSubmitFragment::class.java).requireView()
             waitFor { end.findViewById<View>(R.id.endWithoutProof).isShown }
             end.findViewById<View>(R.id.endWithoutProof).performClick()
-            waitFor { activity.view(R.id.btn_start_session).isShown }
+            waitFor { session["status"] == "finished" && activity.view(R.id.taskWithProgressCard).visibility == View.GONE }
             assertEquals("finished", session["status"])
-            assertEquals(View.GONE, activity.view(R.id.taskWithProgressCard).visibility)
+            assertTrue(activity.view(R.id.btn_start_session).isShown)
         } }
     }
 

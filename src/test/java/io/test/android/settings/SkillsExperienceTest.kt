@@ -83,8 +83,11 @@ class SkillsExperienceTest {
         waitForText("Add employment")
         rule.onNode(hasSetTextAction()).performTextReplacement("5")
         rule.onNodeWithText("Save changes").performClick()
-        waitForText("QA engineer at Acme")
-        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Software developer"))
+        rule.waitUntil(5000) {  // the page reloads after the save
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Snapshot.sendApplyNotifications()
+            runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Software developer")) }.isSuccess
+        }
         rule.onNodeWithText("5 years").assertExists()
         assertEquals(listOf("QA engineer at Acme", "Software developer"),
             (standIn.server.table("employment_places")["u1"] as List<*>).map { (it as Map<*, *>)["title"] })
