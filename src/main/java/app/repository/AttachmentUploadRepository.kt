@@ -5,6 +5,7 @@ import app.network.toRequestBody
 import app.upload.FileRequestBody
 import app.upload.UploadFileData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -25,7 +26,7 @@ class AttachmentUploadRepository(private val apiService: TesterApi) {
                 launch(Dispatchers.IO){
                     val requestFile = FileRequestBody(file.getFile(), file.getMimeType())
                     // report progress while the request body is being written
-                    launch {
+                    val progressUpdates = launch {
                         requestFile.progressFlow.collectLatest {
                             send(file.copy(progress = it))
                         }
@@ -38,6 +39,8 @@ class AttachmentUploadRepository(private val apiService: TesterApi) {
                             contentLength = file.getFile().length().toString().toRequestBody(),
                             multipartBody = MultipartBody.Part.createFormData("file", file.getFileName(), requestFile )
                         )
+                        // no progress copy (without the attachment id) may land after the result
+                        progressUpdates.cancelAndJoin()
                         send(file.copy(
                             progress = 100,
                             attachmentId = response.attachment.id ?: "",
@@ -45,6 +48,7 @@ class AttachmentUploadRepository(private val apiService: TesterApi) {
                             uploadFailureReason = ""
                         ))
                     }.onFailure {
+                        progressUpdates.cancelAndJoin()
                         send(file.copy(
                             uploadFailureReason = if (it is HttpException) {
                                 it.parseErrorResponse()?.error ?: it.message()

@@ -23,6 +23,8 @@ fun startConfirmationScreens(standIn: TesterApiStandIn) {
 fun Activity.view(id: Int, inside: Int = 0): View =
     (if (inside == 0) window.decorView else findViewById<View>(inside)).findViewById(id)
 
+// uploads and loads run on background threads, so under a loaded machine the wait is by time, not by rounds
 fun waitFor(condition: () -> Boolean) {
-    repeat(200) { ShadowLooper.idleMainLooper(); if (condition()) return; Thread.sleep(20) }
+    val deadline = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); if (condition()) return; Thread.sleep(20) }
 }

@@ -2,6 +2,8 @@ package io.test.android.cycle
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,19 +14,24 @@ import app.di.bugsModule
 import io.test.android.R
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
+import io.test.android.data.model.TestCycleCategory
+import io.test.android.invitations.test.TestInvitationDetailsActivity
 import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity
 import io.test.android.submission.ExtendSessionFragment
+import io.test.android.testcycles.fragment.SessionSubmitFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import tester.standin.TesterApiStandIn
 
-// The session sheets: during a session running out, the custom report's extend button opens the extend sheet (J35),
-// whose length goes to the stand-in and the screen's running-out badge goes away. (The start and end sheets' test, J34,
-// is on branch session-start: it passes alone but not yet in the full run.)
+// The session sheets: on a cycle with activity sessions the overview starts a session through the start sheet (J34:
+// length and what is tested, to the stand-in) and shows it running, and ends it through the end sheet without proof;
+// during a session running out, the custom report's extend button opens the extend sheet (J35), whose length goes to
+// the stand-in and the screen's running-out badge goes away.
 @RunWith(RobolectricTestRunner::class)
 class SessionSheetsTest {
     private val standIn = TesterApiStandIn()
@@ -46,6 +53,39 @@ class SessionSheetsTest {
         fun sheets() = supportFragmentManager.fragments.flatMap { listOf(it) + it.all() }.filterIsInstance(type).filter { it.view != null }
         waitFor { sheets().isNotEmpty() }
         return sheets().single()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun startsAndEndsAnActivitySession() {
+        standIn.acceptInvitation("ti1")
+        val invitation = (standIn.table("tester_invitations")["u1"] as List<Map<String, Any?>>).single { it["id"] == "ti1" }
+        (invitation["test_cycle"] as MutableMap<String, Any?>)["activity_sessions_enabled"] = true
+        val intent = TestInvitationDetailsActivity.createIntent(
+            ApplicationProvider.getApplicationContext(), "ti1", "tc1", "Checkout flow", TestCycleCategory.FUNCTIONAL
+        )
+        ActivityScenario.launch<TestInvitationDetailsActivity>(intent).use { it.onActivity { activity ->
+            waitFor { (activity.view(R.id.invitationTitle) as TextView).text.isNotEmpty() }  // the invitation loaded
+            activity.view(R.id.btn_start_session).performClick()
+            val start = activity.sheet(SessionSubmitFragment::class.java).requireView()
+            waitFor { start.findViewById<RecyclerView>(R.id.timeLengthsRv).adapter?.itemCount == 2 }
+            start.findViewById<EditText>(R.id.reasonText).setText("Checkout with a coupon")
+            start.findViewById<View>(R.id.actionStartButton).performClick()
+            val timeLeft = activity.view(R.id.active_card_time_left) as TextView
+            waitFor { timeLeft.isShown && timeLeft.text.isNotEmpty() }
+            val shown = timeLeft.text.toString()  // the 30 minutes chosen, counting down
+            assertTrue(shown, shown == "30:00" || shown.startsWith("29:"))
+            val session = standIn.table("test_sessions").values.map { it as Map<String, Any?> }.single { it["status"] == "running" }
+            assertEquals(listOf(1800, "Checkout with a coupon"), listOf(session["length"], session["annotations"]))
+
+            activity.view(R.id.btn_end_session).performClick()
+            val end = activity.sheet(SessionSubmitFragment::class.java).requireView()
+            waitFor { end.findViewById<View>(R.id.endWithoutProof).isShown }
+            end.findViewById<View>(R.id.endWithoutProof).performClick()
+            waitFor { session["status"] == "finished" && activity.view(R.id.taskWithProgressCard).visibility == View.GONE }
+            assertEquals("finished", session["status"])
+            assertTrue(activity.view(R.id.btn_start_session).isShown)
+        } }
     }
 
     @Test
