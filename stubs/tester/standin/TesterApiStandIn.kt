@@ -239,13 +239,19 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             // Test cycle (issue 13): an invitation's details (by invitation id), its test cycle and permissions, the cycle's
             // sessions and feedback form
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "invitation" ->
-                invitations(userId).find { it["id"] == path[1] }?.let { ok(mapOf("tester_invitation" to it)) } ?: error(404, "Invitation not found")
+                invitations(userId).find { it["id"] == path[1] }?.let { ok(mapOf("tester_invitation" to inLanguage(it, url.queryParameter("code")))) }
+                    ?: error(404, "Invitation not found")
             method == "GET" && path.size == 2 && path[0] == "test_cycles" ->
                 invitations(userId).map { it["test_cycle"] as Map<*, *> }.find { it["id"] == path[1] }
                     ?.let { ok(mapOf("test_cycle" to it)) } ?: error(404, "Test cycle not found")
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "permissions" ->
                 table("test_permissions")[path[1]]?.let { ok(mapOf("test_permission" to it)) } ?: error(404, "No permissions for this test cycle")
             path.size >= 3 && path[0] == "test_cycles" && path[2] == "feedback" -> testFeedback(path[1], path.drop(3), method, request)
+            // a feedback card swiped away: the tester's action is taken, the cycle shows the card no more
+            method == "POST" && path.size == 3 && path[0] == "test_cycles" && path[2] == "tester_actions" -> {
+                invitations(userId).map { it["test_cycle"] as MutableMap<*, *> }.filter { it["id"] == path[1] }.forEach { it.remove("feedback_card") }
+                ok(mapOf("status" to 200))
+            }
             method == "GET" && path == listOf("test_sessions") -> {
                 val cycles = url.queryParameterValues("test_cycle_ids")
                 ok(mapOf("test_sessions" to table("test_sessions").values.filter { (it as Map<*, *>)["test_cycle_id"] in cycles }))
@@ -665,6 +671,13 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
 
     // A test invitation: GET …/permissions lists the devices it may be accepted on, POST …/acceptance accepts it on one
     // of them, POST …/rejection rejects it with a reason; both answer with the invitation.
+    // The invitation with its test cycle in the language asked for (`code`) where the cycle offers that language.
+    private fun inLanguage(invitation: Map<String, Any?>, code: String?): Map<String, Any?> {
+        val cycle = invitation["test_cycle"] as Map<*, *>
+        val offered = (cycle["available_languages"] as List<*>?).orEmpty().any { (it as Map<*, *>)["code"] == code }
+        return if (offered) invitation + ("test_cycle" to cycle + ("current_language" to code)) else invitation
+    }
+
     private fun testerInvitation(userId: String, id: String, action: String, method: String, request: RecordedRequest): MockResponse {
         val invitation = invitations(userId).find { it["id"] == id } ?: return error(404, "Invitation not found")
         val devices = table("invitation_permissions")[id] as List<*>? ?: emptyList<Any?>()

@@ -3,13 +3,16 @@ package io.test.android.cycle
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import feedback.FeedbackCardAdapter
 import io.test.android.R
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.ActiveTaskType
 import io.test.android.data.model.TestCycleCategory
+import io.test.android.feedback.test.ProvideTestFeedbackActivity
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,11 +20,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
 
 // Test invitation details (J29, J30, J31): the host opens the exploratory tab host on the invitation's overview, loaded
 // from the stand-in; a pending invitation is accepted on a device of its chooser and the cycle's tabs show; the active
-// task's running session counts down on the overview.
+// task's running session counts down on the overview; the cycle's feedback card (J8) opens the feedback form and, swiped
+// away, is gone from the stand-in and the overview.
 @RunWith(RobolectricTestRunner::class)
 class InvitationDetailsTest {
     private val standIn = TesterApiStandIn()
@@ -64,6 +69,30 @@ class InvitationDetailsTest {
             assertEquals(View.VISIBLE, activity.view(R.id.taskWithProgressCard).visibility)
             assertTrue(timeLeft.text.toString(), timeLeft.text.startsWith("19:"))
             assertEquals(View.VISIBLE, activity.view(R.id.quitTestButton).visibility)
+        } }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun feedbackCardOpensTheFormAndIsSwipedAway() {
+        standIn.acceptInvitation("ti1")
+        val invitation = (standIn.table("tester_invitations")["u1"] as List<Map<String, Any?>>).single { it["id"] == "ti1" }
+        val cycle = invitation["test_cycle"] as MutableMap<String, Any?>
+        cycle["feedback_card"] = mapOf("title" to "How was this test?", "feedback_type" to "test_cycle")
+        val intent = TestInvitationDetailsActivity.createIntent(
+            ApplicationProvider.getApplicationContext(), "ti1", "tc1", "Checkout flow", TestCycleCategory.FUNCTIONAL
+        )
+        ActivityScenario.launch<TestInvitationDetailsActivity>(intent).use { it.onActivity { activity ->
+            val cards = activity.view(R.id.testCardsRv) as RecyclerView
+            waitFor { cards.isShown && cards.childCount == 1 }
+            assertEquals("How was this test?", (cards.getChildAt(0).findViewById<TextView>(R.id.cardTitleTv)).text.toString())
+            cards.getChildAt(0).findViewById<View>(R.id.giveNowBtn).performClick()
+            assertEquals(ProvideTestFeedbackActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            // the swipe's end, as the card's ItemTouchHelper hands it to the adapter
+            (cards.adapter as FeedbackCardAdapter).dismissCard(0)
+            waitFor { !cards.isShown }
+            assertEquals(0, cards.adapter!!.itemCount)
+            assertTrue("feedback_card" !in cycle)
         } }
     }
 }

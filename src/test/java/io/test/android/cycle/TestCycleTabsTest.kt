@@ -1,6 +1,7 @@
 package io.test.android.cycle
 
 import android.view.View
+import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -15,13 +16,16 @@ import io.test.android.invitations.test.TestInvitationDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ui.testcycle.LanguagePickerBottomSheet
 import tester.standin.TesterApiStandIn
 
 // The exploratory test tab host (J30) of an accepted invitation: its tabs, the cycle info sheet (J12) behind the
-// toolbar's info button, and the sessions tab (J33) listing the cycle's sessions from the stand-in.
+// toolbar's info button, the sessions tab (J33) listing the cycle's sessions from the stand-in, and the language picker
+// (J21) behind the toolbar's translate button, whose choice reloads the overview in that language.
 @RunWith(RobolectricTestRunner::class)
 class TestCycleTabsTest {
     private val standIn = TesterApiStandIn()
@@ -68,6 +72,35 @@ class TestCycleTabsTest {
             waitFor { list.childCount == 1 }
             assertNotNull(list.findViewHolderForAdapterPosition(0))
             assertEquals(true, standIn.requests.any { it.requestUrl!!.encodedPath.endsWith("/test_sessions") })
+        } }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun languagePickerReloadsTheOverviewInTheChosenLanguage() {
+        val invitation = (standIn.table("tester_invitations")["u1"] as List<Map<String, Any?>>).single { it["id"] == "ti1" }
+        (invitation["test_cycle"] as MutableMap<String, Any?>).putAll(mapOf("auto_translations_enabled" to true, "current_language" to "en",
+            "available_languages" to listOf(mapOf("code" to "en", "label" to "English"), mapOf("code" to "de", "label" to "Deutsch"))))
+        launch().use { it.onActivity { activity ->
+            val root = activity.supportFragmentManager.findFragmentById(R.id.testInvitationDetailsNavHost)!!.childFragmentManager.fragments.first()
+            // the picker's rows, the checked one the overview's language
+            fun pickerRows(): List<CheckedTextView> {
+                waitFor { root.childFragmentManager.findFragmentByTag("tag_language_selector")?.view != null }
+                val list = (root.childFragmentManager.findFragmentByTag("tag_language_selector") as LanguagePickerBottomSheet)
+                    .requireView().findViewById<RecyclerView>(R.id.languagesRv)
+                waitFor { list.childCount == 2 }
+                return (0 until 2).map { i -> list.getChildAt(i) as CheckedTextView }
+            }
+            waitFor { activity.view(R.id.translate).isShown }
+            activity.view(R.id.translate).performClick()
+            val rows = pickerRows()
+            assertEquals(listOf("English" to true, "Deutsch" to false), rows.map { it.text.toString() to it.isChecked })
+            rows[1].performClick()
+            // the invitation asked for in German is shown once the overview goes on to its permissions
+            val paths = { standIn.requests.map { r -> r.requestUrl!!.let { it.encodedPath + "?" + it.query } } }
+            waitFor { paths().indexOfFirst { it.endsWith("invitation?code=de") }.let { i -> i >= 0 && paths().drop(i).any { it.contains("/permissions") } } }
+            activity.view(R.id.translate).performClick()
+            assertTrue(pickerRows()[1].isChecked)
         } }
     }
 }
