@@ -3,7 +3,6 @@ package io.test.android.cycle
 import android.app.Activity
 import android.app.Application
 import android.view.View
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -31,10 +30,8 @@ fun startCycleScreens(standIn: TesterApiStandIn) {
     ApiSettings.pusherPort = 9
 }
 
-// The cycle screens' teardown: the screens' state writes applied (so that no later Compose test waits on them), then
-// Koin and the stand-in stopped.
+// The cycle screens' teardown: Koin and the stand-in stopped.
 fun stopCycleScreens(standIn: TesterApiStandIn) {
-    Snapshot.sendApplyNotifications()
     stopKoin()
     standIn.stop()
 }

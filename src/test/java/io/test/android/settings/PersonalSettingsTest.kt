@@ -1,6 +1,5 @@
 package io.test.android.settings
 
-import android.os.Looper
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -15,8 +14,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 // Personal settings (issue 11): the settings' personal data page (J15's value picker for the gender) and the
 // languages (add one through the add-language page and its picker, after the empty-field error; remove one).
@@ -28,26 +25,20 @@ class PersonalSettingsTest {
     @After
     fun tearDown() = standIn.stop()
 
-    // Lets the picker's query debounce (500 ms on the main looper's clock) pass, then waits for the text.
-    private fun waitFor(text: String) = rule.waitUntil(5000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun openPersonalData() {
         val (activity, nav) = standIn.openSettings()
         activity.findViewById<android.view.View>(R.id.personalDataView).performClick()
         assertEquals(R.id.personalSettingsFragment, nav.currentDestination?.id)
-        waitFor("Ada")
+        rule.waitForText("Ada")
     }
 
     @Test
     fun picksTheGenderFromItsValues() {
         openPersonalData()
         rule.onNodeWithText("Select your gender").performClick()
-        waitFor("Female")
+        rule.waitForText("Female")
         rule.onNodeWithText("Female").performClick()
-        waitFor("Female")
+        rule.waitForText("Female")
         rule.waitUntil(5000) { rule.onAllNodes(hasText("Select gender")).fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Female").assertExists()
         assertEquals("Female", (standIn.server.table("personal_data")["u1"] as Map<*, *>).let {
@@ -60,9 +51,9 @@ class PersonalSettingsTest {
         openPersonalData()
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Add language"))
         rule.onNodeWithText("Add language").performClick()
-        waitFor("Add Language")
+        rule.waitForText("Add Language")
         rule.onNodeWithText("Add Language").performClick()
-        waitFor("Empty field")
+        rule.waitForText("Empty field")
 
         pickLanguage("Please select", "German")
         rule.onNodeWithText("Native").performClick()
@@ -76,8 +67,8 @@ class PersonalSettingsTest {
 
     private fun pickLanguage(current: String, language: String) {
         rule.onNodeWithText(current).performClick()
-        waitFor(language)
+        rule.waitForText(language)
         rule.onNodeWithText(language).performClick()
-        waitFor("Add Language")
+        rule.waitForText("Add Language")
     }
 }

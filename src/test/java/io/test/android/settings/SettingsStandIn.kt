@@ -2,6 +2,8 @@ package io.test.android.settings
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -26,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
+import java.time.Duration
 
 // The stand-in server and the app's Koin modules (with settingsModule), a seeded tester logged in; opens the settings
 // the way the app does: Landing, the Me tab, its toolbar's settings button.
@@ -68,4 +71,10 @@ class SettingsStandIn {
         assertEquals(R.id.settingsFragment, nav.currentDestination?.id)
         return activity to nav
     }
+}
+
+// Lets the pages' query debounce (500 ms on the main looper's clock) pass in steps, then waits for the text.
+fun ComposeTestRule.waitForText(text: String) = waitUntil(5000) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 }

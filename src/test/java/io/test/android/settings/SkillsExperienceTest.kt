@@ -1,7 +1,6 @@
 package io.test.android.settings
 
 import android.os.Looper
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -30,23 +29,13 @@ class SkillsExperienceTest {
     private val standIn = SettingsStandIn()
 
     @After
-    fun tearDown() {
-        Snapshot.sendApplyNotifications()  // the pages' state writes, so that no later Compose test waits on them
-        standIn.stop()
-    }
-
-    // The field page's search waits 500 ms after the last keystroke (on the main looper's clock).
-    private fun waitForText(text: String) = rule.waitUntil(5000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Snapshot.sendApplyNotifications()
-        rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
+    fun tearDown() = standIn.stop()
 
     private fun openExperience() {
         val (activity, nav) = standIn.openSettings()
         activity.findViewById<android.view.View>(R.id.skillsAndExperienceView).performClick()
         assertEquals(R.id.experienceSettingsFragment, nav.currentDestination?.id)
-        waitForText("QA engineer at Acme")
+        rule.waitForText("QA engineer at Acme")
     }
 
     @Test
@@ -54,14 +43,14 @@ class SkillsExperienceTest {
         openExperience()
         rule.onNodeWithText("Functional testing").performClick()
 
-        waitForText("Usability testing")
+        rule.waitForText("Usability testing")
         rule.onNode(hasSetTextAction()).performTextReplacement("zzz")
-        waitForText("No search results found for filter")
+        rule.waitForText("No search results found for filter")
         rule.onNode(hasSetTextAction()).performTextReplacement("usab")
-        waitForText("Usability testing")
+        rule.waitForText("Usability testing")
         rule.onNodeWithText("Usability testing").performClick()
         rule.onNodeWithText("Done").performClick()
-        waitForText("Functional testing, Usability testing")
+        rule.waitForText("Functional testing, Usability testing")
     }
 
     @Test
@@ -69,23 +58,22 @@ class SkillsExperienceTest {
         openExperience()
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Add employment history"))
         rule.onNodeWithText("Add employment history").performClick()
-        waitForText("Add employment")
+        rule.waitForText("Add employment")
 
         val sent = standIn.server.requests.size
         rule.onNodeWithText("Save changes").performClick()
-        waitForText("Empty field")
+        rule.waitForText("Empty field")
         assertEquals(2, rule.onAllNodesWithText("Empty field").fetchSemanticsNodes().size)
         assertEquals(sent, standIn.server.requests.size)
 
         rule.onNodeWithText("Please select").performClick()
-        waitForText("Software developer")
+        rule.waitForText("Software developer")
         rule.onNodeWithText("Software developer").performClick()
-        waitForText("Add employment")
+        rule.waitForText("Add employment")
         rule.onNode(hasSetTextAction()).performTextReplacement("5")
         rule.onNodeWithText("Save changes").performClick()
         rule.waitUntil(5000) {  // the page reloads after the save
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Snapshot.sendApplyNotifications()
             runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Software developer")) }.isSuccess
         }
         rule.onNodeWithText("5 years").assertExists()

@@ -16,7 +16,6 @@ import io.test.android.login.DeepLinkActivity
 import io.test.android.login.LandingActivity
 import io.test.android.login.LoginActivity
 import io.test.android.maintenance.AppMaintenanceActivity
-import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +45,6 @@ class AppStartTest {
 
     @After
     fun tearDown() {
-        Snapshot.sendApplyNotifications()  // the screens' state writes, so that no later Compose test waits on them
         stopKoin()
         standIn.stop()
     }

@@ -20,7 +20,6 @@ import io.test.android.login.LoginActivity
 import io.test.android.login.ui.explore.ExploreFragment
 import io.test.android.login.ScanQRCodeActivity
 import io.test.android.profile.BannedActivity
-import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,7 +56,6 @@ class StartScreensTest {
 
     @After
     fun tearDown() {
-        Snapshot.sendApplyNotifications()  // Landing's tabs' state writes, so that no later Compose test waits on them
         stopKoin()
         standIn.stop()
     }

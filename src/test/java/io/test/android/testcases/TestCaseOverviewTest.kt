@@ -12,7 +12,6 @@ import io.test.android.cycle.confirmChooser
 import io.test.android.data.model.TestCycleCategory
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import io.test.android.testcase.overview.execution.FeatureTestCasesActivity
-import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,7 +34,6 @@ class TestCaseOverviewTest {
 
     @After
     fun tearDown() {
-        Snapshot.sendApplyNotifications()  // the tabs' state writes, so that no later Compose test waits on them
         stopKoin()
         standIn.stop()
     }
