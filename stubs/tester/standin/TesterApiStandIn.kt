@@ -669,8 +669,6 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         // the invitations to test-case cycles (issue 16), kept apart
         (table("test_case_invitations")[userId] as List<MutableMap<String, Any?>>? ?: emptyList())
 
-    // A test invitation: GET …/permissions lists the devices it may be accepted on, POST …/acceptance accepts it on one
-    // of them, POST …/rejection rejects it with a reason; both answer with the invitation.
     // The invitation with its test cycle in the language asked for (`code`) where the cycle offers that language.
     private fun inLanguage(invitation: Map<String, Any?>, code: String?): Map<String, Any?> {
         val cycle = invitation["test_cycle"] as Map<*, *>
@@ -678,6 +676,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         return if (offered) invitation + ("test_cycle" to cycle + ("current_language" to code)) else invitation
     }
 
+    // A test invitation: GET …/permissions lists the devices it may be accepted on, POST …/acceptance accepts it on one
+    // of them, POST …/rejection rejects it with a reason; both answer with the invitation.
     private fun testerInvitation(userId: String, id: String, action: String, method: String, request: RecordedRequest): MockResponse {
         val invitation = invitations(userId).find { it["id"] == id } ?: return error(404, "Invitation not found")
         val devices = table("invitation_permissions")[id] as List<*>? ?: emptyList<Any?>()

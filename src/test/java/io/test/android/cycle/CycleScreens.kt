@@ -44,14 +44,18 @@ fun TesterApiStandIn.acceptInvitation(id: String) {
     invitation["tester_invitation_access"] = mapOf("id" to "access-$id")
 }
 
+// The shown dialog of class T (and tag, where given) that the screen opened, at any depth of its fragments, waited for.
+fun <T : DialogFragment> FragmentActivity.shownDialog(type: Class<T>, tag: String? = null): T {
+    fun Fragment.all(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.all() }
+    fun shown() = supportFragmentManager.fragments.flatMap { listOf(it) + it.all() }.filterIsInstance(type)
+        .filter { it.view != null && (tag == null || it.tag == tag) }
+    waitFor { shown().isNotEmpty() }
+    return shown().single()
+}
+
 // The first option of the chooser an invitation screen opened, confirmed.
 fun Activity.confirmChooser() {
-    fun Fragment.all(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.all() }
-    fun choosers() = (this as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.all() }
-        .filterIsInstance<DialogFragment>().filter { it.tag == "ChooserDialog" && it.view != null }
-    waitFor { choosers().isNotEmpty() }
-    val chooser = choosers().single()
-    val view = chooser.requireView()
+    val view = (this as FragmentActivity).shownDialog(DialogFragment::class.java, "ChooserDialog").requireView()
     view.findViewById<RecyclerView>(R.id.optionsRv).findViewHolderForAdapterPosition(0)!!.itemView
         .findViewById<View>(R.id.deviceRadioButton).performClick()
     view.findViewById<View>(R.id.acceptOptionBtn).performClick()

@@ -4,9 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -46,15 +43,6 @@ class SessionSheetsTest {
         stopCycleScreens(standIn)
     }
 
-    private fun Fragment.all(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.all() }
-
-    // The shown sheet of class T that the screen opened
-    private fun <T : DialogFragment> FragmentActivity.sheet(type: Class<T>): T {
-        fun sheets() = supportFragmentManager.fragments.flatMap { listOf(it) + it.all() }.filterIsInstance(type).filter { it.view != null }
-        waitFor { sheets().isNotEmpty() }
-        return sheets().single()
-    }
-
     @Suppress("UNCHECKED_CAST")
     @Test
     fun startsAndEndsAnActivitySession() {
@@ -67,7 +55,7 @@ class SessionSheetsTest {
         ActivityScenario.launch<TestInvitationDetailsActivity>(intent).use { it.onActivity { activity ->
             waitFor { (activity.view(R.id.invitationTitle) as TextView).text.isNotEmpty() }  // the invitation loaded
             activity.view(R.id.btn_start_session).performClick()
-            val start = activity.sheet(SessionSubmitFragment::class.java).requireView()
+            val start = activity.shownDialog(SessionSubmitFragment::class.java).requireView()
             waitFor { start.findViewById<RecyclerView>(R.id.timeLengthsRv).adapter?.itemCount == 2 }
             start.findViewById<EditText>(R.id.reasonText).setText("Checkout with a coupon")
             start.findViewById<View>(R.id.actionStartButton).performClick()
@@ -79,7 +67,7 @@ class SessionSheetsTest {
             assertEquals(listOf(1800, "Checkout with a coupon"), listOf(session["length"], session["annotations"]))
 
             activity.view(R.id.btn_end_session).performClick()
-            val end = activity.sheet(SessionSubmitFragment::class.java).requireView()
+            val end = activity.shownDialog(SessionSubmitFragment::class.java).requireView()
             waitFor { end.findViewById<View>(R.id.endWithoutProof).isShown }
             end.findViewById<View>(R.id.endWithoutProof).performClick()
             waitFor { session["status"] == "finished" && activity.view(R.id.taskWithProgressCard).visibility == View.GONE }
@@ -98,7 +86,7 @@ class SessionSheetsTest {
             // the running-out warning shows once the session's countdown runs (the badge is visible from the start)
             waitFor { (activity.view(R.id.notificationContainer) as ViewGroup).childCount > 0 }
             activity.view(R.id.extendTestSession).performClick()
-            val lengths = activity.sheet(ExtendSessionFragment::class.java).requireView().findViewById<RecyclerView>(R.id.timeLengthsRv)
+            val lengths = activity.shownDialog(ExtendSessionFragment::class.java).requireView().findViewById<RecyclerView>(R.id.timeLengthsRv)
             waitFor { lengths.findViewHolderForAdapterPosition(1) != null }
             lengths.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             waitFor { activity.view(R.id.testSessionBadge).visibility == View.GONE }

@@ -53,10 +53,7 @@ class TestCycleTabsTest {
             waitFor { tabs.visibility == View.VISIBLE }
             assertEquals(7, tabs.tabCount)
             activity.view(R.id.info).performClick()
-            val root = activity.supportFragmentManager.findFragmentById(R.id.testInvitationDetailsNavHost)!!.childFragmentManager.fragments.first()
-            waitFor { root.childFragmentManager.findFragmentByTag("tag_invitation_details") != null }
-            val sheet = root.childFragmentManager.findFragmentByTag("tag_invitation_details") as TesterInvitationFragment
-            waitFor { sheet.view != null }
+            val sheet = activity.shownDialog(TesterInvitationFragment::class.java, "tag_invitation_details")
             assertEquals(2, (sheet.requireView().findViewById<RecyclerView>(R.id.payoutsRV)).adapter!!.itemCount)
         } }
     }
@@ -82,12 +79,9 @@ class TestCycleTabsTest {
         (invitation["test_cycle"] as MutableMap<String, Any?>).putAll(mapOf("auto_translations_enabled" to true, "current_language" to "en",
             "available_languages" to listOf(mapOf("code" to "en", "label" to "English"), mapOf("code" to "de", "label" to "Deutsch"))))
         launch().use { it.onActivity { activity ->
-            val root = activity.supportFragmentManager.findFragmentById(R.id.testInvitationDetailsNavHost)!!.childFragmentManager.fragments.first()
             // the picker's rows, the checked one the overview's language
             fun pickerRows(): List<CheckedTextView> {
-                waitFor { root.childFragmentManager.findFragmentByTag("tag_language_selector")?.view != null }
-                val list = (root.childFragmentManager.findFragmentByTag("tag_language_selector") as LanguagePickerBottomSheet)
-                    .requireView().findViewById<RecyclerView>(R.id.languagesRv)
+                val list = activity.shownDialog(LanguagePickerBottomSheet::class.java).requireView().findViewById<RecyclerView>(R.id.languagesRv)
                 waitFor { list.childCount == 2 }
                 return (0 until 2).map { i -> list.getChildAt(i) as CheckedTextView }
             }
