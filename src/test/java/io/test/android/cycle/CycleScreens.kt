@@ -36,10 +36,16 @@ fun stopCycleScreens(standIn: TesterApiStandIn) {
     standIn.stop()
 }
 
+// Tester u1's invitation [id] in the seed, and its test cycle, for a test to set what they hold.
+@Suppress("UNCHECKED_CAST")
+fun TesterApiStandIn.invitation(id: String) = (table("tester_invitations")["u1"] as List<MutableMap<String, Any?>>).single { it["id"] == id }
+
+@Suppress("UNCHECKED_CAST")
+fun TesterApiStandIn.invitationCycle(id: String) = invitation(id)["test_cycle"] as MutableMap<String, Any?>
+
 // Makes the seed's pending invitation of tester u1 an accepted one with access to the test environment.
 fun TesterApiStandIn.acceptInvitation(id: String) {
-    @Suppress("UNCHECKED_CAST")
-    val invitation = (table("tester_invitations")["u1"] as List<MutableMap<String, Any?>>).single { it["id"] == id }
+    val invitation = invitation(id)
     invitation["status"] = "accepted"
     invitation["tester_invitation_access"] = mapOf("id" to "access-$id")
 }

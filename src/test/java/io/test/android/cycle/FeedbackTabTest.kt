@@ -37,8 +37,7 @@ class FeedbackTabTest {
     fun offersTheFormThenShowsTheGivenFeedback() {
         val forms = standIn.table("test_feedback_forms")
         forms["tc1"] = forms["tc2"]
-        val invitation = (standIn.table("tester_invitations")["u1"] as List<Map<String, Any?>>).single { it["id"] == "ti1" }
-        (invitation["test_cycle"] as MutableMap<String, Any?>)["tester_feedback_allowed"] = true
+        standIn.invitationCycle("ti1")["tester_feedback_allowed"] = true
         standIn.openCycleTab(7).use { scenario ->
             rule.onNodeWithText("Tell us about this test").assertExists()
             rule.onNodeWithText("Give feedback").performClick()

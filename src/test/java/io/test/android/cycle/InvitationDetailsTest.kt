@@ -72,12 +72,10 @@ class InvitationDetailsTest {
         } }
     }
 
-    @Suppress("UNCHECKED_CAST")
     @Test
     fun feedbackCardOpensTheFormAndIsSwipedAway() {
         standIn.acceptInvitation("ti1")
-        val invitation = (standIn.table("tester_invitations")["u1"] as List<Map<String, Any?>>).single { it["id"] == "ti1" }
-        val cycle = invitation["test_cycle"] as MutableMap<String, Any?>
+        val cycle = standIn.invitationCycle("ti1")
         cycle["feedback_card"] = mapOf("title" to "How was this test?", "feedback_type" to "test_cycle")
         val intent = TestInvitationDetailsActivity.createIntent(
             ApplicationProvider.getApplicationContext(), "ti1", "tc1", "Checkout flow", TestCycleCategory.FUNCTIONAL

@@ -47,8 +47,7 @@ class SessionSheetsTest {
     @Test
     fun startsAndEndsAnActivitySession() {
         standIn.acceptInvitation("ti1")
-        val invitation = (standIn.table("tester_invitations")["u1"] as List<Map<String, Any?>>).single { it["id"] == "ti1" }
-        (invitation["test_cycle"] as MutableMap<String, Any?>)["activity_sessions_enabled"] = true
+        standIn.invitationCycle("ti1")["activity_sessions_enabled"] = true
         val intent = TestInvitationDetailsActivity.createIntent(
             ApplicationProvider.getApplicationContext(), "ti1", "tc1", "Checkout flow", TestCycleCategory.FUNCTIONAL
         )

@@ -72,11 +72,9 @@ class TestCycleTabsTest {
         } }
     }
 
-    @Suppress("UNCHECKED_CAST")
     @Test
     fun languagePickerReloadsTheOverviewInTheChosenLanguage() {
-        val invitation = (standIn.table("tester_invitations")["u1"] as List<Map<String, Any?>>).single { it["id"] == "ti1" }
-        (invitation["test_cycle"] as MutableMap<String, Any?>).putAll(mapOf("auto_translations_enabled" to true, "current_language" to "en",
+        standIn.invitationCycle("ti1").putAll(mapOf("auto_translations_enabled" to true, "current_language" to "en",
             "available_languages" to listOf(mapOf("code" to "en", "label" to "English"), mapOf("code" to "de", "label" to "Deutsch"))))
         launch().use { it.onActivity { activity ->
             // the picker's rows, the checked one the overview's language

@@ -8,6 +8,7 @@ import androidx.test.core.app.ActivityScenario
 import io.test.android.R
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
+import io.test.android.cycle.invitationCycle
 import io.test.android.cycle.startCycleScreens
 import io.test.android.cycle.stopCycleScreens
 import io.test.android.testcycles.feature.FeatureDetailsActivity
@@ -39,10 +40,8 @@ class FeatureDetailsTest {
 
     @Test
     fun confirmsReadingAndListsTheFeatureBugs() {
-        @Suppress("UNCHECKED_CAST")
-        val invitation = (standIn.table("tester_invitations")["u1"] as List<MutableMap<String, Any?>>).single { it["id"] == "ti1" }
-        invitation["test_cycle"] = invitation["test_cycle"] as Map<*, *> + ("test_features" to
-            listOf(mapOf("id" to "tf2", "feature_id" to "f2", "title" to "Payment", "tester_read_confirmation_present" to false)))
+        standIn.invitationCycle("ti1")["test_features"] =
+            listOf(mapOf("id" to "tf2", "feature_id" to "f2", "title" to "Payment", "tester_read_confirmation_present" to false))
         lateinit var intent: Intent
         standIn.openCycleTab(0).use { scenario ->
             scenario.onActivity { activity ->
