@@ -38,9 +38,9 @@ class PersonalSettingsTest {
         rule.onNodeWithText("Select your gender").performClick()
         rule.waitForText("Female")
         rule.onNodeWithText("Female").performClick()
-        rule.waitForText("Female")
+        // The picker's own "Female" stands until it closes; the page shows the value once it has reloaded the saved data.
         rule.waitUntil(5000) { rule.onAllNodes(hasText("Select gender")).fetchSemanticsNodes().isEmpty() }
-        rule.onNodeWithText("Female").assertExists()
+        rule.waitForText("Female")
         assertEquals("Female", (standIn.server.table("personal_data")["u1"] as Map<*, *>).let {
             ((it["personal_details"] as Map<*, *>)["gender"] as Map<*, *>)["value"]
         })
