@@ -242,14 +242,13 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 invitations(userId).find { it["id"] == path[1] }?.let { ok(mapOf("tester_invitation" to inLanguage(it, url.queryParameter("code")))) }
                     ?: error(404, "Invitation not found")
             method == "GET" && path.size == 2 && path[0] == "test_cycles" ->
-                invitations(userId).map { it["test_cycle"] as Map<*, *> }.find { it["id"] == path[1] }
-                    ?.let { ok(mapOf("test_cycle" to it)) } ?: error(404, "Test cycle not found")
+                cycle(userId, path[1])?.let { ok(mapOf("test_cycle" to it)) } ?: error(404, "Test cycle not found")
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "permissions" ->
                 table("test_permissions")[path[1]]?.let { ok(mapOf("test_permission" to it)) } ?: error(404, "No permissions for this test cycle")
             path.size >= 3 && path[0] == "test_cycles" && path[2] == "feedback" -> testFeedback(path[1], path.drop(3), method, request)
             // a feedback card swiped away: the tester's action is taken, the cycle shows the card no more
             method == "POST" && path.size == 3 && path[0] == "test_cycles" && path[2] == "tester_actions" -> {
-                invitations(userId).map { it["test_cycle"] as MutableMap<*, *> }.filter { it["id"] == path[1] }.forEach { it.remove("feedback_card") }
+                cycle(userId, path[1])?.remove("feedback_card")
                 ok(mapOf("status" to 200))
             }
             method == "GET" && path == listOf("test_sessions") -> {
@@ -668,6 +667,11 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     private fun invitations(userId: String) = (table("tester_invitations")[userId] as List<MutableMap<String, Any?>>? ?: emptyList()) +
         // the invitations to test-case cycles (issue 16), kept apart
         (table("test_case_invitations")[userId] as List<MutableMap<String, Any?>>? ?: emptyList())
+
+    // The test cycle [id] of one of the tester's invitations.
+    @Suppress("UNCHECKED_CAST")
+    private fun cycle(userId: String, id: String) =
+        invitations(userId).map { it["test_cycle"] as MutableMap<String, Any?> }.find { it["id"] == id }
 
     // The invitation with its test cycle in the language asked for (`code`) where the cycle offers that language.
     private fun inLanguage(invitation: Map<String, Any?>, code: String?): Map<String, Any?> {

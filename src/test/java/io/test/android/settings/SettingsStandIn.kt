@@ -73,8 +73,10 @@ class SettingsStandIn {
     }
 }
 
-// Lets the pages' query debounce (500 ms on the main looper's clock) pass in steps, then waits for the text.
-fun ComposeTestRule.waitForText(text: String) = waitUntil(5000) {
+// Lets the pages' query debounce (500 ms on the main looper's clock) pass in steps until [condition] holds.
+fun ComposeTestRule.waitStepping(condition: () -> Boolean) = waitUntil(5000) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    condition()
 }
+
+fun ComposeTestRule.waitForText(text: String) = waitStepping { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }

@@ -1,6 +1,5 @@
 package io.test.android.settings
 
-import android.os.Looper
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -17,8 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 // Skills and experience (issue 11): the settings' experience page shows the tester's fields and employments; a
 // multi-select field's page searches (a query without matches shows the empty result) and saves the picked values; the
@@ -72,8 +69,7 @@ class SkillsExperienceTest {
         rule.waitForText("Add employment")
         rule.onNode(hasSetTextAction()).performTextReplacement("5")
         rule.onNodeWithText("Save changes").performClick()
-        rule.waitUntil(5000) {  // the page reloads after the save
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        rule.waitStepping {  // the page reloads after the save
             runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Software developer")) }.isSuccess
         }
         rule.onNodeWithText("5 years").assertExists()
