@@ -6,18 +6,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.dialog.BaseActivity
-// import app.support.DeeplinkRouter
+import app.support.DeeplinkRouter
 import app.support.ErrorDialogs
 import app.support.PermissionType
 import app.ui.binding.LoginAuthBinding
 import auth.DeepLinkViewModel
 import auth.PreferencesStore
 import io.test.android.R
-// import io.test.android.data.model.DeeplinkDestinationContentData
+import io.test.android.data.model.DeeplinkDestinationContentData
 import io.test.android.showSnackbarResource
 import org.koin.android.ext.android.inject
-// import T7.c_2
-// import T7.r_2
+import io.branch.referral.Branch
+import io.branch.referral.Defines
 
 class LoginActivity : BaseActivity<DeepLinkViewModel>(
     DeepLinkViewModel::class
@@ -26,26 +26,26 @@ class LoginActivity : BaseActivity<DeepLinkViewModel>(
     private val session: PreferencesStore by inject()
 
     // Opens the deeplink destination when the session is active, otherwise falls back to the landing check
-//  private var branchListener: c_2.d_2 =  // Branch (T7.c_2 = io.branch.referral.Branch) is not served by the registry: its session waits
-//      c_2.d_2 { referringParams, error ->
-//          val handnotificationIntent = if (error == null && referringParams != null)
-//              DeeplinkRouter.buildIntent(
-//                  this,
-//                  DeeplinkDestinationContentData(referringParams),
-//                  viewModel.referrer()
-//              ) else null
-// 
-//          if (handnotificationIntent != null && viewModel.isSessionActive()) {
-//              handnotificationIntent.putExtra(
-//                  r_2.ForceNewBranchSession.c(),
-//                  true
-//              )
-//              startActivity(handnotificationIntent)
-//              finish()
-//          } else {
-//              finishIfLoggedIn()
-//          }
-//      }
+    private var branchListener: Branch.BranchReferralInitListener =
+        Branch.BranchReferralInitListener { referringParams, error ->
+            val handnotificationIntent = if (error == null && referringParams != null)
+                DeeplinkRouter.buildIntent(
+                    this,
+                    DeeplinkDestinationContentData(referringParams),
+                    viewModel.referrer()
+                ) else null
+
+            if (handnotificationIntent != null && viewModel.isSessionActive()) {
+                handnotificationIntent.putExtra(
+                    Defines.IntentKeys.ForceNewBranchSession.key,
+                    true
+                )
+                startActivity(handnotificationIntent)
+                finish()
+            } else {
+                finishIfLoggedIn()
+            }
+        }
 
     private fun openCirroLogin() {
         ErrorDialogs.showWebPage(this, session.cirroLoginUrl())
@@ -72,10 +72,9 @@ class LoginActivity : BaseActivity<DeepLinkViewModel>(
     }
 
     private fun resolveDeeplink() {
-//      c_2.r0(this).e(branchListener).f(
-//          intent?.data
-//      ).b()
-        finishIfLoggedIn()  // what the Branch listener does without link data
+        Branch.sessionBuilder(this).withCallback(branchListener).withData(
+            intent?.data
+        ).init()
     }
 
     private fun finishIfLoggedIn() {
@@ -164,13 +163,13 @@ class LoginActivity : BaseActivity<DeepLinkViewModel>(
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-//      if (intent.hasExtra(r_2.ForceNewBranchSession.c())) {
-//          val isForceNewSession =
-//              intent.getBooleanExtra(r_2.ForceNewBranchSession.c(), false)
-//          if (isForceNewSession) {
-//              c_2.r0(this).e(branchListener).d()
-//          }
-//      }
+        if (intent.hasExtra(Defines.IntentKeys.ForceNewBranchSession.key)) {
+            val isForceNewSession =
+                intent.getBooleanExtra(Defines.IntentKeys.ForceNewBranchSession.key, false)
+            if (isForceNewSession) {
+                Branch.sessionBuilder(this).withCallback(branchListener).reInit()
+            }
+        }
     }
 
     companion object {

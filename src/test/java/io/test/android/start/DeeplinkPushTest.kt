@@ -16,11 +16,13 @@ import com.google.firebase.messaging.RemoteMessage
 import io.test.android.api.service.MessagingService
 import io.test.android.login.DeepLinkActivity
 import io.test.android.login.LandingActivity
+import io.test.android.login.LoginActivity
 import io.test.android.testcase.overview.execution.FeatureTestCasesActivity
 import io.test.android.testcycles.BugReportActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
 
-// Deep links and push messages (issues 6 and 19): a …/testnow link and a push data message reach the screen that
-// DeeplinkRouter picks for the logged-in tester; a new FCM token is registered with the server.
+// Deep links and push messages (issues 6, 19 and 29): a …/testnow link, a Branch link opening the login screen and a
+// push data message reach the screen that DeeplinkRouter picks for the logged-in tester; a new FCM token is
+// registered with the server.
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkPushTest {
     private val standIn = TesterApiStandIn()
@@ -76,6 +79,18 @@ class DeeplinkPushTest {
         val restart = open("u2")
         assertEquals(LandingActivity::class.java.name, restart.component?.className)
         assertEquals("Unauthorized app start", restart.getStringExtra(LandingActivity.KEY_RESTART_MESSAGE_EXTRA))
+    }
+
+    @Test
+    fun aBranchLinkTakesTheLoggedInTesterFromTheLoginScreenToItsScreen() {
+        logIn()
+        val link = Uri.parse("https://link.example/open?screen_name=bug_details&tester_id=u1&test_cycle_id=tc1&bug_id=b1")
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        val screen = shadowOf(login.get()).nextStartedActivity
+        assertEquals(BugReportActivity::class.java.name, screen.component?.className)
+        assertEquals("b1", screen.getStringExtra("key_bug_report_id"))
+        assertTrue(login.get().isFinishing)
+        login.destroy()
     }
 
     @Test
