@@ -94,6 +94,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 comments(path[1]) += stored
                 ok(mapOf("bug_comment" to stored))
             }
+            method == "POST" && path.size == 3 && path[0] == "bugs" && path[2] == "disputes" -> disputeBug(path[1], request)
             // Me tab (issue 10)
             method == "GET" && path == listOf("me", "level") ->
                 table("tester_levels")[userId]?.let { ok(it) } ?: error(404, "No level for this tester")
@@ -182,6 +183,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     "device_configurations" to table("bug_reproduction_devices")[path[1]]))) } ?: error(404, "Bug not found")
             method == "POST" && path.size == 3 && path[0] == "reproductions" && path[2] == "reproduce" ->
                 reproduceBug(userId, path[1], request)
+            // A reproduction's report (issue 34): the bug's id in the path, as the reproduction screen sends it
+            method == "POST" && path.size == 3 && path[0] == "reproductions" && path[2] == "report" -> reportReproduction(userId, path[1], request)
             // A test case step's bug reproduction (issue 16, seed test_case_reproductions): the tester's own
             method == "GET" && path.size == 2 && path[0] == "reproductions" && path[1] in table("test_case_reproductions") ->
                 (table("test_case_reproductions")[path[1]] as Map<*, *>).takeIf { it["tester_id"] == userId }
@@ -190,6 +193,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation" ->
                 table("report_confirmations")[path[1]]?.let { ok(mapOf("bug_report_confirmation" to it)) }
                     ?: error(404, "Bug report confirmation not found")
+            method == "PUT" && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation" ->
+                submitReportConfirmation(userId, path[1], request)
             method in listOf("POST", "DELETE") && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation_execution" ->
                 reportConfirmationExecution(userId, path[1], method)
             // Dashboard (issue 8): the tester's campaigns (ids of the seed's campaigns) and bugs with unread comments
@@ -525,7 +530,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     }
 
     // A bug fix confirmation's execution: POST starts it (and makes it the tester's current activity), DELETE
-    // cancels it, PUT submits its report; each answers with the execution.
+    // cancels it, PUT submits its report; each answers with the execution, which carries the invitation's requirements.
     private fun bugFixConfirmationExecution(userId: String, id: String, method: String, request: RecordedRequest): MockResponse {
         @Suppress("UNCHECKED_CAST")
         val invitation = table("bug_fix_confirmations")[id] as MutableMap<String, Any?>? ?: return error(404, "Bug fix confirmation not found")
@@ -536,7 +541,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             else -> return error(405, "Method not allowed")
         }
         if (method == "PUT") table("bug_fix_confirmation_reports")[id] = anyJson.fromJson(request.body.readUtf8())
-        val execution = mapOf("id" to id, "status" to status, "time_left" to 1800)
+        val execution = mapOf("id" to id, "status" to status, "time_left" to 1800, "requirements" to invitation["requirements"])
         invitation["running_bug_fix_confirmation_execution"] = execution.takeIf { status == "running" }
         table("current_activity")[userId] = if (status != "running") null else mapOf(
             "activity_id" to "a-$id", "subject_id" to id, "subject_type" to "InternalBugFixConfirmation",
@@ -580,6 +585,47 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         return ok(emptyMap<String, Any?>())
     }
 
+    // A reproduction's report (by the bug's id): the accepted reproduction of that bug, answered yes or no on a device of its
+    // requirements with uploaded attachments; stored under reproduction_reports, the reproduction is submitted, the task ends.
+    @Suppress("UNCHECKED_CAST")
+    private fun reportReproduction(userId: String, bugId: String, request: RecordedRequest): MockResponse {
+        val invitation = table("reproductions").values.map { it as MutableMap<String, Any?> }
+            .firstOrNull { it["bug_id"] == bugId && it["status"] == "accepted" } ?: return error(404, "No accepted reproduction of this bug")
+        val report = json.fromJson(request.body.readUtf8())?.get("reproduction") as? Map<*, *> ?: return error(400, "Reproduction expected")
+        if (report["positive"] !is Boolean || !fitsRequirements(report, invitation["requirements"])) return error(422, "Device or attachments invalid")
+        val stored = report + mapOf("id" to "rep-${invitation["id"]}", "tester_id" to userId)
+        table("reproduction_reports")[invitation["id"] as String] = stored
+        invitation["status"] = "submitted"
+        table("current_activity")[userId] = null
+        return ok(mapOf("reproduction" to mapOf("id" to stored["id"], "positive" to report["positive"])))
+    }
+
+    // Whether a report names a device configuration of the requirements and attachments the stand-in holds (one at least).
+    private fun fitsRequirements(report: Map<*, *>, requirements: Any?): Boolean {
+        val deviceId = (report["device_configuration"] as? Map<*, *>)?.get("id")
+        val attachments = (report["attachments"] as List<*>?).orEmpty().map { (it as Map<*, *>)["id"] }
+        return ((requirements as Map<*, *>?)?.get("device_configurations") as List<*>?).orEmpty().any { (it as Map<*, *>)["id"] == deviceId } &&
+            attachments.isNotEmpty() && attachments.all { it in table("attachments") }
+    }
+
+    // A bug report confirmation's report (PUT, by its running execution's id, which is the confirmation's): a decision
+    // (pass/fail/block), a comment, a device of its requirements and uploaded attachments; stored under
+    // report_confirmation_reports, the confirmation is submitted and the task ends.
+    @Suppress("UNCHECKED_CAST")
+    private fun submitReportConfirmation(userId: String, id: String, request: RecordedRequest): MockResponse {
+        val confirmation = table("report_confirmations")[id] as MutableMap<String, Any?>? ?: return error(404, "Bug report confirmation not found")
+        if ((confirmation["running_bug_report_confirmation_execution"] as Map<*, *>?)?.get("status") != "running") return error(422, "Not running")
+        val report = json.fromJson(request.body.readUtf8())?.get("bug_report_confirmation_execution") as? Map<*, *>
+            ?: return error(400, "Execution expected")
+        if (report["status_event"] !in listOf("pass", "fail", "block") || (report["comment"] as? String).isNullOrBlank() ||
+            !fitsRequirements(report, confirmation["requirements"])) return error(422, "Decision, comment, device or attachments invalid")
+        table("report_confirmation_reports")[id] = report + ("tester_id" to userId)
+        confirmation["status"] = "submitted"
+        confirmation["running_bug_report_confirmation_execution"] = null
+        table("current_activity")[userId] = null
+        return ok(mapOf("bug_report_confirmation" to confirmation))
+    }
+
     // A bug report confirmation's execution: POST starts it (the tester's current activity), DELETE cancels it.
     private fun reportConfirmationExecution(userId: String, id: String, method: String): MockResponse {
         @Suppress("UNCHECKED_CAST")
@@ -610,6 +656,17 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             "steps" to (bug["bug_steps_attributes"] as List<*>?).orEmpty().map { (it as Map<*, *>)["description"] }))
         table("bugs")[stored["id"] as String] = stored
         return ok(mapOf("bug" to stored))
+    }
+
+    // A dispute of a bug (its reason required): kept on the bug as its bug_dispute, which the bug's reads then carry.
+    @Suppress("UNCHECKED_CAST")
+    private fun disputeBug(bugId: String, request: RecordedRequest): MockResponse {
+        val bug = table("bugs")[bugId] as MutableMap<String, Any?>? ?: return error(404, "Bug not found")
+        val reason = ((json.fromJson(request.body.readUtf8())?.get("bug_dispute") as? Map<*, *>)?.get("request_message") as? String)
+            ?.takeIf { it.isNotBlank() } ?: return error(422, "Reason can't be blank")
+        bug["bug_dispute"] = mapOf("id" to table("bugs").values.count { (it as Map<*, *>)["bug_dispute"] != null } + 1, "status" to "pending",
+            "created_at" to Instant.now().toString(), "request" to mapOf("message" to reason))
+        return ok(mapOf("bug_dispute" to bug["bug_dispute"]))
     }
 
     // What the tester may do with a bug: its author updates it, everyone else may dispute or comment.

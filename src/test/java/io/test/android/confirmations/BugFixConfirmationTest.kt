@@ -1,12 +1,20 @@
 package io.test.android.confirmations
 
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
+import app.support.PermissionHelper
+import com.zhihu.matisse.Matisse
 import io.test.android.R
 import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.ActiveTaskType
+import io.test.android.submission.AttachmentsListContainer
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,12 +22,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
 // Bug fix confirmation (J57), opened from the tester's active task: the bug loads from the stand-in, starting
-// runs the execution there, and a report submitted without a decision is held back with the error shown.
+// runs the execution there, a report submitted without a decision is held back with the error shown, and the decided
+// report on a browser of the started execution's device, with an uploaded file, is stored there and the screen closes.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class BugFixConfirmationTest {
     private val standIn = TesterApiStandIn()
 
@@ -34,9 +46,11 @@ class BugFixConfirmationTest {
     }
 
     @Test
-    fun startsAndHoldsBackReportWithoutDecision() {
+    fun startsHoldsBackAnUndecidedReportAndSubmitsOneOnADevice() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(*PermissionHelper.getReadMediaPermission())
         val task = ActiveTaskData(taskId = "bfc1", title = "Crash on login", taskType = ActiveTaskType.INTERNAL_BUG_FIX_CONFIRMATION)
-        val intent = task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!
+        val intent = task.getIntentToNavigate(app)!!
         ActivityScenario.launch<BugFixConfirmationDetailsActivity>(intent).use { scenario -> scenario.onActivity { activity ->
             val bugTitle = activity.view(R.id.itemTitleTv, R.id.bugTitleView) as TextView
             waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE && bugTitle.text.isNotEmpty() }
@@ -48,6 +62,26 @@ class BugFixConfirmationTest {
             ShadowLooper.idleMainLooper()
             assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canConfirmBugFixView).visibility)
             assertTrue(standIn.requests.none { it.method == "PUT" })
+
+            activity.view(R.id.actionYesBtn, R.id.canConfirmBugFixView).performClick()
+            val devices = activity.view(R.id.bugDevicesRv, R.id.deviceSelectorView) as RecyclerView
+            waitFor { devices.childCount == 1 }
+            val browsers = devices.getChildAt(0).findViewById<RecyclerView>(R.id.browserSelector)
+            waitFor { browsers.childCount == 1 }
+            browsers.getChildAt(0).performClick()
+            activity.view(R.id.attachmentsHeader).performClick()
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            val screenshot = File.createTempFile("fixed", ".png").apply { writeText("image") }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_PATHS, arrayListOf(screenshot.path)))
+            val attachments = activity.view(R.id.fieldsContainer, R.id.attachmentsView) as AttachmentsListContainer
+            waitFor { attachments.getAttachments().isNotEmpty() }
+            activity.view(R.id.actionSubmitReportBtn).performClick()
+            waitFor { activity.isFinishing }
+            val stored = (standIn.table("bug_fix_confirmation_reports")["bfc1"] as Map<*, *>)["bug_fix_confirmation_execution"] as Map<*, *>
+            val device = stored["device_configuration"] as Map<*, *>
+            assertEquals(listOf("pass", "dc1", "br1", 1), listOf(stored["status_event"], device["id"],
+                ((device["browsers"] as List<*>).single() as Map<*, *>)["id"], (stored["attachments"] as List<*>).size))
         } }
     }
 }

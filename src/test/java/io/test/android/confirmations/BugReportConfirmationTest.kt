@@ -1,13 +1,22 @@
 package io.test.android.confirmations
 
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.support.PermissionHelper
+import com.zhihu.matisse.Matisse
 import io.test.android.R
 import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.ActiveTaskType
 import io.test.android.confirmations.report.BugReportConfirmationActivity
+import io.test.android.submission.AttachmentsListContainer
+import io.test.android.views.TextInputContainer
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,12 +24,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
 // Bug report confirmation (J58), opened from the tester's active task: the confirmation loads from the stand-in,
-// starting runs its execution there, and a confirmation submitted without a decision is held back.
+// starting runs its execution there, a confirmation submitted without a decision is held back, and the decided one
+// with a comment, the device and a file picked from the attachments section is stored there and the screen closes.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class BugReportConfirmationTest {
     private val standIn = TesterApiStandIn()
 
@@ -35,9 +48,11 @@ class BugReportConfirmationTest {
     }
 
     @Test
-    fun startsAndHoldsBackReportWithoutDecision() {
+    fun startsHoldsBackAnUndecidedReportAndSubmitsOneWithAPickedAttachment() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(*PermissionHelper.getReadMediaPermission())
         val task = ActiveTaskData(taskId = "brc1", title = "Crash on login", taskType = ActiveTaskType.BUG_REPORT_CONFIRMATION)
-        val intent = task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!
+        val intent = task.getIntentToNavigate(app)!!
         ActivityScenario.launch<BugReportConfirmationActivity>(intent).use { scenario -> scenario.onActivity { activity ->
             val bugTitle = activity.view(R.id.bugTitleTv, R.id.bugTitleView) as TextView
             waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE && bugTitle.text.isNotEmpty() }
@@ -49,6 +64,24 @@ class BugReportConfirmationTest {
             ShadowLooper.idleMainLooper()
             assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canConfirmBugFixView).visibility)
             assertTrue(standIn.requests.none { it.method == "PUT" })
+
+            activity.view(R.id.actionYesBtn, R.id.canConfirmBugFixView).performClick()
+            (activity.view(R.id.inputField, R.id.commentView) as TextInputContainer).setText("Crashes on Android 14 too.")
+            val devices = activity.view(R.id.devicesRV, R.id.onlyDeviceSelectorView) as RecyclerView
+            waitFor { devices.childCount == 1 }
+            devices.getChildAt(0).findViewById<View>(R.id.radioButton).performClick()
+            val attachments = activity.view(R.id.fieldsContainer, R.id.attachmentsView) as AttachmentsListContainer
+            attachments.performClick()
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            val screenshot = File.createTempFile("crash", ".png").apply { writeText("image") }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_PATHS, arrayListOf(screenshot.path)))
+            waitFor { attachments.getAttachments().isNotEmpty() }
+            activity.view(R.id.actionSubmitReportBtn).performClick()
+            waitFor { activity.isFinishing }
+            val stored = standIn.table("report_confirmation_reports")["brc1"] as Map<*, *>
+            assertEquals(listOf("pass", "Crashes on Android 14 too.", "dc1", 1),
+                listOf(stored["status_event"], stored["comment"], (stored["device_configuration"] as Map<*, *>)["id"], (stored["attachments"] as List<*>).size))
         } }
     }
 }

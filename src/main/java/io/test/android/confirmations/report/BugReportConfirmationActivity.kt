@@ -115,6 +115,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
         binding.toolbar.infoButton.setImageResource(R.drawable.ic_info)
         binding.toolbar.infoButton.setOnClickListener(::onBugDetailsClick)
         binding.attachmentsView.infoIcon.setOnClickListener(::showAttachmentsInfo)
+        binding.attachmentsView.fieldsContainer.setOnClickListener { onItemsUpdated(binding.attachmentsView.fieldsContainer.getAttachments()) }
 
         updateActiveTask()
         observeAttachments()
