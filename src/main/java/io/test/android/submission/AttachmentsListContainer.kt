@@ -31,6 +31,7 @@ class AttachmentsListContainer @JvmOverloads constructor(
         orientation = VERTICAL
         addView(loadingView)
         addView(errorView)
+        setOnClickListener { listener?.onItemsUpdated(getAttachments()) }
     }
 
     fun setItemActionListener(listener: ItemActionListener?) {
@@ -110,5 +111,7 @@ class AttachmentsListContainer @JvmOverloads constructor(
     interface ItemActionListener {
         fun onItemsUpdated(items: List<UploadFileData>, canCopyCustomFields: Boolean)
         fun onItemsRemoved(items: List<UploadFileData>)
+        /** The list's add action (a tap on it), with the attachments it holds. */
+        fun onItemsUpdated(items: List<AttachmentItem>) = Unit
     }
 }

@@ -115,7 +115,6 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
         binding.toolbar.infoButton.setImageResource(R.drawable.ic_info)
         binding.toolbar.infoButton.setOnClickListener(::onBugDetailsClick)
         binding.attachmentsView.infoIcon.setOnClickListener(::showAttachmentsInfo)
-        binding.attachmentsView.fieldsContainer.setOnClickListener { onItemsUpdated(binding.attachmentsView.fieldsContainer.getAttachments()) }
 
         updateActiveTask()
         observeAttachments()
@@ -140,7 +139,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
 
     override fun onItemsRemoved(items: List<UploadFileData>) = Unit
 
-    fun onItemsUpdated(items: List<AttachmentItem>) {
+    override fun onItemsUpdated(items: List<AttachmentItem>) {
         attachmentItems = items
         requestMediaPermission()
     }
