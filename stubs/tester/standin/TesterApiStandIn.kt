@@ -236,6 +236,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 if (opportunities(userId).removeIf { (it as Map<*, *>)["id"] == path[2] }) ok(mapOf("status" to 200)) else error(404, "Opportunity not found")
             method == "POST" && path == listOf("jobs", "search") -> searchJobs(userId, request)
             method == "GET" && path == listOf("jobs", "filters") -> ok(mapOf("filter" to data["job_filters"]))
+            // Single task (issue 31): a custom task of the single jobs (seed single_tasks), its actions and a blocked execution
+            path.size in listOf(2, 4) && path[0] == "single_tasks" -> singleTask(userId, path, method, url.pathSegments.last())
             // Test cycle (issue 13): an invitation's details (by invitation id), its test cycle and permissions, the cycle's
             // sessions and feedback form
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "invitation" ->
@@ -713,6 +715,48 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             .sortedBy { it["created_at"] as String }
             .let { if (filter?.get("order") == "desc") it.reversed() else it }
         return ok(mapOf("single_jobs" to jobs, "meta" to mapOf("count" to jobs.size)))
+    }
+
+    // A custom single task: GET reads it; POST …/actions/{action} (SingleTaskAction's names) accepts it (a reservation,
+    // read-confirmed at once when the task has no precondition), CONFIRMs the precondition read, STARTs the reserved
+    // task (an execution, and the tester's current activity) or REJECTs it (the reservation dropped); POST
+    // …/statuses/{comment} ends the running execution as blocked with that comment. Each answers with the task.
+    private fun singleTask(userId: String, path: List<String>, method: String, last: String): MockResponse {
+        @Suppress("UNCHECKED_CAST")
+        val task = table("single_tasks")[path[1]] as MutableMap<String, Any?>? ?: return error(404, "Single task not found")
+        @Suppress("UNCHECKED_CAST")
+        val reservation = task["reservation"] as MutableMap<String, Any?>?
+        when {
+            method == "GET" && path.size == 2 -> Unit
+            method == "POST" && path[2] == "actions" -> when (path[3]) {
+                "ACCEPT" -> {
+                    task["status"] = mapOf("key" to "accepted", "label" to "Accepted")
+                    task["reservation"] = mutableMapOf("id" to "res-${path[1]}", "execute_before" to Instant.now().plusSeconds(86400).toString(),
+                        "tester_read_confirmation" to (task["precondition"] == null))
+                }
+                "CONFIRM" -> reservation?.set("tester_read_confirmation", true) ?: return error(422, "Accept the task first")
+                "START" -> {
+                    if (reservation?.get("tester_read_confirmation") != true) return error(422, "Accept the task and its precondition first")
+                    task["execution"] = mutableMapOf("id" to "ex-${path[1]}", "status" to mapOf("key" to "pending"), "time_left" to "1800")
+                    table("current_activity")[userId] = mapOf("activity_id" to "a-${path[1]}", "subject_id" to path[1],
+                        "subject_type" to "ExternalCustomTask", "title" to task["title"], "time_left" to 1800, "total_length" to 1800)
+                }
+                "REJECT" -> {
+                    task["status"] = mapOf("key" to "rejected", "label" to "Rejected")
+                    task["reservation"] = null
+                }
+                else -> return error(404, "Unknown single task action")
+            }
+            method == "POST" && path[2] == "statuses" -> {
+                @Suppress("UNCHECKED_CAST")
+                val execution = task["execution"] as MutableMap<String, Any?>? ?: return error(422, "The task is not running")
+                execution["status"] = mapOf("key" to "blocked", "label" to "Unable to proceed")
+                execution["comment"] = last
+                table("current_activity")[userId] = null
+            }
+            else -> return error(404, "No route for $method single_tasks")
+        }
+        return ok(mapOf("single_task" to task))
     }
 
     private fun login(token: String?): MockResponse {

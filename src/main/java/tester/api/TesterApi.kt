@@ -1,5 +1,6 @@
 package tester.api
 
+import app.api.JsonBody
 import app.invitations.singleTask.SingleTaskAction
 import io.test.android.api.request.*
 import io.test.android.api.response.*
@@ -108,9 +109,9 @@ interface TesterApi {
     @GET("me/bugs_with_new_comments") suspend fun getBugsWithNewComments(): BugsWithUnreadCommentsResponse
 
     // Single tasks and jobs
-    @GET("single_tasks/{id}") suspend fun getSingleTask(@Path("id") id: String): SingleTaskResponse
-    @POST("single_tasks/{id}/actions/{action}") suspend fun performSingleTaskAction(@Path("id") id: String, @Path("action") action: SingleTaskAction): SingleTaskResponse
-    @POST("single_tasks/{id}/statuses/{statusId}") suspend fun blockSingleTaskExecution(@Path("id") id: String, @Path("statusId") statusId: String): SingleTaskResponse
+    @JsonBody @GET("single_tasks/{id}") suspend fun getSingleTask(@Path("id") id: String): SingleTaskResponse
+    @JsonBody @POST("single_tasks/{id}/actions/{action}") suspend fun performSingleTaskAction(@Path("id") id: String, @Path("action") action: SingleTaskAction): SingleTaskResponse
+    @JsonBody @POST("single_tasks/{id}/statuses/{statusId}") suspend fun blockSingleTaskExecution(@Path("id") id: String, @Path("statusId") statusId: String): SingleTaskResponse
     @POST("jobs/search") suspend fun searchJobs(@Body request: JalroDexRequest): JalroDexResponse
     @GET("jobs/filters") suspend fun getJobFilters(): JalroDexFiltersResponse
 

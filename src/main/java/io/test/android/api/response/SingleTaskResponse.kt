@@ -1,7 +1,9 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
+@Serializable
 data class SingleTaskResponse(
-    @e_2(name = "single_task") val singleTask: CustomSingleTaskInfo? = null
+    @SerialName("single_task") val singleTask: CustomSingleTaskInfo? = null
 )

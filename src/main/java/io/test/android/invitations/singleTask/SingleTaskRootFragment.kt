@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -40,6 +41,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import app.emptystate.LoadingIndicator
+import app.invitations.singleTask.InvitationAcceptanceRow
+import app.invitations.singleTask.SingleTaskAction
+import app.invitations.singleTask.TaskStartingRow
 import app.invitations.singleTask.SingleTaskView
 import app.support.ErrorDialogs
 import io.test.android.data.model.CustomSingleTaskData
@@ -129,6 +133,17 @@ class SingleTaskRootFragment : Fragment() {
                             }
                         },
                     )
+                },
+                bottomBar = {
+                    // An open task is accepted or rejected, a reserved one started or rejected; a running one has no bar.
+                    val task = (uiState as? CustomSingleTaskUiState.Success)?.data
+                    when {
+                        task == null || taskState is TaskState.Running -> Unit
+                        task.isIdle() -> InvitationAcceptanceRow(Modifier.fillMaxWidth(), task.canExecute(),
+                            { viewModel.submitAction(SingleTaskAction.ACCEPT) }, { viewModel.submitAction(SingleTaskAction.REJECT) })
+                        task.hasOnlyReservation() -> TaskStartingRow(Modifier.fillMaxWidth(), task.canConfirmReservation(),
+                            { viewModel.submitAction(SingleTaskAction.START) }, { viewModel.submitAction(SingleTaskAction.REJECT) })
+                    }
                 },
             ) { innerPadding: PaddingValues ->
                 val modifier = Modifier.padding(innerPadding).fillMaxSize().background(BackgroundColor)
