@@ -71,6 +71,7 @@ class AppStartTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         show(login)
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.cirroLoginBtn).visibility)
+        assertTrue(texts(login.window.decorView).none { it.startsWith("#") })  // every button names its action
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("io.testio.android://oauth?code=web-code-1")).setClass(app, DeepLinkActivity::class.java)
         val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
