@@ -105,10 +105,20 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("learn_progress")[userId]?.let { ok(it) } ?: error(404, "No learn progress for this tester")
             method == "GET" && path == listOf("courses") -> ok(mapOf("meta" to data["meta"], "courses" to data["courses"]))
             method == "GET" && path.size == 2 && path[0] == "course_pages" ->
-                coursePage(userId, path[1])?.let { ok(mapOf("course_page" to it)) } ?: error(404, "Course page not found")
+                coursePage(userId, path[1])?.let { ok(mapOf("meta" to it["meta"], "course_page" to it)) } ?: error(404, "Course page not found")
             method == "POST" && path.size == 3 && path[0] == "course_pages" && path[2] == "interactions" -> answerCoursePage(userId, path[1], request)
             method == "GET" && path.size == 3 && path[0] == "courses" && path[2] == "summary" -> courseSummary(userId, path[1])
             method == "POST" && path == listOf("onboarding_tasks") -> submitCourseTask(userId, request)
+            // The bug task page's AI suggestions (a task page whose seed `meta` allows them; table `course_prompt_inputs`)
+            method == "POST" && path == listOf("course_prompt_inputs") -> submitCoursePrompt(request)
+            method == "GET" && path.size == 3 && path[0] == "course_prompt_inputs" && path[2] == "suggestions" ->
+                table("course_prompt_inputs")[path[1]]?.let { ok(mapOf("prompt_input" to it)) } ?: error(404, "Prompt input not found")
+            method == "POST" && path.size == 3 && path[0] == "course_prompt_inputs" && path[2] == "reactions" -> {
+                @Suppress("UNCHECKED_CAST")
+                val input = table("course_prompt_inputs")[path[1]] as MutableMap<String, Any?>? ?: return error(404, "Prompt input not found")
+                input["reaction"] = json.fromJson(request.body.readUtf8())?.get("action")
+                ok(emptyMap<String, Any>())
+            }
             method == "POST" && path.size == 3 && path[0] == "courses" && path[2] == "restart" -> {
                 val course = course(path[1]) ?: return error(404, "Course not found")
                 coursePages(path[1]).forEach { answers(userId).remove(it["id"]) }
@@ -791,13 +801,15 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     }
 
     // Stores the installation's device configuration (a new one, or the one of its id), resolved from the seed's devices,
-    // operating system versions and browsers.
+    // operating system versions and browsers. An edit sends the registration's id (as id and as device_id): it keeps
+    // that registration's device.
     private fun registerDevice(request: RecordedRequest): MockResponse {
         val body = json.fromJson(request.body.readUtf8())?.get("registered_device") as? Map<*, *> ?: return error(400, "registered_device missing")
         val token = body["installation_token"] as? String ?: return error(422, "Installation token missing")
         val config = body["device_configuration"] as? Map<*, *> ?: return error(422, "Device configuration missing")
         val os = data["operating_system"] as Map<*, *>
-        val device = table("devices")[config["device_id"]] ?: return error(422, "Unknown device")
+        val edited = (table("registered_devices")[config["id"]] as? Map<*, *>)?.get("device_configuration") as? Map<*, *>
+        val device = table("devices")[config["device_id"]] ?: edited?.get("device") ?: return error(422, "Unknown device")
         val version = (os["versions"] as List<*>).find { (it as Map<*, *>)["id"] == config["os_version_id"] } ?: return error(422, "Unknown OS version")
         val ids = (config["browsers"] as? List<*>).orEmpty().map { (it as Map<*, *>)["id"] }
         val browsers = (os["browsers"] as List<*>).filter { (it as Map<*, *>)["id"] in ids }
@@ -944,6 +956,27 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         @Suppress("UNCHECKED_CAST")
         (table("course_task_submissions").getOrPut(userId) { mutableListOf<Any?>() } as MutableList<Any?>).add(stored)
         return ok(mapOf("onboarding_submission" to stored - "submission"))
+    }
+
+    // A bug draft sent for suggestions: each text field sent gets its word count and, when it is short, what to add; the
+    // steps their count. The output is ready at once (the app polls GET course_prompt_inputs/{id}/suggestions).
+    private fun submitCoursePrompt(request: RecordedRequest): MockResponse {
+        val draft = (json.fromJson(request.body.readUtf8())?.get("prompt_input") as? Map<*, *>)?.get("onboarding_submission") as? Map<*, *>
+            ?: return error(422, "Bug draft missing")
+        val page = table("course_pages")[draft["course_page_id"]] as Map<*, *>? ?: return error(404, "Course page not found")
+        if ((page["meta"] as Map<*, *>?)?.get("ai_suggestion_allowed") != true) return error(422, "No AI suggestions for this page")
+        val fields = listOf("title", "location", "actual_result", "expected_result").mapNotNull { name ->
+            val words = (draft[name] as? String)?.split(Regex("\\s+"))?.filter { it.isNotBlank() }?.size ?: return@mapNotNull null
+            mapOf("name" to name, "observation" to "$words word(s)",
+                "guidance" to if (words < 5) "Say what happens and where, in 5 words or more" else "Clear enough")
+        } + listOfNotNull((draft["steps"] as? List<*>)?.let { steps -> mapOf("name" to "steps", "observation" to "${steps.size} step(s)",
+            "guidance" to if (steps.size < 2) "Split the way to the bug into steps" else "Clear enough") })
+        if (fields.isEmpty()) return error(422, "Nothing to optimise")
+        val id = UUID.randomUUID().toString()
+        val short = fields.count { it["guidance"] != "Clear enough" }
+        table("course_prompt_inputs")[id] = mutableMapOf("id" to id, "course_page_id" to page["id"], "last_prompt_output" to mapOf(
+            "id" to UUID.randomUUID().toString(), "output" to mapOf("summary" to "$short of ${fields.size} field(s) need more detail", "fields" to fields)))
+        return ok(mapOf("prompt_input" to mapOf("id" to id)))
     }
 
     // Passed when every question page was answered with exactly its correct answers; the wrong ones are listed.

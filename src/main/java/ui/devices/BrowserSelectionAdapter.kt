@@ -18,7 +18,6 @@ class BrowserSelectionAdapter : ListAdapter<BrowserData, BrowserSelectionAdapter
 
     override fun onViewRecycled(holder: BrowserItemViewHolder) {
         super.onViewRecycled(holder)
-        onSelectionChanged = null
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrowserItemViewHolder {
         val binding = BrowserButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -105,14 +105,8 @@ class CoursePageResourceAdapter(
             private val holder: YouTubeViewHolder
         ) : YouTubeFullscreenListener {
 
-            // A course page's video goes on full screen in YoutubeFullscreenActivity (which nothing started), from the state
-            // and second it has here; the player's own full-screen view no longer goes to the page's activity:
-            // adapter.listener?.onEnterFullscreen(fullscreenView, holder.player)
             override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
-                exitFullscreen()
-                val context = holder.itemView.context
-                val videoId = adapter.resources[holder.bindingAdapterPosition].youtubeVideoId
-                context.startActivity(YoutubeFullscreenActivity.createIntent(context, videoId, holder.playerState, holder.currentSecond))
+                adapter.listener?.onEnterFullscreen(fullscreenView, holder.player)
             }
 
             override fun onExitFullscreen() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +18,7 @@ import io.test.android.data.model.AcademyCourseData
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,8 @@ import tester.standin.TesterApiStandIn
 
 // J61, the course's task page (CoursePageFragment2): an attachment task submitted without its file is not sent; the
 // file picked through the media picker is uploaded, then the submission goes to the server and the course's summary opens.
+// A bug task with AI suggestions: optimised with its fields empty it sends nothing; filled in, the stand-in's suggestions
+// on its text show and enable the submit button; the report goes to the server and the summary opens.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CourseTaskPageTest {
@@ -71,6 +75,46 @@ class CourseTaskPageTest {
             course.findViewById<View>(R.id.actionSubmitReport).performClick()
             idleUntil { course.findViewById<TextView>(R.id.statusTitleTv) != null }
             assertEquals(1, (standIn.table("course_task_submissions")["u1"] as List<*>).size)
+            assertEquals("Course passed", course.findViewById<TextView>(R.id.statusTitleTv).text.toString())
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    @Test
+    fun aBugTaskIsSubmittedAfterItsAiSuggestions() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = AcademyCoursesActivity.createIntent(app, AcademyCourseData(id = "course4", currentPageId = "task2"))
+        val controller = Robolectric.buildActivity(AcademyCoursesActivity::class.java, intent).setup()
+        try {
+            val course = controller.get()
+            val fields = { course.findViewById<RecyclerView>(R.id.submittablesRv) }
+            val layoutFields = { fields().measure(0, 0); fields().layout(0, 0, 1080, 1920) }
+            fun row(position: Int) = fields().getChildAt(position)
+            idleUntil { fields()?.adapter?.itemCount == 2 }
+            layoutFields()
+            val submit = course.findViewById<View>(R.id.submitBugBtn)
+            assertFalse(submit.isEnabled)
+
+            course.findViewById<View>(R.id.aiOptimizeBtn).performClick()
+            idleUntil { layoutFields(); row(0).findViewById<View>(R.id.errorTv).isShown }
+            assertTrue(standIn.requests.none { it.path!!.endsWith("course_prompt_inputs") })
+
+            row(0).findViewById<EditText>(R.id.content).apply { requestFocus(); setText("Coupon not applied") }
+            row(1).findViewById<EditText>(R.id.content).apply { requestFocus(); setText("The total stays the same after SAVE10 is applied") }
+            course.findViewById<View>(R.id.aiOptimizeBtn).performClick()
+            idleUntil { submit.isEnabled }
+            layoutFields()
+            assertEquals("3 word(s)", row(0).findViewById<TextView>(R.id.observationTv).text.toString())
+            assertEquals("Say what happens and where, in 5 words or more", row(0).findViewById<TextView>(R.id.guidanceTv).text.toString())
+            assertEquals("Clear enough", row(1).findViewById<TextView>(R.id.guidanceTv).text.toString())
+            assertEquals("1 of 2 field(s) need more detail",
+                course.findViewById<View>(R.id.aiSummaryContainer).findViewById<TextView>(R.id.observationTv).text.toString())
+
+            submit.performClick()
+            idleUntil { course.findViewById<TextView>(R.id.statusTitleTv) != null }
+            val stored = (standIn.table("course_task_submissions")["u1"] as List<*>).single() as Map<*, *>
+            assertEquals("Coupon not applied", ((stored["submission"] as Map<*, *>)["bug"] as Map<*, *>)["title"])
             assertEquals("Course passed", course.findViewById<TextView>(R.id.statusTitleTv).text.toString())
         } finally {
             controller.destroy()

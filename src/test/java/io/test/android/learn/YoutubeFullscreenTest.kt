@@ -1,43 +1,79 @@
 package io.test.android.learn
 
+import android.app.Application
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.di.AnalyticsModule
-import app.di.AppModules
-import app.di.getNetworkModule
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
-import io.test.android.courses.YoutubeFullscreenActivity
+import io.test.android.R
+import io.test.android.courses.AcademyCoursesActivity
+import io.test.android.dashboard.idleUntil
+import io.test.android.dashboard.startDashboardKoin
+import io.test.android.data.model.AcademyCourseData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetwork
+import tester.standin.TesterApiStandIn
 
-// J62: the full-screen player a course page's video opens hands the video, its state and second back on leaving.
+// J62: a course page's video (the task page's YouTube resource) goes full screen in the course screen's full-screen
+// container when its player's web view asks for it (the player's full-screen button), and leaves it when the player does.
 @RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
 class YoutubeFullscreenTest {
+    private val standIn = TesterApiStandIn()
+
+    init {
+        startDashboardKoin(standIn)
+    }
+
     @After
     fun tearDown() {
         stopKoin()
+        standIn.stop()
     }
 
     @Test
-    fun leavingTheFullscreenPlayerHandsBackTheVideo() {
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule())
+    fun aCourseVideoGoesFullScreenInTheCourseScreenAndBack() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = AcademyCoursesActivity.createIntent(app, AcademyCourseData(id = "course4", currentPageId = "task2"))
+        val controller = Robolectric.buildActivity(AcademyCoursesActivity::class.java, intent).setup()
+        try {
+            val course = controller.get()
+            val videos = { course.findViewById<RecyclerView>(R.id.resourcesRV) }
+            idleUntil { videos()?.adapter?.itemCount == 1 }
+            videos().measure(0, 0); videos().layout(0, 0, 1080, 1920)
+            // the network is up: the player loads
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            val web = webViewIn(videos().getChildAt(0))!!
+            idleUntil { shadowOf(web).webChromeClient != null }
+            val player = shadowOf(web).webChromeClient
+            val container = course.findViewById<ViewGroup>(R.id.youtubeFullScreenViewContainer)
+
+            val fullscreenView = View(course)
+            player.onShowCustomView(fullscreenView, WebChromeClient.CustomViewCallback { })
+            assertEquals(View.VISIBLE, container.visibility)
+            assertSame(fullscreenView, container.getChildAt(0))
+
+            player.onHideCustomView()
+            assertEquals(View.GONE, container.visibility)
+            assertEquals(0, container.childCount)
+        } finally {
+            controller.destroy()
         }
-        val intent = YoutubeFullscreenActivity.createIntent(ApplicationProvider.getApplicationContext(), "video1", PlayerState.PAUSED, 42f)
-        val activity = Robolectric.buildActivity(YoutubeFullscreenActivity::class.java, intent).setup().get()
-        activity.onBackPressedDispatcher.onBackPressed()
-        val result = shadowOf(activity)
-        assertEquals(9876, result.resultCode)
-        assertEquals("video1", result.resultIntent.getStringExtra("key_video_id"))
-        assertEquals(PlayerState.PAUSED, result.resultIntent.getSerializableExtra("key_video_state"))
-        assertEquals(42f, result.resultIntent.getFloatExtra("key_video_second", 0f))
     }
+
+    private fun webViewIn(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webViewIn(group.getChildAt(it)) } }
 }
