@@ -230,6 +230,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 ok(mapOf("tester_invitations" to pending, "meta" to mapOf("count" to pending.size, "permissions" to mapOf("can_access_invitations_list" to true))))
             }
             method == "GET" && path == listOf("invitations", "reject_reasons") -> ok(data["reject_reasons"])
+            method == "GET" && path == listOf("invitations", "quit_reasons") -> ok(data["quit_reasons"])
             path.size == 4 && path[0] == "me" && path[1] == "invitations" -> testerInvitation(userId, path[2], path[3], method, request)
             method == "GET" && path == listOf("me", "opportunities") -> ok(mapOf("opportunity_invitations" to opportunities(userId)))
             method == "DELETE" && path.size == 3 && path[0] == "me" && path[1] == "opportunities" ->
@@ -241,6 +242,12 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "invitation" ->
                 invitations(userId).find { it["id"] == path[1] }?.let { ok(mapOf("tester_invitation" to inLanguage(it, url.queryParameter("code")))) }
                     ?: error(404, "Invitation not found")
+            // the access terms accepted: the invitation (by id) gets its access, which opens its cycle's access data to the overview
+            method == "POST" && path.size == 4 && path[0] == "test_cycles" && path[2] == "invitation" && path[3] == "access" ->
+                invitations(userId).find { it["id"] == path[1] }?.let { invitation ->
+                    val access = invitation.getOrPut("tester_invitation_access") { mapOf("id" to invitations(userId).count { it["tester_invitation_access"] != null } + 1) }
+                    ok(mapOf("tester_invitation_access" to access))
+                } ?: error(404, "Invitation not found")
             method == "GET" && path.size == 2 && path[0] == "test_cycles" ->
                 cycle(userId, path[1])?.let { ok(mapOf("test_cycle" to it)) } ?: error(404, "Test cycle not found")
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "permissions" ->
@@ -681,7 +688,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     }
 
     // A test invitation: GET …/permissions lists the devices it may be accepted on, POST …/acceptance accepts it on one
-    // of them, POST …/rejection rejects it with a reason; both answer with the invitation.
+    // of them, POST …/rejection rejects it with a reason, POST …/quit quits it with a reason; all three answer with the invitation.
     private fun testerInvitation(userId: String, id: String, action: String, method: String, request: RecordedRequest): MockResponse {
         val invitation = invitations(userId).find { it["id"] == id } ?: return error(404, "Invitation not found")
         val devices = table("invitation_permissions")[id] as List<*>? ?: emptyList<Any?>()
@@ -698,6 +705,11 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 val reason = json.fromJson(request.body.readUtf8())?.get("reject_reason")
                 if ((data["reject_reasons"] as List<*>).none { (it as Map<*, *>)["reject_reason"] == reason }) return error(422, "Unknown reject reason")
                 invitation["status"] = "rejected"
+            }
+            method == "POST" && action == "quit" -> {
+                val reason = json.fromJson(request.body.readUtf8())?.get("quit_reason")
+                if ((data["quit_reasons"] as List<*>).none { (it as Map<*, *>)["quit_reason"] == reason }) return error(422, "Unknown quit reason")
+                invitation["status"] = "quit"
             }
             else -> return error(404, "No route for $method invitations")
         }

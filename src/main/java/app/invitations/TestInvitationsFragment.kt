@@ -68,6 +68,7 @@ class TestInvitationsFragment :
         }
         viewModel.rejectReasonsChooser.observe(viewLifecycleOwner) { chooserInfo ->
             chooserInfo.optionsTitle = R.string.header_invitation_rejection_reason
+            chooserInfo.actionText = R.string.label_will_not_test
             showChooser(chooserInfo)
         }
         viewModel.acceptedInvitationId.observe(viewLifecycleOwner) { adapter.removeInvitation(it) }

@@ -294,6 +294,7 @@ class UserStoryTestingDetailsActivity :
         featureDetails = intent?.getParcelableExtra<FeatureDetailsSubData>(KEY_FEATURE_DETAILS)
             ?: FeatureDetailsSubData()
         requestUserStory()
+        viewModel.refreshActiveTask()
         setupBackButton()
     }
 

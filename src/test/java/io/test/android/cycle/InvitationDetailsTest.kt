@@ -2,6 +2,8 @@ package io.test.android.cycle
 
 import android.view.View
 import android.widget.TextView
+import access.UnlockAccessDialog
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +18,7 @@ import io.test.android.feedback.test.ProvideTestFeedbackActivity
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +27,11 @@ import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
 
 // Test invitation details (J29, J30, J31): the host opens the exploratory tab host on the invitation's overview, loaded
-// from the stand-in; a pending invitation is accepted on a device of its chooser and the cycle's tabs show; the active
-// task's running session counts down on the overview; the cycle's feedback card (J8) opens the feedback form and, swiped
-// away, is gone from the stand-in and the overview.
+// from the stand-in; a pending invitation is accepted on a device of its chooser (whose confirm waits for the choice) and
+// the cycle's tabs show; an accepted invitation's access data are unlocked through the access terms' dialog; a test is
+// quit with a reason of the quit chooser and the screen closes; the active task's running session counts down on the
+// overview; the cycle's feedback card (J8) opens the feedback form and, swiped away, is gone from the stand-in and the
+// overview.
 @RunWith(RobolectricTestRunner::class)
 class InvitationDetailsTest {
     private val standIn = TesterApiStandIn()
@@ -51,9 +56,51 @@ class InvitationDetailsTest {
             assertEquals("#tc1: Checkout flow", title.text.toString())
             assertEquals(View.GONE, activity.view(R.id.tabLayout).visibility)
             activity.view(R.id.acceptInvitation).performClick()
+            // no device chosen yet: the chooser's confirm stays off
+            val chooser = activity.shownDialog(DialogFragment::class.java, "ChooserDialog").requireView()
+            assertFalse(chooser.findViewById<View>(R.id.acceptOptionBtn).isEnabled)
             activity.confirmChooser()
             waitFor { activity.view(R.id.tabLayout).visibility == View.VISIBLE }
             assertEquals(View.VISIBLE, activity.view(R.id.tabLayout).visibility)
+            assertEquals("accepted", standIn.invitation("ti1")["status"])
+        } }
+    }
+
+    @Test
+    fun unlocksTheAccessData() {
+        standIn.invitation("ti1")["status"] = "accepted"  // accepted, its access still locked
+        val intent = TestInvitationDetailsActivity.createIntent(
+            ApplicationProvider.getApplicationContext(), "ti1", "tc1", "Checkout flow", TestCycleCategory.FUNCTIONAL
+        )
+        ActivityScenario.launch<TestInvitationDetailsActivity>(intent).use { it.onActivity { activity ->
+            waitFor { (activity.view(R.id.invitationTitle) as TextView).text.isNotEmpty() }  // the invitation loaded
+            activity.view(R.id.unlockAccessBtn).performClick()
+            val dialog = activity.shownDialog(UnlockAccessDialog::class.java).requireView()
+            assertEquals("No orders", dialog.findViewById<TextView>(R.id.title_text).text.toString())
+            assertEquals("Unlock the access to see the test environment's login data.", dialog.findViewById<TextView>(R.id.confirm_text).text.toString())
+            assertEquals("Accept", dialog.findViewById<TextView>(R.id.acceptAccessTerms).text.toString())
+            dialog.findViewById<View>(R.id.acceptAccessTerms).performClick()
+            val url = activity.view(R.id.urlTv) as TextView
+            waitFor { url.text.isNotEmpty() }
+            assertEquals("https://checkout.example", url.text.toString())
+            assertEquals("tess", (activity.view(R.id.usernameTv) as TextView).text.toString())
+            assertTrue(standIn.invitation("ti1")["tester_invitation_access"] != null)
+        } }
+    }
+
+    @Test
+    fun quitsTheTestWithAReason() {
+        standIn.acceptInvitation("ti1")
+        val intent = TestInvitationDetailsActivity.createIntent(
+            ApplicationProvider.getApplicationContext(), "ti1", "tc1", "Checkout flow", TestCycleCategory.FUNCTIONAL
+        )
+        ActivityScenario.launch<TestInvitationDetailsActivity>(intent).use { it.onActivity { activity ->
+            waitFor { activity.view(R.id.quitTestButton).isShown }
+            activity.view(R.id.quitTestButton).performClick()
+            activity.confirmChooser()
+            waitFor { activity.isFinishing }
+            assertTrue(activity.isFinishing)
+            assertEquals("quit", standIn.invitation("ti1")["status"])
         } }
     }
 

@@ -47,11 +47,12 @@ class ExploreTabTest {
 
     private fun Fragment.allFragments(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.allFragments() }
 
-    // The chooser the page opened: picks its first option and confirms it, or closes it.
-    private fun answerChooser(activity: LandingActivity, confirm: Boolean) {
+    // The chooser the page opened: picks its first option and confirms it, or closes it; gives its confirm button's text.
+    private fun answerChooser(activity: LandingActivity, confirm: Boolean): String {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing)!!
         val chooser = host.allFragments().filterIsInstance<DialogFragment>().single { it.tag == "ChooserDialog" }
         val view = chooser.requireView()
+        val confirmText = view.findViewById<TextView>(R.id.acceptOptionBtn).text.toString()
         if (confirm) {
             view.findViewById<RecyclerView>(R.id.optionsRv).findViewHolderForAdapterPosition(0)!!.itemView
                 .findViewById<View>(R.id.deviceRadioButton).performClick()
@@ -60,6 +61,7 @@ class ExploreTabTest {
             view.findViewById<View>(R.id.closeBtn).performClick()
         }
         ShadowLooper.idleMainLooper()
+        return confirmText
     }
 
     // The page's swipe callback, as ItemTouchHelper calls it at the end of a swipe.
@@ -118,7 +120,7 @@ class ExploreTabTest {
         standIn.awaitCall("ti1/acceptance")
         swipe(list, 0, ItemTouchHelper.LEFT)  // reject, with a reason
         standIn.awaitCall("reject_reasons")
-        answerChooser(activity, confirm = true)
+        assertEquals("Will not test", answerChooser(activity, confirm = true))
         standIn.awaitCall("ti2/rejection")
         assertEquals(0, list.adapter!!.itemCount)
         val invitations = standIn.server.table("tester_invitations")["u1"] as List<*>

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,8 +18,10 @@ import io.test.android.R
 import io.test.android.confirmations.startConfirmationScreens
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
+import io.test.android.cycle.shownDialog
 import io.test.android.data.model.FeatureDetailsSubData
 import io.test.android.submission.AttachmentsListContainer
+import io.test.android.submission.ExtendSessionFragment
 import io.test.android.testcycles.UserStoryTestingDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,13 +33,15 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 // User story testing (J41) opened the way the activity history opens a user story (createIntent with the cycle and the
 // story's id): a completed story shows its result page and its info sheet (J20); a pending one its execution page (J19),
 // where a result without a description is held back, a bug of the cycle is linked through the link page (J17), and the
-// filled result is stored by the stand-in.
+// filled result is stored by the stand-in; during a running session its session button extends the session (J35).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class UserStoryTestingTest {
@@ -73,6 +78,29 @@ class UserStoryTestingTest {
                 val sheet = activity.supportFragmentManager.findFragmentByTag("tag_user_story_info_dialog")!!.requireView()
                 assertEquals("Tess", sheet.findViewById<TextView>(R.id.testerValueTv).text.toString())
                 assertEquals("#usv2", sheet.findViewById<TextView>(R.id.storyIdValueTv).text.toString())
+            }
+        }
+    }
+
+    @Test
+    fun sessionButtonExtendsTheRunningSession() {
+        standIn.table("test_sessions")["s2"] = mutableMapOf("id" to "s2", "test_cycle_id" to "tc1", "status" to "running", "length" to 1800)
+        standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a-s2", "subject_id" to "ti1", "subject_type" to "TesterInvitation",
+            "test_cycle_id" to "tc1", "title" to "Checkout flow", "time_left" to 200, "total_length" to 1800)
+        launch("usv1").use { scenario ->
+            scenario.onActivity { activity ->
+                // the session's countdown runs (a second a round) until the page shows its running-out warning
+                waitFor {
+                    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                    (activity.view(R.id.notificationContainer) as ViewGroup).childCount > 0
+                }
+                activity.view(R.id.extendTestSession).performClick()
+                val lengths = activity.shownDialog(ExtendSessionFragment::class.java).requireView().findViewById<RecyclerView>(R.id.timeLengthsRv)
+                waitFor { lengths.findViewHolderForAdapterPosition(1) != null }
+                lengths.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+                waitFor { activity.view(R.id.testSessionBadge).visibility == View.GONE }
+                assertEquals(View.GONE, activity.view(R.id.testSessionBadge).visibility)
+                assertEquals(5400, (standIn.table("test_sessions")["s2"] as Map<*, *>)["length"])
             }
         }
     }
