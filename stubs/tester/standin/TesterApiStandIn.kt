@@ -81,6 +81,15 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("device_tokens")[userId] = token
                 ok(emptyMap<String, Any>())
             }
+            // In-app review (issue 28): whether to ask the tester to rate the app; an answer is kept and stops the asking
+            method == "GET" && path == listOf("me", "app_review") ->
+                ok(mapOf("info" to mapOf("ask_to_rate" to (table("app_reviews")[userId] as? Map<*, *>)?.get("ask_to_rate"))))
+            method == "POST" && path == listOf("me", "app_review") -> {
+                val answer = ((json.fromJson(request.body.readUtf8())?.get("app_rate_request") as? Map<*, *>)?.get("answer_option") as? String)
+                    ?.takeIf { it in listOf("accepted", "delayed", "rejected") } ?: return error(422, "Unknown answer option")
+                table("app_reviews")[userId] = mapOf("ask_to_rate" to false, "answer_option" to answer)
+                ok(emptyMap<String, Any>())
+            }
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bugs" -> cycleBugs(userId, path[1], url)
             method == "GET" && path.size == 2 && path[0] == "bugs" ->
                 table("bugs")[path[1]]?.let { ok(mapOf("bug" to it)) } ?: error(404, "Bug not found")

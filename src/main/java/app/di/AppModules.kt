@@ -86,7 +86,7 @@ val appModule = module {
     factoryOf(::QrScanViewModel)
     factoryOf(::MaintenanceViewModel)
     factoryOf(::BannedViewModel)
-    factoryOf(::LandingViewModel)
+    factory<LandingViewModel>(definition = AccountViewModelFactory())
 }
 
 object AppModules {

@@ -73,14 +73,14 @@ abstract class BaseActivity<VM : BaseViewModel>(viewModelClass: KClass<VM>) : Ap
         onActivityResult(requestCode, result.resultCode, result.data)
     }
 
-    /** Shows a dialog with the two actions; [onPositiveAction] runs on the first. */
-    protected fun showConfirmDialog(title: Int, message: Int, positiveActionLabel: Int, negativeActionLabel: Int,
-                                    type: ContentDialogType, onPositiveAction: () -> Unit) {
-        val dialog = ContentInfoDialog.newInstance(ContentInfoData(getString(title), getString(message),
-            getString(positiveActionLabel), getString(negativeActionLabel), type = type))
+    /** Shows a dialog with the two actions; [onPositiveClicked] runs on the first, [onNegativeClicked] on the second. */
+    protected fun showConfirmationDialog(titleId: Int, messageId: Int, positiveButtonTextId: Int, negativeButtonTextId: Int,
+                                         contentType: ContentDialogType, onPositiveClicked: () -> Unit, onNegativeClicked: () -> Unit = {}) {
+        val dialog = ContentInfoDialog.newInstance(ContentInfoData(getString(titleId), getString(messageId),
+            getString(positiveButtonTextId), getString(negativeButtonTextId), type = contentType))
         dialog.setActionListener(object : ContentInfoDialog.ActionListener {
-            override fun onPrimaryAction() = onPositiveAction()
-            override fun onSecondaryAction() {}
+            override fun onPrimaryAction() = onPositiveClicked()
+            override fun onSecondaryAction() = onNegativeClicked()
             override fun onTernaryAction() {}
         })
         dialog.show(supportFragmentManager, "ContentInfoDialog")

@@ -41,5 +41,5 @@ class TesterCampaignRepository2(
 
     fun getDeviceString() = devicePreferences.getOrCreateDeviceUniqueId(false)
 
-    fun hasDeviceFlag() = devicePreferences.promoFeatureChanged().not()
+    fun hasDeviceFlag() = devicePreferences.hasDeviceUniqueId()
 }

@@ -222,13 +222,13 @@ class AcademyCoursesActivity : BaseActivity<AcademyCoursesViewModel>(AcademyCour
 
     private fun confirmCancelTask(pageId: String) {
 
-        showConfirmDialog(
-            title = R.string.header_dialog_cancel_course_task,
-            message = R.string.message_dialog_cancel_course_task,
-            positiveActionLabel = R.string.action_cancel_task,
-            negativeActionLabel = R.string.action_resume,
-            type = ContentDialogType.CONFIRMATION,
-            onPositiveAction = {
+        showConfirmationDialog(
+            titleId = R.string.header_dialog_cancel_course_task,
+            messageId = R.string.message_dialog_cancel_course_task,
+            positiveButtonTextId = R.string.action_cancel_task,
+            negativeButtonTextId = R.string.action_resume,
+            contentType = ContentDialogType.CONFIRMATION,
+            onPositiveClicked = {
                 navigateToPage(pageId)
             }
         )

@@ -19,7 +19,7 @@ import io.test.android.R
 import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.DestinationType
 import io.test.android.data.model.TesterCurrentLevelData
-// import io.test.android.deviceregistration.RegisterDeviceActivity
+import io.test.android.deviceregistration.RegisterDeviceActivity
 import io.test.android.login.ui.dashboard.current.CurrentActivityFragment
 import io.test.android.login.ui.dashboard.history.activities.ActivityListFragment
 import io.test.android.login.ui.explore.ExploreFragment
@@ -30,13 +30,13 @@ import io.test.android.showSnackbarResource
 import landing.LandingTab
 import landing.LandingViewModel
 import app.profile.ProfileFragment
-// import referral.ReferralRewardsInfoDialog
-// import review.CustomMainDialog
+import referral.ReferralRewardsInfoDialog
+import review.CustomMainDialog
 // import section.SectionFragment
-// import testerlevel.TesterLevelInfoDialog
+import testerlevel.TesterLevelInfoDialog
 import app.ui.dpToPx
 import app.support.ErrorDialogs
-// import util.JobFeedback
+import app.support.ResponseStatus as JobFeedback
 import io.test.android.data.model.TesterCurrentLevelData as TesterLevelData
 
 class LandingActivity :
@@ -47,9 +47,9 @@ class LandingActivity :
     ActivityListFragment.TitleListener,
     ExploreFragment.PermissionListener,
     NotificationGroupSettingsFragment.Listener,
-    CurrentActivityFragment.CurrentActivityListener { /* with their areas (not in the build yet):
-    SectionFragment.Listener,
-    CustomMainDialog.ReviewListener */
+    CurrentActivityFragment.CurrentActivityListener,
+    CustomMainDialog.ReviewListener { /* with its area (not in the build yet):
+    SectionFragment.Listener */
 
     override val binding: LandingActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         LandingActivityBinding.inflate(layoutInflater)
@@ -76,9 +76,9 @@ class LandingActivity :
         selectExploreTab(loading)
     }
 
-//  override fun onInAppReviewAnswered(inAppReviewAnswers: JobFeedback) {  // JobFeedback and CustomMainDialog come with the in-app review dialog
-//      viewModel.submitInAppReviewAnswers(inAppReviewAnswers)
-//  }
+    override fun onInAppReviewAnswered(inAppReviewAnswers: JobFeedback) {
+        viewModel.submitInAppReviewAnswers(inAppReviewAnswers)
+    }
 
     override fun onDestinationChanged(
         controller: NavController,
@@ -179,16 +179,16 @@ class LandingActivity :
         this.testerLevelData = testerLevelData
     }
 
-    override fun onDeviceRegistrationRequested() {  // showConfirmationDialog exists nowhere yet: with the dashboard area
-//      showConfirmationDialog(
-//          titleId = R.string.device_registration_popup_title,
-//          messageId = R.string.device_registration_popup_message,
-//          positiveButtonTextId = R.string.action_current_device_registration,
-//          negativeButtonTextId = R.string.device_registration_popup_negative_action,
-//          contentType = ContentDialogType.CONFIRMATION,
-//          onPositiveClicked = { startDeviceRegistration() },
-//          onNegativeClicked = { onRegistrationDeferred() },
-//      )
+    override fun onDeviceRegistrationRequested() {
+        showConfirmationDialog(
+            titleId = R.string.device_registration_popup_title,
+            messageId = R.string.device_registration_popup_message,
+            positiveButtonTextId = R.string.action_current_device_registration,
+            negativeButtonTextId = R.string.device_registration_popup_negative_action,
+            contentType = ContentDialogType.CONFIRMATION,
+            onPositiveClicked = { startDeviceRegistration() },
+            onNegativeClicked = { onRegistrationDeferred() },
+        )
     }
 
     override fun openUrl(academyUrl: String) {
@@ -227,9 +227,9 @@ class LandingActivity :
                     if (prev != null) {
                         ft.remove(prev)
                     }
-//                  ReferralRewardsInfoDialog  // ReferralRewardsInfoDialog and TesterLevelInfoDialog exist nowhere yet: with the Me area
-//                      .newInstance()
-//                      .show(ft, "tag_referral_rewards_info_dialog")
+                    ReferralRewardsInfoDialog
+                        .newInstance()
+                        .show(ft, "tag_referral_rewards_info_dialog")
                 }
                 getString(R.string.tab_title_tester_level) -> {
                     val ft = supportFragmentManager.beginTransaction()
@@ -239,10 +239,10 @@ class LandingActivity :
                         ft.remove(prev)
                     }
                     if (testerLevelData.description.isNotBlank()) {
-//                      TesterLevelInfoDialog
-//                          .newInstance(testerLevelData.description,
-//                              testerLevelData.academyUrl)
-//                          .show(ft, "tag_tester_levels_info_dialog")
+                        TesterLevelInfoDialog
+                            .newInstance(testerLevelData.description,
+                                testerLevelData.academyUrl)
+                            .show(ft, "tag_tester_levels_info_dialog")
                     }
                 }
                 getString(R.string.title_notifications) -> {
@@ -286,7 +286,7 @@ class LandingActivity :
 
     private fun startDeviceRegistration() {
         viewModel.onDeviceRegistrationStarted()
-//      startActivityForResult(RegisterDeviceActivity.createIntent(this), DEVICE_REGISTRATION_REQUEST_CODE)  // RegisterDeviceActivity comes with the devices area
+        startActivityForResult(RegisterDeviceActivity.createIntent(this), DEVICE_REGISTRATION_REQUEST_CODE)
     }
 
     private fun onRegistrationDeferred() {
@@ -320,14 +320,14 @@ class LandingActivity :
         with(viewModel) {
             inAppReviewDialog().observe(this@LandingActivity) {
                 if (it) {
-//                  val dialog = CustomMainDialog.newInstance()  // CustomMainDialog (in-app review) exists nowhere yet
-//                  val ft = supportFragmentManager.beginTransaction()
-//                  val prev =
-//                      supportFragmentManager.findFragmentByTag("tag_in_app_review_custom_dialog")
-//                  if (prev != null) {
-//                      ft.remove(prev)
-//                  }
-//                  dialog.show(ft, "tag_in_app_review_custom_dialog")
+                    val dialog = CustomMainDialog.newInstance()
+                    val ft = supportFragmentManager.beginTransaction()
+                    val prev =
+                        supportFragmentManager.findFragmentByTag("tag_in_app_review_custom_dialog")
+                    if (prev != null) {
+                        ft.remove(prev)
+                    }
+                    dialog.show(ft, "tag_in_app_review_custom_dialog")
                     viewModel.markReviewShown()
                 }
             }

@@ -77,9 +77,10 @@ class AppStartTest {
         settle { deepLink.isFinishing }
         val next = shadowOf(deepLink).nextStartedActivity
         assertEquals(LandingActivity::class.java.name, next.component?.className)
-        val landing = Robolectric.buildActivity(LandingActivity::class.java, next).setup().get()
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, next).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        show(landing)
+        show(landing.get())
+        landing.pause().stop().destroy()  // its loads end with it, before the stand-in stops
     }
 
     @Test
