@@ -182,10 +182,9 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     "device_configurations" to table("bug_reproduction_devices")[path[1]]))) } ?: error(404, "Bug not found")
             method == "POST" && path.size == 3 && path[0] == "reproductions" && path[2] == "reproduce" ->
                 reproduceBug(userId, path[1], request)
-            // A test case step's bug reproduction (issue 16, seed test_case_reproductions): the tester's own
-            method == "GET" && path.size == 2 && path[0] == "reproductions" && path[1] in table("test_case_reproductions") ->
-                (table("test_case_reproductions")[path[1]] as Map<*, *>).takeIf { it["tester_id"] == userId }
-                    ?.let { ok(mapOf("reproduction" to it)) } ?: error(404, "Reproduction not found")
+            // A reproduction's execution: the tester's own (ownReproduction)
+            method == "GET" && path.size == 2 && path[0] == "bug_reproductions" ->
+                ownReproduction(userId, path[1])?.let { ok(mapOf("reproduction" to it)) } ?: error(404, "Reproduction not found")
             path.size >= 2 && path[0] == "reproductions" -> reproduction(userId, path, method)
             method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation" ->
                 table("report_confirmations")[path[1]]?.let { ok(mapOf("bug_report_confirmation" to it)) }
@@ -227,7 +226,9 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "POST" && path.size == 3 && path[0] == "bugs" && path[2] == "custom_reports" -> createCustomReport(path[1], request)
             method == "GET" && path == listOf("me", "invitations") -> {
                 val pending = invitations(userId).filter { (it as Map<*, *>)["status"] == "pending" }
-                ok(mapOf("tester_invitations" to pending, "meta" to mapOf("count" to pending.size, "permissions" to mapOf("can_access_invitations_list" to true))))
+                // meta.course: the academy's onboarding course (seed courses), which the dashboard's empty state offers
+                ok(mapOf("tester_invitations" to pending, "meta" to mapOf("count" to pending.size, "permissions" to mapOf("can_access_invitations_list" to true),
+                    "course" to (data["courses"] as List<*>).firstOrNull { (it as Map<*, *>)["onboarding"] == true })))
             }
             method == "GET" && path == listOf("invitations", "reject_reasons") -> ok(data["reject_reasons"])
             path.size == 4 && path[0] == "me" && path[1] == "invitations" -> testerInvitation(userId, path[2], path[3], method, request)
@@ -566,6 +567,13 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         }
         return ok(mapOf("bug_reproduction_invitation" to invitation))
     }
+
+    // A tester's own reproduction: one on a test case step (issue 16, seed test_case_reproductions) or one of those My
+    // reproductions lists (seed my_reproductions, by cycle), the latter with its bug from bugs.
+    private fun ownReproduction(userId: String, id: String): Map<*, *>? =
+        (table("test_case_reproductions")[id] as Map<*, *>?)?.takeIf { it["tester_id"] == userId }
+            ?: (table("my_reproductions")[userId] as Map<*, *>?).orEmpty().values.flatMap { it as List<*> }.map { it as Map<*, *> }
+                .firstOrNull { it["id"] == id }?.let { it + ("bug" to table("bugs")[(it["bug"] as Map<*, *>)["id"]]) }
 
     // A bug reproduced (or not) on a device of its requirement, with uploaded attachments: stored under bug_reproductions.
     private fun reproduceBug(userId: String, bugId: String, request: RecordedRequest): MockResponse {

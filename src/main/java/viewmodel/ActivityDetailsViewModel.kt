@@ -18,7 +18,7 @@ class ActivityDetailsViewModel(
 ) : BaseViewModel(analyticsManager) {
 
     val loading: LiveData<Boolean> = loadingState
-    private val _emptyState = MutableLiveData(false)
+    private val _emptyState = MutableLiveData<Boolean>()
     val emptyState: LiveData<Boolean> = _emptyState
     private val _activityData = MutableLiveData<SingleJobActivityData>()
     val activityData: LiveData<SingleJobActivityData> = _activityData
@@ -32,8 +32,7 @@ class ActivityDetailsViewModel(
                 SingleJobInvitationType.BUG_REPRODUCTION_INVITATION -> repository.getFensaTra(activityId)
                 else -> null
             }
-            if (result is ApiResult.Success) _activityData.value = result.data
-            _emptyState.value = result !is ApiResult.Success
+            if (result is ApiResult.Success) _activityData.value = result.data else _emptyState.value = true
             loadingState.value = false
         }
     }

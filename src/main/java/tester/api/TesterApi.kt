@@ -201,7 +201,7 @@ interface TesterApi {
     @DELETE("reproductions/{id}/session") suspend fun cancelFensaTraSession(@Path("id") executionId: String): FensaTraInvitationResponse
     @GET("reproductions/{id}") suspend fun getFensaTraInvitation(@Path("id") executionId: String): FensaTraInvitationResponse
     @POST("reproductions/{id}/report") suspend fun submitFensaTra(@Path("id") executionId: String, @Body request: SubmitFensaTraRequest): SubmitFensaTraResponse
-    @GET("reproductions/{id}") suspend fun getFensaTra(@Path("id") id: String): FensaTraExecutionResponse
+    @GET("bug_reproductions/{id}") suspend fun getFensaTra(@Path("id") id: String): FensaTraExecutionResponse
     @GET("reproductions/{id}/devices") suspend fun getReproduceDevices(@Path("id") executionId: String): BugReproduceDevicesResponse
     @POST("reproductions/{id}/reproduce") suspend fun reproduceBug(@Path("id") executionId: String, @Body request: BugReproduceRequest): Unit
     @POST("reproductions/{id}/test_case_reproduce") suspend fun reproduceTestCaseBug(@Path("id") executionId: String, @Body request: TestCaseBugReproduceRequest): SubmitFensaTraResponse

@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import io.test.android.R
 import io.test.android.confirmations.report.BugReportConfirmationActivity
+import io.test.android.courses.AcademyCoursesActivity
 import io.test.android.login.LandingActivity
+import io.test.android.testcycles.BugReportActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +24,8 @@ import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 
 // Current activity (J12): the Dashboard tab's first page loads the tester's active task, campaigns and bugs with unread
-// comments from the stand-in and opens the task's screen; with the server unreachable it shows the error view.
+// comments from the stand-in and opens the task's screen; an unread comment opens its bug, the empty state's button the
+// onboarding course; with the server unreachable it shows the error view.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CurrentActivityTest {
@@ -64,6 +67,30 @@ class CurrentActivityTest {
         card.performClick()
         val started = shadowOf(landing).nextStartedActivityForResult.intent
         assertEquals(BugReportConfirmationActivity::class.java.name, started.component!!.className)
+    }
+
+    // The comment opens the bug screen with the stand-in's report; with no invitation, comment or campaign left, the
+    // empty state's button opens the onboarding course at its current page.
+    @Test
+    fun aCommentOpensItsBugAndTheEmptyStateItsCourse() {
+        val (landing, page) = openPage()
+        val comments = page.findViewById<RecyclerView>(R.id.commentsRv)
+        idleUntil { comments.adapter?.itemCount == 1 }
+        val adapter = comments.adapter!!
+        adapter.createViewHolder(comments, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView.performClick()
+        val bug = Robolectric.buildActivity(BugReportActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        val bugTitle = bug.findViewById<TextView>(R.id.report_title)
+        idleUntil { bugTitle.text.isNotEmpty() }
+        assertEquals("Cart total is wrong", bugTitle.text.toString())
+
+        listOf("tester_invitations", "bugs_with_new_comments", "tester_campaigns").forEach { standIn.table(it)["u1"] = emptyList<Any>() }
+        val (emptyLanding, emptyPage) = openPage()
+        val courseButton = emptyPage.findViewById<TextView>(R.id.exploreTask)
+        idleUntil { courseButton.text.toString() == landing.getString(R.string.action_go_to_course) }
+        courseButton.performClick()
+        val course = Robolectric.buildActivity(AcademyCoursesActivity::class.java, shadowOf(emptyLanding).nextStartedActivity).setup().get()
+        idleUntil { course.findViewById<TextView>(R.id.nextAction)?.text?.toString() == "Start quiz" }
+        assertEquals("Start quiz", course.findViewById<TextView>(R.id.nextAction).text.toString())
     }
 
     @Test

@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AnalyticsModule
 import app.di.ApiSettings
 import app.di.AppModules
+import app.di.bugsModule
 import app.di.getNetworkModule
 import app.network.ApiResult
 import app.repository.UserRepository
@@ -25,12 +26,13 @@ import io.test.android.login.LandingActivity
 import io.test.android.login.ui.dashboard.history.activities.ActivityListFragment
 import org.robolectric.shadows.ShadowLooper
 
-// Starts the stand-in and Koin with the app's modules (the dashboard's included), logged in as the seed's tester u1.
+// Starts the stand-in and Koin with the app's modules (the dashboard's included, and the bug screen's), logged in as the
+// seed's tester u1.
 fun startDashboardKoin(standIn: TesterApiStandIn): Koin {
     ApiSettings.baseUrl = standIn.start()
     val koin = startKoin {
         androidContext(ApplicationProvider.getApplicationContext())
-        modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule())
+        modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule(), bugsModule)
     }.koin
     val users = koin.get<UserRepository>()
     val request = OauthTokenRequest("client", "secret", "web-code-1", "verifier", "io.testio.android://", "authorization_code")

@@ -22,8 +22,8 @@ import org.robolectric.annotation.LooperMode
 import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 
-// Task activity details (J14): a past bug report confirmation opened from the history list shows its answer from the
-// stand-in; an unknown one shows the empty state.
+// Task activity details (J14): a past bug report confirmation or reproduction opened from the history list shows its
+// answer or its bug from the stand-in; an unknown one shows the empty state.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TaskActivityDetailsTest {
@@ -39,21 +39,37 @@ class TaskActivityDetailsTest {
         standIn.stop()
     }
 
-    @Test
-    fun opensFromTheHistoryListAndShowsTheConfirmation() {
+    // Landing's history page, the list of the activity type [title], its first item's details.
+    private fun openFromHistory(title: String): TaskActivityDetailsActivity {
         AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
-        val list = openActivityList(landing, "Bug report confirmations").requireView().findViewById<RecyclerView>(R.id.activitiesRv)
+        val list = openActivityList(landing, title).requireView().findViewById<RecyclerView>(R.id.activitiesRv)
         idleUntil { list.adapter?.itemCount == 1 }
         val adapter = list.adapter as ActivitiesAdapter
         adapter.onCreateViewHolder(list, adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }.itemView.performClick()
 
-        val details = Robolectric.buildActivity(TaskActivityDetailsActivity::class.java, shadowOf(landing).nextStartedActivityForResult.intent)
+        return Robolectric.buildActivity(TaskActivityDetailsActivity::class.java, shadowOf(landing).nextStartedActivityForResult.intent)
             .setup().get()
+    }
+
+    @Test
+    fun opensFromTheHistoryListAndShowsTheConfirmation() {
+        val details = openFromHistory("Bug report confirmations")
         val status = details.findViewById<View>(R.id.statusView).findViewById<TextView>(R.id.statusDetailsTv)
         idleUntil { status.text.isNotEmpty() }
         assertEquals("Yes", status.text.toString())
         assertEquals("Typo on the dashboard", details.findViewById<TextView>(R.id.toolbarTitleTv).text.toString())
+    }
+
+    // The reproduction's execution (bug_reproductions/{id}) shows its bug, with the details and without the empty state.
+    @Test
+    fun aReproductionOpensFromTheHistoryListWithItsBug() {
+        val details = openFromHistory("Bug reproductions")
+        val bugTitle = details.findViewById<View>(R.id.titleView).findViewById<TextView>(R.id.itemTitleTv)
+        idleUntil { bugTitle.text.isNotEmpty() }
+        assertEquals("Typo on the dashboard", bugTitle.text.toString())
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.activityDetailsView).visibility)
+        assertEquals(View.GONE, details.findViewById<View>(R.id.errorView).visibility)
     }
 
     @Test

@@ -7,10 +7,15 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.invitations.InvitationsAdapter
 import app.invitations.SwipeActionCallback
+import app.di.settingsModule
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
@@ -21,20 +26,26 @@ import io.test.android.login.LandingActivity
 import io.test.android.login.ui.explore.ExploreFragment
 import androidx.viewpager2.widget.ViewPager2
 import io.test.android.me.MeStandIn
+import io.test.android.settings.waitForText
+import io.test.android.settings.waitStepping
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.AbsentFragments
 
-// J10: Landing's Explore tab, its test invitations page (accept/reject by swipe) and its single jobs page, against the stand-in.
+// J10: Landing's Explore tab, its test invitations page (accept/reject by swipe, the empty page's add-language page) and its
+// single jobs page, against the stand-in.
 @RunWith(RobolectricTestRunner::class)
 class ExploreTabTest {
+    @get:Rule val rule = createEmptyComposeRule()
     private val standIn = MeStandIn()
 
     @After
@@ -123,6 +134,27 @@ class ExploreTabTest {
         assertEquals(0, list.adapter!!.itemCount)
         val invitations = standIn.server.table("tester_invitations")["u1"] as List<*>
         assertEquals(listOf("accepted", "rejected"), invitations.map { (it as Map<*, *>)["status"] })
+    }
+
+    // Without pending invitations the page asks for languages: its button opens Landing's add-language page, where a
+    // language picked and added reaches the stand-in and the page pops back to the tab.
+    @Test
+    fun theEmptyPagesAddLanguagesAddsALanguage() {
+        loadKoinModules(settingsModule)
+        standIn.server.table("tester_invitations")["u1"] = emptyList<Any>()
+        val activity = landing()
+        standIn.awaitCall("me/invitations")
+        activity.findViewById<View>(R.id.emptyDevicesAndLanguagesStateContainer).findViewById<View>(R.id.addLanguages).performClick()
+        rule.waitForText("Please select")
+        rule.onNodeWithText("Please select").performClick()
+        rule.waitForText("German")
+        rule.onNodeWithText("German").performClick()
+        rule.waitForText("Add Language")
+        rule.onNodeWithText("Add Language").performClick()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment).navController
+        rule.waitStepping { nav.currentDestination?.id == R.id.exploreTab }
+        val languages = (((standIn.server.table("personal_data")["u1"] as Map<*, *>)["languages_details"] as Map<*, *>)["languages"] as Map<*, *>)["values"]
+        assertEquals(listOf("English", "German"), (languages as List<*>).map { (it as Map<*, *>)["title"] })
     }
 
     @Test

@@ -21,7 +21,7 @@ import io.test.android.R
 import io.test.android.campaign.CampaignDetailsActivity
 import io.test.android.confirmations.BugFixConfirmationDetailsActivity
 import io.test.android.confirmations.report.BugReportConfirmationActivity
-// import io.test.android.courses.AcademyCoursesActivity  // with the academy course (learn, issue 9)
+import io.test.android.courses.AcademyCoursesActivity
 import io.test.android.data.model.AcademyCourseData
 import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.ActiveTaskType
@@ -35,7 +35,7 @@ import app.ui.binding.HomeDashboardBinding as FragmentCurrentActivityBinding
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import io.test.android.reproductions.FensaTraDetailsActivity
 import io.test.android.testcycles.AcceptedTestsActivity
-// import io.test.android.testcycles.BugReportActivity  // exists nowhere
+import io.test.android.testcycles.BugReportActivity
 import ui.dashboard.list.CommentAdapter
 import ui.dashboard.list.CampaignAdapter
 import ui.dashboard.list.InvitationAdapter
@@ -370,7 +370,7 @@ class CurrentActivityFragment :
     override fun onCommentClicked(bugId: String, testCycleId: String, commentStatus: String) {
         if (isAdded) {
             viewModel.logCommentTapped(bugId, commentStatus)
-//          launcher?.launch(BugReportActivity.createIntent(requireContext(), testCycleId, bugId))  // BugReportActivity exists nowhere
+            launcher?.launch(BugReportActivity.createIntent(requireContext(), testCycleId, bugId))
         }
     }
 
@@ -496,7 +496,7 @@ class CurrentActivityFragment :
 
     private fun onCourseClicked(showCourse: Boolean, course: AcademyCourseData, view: View) {
         if (showCourse) {
-//          startActivity(AcademyCoursesActivity.newIntent(requireContext(), course))  // with the academy course (learn, issue 9)
+            startActivity(AcademyCoursesActivity.createIntent(requireContext(), course))
             return
         }
         listener?.setLoading(true)

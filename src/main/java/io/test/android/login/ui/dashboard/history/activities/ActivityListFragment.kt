@@ -35,7 +35,7 @@ import io.test.android.data.model.TesterActivityItemDataType
 import io.test.android.invitations.singleTask.CustomSingleTaskActivity
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import io.test.android.login.ui.dashboard.history.taskactivity.TaskActivityDetailsActivity
-// import io.test.android.testcycles.BugReportActivity (exists nowhere)
+import io.test.android.testcycles.BugReportActivity
 import io.test.android.testcycles.UserStoryTestingDetailsActivity
 import selection.SingleSelectionAdapter
 import app.support.KeyboardHelper
@@ -106,11 +106,10 @@ class ActivityListFragment :
                     )
                 }
                 is ActivityBugData -> {
-                    // BugReportActivity exists nowhere: opened when it is in the build
-                    // startActivityForResult(
-                    //     BugReportActivity.LAUNCHER.createBugIdIntent(requireContext(), item.testCycleId, item.id),
-                    //     101
-                    // )
+                    startActivityForResult(
+                        BugReportActivity.LAUNCHER.createBugIdIntent(requireContext(), item.testCycleId, item.id),
+                        101
+                    )
                 }
                 is ActivityTestData -> {
                     val category = if (item.testCaseTest) {
@@ -130,11 +129,10 @@ class ActivityListFragment :
                     )
                 }
                 is ActivityBugDisputeData -> {
-                    // BugReportActivity exists nowhere: opened when it is in the build
-                    // startActivityForResult(
-                    //     BugReportActivity.LAUNCHER.createBugIdIntent(requireContext(), item.testCycleId, item.bugId),
-                    //     101
-                    // )
+                    startActivityForResult(
+                        BugReportActivity.LAUNCHER.createBugIdIntent(requireContext(), item.testCycleId, item.bugId),
+                        101
+                    )
                 }
                 is ActivityBugReportConfirmationData -> {
                     startActivityForResult(
