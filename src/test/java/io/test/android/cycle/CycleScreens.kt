@@ -1,13 +1,11 @@
 package io.test.android.cycle
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.di.ApiSettings
 import app.di.cycleListsModule
 import app.di.cycleModule
@@ -16,16 +14,13 @@ import io.test.android.confirmations.startConfirmationScreens
 import io.test.android.confirmations.waitFor
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 
 // The test cycle screens' setup: the confirmation screens' (the app's Koin against the stand-in, logged in as u1, the
-// realtime service on a bare binder) with the cycle's and the cycle lists' ViewModels, and placeholders for the tabs of the cycle lists
-// (issue 14) that are not in the build yet.
+// realtime service on a bare binder) with the cycle's and the cycle lists' ViewModels.
 fun startCycleScreens(standIn: TesterApiStandIn) {
     startConfirmationScreens(standIn)
     loadKoinModules(listOf(cycleModule, cycleListsModule))
-    AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
     ApiSettings.pusherHost = "127.0.0.1"  // no realtime service here: the chat tab's channel reaches nothing outside
     ApiSettings.pusherPort = 9
 }

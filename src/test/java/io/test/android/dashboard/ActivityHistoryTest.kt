@@ -1,10 +1,8 @@
 package io.test.android.dashboard
 
-import android.app.Application
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import io.test.android.R
 import io.test.android.data.model.ErrorType
 import io.test.android.login.LandingActivity
@@ -21,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
-import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 import viewmodel.ActivityListViewModel
 
@@ -42,7 +39,6 @@ class ActivityHistoryTest {
 
     @Test
     fun historyPageOpensATypesListWhichSearches() {
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         val fragment = openActivityList(landing, "Tests")
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.activitiesRv)
@@ -61,7 +57,6 @@ class ActivityHistoryTest {
     // Each list's item opens the bug screen, which shows the bug (the bug's own id; the dispute's bug_id) from the stand-in.
     @Test
     fun aBugAndABugDisputeOpenTheirBug() {
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         listOf("Bugs" to "Crash on login", "Bug disputes" to "Cart total is wrong").forEach { (type, bugTitle) ->
             val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
             val list = openActivityList(landing, type).requireView().findViewById<RecyclerView>(R.id.activitiesRv)

@@ -1,10 +1,8 @@
 package io.test.android.dashboard
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import io.test.android.R
 import io.test.android.confirmations.report.BugReportConfirmationActivity
 import io.test.android.courses.AcademyCoursesActivity
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 
 // Current activity (J12): the Dashboard tab's first page loads the tester's active task, campaigns and bugs with unread
@@ -43,7 +40,6 @@ class CurrentActivityTest {
 
     // Landing's Dashboard tab; its pager's first page is the current activity.
     private fun openPage(): Pair<LandingActivity, View> {
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.dashboardTab
         idleUntil { landing.findViewById<View>(R.id.dashBoardContentLayout) != null }

@@ -1,6 +1,5 @@
 package io.test.android.dashboard
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 
 // Task activity details (J14): a past bug report confirmation or reproduction opened from the history list shows its
@@ -41,7 +39,6 @@ class TaskActivityDetailsTest {
 
     // Landing's history page, the list of the activity type [title], its first item's details.
     private fun openFromHistory(title: String): TaskActivityDetailsActivity {
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         val list = openActivityList(landing, title).requireView().findViewById<RecyclerView>(R.id.activitiesRv)
         idleUntil { list.adapter?.itemCount == 1 }

@@ -1,7 +1,6 @@
 package io.test.android.deviceregistration
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -33,7 +32,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 import java.time.Duration
 
@@ -140,7 +138,6 @@ class DeviceRegistrationWizardTest {
     // Me tab: the profile's registered device (rd1, Chrome) opens the wizard's connect page in edit mode; Firefox added.
     @Test
     fun editsTheProfilesRegisteredDevice() {
-        AbsentFragments.install(context as Application)
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup()
         try {
             landing.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab

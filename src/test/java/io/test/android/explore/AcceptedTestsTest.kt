@@ -1,11 +1,9 @@
 package io.test.android.explore
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import io.test.android.R
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 
 // Test list (J18): the dashboard's "show all" of the accepted tests opens AcceptedTestsActivity, whose running tests page
@@ -46,7 +43,6 @@ class AcceptedTestsTest {
 
     @Test
     fun showAllListsTheRunningTestsAndTheLockedPageIsEmpty() {
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         val landingController = Robolectric.buildActivity(LandingActivity::class.java).setup()
         val landing = landingController.get()
         landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.dashboardTab

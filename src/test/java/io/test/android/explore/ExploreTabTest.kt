@@ -1,6 +1,5 @@
 package io.test.android.explore
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,7 +11,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.invitations.InvitationsAdapter
 import app.invitations.SwipeActionCallback
 import app.di.settingsModule
@@ -39,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import tester.standin.AbsentFragments
 
 // J10: Landing's Explore tab, its test invitations page (accept/reject by swipe, the empty page's add-language page) and its
 // single jobs page, against the stand-in.
@@ -52,7 +49,6 @@ class ExploreTabTest {
     fun tearDown() = standIn.stop()
 
     private fun landing(): LandingActivity {
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         return Robolectric.buildActivity(LandingActivity::class.java).setup().get()
     }
 

@@ -1,6 +1,5 @@
 package io.test.android.learn
 
-import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -31,7 +30,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 
 // J15/J2/courses page: Landing's Learn tab loads the tester's achievements and the courses from the stand-in;
@@ -54,7 +52,6 @@ class LearnTabTest {
             modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule())
         }.koin
         runBlocking { koin.get<LoginRepository>().login(loginToken) }
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.learnTab
         awaitCall("me/learn_progress")

@@ -1,12 +1,10 @@
 package io.test.android.me
 
-import android.app.Application
 import android.view.View
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.test.android.R
 import io.test.android.invitations.test.TestInvitationDetailsActivity
@@ -19,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tester.standin.AbsentFragments
 
 // J27: the profile's billing entry opens the billing details with the tester's bills from the stand-in; a bill of a
 // test opens its invitation, a bill without one shows the "unable to open the page" dialog.
@@ -37,7 +34,6 @@ class BillingDetailsTest {
     @Test
     fun theBillingEntryShowsTheBillsAndOpensATestsBill() {
         standIn = MeStandIn()
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         val landing = standIn!!.launch(LandingActivity::class.java)
         landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
         standIn!!.awaitCall("registered_devices/search")

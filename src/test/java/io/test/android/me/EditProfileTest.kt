@@ -1,6 +1,5 @@
 package io.test.android.me
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
@@ -10,7 +9,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.test.android.R
 import io.test.android.login.LandingActivity
@@ -22,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import tester.standin.AbsentFragments
 
 // J18: the profile's edit button opens edit profile with the tester's profile form from the stand-in; a bio over 140
 // characters shows its error and is not sent; a valid bio is saved and the Me tab shows it.
@@ -43,7 +40,6 @@ class EditProfileTest {
     private fun openTab(tab: Int, call: String): LandingActivity {
         rule.mainClock.autoAdvance = false
         standIn = MeStandIn()
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         val landing = standIn!!.launch(LandingActivity::class.java)
         landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
         standIn!!.awaitCall(call)

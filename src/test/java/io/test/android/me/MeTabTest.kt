@@ -1,11 +1,9 @@
 package io.test.android.me
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.test.android.R
 import io.test.android.login.LandingActivity
@@ -15,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import tester.standin.AbsentFragments
 
 // J16, J17: Landing's me tab shows the profile from the stand-in; "show all" opens the badges, a badge its comments.
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +24,6 @@ class MeTabTest {
 
     private fun meTab(token: String): LandingActivity {
         standIn = MeStandIn(loginToken = token)
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         val activity = standIn!!.launch(LandingActivity::class.java)
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
         standIn!!.awaitCall(if (token == "qr-login-1") "registered_devices/search" else "/me")

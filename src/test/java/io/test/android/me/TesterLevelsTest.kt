@@ -1,10 +1,8 @@
 package io.test.android.me
 
-import android.app.Application
 import android.view.View
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dialog.ContentInfoDialog
 import io.test.android.R
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import tester.standin.AbsentFragments
 
 // J20: the profile's level entry opens the level screen with the tester's level from the stand-in; a tester without
 // one gets the error dialog.
@@ -33,7 +30,6 @@ class TesterLevelsTest {
     fun theLevelEntryShowsTheTestersLevel() {
         rule.mainClock.autoAdvance = false  // the pull-to-refresh indicator keeps Compose from idling while it loads
         standIn = MeStandIn()
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         val landing = standIn!!.launch(LandingActivity::class.java)
         landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
         standIn!!.awaitCall("registered_devices/search")

@@ -1,6 +1,5 @@
 package io.test.android.settings
 
-import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -26,7 +25,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 import java.time.Duration
 
@@ -61,7 +59,6 @@ class SettingsStandIn {
     }
 
     fun openSettings(): Pair<LandingActivity, NavController> {
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().also { landing = it }.get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment).navController
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab

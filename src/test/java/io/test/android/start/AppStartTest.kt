@@ -26,7 +26,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 
 // The app's start in its host: Robolectric boots TesterMobileApplication (Koin, Coil, Firebase, Intercom), the
@@ -67,7 +66,6 @@ class AppStartTest {
     @Test
     fun bootsAndLogsInWithTheCodeToLanding() {
         assertTrue(FirebaseApp.getApps(app).isNotEmpty())
-        AbsentFragments.install(app)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         show(login)
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.cirroLoginBtn).visibility)

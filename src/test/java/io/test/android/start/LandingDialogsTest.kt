@@ -1,6 +1,5 @@
 package io.test.android.start
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -8,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.DialogFragment
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dialog.ContentInfoDialog
 import io.test.android.R
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import tester.standin.AbsentFragments
 
 // Landing's dialogs: the dashboard's device-registration prompt (J09), the toolbar info of Invite friends and of Tester
 // level, and the in-app review that the stand-in asks for at Landing's start.
@@ -40,7 +37,6 @@ class LandingDialogsTest {
 
     private fun landing(): LandingActivity {
         standIn = standIn ?: MeStandIn()
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         return standIn!!.launch(LandingActivity::class.java)
     }
 

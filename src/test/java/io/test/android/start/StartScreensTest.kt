@@ -35,7 +35,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tester.standin.AbsentFragments
 import tester.standin.TesterApiStandIn
 
 // The start's screens against the stand-in: login without a token, the code deep link (Landing, or the
@@ -113,13 +112,12 @@ class StartScreensTest {
 
     @Test
     fun theBottomNavigationSwitchesTheLandingTabs() {
-        AbsentFragments.install(ApplicationProvider.getApplicationContext<Application>())
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup()
         val activity = landing.get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment).navController
         val bottom = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view)
         assertEquals(R.id.exploreTab, nav.currentDestination?.id)
-        // the Explore tab is the real one (the placeholder stands only for tab fragments not in the build)
+        // the Explore tab is the real ExploreFragment
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing)!!
             .childFragmentManager.primaryNavigationFragment is ExploreFragment)
         for (tab in listOf(R.id.dashboardTab, R.id.learnTab, R.id.meTab, R.id.exploreTab)) {
