@@ -112,7 +112,7 @@ class InvitationDetailsTest {
         val task = ActiveTaskData(taskId = "ti1", initialTestCycleId = "tc1", title = "Checkout flow", taskType = ActiveTaskType.ACCEPTED_TEST_INVITATION)
         ActivityScenario.launch<TestInvitationDetailsActivity>(task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!).use { it.onActivity { activity ->
             val timeLeft = activity.view(R.id.active_card_time_left) as TextView
-            waitFor { timeLeft.text.isNotEmpty() }
+            waitFor { timeLeft.text.isNotEmpty() && activity.view(R.id.quitTestButton).isShown }
             assertEquals(View.VISIBLE, activity.view(R.id.taskWithProgressCard).visibility)
             assertTrue(timeLeft.text.toString(), timeLeft.text.startsWith("19:"))
             assertEquals(View.VISIBLE, activity.view(R.id.quitTestButton).visibility)
