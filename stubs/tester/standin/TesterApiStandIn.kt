@@ -612,10 +612,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     private fun reproduceBug(userId: String, bugId: String, request: RecordedRequest): MockResponse {
         if (bugId !in table("bugs")) return error(404, "Bug not found")
         val reproduction = json.fromJson(request.body.readUtf8())?.get("reproduction") as? Map<*, *> ?: return error(400, "Reproduction expected")
-        val deviceId = (reproduction["device_configuration"] as? Map<*, *>)?.get("id")
-        val attachments = (reproduction["attachments"] as List<*>?).orEmpty().map { (it as Map<*, *>)["id"] }
-        if ((table("bug_reproduction_devices")[bugId] as List<*>?).orEmpty().none { (it as Map<*, *>)["id"] == deviceId } ||
-            attachments.isEmpty() || attachments.any { it !in table("attachments") }) return error(422, "Device or attachments invalid")
+        if (!fitsDevices(reproduction, table("bug_reproduction_devices")[bugId])) return error(422, "Device or attachments invalid")
         @Suppress("UNCHECKED_CAST")
         (table("bug_reproductions").getOrPut(bugId) { mutableListOf<Any?>() } as MutableList<Any?>) += reproduction + ("tester_id" to userId)
         return ok(emptyMap<String, Any?>())
@@ -628,7 +625,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val invitation = table("reproductions").values.map { it as MutableMap<String, Any?> }
             .firstOrNull { it["bug_id"] == bugId && it["status"] == "accepted" } ?: return error(404, "No accepted reproduction of this bug")
         val report = json.fromJson(request.body.readUtf8())?.get("reproduction") as? Map<*, *> ?: return error(400, "Reproduction expected")
-        if (report["positive"] !is Boolean || !fitsRequirements(report, invitation["requirements"])) return error(422, "Device or attachments invalid")
+        if (report["positive"] !is Boolean || !fitsDevices(report, requiredDevices(invitation))) return error(422, "Device or attachments invalid")
         val stored = report + mapOf("id" to "rep-${invitation["id"]}", "tester_id" to userId)
         table("reproduction_reports")[invitation["id"] as String] = stored
         invitation["status"] = "submitted"
@@ -636,13 +633,15 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         return ok(mapOf("reproduction" to mapOf("id" to stored["id"], "positive" to report["positive"])))
     }
 
-    // Whether a report names a device configuration of the requirements and attachments the stand-in holds (one at least).
-    private fun fitsRequirements(report: Map<*, *>, requirements: Any?): Boolean {
+    // Whether a report names one of [devices] (device configurations) and attachments the stand-in holds (one at least).
+    private fun fitsDevices(report: Map<*, *>, devices: Any?): Boolean {
         val deviceId = (report["device_configuration"] as? Map<*, *>)?.get("id")
         val attachments = (report["attachments"] as List<*>?).orEmpty().map { (it as Map<*, *>)["id"] }
-        return ((requirements as Map<*, *>?)?.get("device_configurations") as List<*>?).orEmpty().any { (it as Map<*, *>)["id"] == deviceId } &&
+        return (devices as List<*>?).orEmpty().any { (it as Map<*, *>)["id"] == deviceId } &&
             attachments.isNotEmpty() && attachments.all { it in table("attachments") }
     }
+
+    private fun requiredDevices(task: Map<*, *>) = (task["requirements"] as Map<*, *>?)?.get("device_configurations")
 
     // A bug report confirmation's report (PUT, by its running execution's id, which is the confirmation's): a decision
     // (pass/fail/block), a comment, a device of its requirements and uploaded attachments; stored under
@@ -654,7 +653,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val report = json.fromJson(request.body.readUtf8())?.get("bug_report_confirmation_execution") as? Map<*, *>
             ?: return error(400, "Execution expected")
         if (report["status_event"] !in listOf("pass", "fail", "block") || (report["comment"] as? String).isNullOrBlank() ||
-            !fitsRequirements(report, confirmation["requirements"])) return error(422, "Decision, comment, device or attachments invalid")
+            !fitsDevices(report, requiredDevices(confirmation))) return error(422, "Decision, comment, device or attachments invalid")
         table("report_confirmation_reports")[id] = report + ("tester_id" to userId)
         confirmation["status"] = "submitted"
         confirmation["running_bug_report_confirmation_execution"] = null
