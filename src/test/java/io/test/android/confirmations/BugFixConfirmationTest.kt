@@ -1,20 +1,16 @@
 package io.test.android.confirmations
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
 import app.support.PermissionHelper
-import com.zhihu.matisse.Matisse
 import io.test.android.R
 import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.ActiveTaskType
 import io.test.android.submission.AttachmentsListContainer
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,10 +66,7 @@ class BugFixConfirmationTest {
             waitFor { browsers.childCount == 1 }
             browsers.getChildAt(0).performClick()
             activity.view(R.id.attachmentsHeader).performClick()
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            val screenshot = File.createTempFile("fixed", ".png").apply { writeText("image") }
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_PATHS, arrayListOf(screenshot.path)))
+            activity.pickImage("fixed")
             val attachments = activity.view(R.id.fieldsContainer, R.id.attachmentsView) as AttachmentsListContainer
             waitFor { attachments.getAttachments().isNotEmpty() }
             activity.view(R.id.actionSubmitReportBtn).performClick()

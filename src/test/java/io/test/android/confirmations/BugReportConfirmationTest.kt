@@ -1,22 +1,18 @@
 package io.test.android.confirmations
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.support.PermissionHelper
-import com.zhihu.matisse.Matisse
 import io.test.android.R
 import io.test.android.data.model.ActiveTaskData
 import io.test.android.data.model.ActiveTaskType
 import io.test.android.confirmations.report.BugReportConfirmationActivity
 import io.test.android.submission.AttachmentsListContainer
 import io.test.android.views.TextInputContainer
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,10 +68,7 @@ class BugReportConfirmationTest {
             devices.getChildAt(0).findViewById<View>(R.id.radioButton).performClick()
             val attachments = activity.view(R.id.fieldsContainer, R.id.attachmentsView) as AttachmentsListContainer
             attachments.performClick()
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            val screenshot = File.createTempFile("crash", ".png").apply { writeText("image") }
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_PATHS, arrayListOf(screenshot.path)))
+            activity.pickImage("crash")
             waitFor { attachments.getAttachments().isNotEmpty() }
             activity.view(R.id.actionSubmitReportBtn).performClick()
             waitFor { activity.isFinishing }

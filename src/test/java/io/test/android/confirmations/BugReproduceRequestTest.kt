@@ -10,12 +10,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.bugsModule
 import app.support.PermissionHelper
-import com.zhihu.matisse.Matisse
 import io.test.android.R
 import io.test.android.reproduce.BugReproduceDetailsActivity
 import io.test.android.submission.AttachmentsListContainer
 import io.test.android.testcycles.BugReportActivity
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,10 +74,7 @@ class BugReproduceRequestTest {
                 browsers.getChildAt(0).performClick()
                 activity.view(R.id.actionYesBtn, R.id.canReproduceBugView).performClick()
                 activity.view(R.id.attachmentsHeader).performClick()
-                val picker = shadowOf(activity).nextStartedActivityForResult
-                val screenshot = File.createTempFile("crash", ".png").apply { writeText("image") }
-                shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                    Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_PATHS, arrayListOf(screenshot.path)))
+                activity.pickImage("crash")
                 val attachments = activity.view(R.id.fieldsContainer) as AttachmentsListContainer
                 waitFor { attachments.getAttachments().isNotEmpty() && activity.view(R.id.actionSubmitReportBtn).isEnabled }
                 assertTrue(activity.view(R.id.actionSubmitReportBtn).isEnabled)

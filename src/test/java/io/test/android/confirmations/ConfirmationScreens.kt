@@ -3,17 +3,21 @@ package io.test.android.confirmations
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
+import android.content.Intent
 import android.os.Binder
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.zhihu.matisse.Matisse
 import io.test.android.PusherManagerService
 import io.test.android.dashboard.startDashboardKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
+import java.io.File
 
 // What the confirmation screens' tests share: the app's Koin against the stand-in, with the realtime service the
-// screens bind given a binder without a Pusher connection behind it; finding a view and waiting for a condition.
+// screens bind given a binder without a Pusher connection behind it; finding a view, waiting for a condition and
+// answering the media picker.
 fun startConfirmationScreens(standIn: TesterApiStandIn) {
     startDashboardKoin(standIn)
     val app = ApplicationProvider.getApplicationContext<Application>()
@@ -27,4 +31,12 @@ fun Activity.view(id: Int, inside: Int = 0): View =
 fun waitFor(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 20_000
     while (System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); if (condition()) return; Thread.sleep(20) }
+}
+
+// The media picker the screen has just opened hands back one new image file, named after [name].
+fun Activity.pickImage(name: String) {
+    val picker = shadowOf(this).nextStartedActivityForResult
+    val image = File.createTempFile(name, ".png").apply { writeText("image") }
+    shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK,
+        Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_PATHS, arrayListOf(image.path)))
 }

@@ -3,7 +3,6 @@ package io.test.android.userstories
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,8 +12,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.cycleModule
 import app.di.userStoriesModule
-import com.zhihu.matisse.Matisse
 import io.test.android.R
+import io.test.android.confirmations.pickImage
 import io.test.android.confirmations.startConfirmationScreens
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
@@ -35,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 // User story testing (J41) opened the way the activity history opens a user story (createIntent with the cycle and the
@@ -134,10 +132,7 @@ class UserStoryTestingTest {
                 (devices.getChildAt(0).findViewById<RecyclerView>(R.id.browserSelector)).also { waitFor { it.childCount == 1 } }
                     .getChildAt(0).performClick()
                 activity.view(R.id.attachmentsHeader).performClick()
-                val pick = shadowOf(activity).nextStartedActivityForResult
-                val file = File.createTempFile("coupon", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-                shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-                    Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_PATHS, arrayListOf(file.path)))
+                activity.pickImage("coupon")
                 waitFor { (activity.view(R.id.fieldsContainer) as AttachmentsListContainer).getAttachments().isNotEmpty() }
                 activity.view(R.id.actionSubmitReportBtn).performClick()
                 waitFor { activity.isFinishing }
