@@ -3,6 +3,9 @@ package io.test.android.me
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
@@ -13,6 +16,9 @@ import app.di.AppModules
 import app.di.getNetworkModule
 import app.di.meModule
 import app.repository.LoginRepository
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.test.android.R
+import io.test.android.login.LandingActivity
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
@@ -60,6 +66,18 @@ class MeStandIn(loginToken: String = "qr-login-1") {
         val end = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < end && server.requests.count { it.path!!.endsWith(path) && (method == null || it.method == method) } < times) idle()
         repeat(20) { idle() }
+    }
+
+    /** On [landing], opens the Me tab's level entry and waits until [rule] shows the level screen with the tester's level. */
+    fun openTesterLevel(landing: LandingActivity, rule: ComposeTestRule) {
+        landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
+        awaitCall("registered_devices/search")
+        landing.findViewById<View>(R.id.levelContainer).performClick()
+        awaitCall("me/level")
+        rule.waitUntil(5000) {
+            rule.mainClock.advanceTimeByFrame(); org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            rule.onAllNodes(hasText("Approved bugs")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     private fun idle() {

@@ -1,11 +1,7 @@
 package io.test.android.me
 
-import android.view.View
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import dialog.ContentInfoDialog
-import io.test.android.R
 import io.test.android.login.LandingActivity
 import io.test.android.profile.level.TesterLevelsFragment
 import org.junit.After
@@ -30,15 +26,7 @@ class TesterLevelsTest {
     fun theLevelEntryShowsTheTestersLevel() {
         rule.mainClock.autoAdvance = false  // the pull-to-refresh indicator keeps Compose from idling while it loads
         standIn = MeStandIn()
-        val landing = standIn!!.launch(LandingActivity::class.java)
-        landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
-        standIn!!.awaitCall("registered_devices/search")
-        landing.findViewById<View>(R.id.levelContainer).performClick()
-        standIn!!.awaitCall("me/level")
-        rule.waitUntil(5000) {
-            rule.mainClock.advanceTimeByFrame(); ShadowLooper.idleMainLooper()
-            rule.onAllNodes(hasText("Approved bugs")).fetchSemanticsNodes().isNotEmpty()
-        }
+        standIn!!.openTesterLevel(standIn!!.launch(LandingActivity::class.java), rule)
     }
 
     @Test

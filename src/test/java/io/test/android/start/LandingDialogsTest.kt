@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -89,14 +88,7 @@ class LandingDialogsTest {
     fun testerLevelInfoShowsTheLevelsDescriptionAndAcademyLink() {
         rule.mainClock.autoAdvance = false  // the pull-to-refresh indicator keeps Compose from idling while it loads
         val landing = landing()
-        landing.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
-        standIn!!.awaitCall("registered_devices/search")
-        landing.findViewById<View>(R.id.levelContainer).performClick()
-        standIn!!.awaitCall("me/level")
-        rule.waitUntil(5000) {
-            rule.mainClock.advanceTimeByFrame(); ShadowLooper.idleMainLooper()
-            rule.onAllNodes(hasText("Approved bugs")).fetchSemanticsNodes().isNotEmpty()
-        }
+        standIn!!.openTesterLevel(landing, rule)
         landing.findViewById<View>(R.id.tbInfoBtn).performClick()
         val info = landing.dialog("tag_tester_levels_info_dialog")!!.requireView()
         assertEquals("Silver tester", info.findViewById<TextView>(R.id.levelsDescriptionTv).text.toString())
