@@ -16,6 +16,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
 import java.net.InetAddress
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 
 class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() {
@@ -99,7 +100,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 if (path[1] !in table("bugs")) return error(404, "Bug not found")
                 val comment = (json.fromJson(request.body.readUtf8())?.get("bug_comment") as? Map<*, *>)
                     ?.takeIf { !(it["body"] as? String).isNullOrBlank() } ?: return error(422, "Comment can't be blank")
-                val stored = comment + mapOf("id" to comments(path[1]).size + 1, "author" to table("users")[userId], "created_at" to Instant.now().toString())
+                val stored = comment + mapOf("id" to comments(path[1]).size + 1, "author" to table("users")[userId], "created_at" to now())
                 comments(path[1]) += stored
                 ok(mapOf("bug_comment" to stored))
             }
@@ -440,7 +441,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val stored = mutableMapOf<String, Any?>("id" to "b${table("bugs").size + 1}", "test_cycle_id" to testCycleId, "author_id" to userId,
             "test_case_step_id" to bug["test_case_step_id"], "title" to bug["title"], "actual_result" to bug["actual_result"],
             "expected_result" to bug["expected_result"], "severity" to "low", "status" to mapOf("key" to "new", "name" to "New"),
-            "created_at" to Instant.now().toString())
+            "created_at" to now())
         table("bugs")[stored["id"] as String] = stored
         return ok(mapOf("bug" to stored))
     }
@@ -685,7 +686,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val bugTypes = ((table("bug_types")[cycleId] as Map<*, *>?)?.get("bug_types") as List<*>?) ?: return error(404, "Test cycle not found")
         if (bugTypes.none { (it as Map<*, *>)["name"] == bug["bug_type"] }) return error(422, "Bug type is not valid")
         val stored: MutableMap<String, Any?> = existing ?: mutableMapOf("id" to "b${table("bugs").size + 1}", "test_cycle_id" to cycleId, "author_id" to userId,
-            "status" to mapOf("key" to "new", "name" to "New"), "created_at" to Instant.now().toString())
+            "status" to mapOf("key" to "new", "name" to "New"), "created_at" to now())
         stored.putAll(mapOf("title" to bug["title"], "location" to bug["location"], "severity" to bug["severity"],
             "expected_result" to bug["expected_result"], "actual_result" to bug["actual_result"], "bug_type" to mapOf("key" to bug["bug_type"]),
             "steps" to (bug["bug_steps_attributes"] as List<*>?).orEmpty().map { (it as Map<*, *>)["description"] }))
@@ -700,7 +701,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val reason = ((json.fromJson(request.body.readUtf8())?.get("bug_dispute") as? Map<*, *>)?.get("request_message") as? String)
             ?.takeIf { it.isNotBlank() } ?: return error(422, "Reason can't be blank")
         bug["bug_dispute"] = mapOf("id" to table("bugs").values.count { (it as Map<*, *>)["bug_dispute"] != null } + 1, "status" to "pending",
-            "created_at" to Instant.now().toString(), "request" to mapOf("message" to reason))
+            "created_at" to now(), "request" to mapOf("message" to reason))
         return ok(mapOf("bug_dispute" to bug["bug_dispute"]))
     }
 
@@ -729,7 +730,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             if (id !in table("bugs")) return error(404, "Bug not found")
             val list = table("bug_suggestions").getOrPut(id) { mutableListOf<Any?>() } as MutableList<Any?>
             mutableMapOf<String, Any?>("id" to "s${table("bug_suggestions").values.sumOf { (it as List<*>).size } + 1}", "bug_id" to id,
-                "author_id" to userId, "created_at" to Instant.now().toString(), "permissions" to mapOf("update" to mapOf("allowed" to true)))
+                "author_id" to userId, "created_at" to now(), "permissions" to mapOf("update" to mapOf("allowed" to true)))
                 .also { list.add(it) }
         }
         suggestion["comments"] = commentList
@@ -749,6 +750,9 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         table("custom_reports")[id] = report + chosen.mapKeys { it.key as String }
         return ok(mapOf("bug" to mapOf("custom_report" to report)))
     }
+
+    /** The time [seconds] from now in the seed's form (whole seconds, as the app parses it). */
+    private fun now(seconds: Long = 0) = Instant.now().plusSeconds(seconds).truncatedTo(ChronoUnit.SECONDS).toString()
 
     private fun Any?.orEmptyList() = this as List<*>? ?: emptyList<Any?>()
 
@@ -826,7 +830,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "POST" && path[2] == "actions" -> when (path[3]) {
                 "ACCEPT" -> {
                     task["status"] = mapOf("key" to "accepted", "label" to "Accepted")
-                    task["reservation"] = mutableMapOf("id" to "res-${path[1]}", "execute_before" to Instant.now().plusSeconds(86400).toString(),
+                    task["reservation"] = mutableMapOf("id" to "res-${path[1]}", "execute_before" to now(86400),
                         "tester_read_confirmation" to (task["precondition"] == null))
                 }
                 "CONFIRM" -> reservation?.set("tester_read_confirmation", true) ?: return error(422, "Accept the task first")

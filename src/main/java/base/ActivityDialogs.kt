@@ -20,11 +20,24 @@ fun FragmentActivity.showContentDialog(
     @StringRes secondaryActionRes: Int = 0,
     type: ContentDialogType = ContentDialogType.INFO,
     onPrimaryAction: () -> Unit = {},
+) = showContentDialog(getString(titleRes), getString(messageRes), primaryActionRes, secondaryActionRes, type, onPrimaryAction)
+
+/**
+ * Shows a [ContentInfoDialog] with the texts [title] and [message]; the primary button ("got it" unless given)
+ * runs [onPrimaryAction].
+ */
+fun FragmentActivity.showContentDialog(
+    title: String,
+    message: String,
+    @StringRes primaryActionRes: Int = 0,
+    @StringRes secondaryActionRes: Int = 0,
+    type: ContentDialogType = ContentDialogType.INFO,
+    onPrimaryAction: () -> Unit = {},
 ) {
     val dialog = ContentInfoDialog.newInstance(
         ContentInfoData(
-            title = getString(titleRes),
-            message = getString(messageRes),
+            title = title,
+            message = message,
             primaryAction = getString(if (primaryActionRes != 0) primaryActionRes else R.string.action_got_it),
             secondaryAction = if (secondaryActionRes != 0) getString(secondaryActionRes) else "",
             type = type
@@ -36,15 +49,6 @@ fun FragmentActivity.showContentDialog(
         override fun onTernaryAction() = Unit
     })
     dialog.show(supportFragmentManager, "ContentInfoDialog")
-}
-
-/**
- * Shows a [ContentInfoDialog] with the texts [title] and [message] and the "got it" button.
- */
-fun FragmentActivity.showContentDialog(title: String, message: String) {
-    ContentInfoDialog.newInstance(
-        ContentInfoData(title = title, message = message, primaryAction = getString(R.string.action_got_it))
-    ).show(supportFragmentManager, "ContentInfoDialog")
 }
 
 /**

@@ -3,6 +3,12 @@ package app.dialog
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.Manifest
+import actions.DefaultActions
+import app.ui.isNetworkConnected
+import base.showContentDialog
+import base.showMessageSnackbar
+import io.test.android.R
+import io.test.android.data.model.ErrorType
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
@@ -36,6 +42,22 @@ abstract class BaseActivity<VM : BaseViewModel>(viewModelClass: KClass<VM>) : Ap
         binding?.let { setContentView(it.root) }
         setupViews(savedInstanceState)
         observeViewModel(viewModel)
+        viewModel.errorHandler.observe(this) { error: ErrorType? -> showError(error) }
+    }
+
+    /** Shows an error that the ViewModel reports as the fragments do: a network error in a dialog, a validation error in a snackbar. */
+    private fun showError(error: ErrorType?) {
+        when (error) {
+            is ErrorType.NetworkError -> {
+                val isConnected = isNetworkConnected()
+                val (title, message) = networkErrorTexts(error, isConnected)
+                val showRetry = !isConnected && error.retryAction != DefaultActions.noAction
+                showContentDialog(title, message, if (showRetry) R.string.action_try_again else R.string.action_ok,
+                    if (showRetry) R.string.action_cancel else 0, onPrimaryAction = if (showRetry) error.retryAction else DefaultActions.noAction)
+            }
+            is ErrorType.ValidationError -> showMessageSnackbar(error.errorMessage)?.show()
+            null -> {}
+        }
     }
 
     protected open fun setupViews(savedInstanceState: Bundle?) {}

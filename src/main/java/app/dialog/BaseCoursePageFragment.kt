@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -25,6 +26,23 @@ import io.test.android.data.model.ErrorType
 import kotlin.reflect.KClass
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.emptyParametersHolder
+
+/** The title and message that tell of a network [error]: no connection, the server's message, or a generic issue. */
+fun Context.networkErrorTexts(error: ErrorType.NetworkError, isConnected: Boolean): Pair<String, String> = when {
+    !isConnected -> {
+        getString(R.string.title_no_internet_connection) to
+                getString(R.string.message_no_internet_connection)
+    }
+
+    !error.message.isNullOrBlank() -> {
+        getString(R.string.title_backend_issue) to error.message!!
+    }
+
+    else -> {
+        getString(R.string.title_generic_network_issue) to
+                getString(R.string.message_generic_network_issue)
+    }
+}
 
 abstract class PermissionFragment<VM : BaseViewModel>(
     @LayoutRes layoutId: Int,
@@ -140,21 +158,7 @@ abstract class PermissionFragment<VM : BaseViewModel>(
         val isConnected = context?.isNetworkConnected() ?: true
         val isNoOpRetry = error.retryAction == DefaultActions.noAction
 
-        val (title, message) = when {
-            !isConnected -> {
-                getString(R.string.title_no_internet_connection) to
-                        getString(R.string.message_no_internet_connection)
-            }
-
-            !error.message.isNullOrBlank() -> {
-                getString(R.string.title_backend_issue) to error.message!!
-            }
-
-            else -> {
-                getString(R.string.title_generic_network_issue) to
-                        getString(R.string.message_generic_network_issue)
-            }
-        }
+        val (title, message) = requireContext().networkErrorTexts(error, isConnected)
 
         val showRetry = !isConnected && !isNoOpRetry
         val retryAction = if (showRetry) error.retryAction else DefaultActions.noAction

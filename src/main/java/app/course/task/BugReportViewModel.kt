@@ -52,6 +52,9 @@ class BugReportViewModel(
 
     private var aiJob: Job? = null
 
+    /** The prompt input of the AI suggestions, whose reaction goes out at submit. */
+    private var promptInputId = ""
+
     private val attachments : MutableList<UploadFileData> = mutableListOf()
 
     fun canRequestAiSuggestions(): Boolean =
@@ -155,7 +158,7 @@ class BugReportViewModel(
                 this@BugReportViewModel.loadingState.postValue(false)
                 return@launch
             }
-            repository.likeBugSuggestion("", updatedUiData.feedbackValue)
+            repository.likeBugSuggestion(promptInputId, updatedUiData.feedbackValue)
             val submittedData =
                 CourseTaskSubmissionData(pageData.id, pageData.courseTask.id, pageData.courseTask.taskVersionType, updatedUiData.fields)
             when (val response = repository.submitCourseTask(submittedData)) {
@@ -189,7 +192,8 @@ class BugReportViewModel(
                     if (data.isNotEmpty) {
                         _suggestionCountLiveData.postValue(0)
                         uiState.update { it.setAiMode(true) }
-                        observeQuery(data.promptInputId)
+                        promptInputId = data.promptInputId
+                        observeQuery(promptInputId)
                     } else {
                         _promptTextLiveData.postValue("")
                     }

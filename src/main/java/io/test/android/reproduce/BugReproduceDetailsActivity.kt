@@ -509,7 +509,7 @@ class BugReproduceDetailsActivity : PusherActivity<FensaTraViewModel>(FensaTraVi
 
                 binding.attachments.attachments.addFiles(attachments.toMutableList())
                 viewModel.addAttachments(attachments)
-                binding.attachments.attachments.setLoading(false)
+                binding.attachments.attachments.showError(false)
             }
         } else if (requestCode == 1002) {
 

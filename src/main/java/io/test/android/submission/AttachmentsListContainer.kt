@@ -4,7 +4,6 @@ import android.content.Context
 import android.text.format.Formatter
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
@@ -24,12 +23,10 @@ class AttachmentsListContainer @JvmOverloads constructor(
     private val items = mutableListOf<UploadFileData>()
     private var listener: ItemActionListener? = null
     private var readOnly = false
-    private val loadingView = ProgressBar(context).apply { isVisible = false }
     private val errorView = TextView(context).apply { setText(R.string.title_upload_at_least_one_attachment); isVisible = false }
 
     init {
         orientation = VERTICAL
-        addView(loadingView)
         addView(errorView)
         setOnClickListener { listener?.onItemsUpdated(getAttachments()) }
     }
@@ -74,10 +71,6 @@ class AttachmentsListContainer @JvmOverloads constructor(
     /** Whether a file is still on its way to the server. */
     val isUploading get() = items.any { it.progress < 100 && !it.hasAttachmentId() }
 
-    fun setLoading(loading: Boolean) {
-        loadingView.isVisible = loading
-    }
-
     /** Shows or hides the "upload at least one attachment" error under the list. */
     fun showError(show: Boolean) {
         errorView.isVisible = show
@@ -91,7 +84,7 @@ class AttachmentsListContainer @JvmOverloads constructor(
     }
 
     private fun render() {
-        removeViews(0, childCount - 2)
+        removeViews(0, childCount - 1)
         items.forEachIndexed { index, item ->
             val row = ItemViewAttachmentBinding.inflate(LayoutInflater.from(context), this, false)
             row.attachmentName.text = item.getFileName()

@@ -8,12 +8,14 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.bugsModule
 import io.test.android.R
+import io.test.android.confirmations.contentDialogTexts
 import io.test.android.confirmations.startConfirmationScreens
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.testcycles.BugReportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -21,9 +23,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tester.standin.TesterApiStandIn
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
-// The bug screen's comments: a comment written in the message field and sent is stored by the stand-in and shows in
-// the comments list, and the field is cleared.
+// The bug screen's comments: the server's refusal of an empty comment shows; a comment written in the message field
+// and sent is stored by the stand-in and shows in the comments list with today's date, and the field is cleared.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class BugCommentsTest {
@@ -47,6 +52,10 @@ class BugCommentsTest {
             scenario.onActivity { activity ->
                 waitFor { activity.view(R.id.commentsSelector).isVisible }
                 val input = activity.view(R.id.input, R.id.messageInputContainer) as EditText
+                activity.view(R.id.btn_send, R.id.messageInputContainer).performClick()
+                waitFor { activity.contentDialogTexts().isNotEmpty() }
+                assertEquals(listOf("Backend issue", "Comment can't be blank"), activity.contentDialogTexts())
+
                 input.setText("Also happens on Firefox.")
                 activity.view(R.id.btn_send, R.id.messageInputContainer).performClick()
                 val comments = activity.view(R.id.itemsRV, R.id.commentsView) as RecyclerView
@@ -55,6 +64,8 @@ class BugCommentsTest {
                 assertEquals("Also happens on Firefox.", stored["body"])
                 assertEquals("Also happens on Firefox.", comments.getChildAt(0).findViewById<TextView>(R.id.comment).text.toString())
                 assertEquals("", input.text.toString())
+                val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+                assertTrue(comments.getChildAt(0).findViewById<TextView>(R.id.date).text.startsWith(today))
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import dispute.DisputeReasonSheet
 import io.test.android.R
+import io.test.android.confirmations.contentDialogTexts
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.testcycles.BugReportActivity
@@ -22,8 +23,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
-// The bug screen's dispute: the sheet holds back a dispute without a reason (the field's error), sends one with its
-// reason to the stand-in, which keeps it on the bug, and the screen shows the bug as disputed with the reason.
+// The bug screen's dispute: the sheet holds back a dispute without a reason (the field's error), the screen shows the
+// server's refusal of a reason of only spaces, and the sheet sends one with its reason to the stand-in, which keeps it
+// on the bug, and the screen shows the bug as disputed with the reason.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class BugDisputeTest {
@@ -44,12 +46,22 @@ class BugDisputeTest {
         val intent = BugReportActivity.createIntent(ApplicationProvider.getApplicationContext(), "tc1", "b1")
         ActivityScenario.launch<BugReportActivity>(intent).use { scenario -> scenario.onActivity { activity ->
             waitFor { activity.view(R.id.openDispute).isVisible }
-            activity.view(R.id.openDispute).performClick()
-            ShadowLooper.idleMainLooper()
-            val sheet = (activity.supportFragmentManager.findFragmentByTag("dispute_reason_sheet") as DisputeReasonSheet).requireView()
+            fun openSheet(): View {
+                activity.view(R.id.openDispute).performClick()
+                ShadowLooper.idleMainLooper()
+                return (activity.supportFragmentManager.findFragmentByTag("dispute_reason_sheet") as DisputeReasonSheet).requireView()
+            }
+            var sheet = openSheet()
             sheet.findViewById<View>(R.id.actionSubmitDispute).performClick()
             assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.reasonInput).findViewById<View>(R.id.errorTv).visibility)
             assertTrue(standIn.requests.none { it.path!!.endsWith("/disputes") })
+
+            sheet.findViewById<TextInputContainer>(R.id.reasonInput).setText("   ")
+            sheet.findViewById<View>(R.id.actionSubmitDispute).performClick()
+            waitFor { activity.contentDialogTexts().isNotEmpty() }
+            assertEquals(listOf("Backend issue", "Reason can't be blank"), activity.contentDialogTexts())
+
+            sheet = openSheet()
 
             val reason = "The login still crashes on the build the status names as fixed."
             sheet.findViewById<TextInputContainer>(R.id.reasonInput).setText(reason)

@@ -2,6 +2,9 @@ package io.test.android.confirmations
 
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -26,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
 // Bug report confirmation (J58), opened from the tester's active task: the confirmation loads from the stand-in,
-// starting runs its execution there, a confirmation submitted without a decision is held back, and the decided one
+// starting runs its execution there, a confirmation submitted without a decision is held back (the attachments section
+// asks for a file until one is picked), and the decided one
 // with a comment, the device and a file picked from the attachments section is stored there and the screen closes.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -60,16 +64,19 @@ class BugReportConfirmationTest {
             ShadowLooper.idleMainLooper()
             assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canConfirmBugFixView).visibility)
             assertTrue(standIn.requests.none { it.method == "PUT" })
+            val attachments = activity.view(R.id.fieldsContainer, R.id.attachmentsView) as AttachmentsListContainer
+            val shown = { attachments.children.filter { it.isVisible && it !is ViewGroup }.map { (it as TextView).text.toString() }.toList() }
+            assertEquals(listOf("Upload at least one attachment"), shown())
 
             activity.view(R.id.actionYesBtn, R.id.canConfirmBugFixView).performClick()
             (activity.view(R.id.inputField, R.id.commentView) as TextInputContainer).setText("Crashes on Android 14 too.")
             val devices = activity.view(R.id.devicesRV, R.id.onlyDeviceSelectorView) as RecyclerView
             waitFor { devices.childCount == 1 }
             devices.getChildAt(0).findViewById<View>(R.id.radioButton).performClick()
-            val attachments = activity.view(R.id.fieldsContainer, R.id.attachmentsView) as AttachmentsListContainer
             attachments.performClick()
             activity.pickImage("crash")
             waitFor { attachments.getAttachments().isNotEmpty() }
+            assertEquals(emptyList<String>(), shown())
             activity.view(R.id.actionSubmitReportBtn).performClick()
             waitFor { activity.isFinishing }
             val stored = standIn.table("report_confirmation_reports")["brc1"] as Map<*, *>

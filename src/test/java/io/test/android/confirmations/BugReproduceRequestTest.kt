@@ -38,7 +38,7 @@ class BugReproduceRequestTest {
         startConfirmationScreens(standIn)
         loadKoinModules(bugsModule)
         standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a1", "subject_id" to "ti1", "subject_type" to "TesterInvitation",
-            "title" to "Checkout flow", "time_left" to 1800, "total_length" to 1800)
+            "test_cycle_id" to "tc1", "title" to "Checkout flow", "time_left" to 1800, "total_length" to 1800)
     }
 
     @After

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
 // Reproduction (J59), opened from the tester's active task: the invitation loads from the stand-in, accepting it
-// there opens the report form, a report without the reproduced/not-reproduced answer is held back, and the answered
-// report on the asked-for device with an uploaded file is stored there, which ends the task, and the screen closes.
+// there opens the report form, a report without the reproduced/not-reproduced answer is held back, the server's refusal
+// of one without a device shows, and the answered report on the asked-for device with an uploaded file is stored there, which ends the task, and the screen closes.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ReproductionTest {
@@ -61,13 +61,17 @@ class ReproductionTest {
             assertTrue(standIn.requests.none { it.requestUrl!!.encodedPath.endsWith("/report") })
 
             activity.view(R.id.actionYesBtn, R.id.canReproduceBugView).performClick()
-            val devices = activity.view(R.id.bugDevicesRv, R.id.deviceSelectorView) as RecyclerView
-            waitFor { devices.childCount == 1 }
-            devices.getChildAt(0).findViewById<View>(R.id.deviceRadioButton).performClick()
             activity.view(R.id.attachmentsHeader).performClick()
             activity.pickImage("crash")
             val attachments = activity.view(R.id.fieldsContainer, R.id.attachmentsView) as AttachmentsListContainer
             waitFor { attachments.getAttachments().isNotEmpty() }
+            activity.view(R.id.actionSubmitReportBtn).performClick()
+            waitFor { activity.contentDialogTexts().isNotEmpty() }
+            assertEquals(listOf("Backend issue", "Device or attachments invalid"), activity.contentDialogTexts())
+
+            val devices = activity.view(R.id.bugDevicesRv, R.id.deviceSelectorView) as RecyclerView
+            waitFor { devices.childCount == 1 }
+            devices.getChildAt(0).findViewById<View>(R.id.deviceRadioButton).performClick()
             activity.view(R.id.actionSubmitReportBtn).performClick()
             waitFor { activity.isFinishing }
             val stored = standIn.table("reproduction_reports")["r1"] as Map<*, *>

@@ -32,7 +32,8 @@ import tester.standin.TesterApiStandIn
 // J61, the course's task page (CoursePageFragment2): an attachment task submitted without its file is not sent; the
 // file picked through the media picker is uploaded, then the submission goes to the server and the course's summary opens.
 // A bug task with AI suggestions: optimised with its fields empty it sends nothing; filled in, the stand-in's suggestions
-// on its text show and enable the submit button; the report goes to the server and the summary opens.
+// on its text show and enable the submit button; the report goes to the server with the tester's reaction to the
+// suggestions, stored on their prompt input, and the summary opens.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CourseTaskPageTest {
@@ -111,8 +112,10 @@ class CourseTaskPageTest {
             assertEquals("1 of 2 field(s) need more detail",
                 course.findViewById<View>(R.id.aiSummaryContainer).findViewById<TextView>(R.id.observationTv).text.toString())
 
+            course.findViewById<View>(R.id.positiveFeedbackBtn).performClick()
             submit.performClick()
             idleUntil { course.findViewById<TextView>(R.id.statusTitleTv) != null }
+            assertEquals("like", (standIn.table("course_prompt_inputs").values.single() as Map<*, *>)["reaction"])
             val stored = (standIn.table("course_task_submissions")["u1"] as List<*>).single() as Map<*, *>
             assertEquals("Coupon not applied", ((stored["submission"] as Map<*, *>)["bug"] as Map<*, *>)["title"])
             assertEquals("Course passed", course.findViewById<TextView>(R.id.statusTitleTv).text.toString())

@@ -161,7 +161,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
             if (items.isNotEmpty()) {
                 binding.attachmentsView.fieldsContainer.addItems(items.toMutableList())
                 viewModel.addAttachments(items)
-                binding.attachmentsView.fieldsContainer.setLoading(false)
+                binding.attachmentsView.fieldsContainer.showError(false)
             }
         } else if (requestCode == MEDIA_DETAILS_REQUEST_CODE && resultCode == RESULT_OK) {
             data?.getIntExtra("key_media_item_position", 0)?.let { position ->
@@ -498,7 +498,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
         }
 
         if (data.bugReportConfirmationExecution?.attachments.isNullOrEmpty()) {
-            binding.attachmentsView.fieldsContainer.setLoading(true)
+            binding.attachmentsView.fieldsContainer.showError(true)
             errorView = errorView ?: binding.attachmentsView.root
         }
         if (confirmationData?.browserRequired == true) {
