@@ -87,6 +87,11 @@ class AppStartTest {
         standIn.table("service")["maintenance"] = true
         Robolectric.buildActivity(LoginActivity::class.java).setup()
         settle { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(AppMaintenanceActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(AppMaintenanceActivity::class.java.name, next.component?.className)
+        val maintenance = Robolectric.buildActivity(AppMaintenanceActivity::class.java, next).setup()
+        show(maintenance.get())
+        assertTrue(texts(maintenance.get().window.decorView).none { it.startsWith("#") })  // its title and message
+        maintenance.pause().stop().destroy()
     }
 }
