@@ -1,0 +1,90 @@
+package io.test.android.start
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.cycleModule
+import app.di.meModule
+import app.di.userStoriesModule
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.test.android.R
+import io.test.android.confirmations.startConfirmationScreens
+import io.test.android.confirmations.view
+import io.test.android.confirmations.waitFor
+import io.test.android.data.model.FeatureDetailsSubData
+import io.test.android.login.LandingActivity
+import io.test.android.testcycles.UserStoryTestingDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import tester.standin.TesterApiStandIn
+
+// At a phone's size a finger reaches what the code handles, not only performClick: on Landing the Me tab's Invite
+// friends row opens invite friends; on a pending user story's execution page (opened as the history opens it) Yes picks
+// the passed result, which shows the result form and its submit button.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PhoneTouchTest {
+    private val standIn = TesterApiStandIn()
+
+    init {
+        startConfirmationScreens(standIn)
+        loadKoinModules(listOf(meModule, cycleModule, userStoriesModule))
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        standIn.stop()
+    }
+
+    // a finger's down and up at the middle of [id] as the screen shows it
+    private fun Activity.tap(id: Int) {
+        waitFor { window.decorView.findViewById<View?>(id)?.let { it.isShown && it.width > 0 && it.height > 0 } == true }
+        val target = view(id)
+        val at = IntArray(2).also(target::getLocationInWindow)
+        val x = at[0] + target.width / 2f
+        val y = at[1] + target.height / 2f
+        assertTrue("${resources.getResourceEntryName(id)} is out of a finger's reach",
+            target.width > 0 && target.height > 0 && y < window.decorView.height)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aFingerOpensInviteFriendsAndPicksYes() {
+        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup()
+        landing.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
+        landing.get().tap(R.id.inviteContainer)
+        val host = landing.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment
+        assertEquals(R.id.inviteFragment, host.navController.currentDestination?.id)
+        landing.pause().stop().destroy()
+
+        val intent = UserStoryTestingDetailsActivity.createIntent(
+            ApplicationProvider.getApplicationContext(), FeatureDetailsSubData(testCycleId = "tc1", title = "Checkout"), "usv1"
+        )
+        val story = Robolectric.buildActivity(UserStoryTestingDetailsActivity::class.java, intent).setup()
+        val page = story.get()
+        waitFor { page.supportFragmentManager.findFragmentByTag("tag_user_story_execution")?.view != null }
+        page.tap(R.id.actionYesBtn)
+        assertTrue(page.view(R.id.actionYesBtn).isSelected)
+        assertTrue(page.view(R.id.answerViewContainer).isShown && page.view(R.id.actionSubmitReportBtn).isShown)
+        story.pause().stop().destroy()
+    }
+}
