@@ -85,6 +85,9 @@ class InvitationDetailsTest {
             assertEquals("https://checkout.example", url.text.toString())
             assertEquals("tess", (activity.view(R.id.usernameTv) as TextView).text.toString())
             assertTrue(standIn.invitation("ti1")["tester_invitation_access"] != null)
+            // the login data in place of the unlock button and its note
+            assertTrue(url.isShown)
+            assertFalse(activity.view(R.id.unlockAccessBtn).isShown || activity.view(R.id.unlockingNoteTv).isShown)
         } }
     }
 
