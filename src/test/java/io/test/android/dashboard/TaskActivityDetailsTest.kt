@@ -3,14 +3,14 @@ package io.test.android.dashboard
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import io.test.android.R
-import io.test.android.data.model.SingleJobInvitationType
 import io.test.android.login.LandingActivity
 import io.test.android.login.ui.dashboard.history.activities.ActivitiesAdapter
 import io.test.android.login.ui.dashboard.history.taskactivity.TaskActivityDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 import tester.standin.TesterApiStandIn
 
 // Task activity details (J14): a past bug report confirmation or reproduction opened from the history list shows its
-// answer or its bug from the stand-in; an unknown one shows the empty state.
+// answer or its bug from the stand-in; one the server no longer has shows the empty state alone.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TaskActivityDetailsTest {
@@ -69,13 +69,14 @@ class TaskActivityDetailsTest {
         assertEquals(View.GONE, details.findViewById<View>(R.id.errorView).visibility)
     }
 
+    // A confirmation of the history list that the server no longer has: the empty state, without the details' sections.
     @Test
-    fun anUnknownConfirmationShowsTheEmptyState() {
-        val intent = TaskActivityDetailsActivity.createIntent(ApplicationProvider.getApplicationContext(), "b9", "Gone",
-            SingleJobInvitationType.BUG_REPORT_CONFIRMATION)
-        val details = Robolectric.buildActivity(TaskActivityDetailsActivity::class.java, intent).setup().get()
+    fun aConfirmationTheServerDoesNotHaveShowsTheEmptyState() {
+        standIn.table("report_confirmation_executions").remove("b2")
+        val details = openFromHistory("Bug report confirmations")
         val error = details.findViewById<View>(R.id.errorView)
-        idleUntil { details.findViewById<View>(R.id.activityDetailsView).visibility == View.GONE && error.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, error.visibility)
+        idleUntil { error.visibility == View.VISIBLE }
+        assertTrue(error.isShown)
+        assertFalse(listOf(R.id.statusView, R.id.commentView, R.id.deviceItemView, R.id.stepsView).any { details.findViewById<View>(it).isShown })
     }
 }
