@@ -233,14 +233,15 @@ public final class DialogTestSessionBinding implements ViewBinding {
         break missingId;
       }
 
+      // the session's own list and title, in its container: the paid activity layout has its own of each
       id = R.id.timeLengthsRv;
-      RecyclerView timeLengthsRv = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView timeLengthsRv = ViewBindings.findChildViewById(testSessionContainer, id);
       if (timeLengthsRv == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(testSessionContainer, id);
       if (title == null) {
         break missingId;
       }

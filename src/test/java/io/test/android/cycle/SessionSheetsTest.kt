@@ -18,6 +18,7 @@ import io.test.android.submission.ExtendSessionFragment
 import io.test.android.testcycles.fragment.SessionSubmitFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +28,8 @@ import tester.standin.TesterApiStandIn
 
 // The session sheets: on a cycle with activity sessions the overview starts a session through the start sheet (J34:
 // length and what is tested, to the stand-in) and shows it running, and ends it through the end sheet without proof;
-// during a session running out, the custom report's extend button opens the extend sheet (J35), whose length goes to
-// the stand-in and the screen's running-out badge goes away.
+// during a session running out, the custom report's extend button opens the extend sheet (J35) with its own lengths
+// (not the paid activity layout's), whose length goes to the stand-in and the screen's running-out badge goes away.
 @RunWith(RobolectricTestRunner::class)
 class SessionSheetsTest {
     private val standIn = TesterApiStandIn()
@@ -85,8 +86,12 @@ class SessionSheetsTest {
             // the running-out warning shows once the session's countdown runs (the badge is visible from the start)
             waitFor { (activity.view(R.id.notificationContainer) as ViewGroup).childCount > 0 }
             activity.view(R.id.extendTestSession).performClick()
-            val lengths = activity.shownDialog(ExtendSessionFragment::class.java).requireView().findViewById<RecyclerView>(R.id.timeLengthsRv)
+            val sheet = activity.shownDialog(ExtendSessionFragment::class.java).requireView()
+            val lengths = sheet.findViewById<View>(R.id.testSessionContainer).findViewById<RecyclerView>(R.id.timeLengthsRv)
             waitFor { lengths.findViewHolderForAdapterPosition(1) != null }
+            // the sheet's own lengths, without the paid activity layout's start and cancel
+            assertTrue(lengths.isShown)
+            assertFalse(sheet.findViewById<View>(R.id.actionStartButton).isShown || sheet.findViewById<View>(R.id.cancel).isShown)
             lengths.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             waitFor { activity.view(R.id.testSessionBadge).visibility == View.GONE }
             assertEquals(5400, (standIn.table("test_sessions")["s2"] as Map<*, *>)["length"])

@@ -93,7 +93,8 @@ class UserStoryTestingTest {
                     (activity.view(R.id.notificationContainer) as ViewGroup).childCount > 0
                 }
                 activity.view(R.id.extendTestSession).performClick()
-                val lengths = activity.shownDialog(ExtendSessionFragment::class.java).requireView().findViewById<RecyclerView>(R.id.timeLengthsRv)
+                val lengths = activity.shownDialog(ExtendSessionFragment::class.java).requireView()
+                    .findViewById<View>(R.id.testSessionContainer).findViewById<RecyclerView>(R.id.timeLengthsRv)
                 waitFor { lengths.findViewHolderForAdapterPosition(1) != null }
                 lengths.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
                 waitFor { activity.view(R.id.testSessionBadge).visibility == View.GONE }
