@@ -59,6 +59,8 @@ class CurrentActivityTest {
         val campaigns = page.findViewById<View>(R.id.activeCampaignsView).findViewById<RecyclerView>(R.id.campaignsRv)
         idleUntil { campaigns.adapter?.itemCount == 1 }
         assertEquals(1, page.findViewById<RecyclerView>(R.id.commentsRv).adapter!!.itemCount)
+        // the empty state's buttons stay hidden beside current items
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.addDevices, R.id.addLanguages).map { page.findViewById<View>(it).visibility })
 
         card.performClick()
         val started = shadowOf(landing).nextStartedActivityForResult.intent
