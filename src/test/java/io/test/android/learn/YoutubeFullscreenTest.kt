@@ -60,6 +60,7 @@ class YoutubeFullscreenTest {
             idleUntil { shadowOf(web).webChromeClient != null }
             val player = shadowOf(web).webChromeClient
             val container = course.findViewById<ViewGroup>(R.id.youtubeFullScreenViewContainer)
+            assertEquals(View.GONE, container.visibility)  // nothing full screen yet
 
             val fullscreenView = View(course)
             player.onShowCustomView(fullscreenView, WebChromeClient.CustomViewCallback { })
