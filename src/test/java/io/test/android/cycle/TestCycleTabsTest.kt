@@ -1,8 +1,10 @@
 package io.test.android.cycle
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -52,7 +54,8 @@ class TestCycleTabsTest {
             val tabs = activity.view(R.id.tabLayout) as TabLayout
             waitFor { tabs.visibility == View.VISIBLE }
             assertEquals(7, tabs.tabCount)
-            activity.view(R.id.info).performClick()
+            // the host's toolbar (the overview's terms list holds info buttons of its own)
+            (tabs.parent as ViewGroup).children.first { it.id == R.id.toolbar }.findViewById<View>(R.id.info).performClick()
             val sheet = activity.shownDialog(TesterInvitationFragment::class.java, "tag_invitation_details")
             assertEquals(2, (sheet.requireView().findViewById<RecyclerView>(R.id.payoutsRV)).adapter!!.itemCount)
         } }
