@@ -10,11 +10,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 // J20: the profile's level entry opens the level screen with the tester's level from the stand-in; a tester without
 // one gets the error dialog.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class TesterLevelsTest {
     @get:Rule val rule = createEmptyComposeRule()
     private var standIn: MeStandIn? = null

@@ -21,12 +21,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 // Landing's dialogs: the dashboard's device-registration prompt (J09), the toolbar info of Invite friends and of Tester
 // level, and the in-app review that the stand-in asks for at Landing's start.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class LandingDialogsTest {
     @get:Rule val rule = createEmptyComposeRule()
     private var standIn: MeStandIn? = null

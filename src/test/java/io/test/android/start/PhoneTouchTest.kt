@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.cycleModule
 import app.di.meModule
 import app.di.userStoriesModule
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.test.android.R
 import io.test.android.confirmations.startConfirmationScreens
 import io.test.android.confirmations.view
@@ -30,9 +29,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
-// At a phone's size a finger reaches what the code handles, not only performClick: on Landing the Me tab's Invite
-// friends row opens invite friends; on a pending user story's execution page (opened as the history opens it) Yes picks
-// the passed result, which shows the result form and its submit button.
+// At a phone's size a finger reaches what the code handles, not only performClick: on Landing the bottom navigation's
+// Me tab, then its Invite friends row, which opens invite friends; on a pending user story's execution page (opened as
+// the history opens it) Yes picks the passed result, which shows the result form and its submit button.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PhoneTouchTest {
@@ -70,7 +69,7 @@ class PhoneTouchTest {
     @Test
     fun aFingerOpensInviteFriendsAndPicksYes() {
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup()
-        landing.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.meTab
+        landing.get().tap(R.id.meTab)
         landing.get().tap(R.id.inviteContainer)
         val host = landing.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment
         assertEquals(R.id.inviteFragment, host.navController.currentDestination?.id)
