@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.cycleModule
 import app.di.meModule
+import app.di.settingsModule
 import app.di.userStoriesModule
 import io.test.android.R
 import io.test.android.confirmations.startConfirmationScreens
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
 // At a phone's size a finger reaches what the code handles, not only performClick: on Landing the bottom navigation's
-// Me tab, then its Invite friends row, which opens invite friends; on a pending user story's execution page (opened as
+// Me tab, the toolbar's settings button and back, then the Me tab's Invite friends row, which opens invite friends; on a pending user story's execution page (opened as
 // the history opens it) Yes picks the passed result, which shows the result form and its submit button.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -39,7 +40,7 @@ class PhoneTouchTest {
 
     init {
         startConfirmationScreens(standIn)
-        loadKoinModules(listOf(meModule, cycleModule, userStoriesModule))
+        loadKoinModules(listOf(meModule, settingsModule, cycleModule, userStoriesModule))
     }
 
     @After
@@ -56,7 +57,7 @@ class PhoneTouchTest {
         val x = at[0] + target.width / 2f
         val y = at[1] + target.height / 2f
         assertTrue("${resources.getResourceEntryName(id)} is out of a finger's reach",
-            target.width > 0 && target.height > 0 && y < window.decorView.height)
+            target.width > 0 && target.height > 0 && x < window.decorView.width && y < window.decorView.height)
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
             val event = MotionEvent.obtain(time, time, action, x, y, 0)
@@ -70,8 +71,11 @@ class PhoneTouchTest {
     fun aFingerOpensInviteFriendsAndPicksYes() {
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup()
         landing.get().tap(R.id.meTab)
-        landing.get().tap(R.id.inviteContainer)
         val host = landing.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment
+        landing.get().tap(R.id.settingsBtn)
+        assertEquals(R.id.settingsFragment, host.navController.currentDestination?.id)
+        landing.get().tap(R.id.toolbarBack)
+        landing.get().tap(R.id.inviteContainer)
         assertEquals(R.id.inviteFragment, host.navController.currentDestination?.id)
         landing.pause().stop().destroy()
 
