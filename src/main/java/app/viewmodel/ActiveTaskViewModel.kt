@@ -44,10 +44,8 @@ abstract class ActiveTaskViewModel(
     fun refreshActiveTask(fetchSessionLengths: Boolean = false) {
         viewModelScope.launch {
             when (val result = activeTaskRepository.fetchCurrentActivity(fetchSessionLengths)) {
-                is ApiResult.Success -> {
-                    mutableActiveTask.value = result.data
-                    startTimer(result.data.timeLeft, result.data.totalLength)
-                }
+                // each screen starts the countdown for its own task once it sees the task published
+                is ApiResult.Success -> mutableActiveTask.value = result.data
                 is ApiResult.Failure -> handleError(ErrorType.NetworkError(result.error.code, result.error.message) { refreshActiveTask(fetchSessionLengths) })
             }
         }

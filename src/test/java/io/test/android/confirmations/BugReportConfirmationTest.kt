@@ -28,10 +28,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
-// Bug report confirmation (J58), opened from the tester's active task: the confirmation loads from the stand-in,
-// starting runs its execution there, a confirmation submitted without a decision is held back (the attachments section
-// asks for a file until one is picked), and the decided one
-// with a comment, the device and a file picked from the attachments section is stored there and the screen closes.
+// Bug report confirmation (J58), opened from the tester's active task: while it runs, the screen counts its time down;
+// with no task running it loads from the stand-in with no session expired, starting runs its execution there, a
+// confirmation submitted without a decision is held back (the attachments section asks for a file until one is
+// picked), and the decided one with a comment, the device and a file picked from the attachments section is stored
+// there and the screen closes.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class BugReportConfirmationTest {
@@ -48,6 +49,20 @@ class BugReportConfirmationTest {
     }
 
     @Test
+    fun aRunningConfirmationCountsItsOwnTimeDown() {
+        standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a-brc1", "subject_id" to "brc1",
+            "subject_type" to "BugReportConfirmation", "title" to "Crash on login", "time_left" to 1800, "total_length" to 1800)
+        val intent = ActiveTaskData(taskId = "brc1", title = "Crash on login", taskType = ActiveTaskType.BUG_REPORT_CONFIRMATION)
+            .getIntentToNavigate(ApplicationProvider.getApplicationContext())!!
+        ActivityScenario.launch<BugReportConfirmationActivity>(intent).use { scenario -> scenario.onActivity { activity ->
+            val timer = activity.view(R.id.remainingTimeTv, R.id.taskWithProgress) as TextView
+            waitFor { timer.text.isNotEmpty() }
+            assertEquals("30:00", timer.text.toString())
+            assertTrue(timer.isShown)
+        } }
+    }
+
+    @Test
     fun startsHoldsBackAnUndecidedReportAndSubmitsOneWithAPickedAttachment() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(*PermissionHelper.getReadMediaPermission())
@@ -57,9 +72,12 @@ class BugReportConfirmationTest {
             val bugTitle = activity.view(R.id.bugTitleTv, R.id.bugTitleView) as TextView
             waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE && bugTitle.text.isNotEmpty() }
             assertEquals("Crash on login", bugTitle.text.toString())
+            // no task runs yet: no countdown, so no "session expired"
+            assertEquals(emptyList<String>(), activity.contentDialogTexts())
             activity.view(R.id.actionStartConfirmationBtn).performClick()
             waitFor { activity.view(R.id.actionSubmitReportBtn).visibility == View.VISIBLE }
             assertEquals("running", ((standIn.table("report_confirmations")["brc1"] as Map<*, *>)["running_bug_report_confirmation_execution"] as Map<*, *>)["status"])
+            assertEquals(emptyList<String>(), activity.contentDialogTexts())
             activity.view(R.id.actionSubmitReportBtn).performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canConfirmBugFixView).visibility)

@@ -50,7 +50,7 @@ class RealtimeRefreshTest {
         ApiSettings.pusherHost = "127.0.0.1"
         ApiSettings.pusherPort = pusher.start()
         val task = mutableMapOf<String, Any?>("activity_id" to "a1", "subject_id" to "bfc1",
-            "subject_type" to "BugFixConfirmation", "title" to "Crash on login", "time_left" to 600, "total_length" to 900)
+            "subject_type" to "InternalBugFixConfirmation", "title" to "Crash on login", "time_left" to 600, "total_length" to 900)
         standIn.table("current_activity")["u1"] = task
         // The service as PusherActivity binds it (its default event and channel prefix).
         val app = ApplicationProvider.getApplicationContext<Application>()
