@@ -43,6 +43,30 @@ class BugRepository(private val apiService: TesterApi) {
         ).bugs
     }
 
+    // the bugs of the given features of a cycle; the route takes no status for closed bugs, so includeClosed narrows nothing
+    suspend fun searchBugs(
+        id: String,
+        testFeatureIds: List<String>,
+        query: String?,
+        includeClosed: Boolean,
+        sortOrder: String?
+    ) = safeApiCall {
+        apiService.getTestCycleBugs(
+            testCycleId = id,
+            page = null,
+            pageSize = null,
+            statuses = emptyList(),
+            severities = null,
+            search = query,
+            starred = null,
+            reproducible = null,
+            assignee = null,
+            environment = null,
+            features = testFeatureIds,
+            order = sortOrder
+        ).bugs
+    }
+
     suspend fun fetchBugTotal(id: String) = safeApiCall { apiService.getTestCycleBugFilters(testCycleId = id) }
 
     fun getBugPager(bugsRequest: BugsRequest) = Pager(

@@ -29,10 +29,10 @@ class BugsListViewModel(
             when (val result =
                 bugsListRepository.searchBugs(
                     testCycleId,
-                    statuses = emptyList(), // the API filters the cycle's bugs by status, not by feature
-                    text = query,
-                    isFavorite = null,
-                    onlyReproducible = null
+                    testFeatureIds,
+                    query = query,
+                    includeClosed = false,
+                    sortOrder = null
                 )) {
                 // A missing list is published as null, not as an empty one.
                 is ApiResult.Success ->

@@ -48,6 +48,7 @@ class SimilarBugsTest {
             activity.view(R.id.similarBugs).performClick()
             waitFor { sheet() != null }
             assertEquals(View.VISIBLE, sheet()!!.findViewById<View>(R.id.emptyStateTv).visibility)
+            assertEquals("No similar bugs found", sheet()!!.findViewById<TextView>(R.id.emptyStateTv).text.toString())
             assertEquals(View.GONE, sheet()!!.findViewById<View>(R.id.checkSimilarBugsGroup).visibility)
             activity.supportFragmentManager.findFragmentByTag("similar_bugs_fragment")!!
                 .let { (it as androidx.fragment.app.DialogFragment).dismissNow() }
@@ -56,6 +57,7 @@ class SimilarBugsTest {
                 .findViewById<EditText>(R.id.content).apply { requestFocus(); setText("Crash when paying") }
             activity.view(R.id.similarBugs).performClick()
             waitFor { sheet()?.findViewById<View>(R.id.checkSimilarBugsGroup)?.visibility == View.VISIBLE }
+            assertEquals("Check similar bugs here", sheet()!!.findViewById<TextView>(R.id.checkSimilarBugsTv).text.toString())
             sheet()!!.findViewById<View>(R.id.checkSimilarBugsBtn).performClick()
             val bugs = sheet()!!.findViewById<RecyclerView>(R.id.similarBugsList)
             waitFor { bugs.adapter!!.itemCount == 1 }

@@ -69,6 +69,9 @@ class InvitationDetailsTest {
     @Test
     fun unlocksTheAccessData() {
         standIn.invitation("ti1")["status"] = "accepted"  // accepted, its access still locked
+        val cycle = standIn.invitationCycle("ti1")
+        cycle["customer_test_environment"] = (cycle["customer_test_environment"] as Map<*, *>) +
+            mapOf("proxy" to true, "proxy_info" to mapOf("url" to "proxy.example", "port" to "3128"))
         val intent = TestInvitationDetailsActivity.createIntent(
             ApplicationProvider.getApplicationContext(), "ti1", "tc1", "Checkout flow", TestCycleCategory.FUNCTIONAL
         )
@@ -84,6 +87,9 @@ class InvitationDetailsTest {
             waitFor { url.text.isNotEmpty() }
             assertEquals("https://checkout.example", url.text.toString())
             assertEquals("tess", (activity.view(R.id.usernameTv) as TextView).text.toString())
+            val proxyNote = activity.view(R.id.proxyUsageNoteTv) as TextView
+            assertTrue(proxyNote.isShown)
+            assertEquals("Connect through this proxy to reach the test environment", proxyNote.text.toString())
             assertTrue(standIn.invitation("ti1")["tester_invitation_access"] != null)
             // the login data in place of the unlock button and its note
             assertTrue(url.isShown)

@@ -67,11 +67,13 @@ class ChatTabTest {
             val list = activity.chat().findViewById<RecyclerView>(R.id.chatRv)
             waitFor { list.row("Is the coupon field in scope?") != null }
             assertTrue(list.row("Please test the checkout only.") != null)
+            // the verified mark only on a verified message
+            assertEquals(View.GONE, list.row("Is the coupon field in scope?")!!.findViewById<View>(R.id.receivedMessageVerifiedStatusIcon).visibility)
             waitFor { pusher.isSubscribed("presence-test_cycle_tc1") }
             pusher.trigger("presence-test_cycle_tc1", "message",
-                """{"id":"m9","body":"Coupons are in scope.","timestamp":1764700000,"author":{"id":"u5","name":"lead_li"}}""")
+                """{"id":"m9","body":"Coupons are in scope.","timestamp":1764700000,"verified":true,"author":{"id":"u5","name":"lead_li"}}""")
             waitFor { list.row("Coupons are in scope.") != null }
-            assertTrue(list.row("Coupons are in scope.") != null)
+            assertEquals(View.VISIBLE, list.row("Coupons are in scope.")!!.findViewById<View>(R.id.receivedMessageVerifiedStatusIcon).visibility)
         } }
     }
 

@@ -173,8 +173,10 @@ class ExploreTabTest {
     @Test
     fun theSingleJobsPageOpensAJobAndFiltersByType() {
         val activity = landing()
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.jobFilter).visibility)  // no filter on the invitations
         activity.findViewById<TabLayout>(R.id.exploreTabLayout).getTabAt(1)!!.select()
         standIn.awaitCall("jobs/search")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.jobFilter).visibility)
         val jobs = activity.findViewById<RecyclerView>(R.id.jalroDexRv)
         assertEquals(3, jobs.adapter!!.itemCount)
         jobs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -107,7 +107,12 @@ class StartScreensTest {
     fun aBannedProfileOpensTheBanScreen() {
         val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, codeLink("web-code-2")).setup().get()
         settle { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(BannedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val banned = shadowOf(activity).nextStartedActivity
+        assertEquals(BannedActivity::class.java.name, banned.component?.className)
+        // logged in to support: its three buttons, not the other branch's two
+        val screen = Robolectric.buildActivity(BannedActivity::class.java, banned).setup().get()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE, View.GONE),
+            listOf(R.id.contactSupport, R.id.goToCirroFirst, R.id.logout, R.id.goToCirroSecond, R.id.mainLogout).map { screen.findViewById<View>(it).visibility })
     }
 
     @Test

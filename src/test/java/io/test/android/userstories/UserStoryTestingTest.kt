@@ -36,10 +36,11 @@ import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 import java.util.concurrent.TimeUnit
 
-// User story testing (J41) opened the way the activity history opens a user story (createIntent with the cycle and the
-// story's id): a completed story shows its result page and its info sheet (J20); a pending one its execution page (J19),
-// where a result without a description is held back, a bug of the cycle is linked through the link page (J17), and the
-// filled result is stored by the stand-in; during a running session its session button extends the session (J35).
+// User story testing (J41) opened the way the feature details open one of its user stories (createIntent with the
+// feature, its cycle and the story's id): a completed story shows its result page and its info sheet (J20); a pending one its execution page (J19),
+// where a result without a description is held back, a bug of the story's feature is linked through the link page (J17;
+// a feature without bugs shows its empty state there), and the filled result is stored by the stand-in; during a
+// running session its session button extends the session (J35).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class UserStoryTestingTest {
@@ -56,9 +57,9 @@ class UserStoryTestingTest {
         standIn.stop()
     }
 
-    private fun launch(storyId: String) = ActivityScenario.launch<UserStoryTestingDetailsActivity>(
+    private fun launch(storyId: String, featureId: String = "f1") = ActivityScenario.launch<UserStoryTestingDetailsActivity>(
         UserStoryTestingDetailsActivity.createIntent(
-            ApplicationProvider.getApplicationContext(), FeatureDetailsSubData(testCycleId = "tc1", title = "Checkout"), storyId
+            ApplicationProvider.getApplicationContext(), FeatureDetailsSubData(featureId = featureId, testCycleId = "tc1", title = "Checkout"), storyId
         )
     )
 
@@ -104,8 +105,30 @@ class UserStoryTestingTest {
         }
     }
 
+    // the story's feature: a cycle bug of another feature stays off its link page
+    private fun addBugOfAnotherFeature() {
+        standIn.table("test_cycle_bugs")["tc1"] = (standIn.table("test_cycle_bugs")["tc1"] as List<*>) +
+            mapOf("id" to "b9", "title" to "Search shows no results", "feature" to mapOf("id" to "f2", "title" to "Search"))
+    }
+
+    @Test
+    fun linkPageOfAFeatureWithoutBugsShowsItsEmptyState() {
+        addBugOfAnotherFeature()
+        launch("usv1", featureId = "f3").use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { activity.supportFragmentManager.findFragmentByTag("tag_user_story_execution")?.view != null }
+                activity.view(R.id.linkBugContainer).performClick()
+                waitFor { activity.findViewById<View?>(R.id.bugsRc)?.visibility == View.GONE }
+                assertTrue(activity.view(R.id.noBugsTitle).isShown)
+                assertEquals(listOf("No known bugs", "No bugs of this feature have been reported yet"),
+                    listOf(activity.text(R.id.noBugsTitle), activity.text(R.id.noBugsSubTitle)))
+            }
+        }
+    }
+
     @Test
     fun pendingStoryLinksABugAndIsSubmitted() {
+        addBugOfAnotherFeature()
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -120,6 +143,9 @@ class UserStoryTestingTest {
                 // link a bug of the cycle through the link page
                 activity.view(R.id.linkBugContainer).performClick()
                 waitFor { activity.findViewById<RecyclerView?>(R.id.bugsRc)?.childCount == 2 }
+                assertEquals(2, (activity.view(R.id.bugsRc) as RecyclerView).adapter!!.itemCount)  // only the story's feature's bugs
+                assertTrue(activity.view(R.id.submitNewBugText).isShown)
+                assertEquals(listOf("or", "Submit a new bug if yours is not listed"), listOf(activity.text(R.id.orTxt), activity.text(R.id.submitNewBugText)))
                 (activity.view(R.id.bugsRc) as RecyclerView).getChildAt(0).performClick()
                 activity.view(R.id.linkBugButton).performClick()
                 waitFor { activity.supportFragmentManager.findFragmentByTag("tag_user_story_execution")?.view != null }
