@@ -90,4 +90,111 @@ class PhoneTouchTest {
         assertTrue(page.view(R.id.answerViewContainer).isShown && page.view(R.id.actionSubmitReportBtn).isShown)
         story.pause().stop().destroy()
     }
+
+    // On the accepted invitation's exploratory test during a running session, by touch: the overview's Extend session
+    // opens the extend sheet; the Bugs tab shows the cycle's bugs, whose first row opens the bug screen, where the
+    // message field and its send button post a comment; the bug form's Submit, reached by dragging the form up, is held
+    // back with the empty required fields' errors.
+    @Test
+    fun aFingerReachesTheCycleTabsTheBugScreenAndTheBugForm() {
+        loadKoinModules(listOf(app.di.cycleListsModule, app.di.bugsModule))
+        app.di.ApiSettings.pusherHost = "127.0.0.1"
+        app.di.ApiSettings.pusherPort = 9
+        @Suppress("UNCHECKED_CAST")
+        val invitation = (standIn.table("tester_invitations")["u1"] as List<MutableMap<String, Any?>>).single { it["id"] == "ti1" }
+        invitation["status"] = "accepted"
+        invitation["tester_invitation_access"] = mapOf("id" to "access-ti1")
+        @Suppress("UNCHECKED_CAST")
+        val testCycle = invitation["test_cycle"] as MutableMap<String, Any?>
+        testCycle["activity_sessions_enabled"] = true
+        standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a1", "subject_id" to "ti1", "subject_type" to "TesterInvitation",
+            "test_cycle_id" to "tc1", "title" to "Checkout flow", "time_left" to 1200, "total_length" to 1800)
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val cycle = Robolectric.buildActivity(io.test.android.invitations.test.TestInvitationDetailsActivity::class.java,
+            io.test.android.invitations.test.TestInvitationDetailsActivity.createIntent(context, "ti1", "tc1", "Checkout flow",
+                io.test.android.data.model.TestCycleCategory.FUNCTIONAL)).setup()
+        val overview = cycle.get()
+        overview.tap(R.id.btn_extend_session)
+        fun androidx.fragment.app.Fragment.all(): List<androidx.fragment.app.Fragment> =
+            listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+        fun extendSheet() = overview.supportFragmentManager.fragments.flatMap { it.all() }
+            .filterIsInstance<io.test.android.submission.ExtendSessionFragment>().firstOrNull { it.view != null }
+        waitFor { extendSheet()?.view?.findViewById<View>(R.id.actionStartButton)?.isShown == true }
+        assertTrue(extendSheet()!!.requireView().findViewById<View>(R.id.timeLengthsRv).isShown)
+        extendSheet()!!.dismiss()
+
+        val tabs = overview.view(R.id.tabLayout) as com.google.android.material.tabs.TabLayout
+        overview.touch(tabs.getTabAt(2)!!.view)
+        assertEquals(2, (overview.view(R.id.pager) as androidx.viewpager2.widget.ViewPager2).currentItem)
+        val bugs = overview.view(R.id.bugsRv) as androidx.recyclerview.widget.RecyclerView
+        waitFor { bugs.isShown && bugs.childCount == 2 }
+        overview.touch(bugs.getChildAt(0))
+        waitFor { org.robolectric.Shadows.shadowOf(overview).peekNextStartedActivity() != null }
+        val opened = org.robolectric.Shadows.shadowOf(overview).nextStartedActivity
+        val bugId = opened.getStringExtra("key_bug_report_id")!!
+        val bugScreen = Robolectric.buildActivity(io.test.android.testcycles.BugReportActivity::class.java, opened).setup()
+        val bug = bugScreen.get()
+        waitFor { bug.view(R.id.commentsSelector).isShown }
+        bug.tap(R.id.input)
+        (bug.view(R.id.input) as android.widget.EditText).setText("Also on the tablet.")
+        bug.tap(R.id.btn_send)
+        waitFor { (standIn.table("bug_comments")[bugId] as List<*>?).orEmpty().isNotEmpty() }
+        assertEquals("Also on the tablet.", ((standIn.table("bug_comments")[bugId] as List<*>).single() as Map<*, *>)["body"])
+        bugScreen.pause().stop().destroy()
+        cycle.pause().stop().destroy()
+
+        val formScreen = Robolectric.buildActivity(io.test.android.submission.BriveVikActivity::class.java,
+            io.test.android.submission.BriveVikActivity.createIntent(context, "tc1")).setup()
+        val page = formScreen.get()
+        val form = page.view(R.id.briveVikForm) as androidx.recyclerview.widget.RecyclerView
+        waitFor { form.childCount >= 5 }
+        page.dragUpUntilShown(R.id.submitBugBtn)
+        page.tap(R.id.submitBugBtn)
+        fun error(label: String) = (0 until form.childCount).map(form::getChildAt)
+            .first { it.findViewById<android.widget.TextView>(R.id.titleTv)?.text == label }.findViewById<View>(R.id.errorTv)
+        waitFor { error("Title").isShown }
+        assertTrue(error("Title").isShown && error("Actual result").isShown)
+        assertTrue(standIn.requests.none { it.method == "POST" && it.path!!.endsWith("/bugs/tc1") })
+        formScreen.pause().stop().destroy()
+    }
+
+    // a finger's down and up at the middle of [target] (a view without an id of its own: a tab, a list row)
+    private fun Activity.touch(target: View) {
+        waitFor { target.isShown && target.width > 0 && target.height > 0 }
+        val at = IntArray(2).also(target::getLocationInWindow)
+        val x = at[0] + target.width / 2f
+        val y = at[1] + target.height / 2f
+        assertTrue("${target.javaClass.simpleName} is out of a finger's reach",
+            target.width > 0 && x >= 0 && y >= 0 && x < window.decorView.width && y < window.decorView.height)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    // a finger dragging the screen's middle upwards, a few times if needed, until [id] lies within the screen
+    private fun Activity.dragUpUntilShown(id: Int) {
+        val root = window.decorView
+        fun inside() = view(id).let { v -> IntArray(2).also(v::getLocationInWindow)[1] + v.height <= root.height }
+        repeat(8) {
+            if (inside()) return
+            val x = root.width / 2f
+            val from = root.height * 0.7f
+            val to = root.height * 0.2f
+            val down = SystemClock.uptimeMillis()
+            fun send(action: Int, y: Float, at: Long) {
+                val event = MotionEvent.obtain(down, at, action, x, y, 0)
+                root.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            send(MotionEvent.ACTION_DOWN, from, down)
+            (1..10).forEach { step -> send(MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, down + 30L * step) }
+            send(MotionEvent.ACTION_UP, to, down + 330)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue("${resources.getResourceEntryName(id)} stays below the screen", inside())
+    }
 }
