@@ -90,4 +90,62 @@ class PhoneTouchTest {
         assertTrue(page.view(R.id.answerViewContainer).isShown && page.view(R.id.actionSubmitReportBtn).isShown)
         story.pause().stop().destroy()
     }
+
+    // issue 44: at a phone's size a finger opens Explore's Available tasks and Dashboard's Activity history by their tabs,
+    // picks an OS version on the connect page that the Me tab's device opens, and opens Edit profile by its icon.
+    @Test
+    fun aFingerOpensTheTabsPicksAnOsVersionAndEditsTheProfile() {
+        loadKoinModules(app.di.devicesModule)
+        ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("DevicePreferences", 0)
+            .edit().putString("device_unique_id", "install-1").commit()
+        fun Activity.tapTab(tabs: Int, position: Int) {
+            val layout = { findViewById<com.google.android.material.tabs.TabLayout?>(tabs)?.getTabAt(position)?.view }
+            waitFor { (layout()?.width ?: 0) > 0 }
+            val tab = layout()!!
+            val at = IntArray(2).also(tab::getLocationInWindow)
+            val x = at[0] + tab.width / 2f
+            val y = at[1] + tab.height / 2f
+            assertTrue("tab $position is out of a finger's reach", x < window.decorView.width && y < window.decorView.height)
+            val time = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+                MotionEvent.obtain(time, time, action, x, y, 0).also { window.decorView.dispatchTouchEvent(it) }.recycle()
+            }
+            ShadowLooper.idleMainLooper()
+        }
+        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup()
+        val home = landing.get()
+        home.tapTab(R.id.exploreTabLayout, 1)
+        assertEquals(1, (home.view(R.id.explorePager) as androidx.viewpager2.widget.ViewPager2).currentItem)
+        waitFor { home.window.decorView.findViewById<View?>(R.id.jalroDexRv)?.isShown == true }
+        assertTrue(home.view(R.id.jalroDexRv).isShown)
+
+        home.tap(R.id.dashboardTab)
+        home.tapTab(R.id.dashboardTabLayout, 1)
+        assertEquals(1, (home.view(R.id.dashboardPager) as androidx.viewpager2.widget.ViewPager2).currentItem)
+        waitFor { home.window.decorView.findViewById<View?>(R.id.historyLengthsRv)?.isShown == true }
+        assertTrue(home.view(R.id.historyLengthsRv).isShown)
+
+        home.tap(R.id.meTab)
+        waitFor { home.window.decorView.findViewById<View?>(R.id.deviceRegistrationCard)?.visibility == View.GONE }
+        home.tap(R.id.editDeviceBtn)
+        val connect = Robolectric.buildActivity(io.test.android.deviceregistration.RegisterDeviceActivity::class.java,
+            org.robolectric.Shadows.shadowOf(home).nextStartedActivityForResult.intent).setup()
+        val page = connect.get()
+        val shown = { page.window.decorView.findViewById<android.widget.TextView?>(R.id.osVersion)?.text?.toString() }
+        waitFor { !shown().isNullOrEmpty() }
+        val before = shown()
+        page.tap(R.id.osVersion)
+        waitFor { page.window.decorView.findViewById<android.widget.TextView?>(R.id.osVersionText)?.text?.isNotEmpty() == true }
+        val picked = (page.view(R.id.osVersionText) as android.widget.TextView).text.toString()
+        page.tap(R.id.osVersionText)
+        waitFor { shown() == picked }
+        assertTrue(picked != before)
+        assertEquals(picked, shown())
+        connect.pause().stop().destroy()
+
+        home.tap(R.id.editProfileIcon)
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment
+        assertEquals(R.id.editProfileFragment, host.navController.currentDestination?.id)
+        landing.pause().stop().destroy()
+    }
 }
