@@ -91,8 +91,9 @@ class PhoneTouchTest {
         story.pause().stop().destroy()
     }
 
-    // issue 44: at a phone's size a finger opens Explore's Available tasks and Dashboard's Activity history by their tabs,
-    // picks an OS version on the connect page that the Me tab's device opens, and opens Edit profile by its icon.
+    // issue 44: at a phone's size, once the pages have loaded, a finger opens Explore's Available tasks and Dashboard's
+    // Activity history by their tabs, picks an OS version on the connect page that the Me tab's device opens, and opens
+    // Edit profile by its icon.
     @Test
     fun aFingerOpensTheTabsPicksAnOsVersionAndEditsTheProfile() {
         loadKoinModules(app.di.devicesModule)
@@ -112,14 +113,25 @@ class PhoneTouchTest {
             }
             ShadowLooper.idleMainLooper()
         }
+        // the OS of the seed's device offers 14 browsers, a list longer than the connect page
+        val os = standIn.table("operating_system")
+        os["browsers"] = (os["browsers"] as List<*>) + (1..8).map { mapOf("id" to "br-$it", "name" to "Browser $it", "key" to "b$it", "browser_id" to "b$it") }
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup()
         val home = landing.get()
+        val rows = { id: Int -> home.window.decorView.findViewById<androidx.recyclerview.widget.RecyclerView?>(id)?.childCount ?: 0 }
+        // a few frames' time, in which the window lays out what has loaded, as a device's would before a finger comes
+        val frames = { ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        waitFor { rows(R.id.invitationsRv) > 0 }
+        frames()
+        assertTrue("the invitations page shows no invitation", rows(R.id.invitationsRv) > 0)
         home.tapTab(R.id.exploreTabLayout, 1)
         assertEquals(1, (home.view(R.id.explorePager) as androidx.viewpager2.widget.ViewPager2).currentItem)
         waitFor { home.window.decorView.findViewById<View?>(R.id.jalroDexRv)?.isShown == true }
         assertTrue(home.view(R.id.jalroDexRv).isShown)
 
         home.tap(R.id.dashboardTab)
+        waitFor { rows(R.id.commentsRv) > 0 }
+        frames()
         home.tapTab(R.id.dashboardTabLayout, 1)
         assertEquals(1, (home.view(R.id.dashboardPager) as androidx.viewpager2.widget.ViewPager2).currentItem)
         waitFor { home.window.decorView.findViewById<View?>(R.id.historyLengthsRv)?.isShown == true }
@@ -127,12 +139,14 @@ class PhoneTouchTest {
 
         home.tap(R.id.meTab)
         waitFor { home.window.decorView.findViewById<View?>(R.id.deviceRegistrationCard)?.visibility == View.GONE }
+        frames()
         home.tap(R.id.editDeviceBtn)
         val connect = Robolectric.buildActivity(io.test.android.deviceregistration.RegisterDeviceActivity::class.java,
             org.robolectric.Shadows.shadowOf(home).nextStartedActivityForResult.intent).setup()
         val page = connect.get()
         val shown = { page.window.decorView.findViewById<android.widget.TextView?>(R.id.osVersion)?.text?.toString() }
-        waitFor { !shown().isNullOrEmpty() }
+        waitFor { !shown().isNullOrEmpty() && (page.window.decorView.findViewById<androidx.recyclerview.widget.RecyclerView?>(R.id.browsersRv)?.adapter?.itemCount ?: 0) == 14 }
+        frames()
         val before = shown()
         page.tap(R.id.osVersion)
         waitFor { page.window.decorView.findViewById<android.widget.TextView?>(R.id.osVersionText)?.text?.isNotEmpty() == true }
@@ -143,6 +157,7 @@ class PhoneTouchTest {
         assertEquals(picked, shown())
         connect.pause().stop().destroy()
 
+        frames()
         home.tap(R.id.editProfileIcon)
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment
         assertEquals(R.id.editProfileFragment, host.navController.currentDestination?.id)
