@@ -31,8 +31,10 @@ import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
 // At a phone's size a finger reaches what the code handles, not only performClick: on Landing the bottom navigation's
-// Me tab, the toolbar's settings button and back, then the Me tab's Invite friends row, which opens invite friends; on a pending user story's execution page (opened as
-// the history opens it) Yes picks the passed result, which shows the result form and its submit button.
+// Me tab, the toolbar's settings button and back, then the Me tab's Invite friends row, which opens invite friends; on a
+// pending user story's execution page (opened as the history opens it) Yes picks the passed result, which shows the
+// result form and its submit button; the test cycle's tabs, bug screen and bug form (issue 45) and Landing's tabs, the
+// device's OS version and Edit profile (issue 44), each below.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PhoneTouchTest {
@@ -52,19 +54,7 @@ class PhoneTouchTest {
     // a finger's down and up at the middle of [id] as the screen shows it
     private fun Activity.tap(id: Int) {
         waitFor { window.decorView.findViewById<View?>(id)?.let { it.isShown && it.width > 0 && it.height > 0 } == true }
-        val target = view(id)
-        val at = IntArray(2).also(target::getLocationInWindow)
-        val x = at[0] + target.width / 2f
-        val y = at[1] + target.height / 2f
-        assertTrue("${resources.getResourceEntryName(id)} is out of a finger's reach",
-            target.width > 0 && target.height > 0 && x < window.decorView.width && y < window.decorView.height)
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            val event = MotionEvent.obtain(time, time, action, x, y, 0)
-            window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        ShadowLooper.idleMainLooper()
+        touch(view(id), resources.getResourceEntryName(id))
     }
 
     @Test
@@ -158,13 +148,13 @@ class PhoneTouchTest {
         formScreen.pause().stop().destroy()
     }
 
-    // a finger's down and up at the middle of [target] (a view without an id of its own: a tab, a list row)
-    private fun Activity.touch(target: View) {
+    // a finger's down and up at the middle of [target] (also a view without an id of its own: a tab, a list row)
+    private fun Activity.touch(target: View, name: String = target.javaClass.simpleName) {
         waitFor { target.isShown && target.width > 0 && target.height > 0 }
         val at = IntArray(2).also(target::getLocationInWindow)
         val x = at[0] + target.width / 2f
         val y = at[1] + target.height / 2f
-        assertTrue("${target.javaClass.simpleName} is out of a finger's reach",
+        assertTrue("$name is out of a finger's reach",
             target.width > 0 && x >= 0 && y >= 0 && x < window.decorView.width && y < window.decorView.height)
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
@@ -196,5 +186,68 @@ class PhoneTouchTest {
             ShadowLooper.idleMainLooper()
         }
         assertTrue("${resources.getResourceEntryName(id)} stays below the screen", inside())
+    }
+
+    // issue 44: at a phone's size, once the pages have loaded, a finger opens Explore's Available tasks and Dashboard's
+    // Activity history by their tabs, picks an OS version on the connect page that the Me tab's device opens, and opens
+    // Edit profile by its icon.
+    @Test
+    fun aFingerOpensTheTabsPicksAnOsVersionAndEditsTheProfile() {
+        loadKoinModules(app.di.devicesModule)
+        ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("DevicePreferences", 0)
+            .edit().putString("device_unique_id", "install-1").commit()
+        fun Activity.tapTab(tabs: Int, position: Int) {
+            waitFor { findViewById<com.google.android.material.tabs.TabLayout?>(tabs)?.getTabAt(position) != null }
+            touch(findViewById<com.google.android.material.tabs.TabLayout>(tabs).getTabAt(position)!!.view)
+        }
+        // the OS of the seed's device offers 14 browsers, a list longer than the connect page
+        val os = standIn.table("operating_system")
+        os["browsers"] = (os["browsers"] as List<*>) + (1..8).map { mapOf("id" to "br-$it", "name" to "Browser $it", "key" to "b$it", "browser_id" to "b$it") }
+        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup()
+        val home = landing.get()
+        val rows = { id: Int -> home.window.decorView.findViewById<androidx.recyclerview.widget.RecyclerView?>(id)?.childCount ?: 0 }
+        // a few frames' time, in which the window lays out what has loaded, as a device's would before a finger comes
+        val frames = { ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        waitFor { rows(R.id.invitationsRv) > 0 }
+        frames()
+        assertTrue("the invitations page shows no invitation", rows(R.id.invitationsRv) > 0)
+        home.tapTab(R.id.exploreTabLayout, 1)
+        assertEquals(1, (home.view(R.id.explorePager) as androidx.viewpager2.widget.ViewPager2).currentItem)
+        waitFor { home.window.decorView.findViewById<View?>(R.id.jalroDexRv)?.isShown == true }
+        assertTrue(home.view(R.id.jalroDexRv).isShown)
+
+        home.tap(R.id.dashboardTab)
+        waitFor { rows(R.id.commentsRv) > 0 }
+        frames()
+        home.tapTab(R.id.dashboardTabLayout, 1)
+        assertEquals(1, (home.view(R.id.dashboardPager) as androidx.viewpager2.widget.ViewPager2).currentItem)
+        waitFor { home.window.decorView.findViewById<View?>(R.id.historyLengthsRv)?.isShown == true }
+        assertTrue(home.view(R.id.historyLengthsRv).isShown)
+
+        home.tap(R.id.meTab)
+        waitFor { home.window.decorView.findViewById<View?>(R.id.deviceRegistrationCard)?.visibility == View.GONE }
+        frames()
+        home.tap(R.id.editDeviceBtn)
+        val connect = Robolectric.buildActivity(io.test.android.deviceregistration.RegisterDeviceActivity::class.java,
+            org.robolectric.Shadows.shadowOf(home).nextStartedActivityForResult.intent).setup()
+        val page = connect.get()
+        val shown = { page.window.decorView.findViewById<android.widget.TextView?>(R.id.osVersion)?.text?.toString() }
+        waitFor { !shown().isNullOrEmpty() && (page.window.decorView.findViewById<androidx.recyclerview.widget.RecyclerView?>(R.id.browsersRv)?.adapter?.itemCount ?: 0) == 14 }
+        frames()
+        val before = shown()
+        page.tap(R.id.osVersion)
+        waitFor { page.window.decorView.findViewById<android.widget.TextView?>(R.id.osVersionText)?.text?.isNotEmpty() == true }
+        val picked = (page.view(R.id.osVersionText) as android.widget.TextView).text.toString()
+        page.tap(R.id.osVersionText)
+        waitFor { shown() == picked }
+        assertTrue(picked != before)
+        assertEquals(picked, shown())
+        connect.pause().stop().destroy()
+
+        frames()
+        home.tap(R.id.editProfileIcon)
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment
+        assertEquals(R.id.editProfileFragment, host.navController.currentDestination?.id)
+        landing.pause().stop().destroy()
     }
 }
