@@ -27,7 +27,9 @@ class BugRepository(private val apiService: TesterApi) {
         page: Int? = null,
         pageSize: Int? = null,
         isFavorite: Boolean?,
-        onlyReproducible: Boolean?
+        onlyReproducible: Boolean?,
+        features: List<String>? = null,
+        order: String? = null
     ) = safeApiCall {
         apiService.getTestCycleBugs(
             testCycleId = id,
@@ -39,7 +41,9 @@ class BugRepository(private val apiService: TesterApi) {
             starred = isFavorite,
             reproducible = onlyReproducible,
             assignee = assignee,
-            environment = environment
+            environment = environment,
+            features = features,
+            order = order
         ).bugs
     }
 
@@ -50,22 +54,8 @@ class BugRepository(private val apiService: TesterApi) {
         query: String?,
         includeClosed: Boolean,
         sortOrder: String?
-    ) = safeApiCall {
-        apiService.getTestCycleBugs(
-            testCycleId = id,
-            page = null,
-            pageSize = null,
-            statuses = emptyList(),
-            severities = null,
-            search = query,
-            starred = null,
-            reproducible = null,
-            assignee = null,
-            environment = null,
-            features = testFeatureIds,
-            order = sortOrder
-        ).bugs
-    }
+    ) = searchBugs(id, statuses = emptyList(), text = query, isFavorite = null, onlyReproducible = null,
+        features = testFeatureIds, order = sortOrder)
 
     suspend fun fetchBugTotal(id: String) = safeApiCall { apiService.getTestCycleBugFilters(testCycleId = id) }
 
