@@ -14,6 +14,9 @@ import io.test.android.R
 import io.test.android.confirmations.startConfirmationScreens
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
+import io.test.android.cycle.acceptInvitation
+import io.test.android.cycle.invitationCycle
+import io.test.android.cycle.shownDialog
 import io.test.android.data.model.FeatureDetailsSubData
 import io.test.android.login.LandingActivity
 import io.test.android.testcycles.UserStoryTestingDetailsActivity
@@ -90,13 +93,8 @@ class PhoneTouchTest {
         loadKoinModules(listOf(app.di.cycleListsModule, app.di.bugsModule))
         app.di.ApiSettings.pusherHost = "127.0.0.1"
         app.di.ApiSettings.pusherPort = 9
-        @Suppress("UNCHECKED_CAST")
-        val invitation = (standIn.table("tester_invitations")["u1"] as List<MutableMap<String, Any?>>).single { it["id"] == "ti1" }
-        invitation["status"] = "accepted"
-        invitation["tester_invitation_access"] = mapOf("id" to "access-ti1")
-        @Suppress("UNCHECKED_CAST")
-        val testCycle = invitation["test_cycle"] as MutableMap<String, Any?>
-        testCycle["activity_sessions_enabled"] = true
+        standIn.acceptInvitation("ti1")
+        standIn.invitationCycle("ti1")["activity_sessions_enabled"] = true
         standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a1", "subject_id" to "ti1", "subject_type" to "TesterInvitation",
             "test_cycle_id" to "tc1", "title" to "Checkout flow", "time_left" to 1200, "total_length" to 1800)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -105,13 +103,10 @@ class PhoneTouchTest {
                 io.test.android.data.model.TestCycleCategory.FUNCTIONAL)).setup()
         val overview = cycle.get()
         overview.tap(R.id.btn_extend_session)
-        fun androidx.fragment.app.Fragment.all(): List<androidx.fragment.app.Fragment> =
-            listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
-        fun extendSheet() = overview.supportFragmentManager.fragments.flatMap { it.all() }
-            .filterIsInstance<io.test.android.submission.ExtendSessionFragment>().firstOrNull { it.view != null }
-        waitFor { extendSheet()?.view?.findViewById<View>(R.id.actionStartButton)?.isShown == true }
-        assertTrue(extendSheet()!!.requireView().findViewById<View>(R.id.timeLengthsRv).isShown)
-        extendSheet()!!.dismiss()
+        val extendSheet = overview.shownDialog(io.test.android.submission.ExtendSessionFragment::class.java)
+        waitFor { extendSheet.requireView().findViewById<View>(R.id.actionStartButton).isShown }
+        assertTrue(extendSheet.requireView().findViewById<View>(R.id.timeLengthsRv).isShown)
+        extendSheet.dismiss()
 
         val tabs = overview.view(R.id.tabLayout) as com.google.android.material.tabs.TabLayout
         overview.touch(tabs.getTabAt(2)!!.view)
