@@ -15,8 +15,10 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
 import java.net.InetAddress
+import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.IdentityHashMap
 import java.util.UUID
 
 class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() {
@@ -190,7 +192,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 ok(mapOf("data" to activities, "meta" to mapOf("count" to activities.size)))
             }
             method == "GET" && path == listOf("me", "current_activity") ->
-                ok(mapOf("current_activity" to table("current_activity")[userId]))
+                ok(mapOf("current_activity" to clocked(table("current_activity")[userId])))
             path.size == 3 && path[0] == "bugs" && path[2] == "fix_confirmation" && method == "GET" ->
                 table("bug_fix_confirmations")[path[1]]?.let { ok(mapOf("bug_fix_confirmation" to it)) }
                     ?: error(404, "Bug fix confirmation not found")
@@ -292,7 +294,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             }
             // User stories (issue 17): a story version with the tester's execution, and the execution's cancel and submit
             method == "GET" && path.size == 2 && path[0] == "user_story_executions" ->
-                table("user_story_versions")[path[1]]?.let { ok(mapOf("user_story_version" to it)) } ?: error(404, "User story not found")
+                table("user_story_versions")[path[1]]?.let { clocked((it as Map<*, *>)["user_story_version_execution"]); ok(mapOf("user_story_version" to it)) }
+                    ?: error(404, "User story not found")
             method in listOf("PATCH", "DELETE") && path.size == 2 && path[0] == "user_story_executions" -> userStoryExecution(path[1], method, request)
             // Session sheets (issue 13): the cycle's running session, start, finish and extension
             path[0] == "test_sessions" || path.size >= 3 && path[0] == "test_cycles" && path[2] == "session" -> testSession(userId, path, method, request)
@@ -413,8 +416,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     "length" to length, "annotations" to body["annotations"], "device_configurations" to body["device_configurations"])
                 val invitation = (table("tester_invitations")[userId] as List<*>?).orEmpty().map { it as Map<*, *> }
                     .firstOrNull { (it["test_cycle"] as Map<*, *>)["id"] == body["test_cycle_id"] }
-                table("current_activity")[userId] = mapOf("activity_id" to "a-$id", "subject_id" to invitation?.get("id"),
-                    "test_cycle_id" to body["test_cycle_id"], "subject_type" to "TesterInvitation", "time_left" to length, "total_length" to length)
+                table("current_activity")[userId] = startClock(mapOf("activity_id" to "a-$id", "subject_id" to invitation?.get("id"),
+                    "test_cycle_id" to body["test_cycle_id"], "subject_type" to "TesterInvitation", "time_left" to length, "total_length" to length))
                 return ok(mapOf("test_session" to table("test_sessions")[id]))
             }
             "finish" -> running?.apply {
@@ -425,8 +428,8 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 val added = (body["length"] as? Number)?.toInt() ?: 0
                 this["length"] = ((this["length"] as? Number)?.toInt() ?: 0) + added
                 (table("current_activity")[userId] as Map<String, Any?>?)?.takeIf { it["test_cycle_id"] == body["test_cycle_id"] }?.let { activity ->
-                    table("current_activity")[userId] = activity + mapOf("time_left" to (activity["time_left"] as Number).toInt() + added,
-                        "total_length" to (activity["total_length"] as Number).toInt() + added)
+                    table("current_activity")[userId] = startClock(activity + mapOf("time_left" to timeLeftNow(activity) + added,
+                        "total_length" to (activity["total_length"] as Number).toInt() + added))
                 }
             }
             else -> return error(404, "No route for test_sessions/${path[1]}")
@@ -454,17 +457,20 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val executions = table("test_case_executions")
         val running = executions.values.map { it as MutableMap<String, Any?> }.firstOrNull { it["user_id"] == userId && it["status"] == "reserved" }
         if (running != null && (running["test_case"] as Map<*, *>)["id"] != testCaseId) return error(422, "Another test case is running")
-        val execution = running ?: mutableMapOf<String, Any?>(
+        val execution = running ?: startClock(mutableMapOf<String, Any?>(
             "id" to "tce${executions.size + 1}", "user_id" to userId, "status" to "reserved", "time_left" to 1800, "total_length" to 1800,
             "test_case_steps_count" to (testCase["test_case_steps"] as List<*>).size, "test_case" to testCase,
             "current_test_case_step" to (testCase["test_case_steps"] as List<*>).first(), "has_failed_step" to false
-        ).also { executions[it["id"] as String] = it }
+        )).also { executions[it["id"] as String] = it }
         setTestCaseStatus(testCaseId, "running")
-        table("current_activity")[userId] = mapOf("activity_id" to execution["id"], "subject_id" to testCase["tester_invitation_id"],
+        table("current_activity")[userId] = startClock(mapOf("activity_id" to execution["id"], "subject_id" to testCase["tester_invitation_id"],
             "test_cycle_id" to testCase["test_cycle_id"], "subject_type" to "TestCase", "title" to testCase["title"],
-            "time_left" to execution["time_left"], "total_length" to execution["total_length"])
-        return ok(mapOf("test_case_execution" to execution.filterKeys { it != "user_id" }))
+            "time_left" to timeLeftNow(execution), "total_length" to execution["total_length"]))
+        return ok(mapOf("test_case_execution" to asSeen(execution)))
     }
+
+    // A test case execution as its tester sees it: with the time it has left now, without its owner.
+    private fun asSeen(execution: Map<String, Any?>) = (ticking(execution) as Map<*, *>).filterKeys { it != "user_id" }
 
     private fun setTestCaseStatus(testCaseId: String, status: String) = table("test_features").values.forEach { feature ->
         @Suppress("UNCHECKED_CAST")
@@ -482,12 +488,12 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             else (stepExecutions[path[1]] as Map<*, *>?)?.let { table("test_case_executions")[it["execution_id"]] as MutableMap<String, Any?>? }
         if (execution == null || execution["user_id"] != userId) return error(404, "Test case execution not found")
         val steps = ((execution["test_case"] as Map<*, *>)["test_case_steps"] as List<*>).map { it as Map<*, *> }
-        val shown = execution.filterKeys { it != "user_id" }
+        val shown = asSeen(execution)
         fun stepExecution(stepId: Any?) = stepExecutions.values.map { it as Map<*, *> }
             .lastOrNull { it["execution_id"] == execution["id"] && it["test_case_step_id"] == stepId }
         fun withExecution(stepId: String): MockResponse {
             val index = steps.indexOfFirst { it["id"] == stepId }.takeIf { it >= 0 } ?: return error(404, "Step not found")
-            return ok(mapOf("test_case_step" to steps[index] + mapOf("time_left" to execution["time_left"], "total_length" to execution["total_length"],
+            return ok(mapOf("test_case_step" to steps[index] + mapOf("time_left" to timeLeftNow(execution), "total_length" to execution["total_length"],
                 "test_case_execution" to shown, "test_case_step_execution" to stepExecution(stepId)?.let { it + ("test_case_execution" to shown) + ("bug_reproductions" to
                     table("test_case_reproductions").values.filter { (it as Map<*, *>)["tester_id"] == userId && it["test_case_step_id"] == stepId }) },
                 "previous_test_case_step" to steps.getOrNull(index - 1)?.let { mapOf("id" to it["id"]) },
@@ -510,7 +516,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             setTestCaseStatus((execution["test_case"] as Map<*, *>)["id"] as String, "completed")
             table("current_activity")[userId] = null
         }
-        return ok(mapOf("test_case_step_execution" to stepExecutions[id] as Map<*, *> + ("test_case_execution" to execution.filterKeys { it != "user_id" })))
+        return ok(mapOf("test_case_step_execution" to stepExecutions[id] as Map<*, *> + ("test_case_execution" to asSeen(execution))))
     }
 
     // A cycle's bugs (seed test_cycle_bugs) as the bug list asks for them: searched in the title, of the given features and
@@ -572,11 +578,11 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         }
         if (method == "PUT") table("bug_fix_confirmation_reports")[id] = anyJson.fromJson(request.body.readUtf8())
         val execution = mapOf("id" to id, "status" to status, "time_left" to 1800, "requirements" to invitation["requirements"])
-        invitation["running_bug_fix_confirmation_execution"] = execution.takeIf { status == "running" }
-        table("current_activity")[userId] = if (status != "running") null else mapOf(
+        invitation["running_bug_fix_confirmation_execution"] = execution.takeIf { status == "running" }?.let(::startClock)
+        table("current_activity")[userId] = if (status != "running") null else startClock(mapOf(
             "activity_id" to "a-$id", "subject_id" to id, "subject_type" to "InternalBugFixConfirmation",
             "title" to (invitation["bug"] as Map<*, *>?)?.get("title"), "time_left" to 1800, "total_length" to 1800
-        )
+        ))
         return ok(mapOf("bug_fix_confirmation_execution" to execution))
     }
 
@@ -589,9 +595,9 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path.size == 2 -> Unit
             method == "POST" && path.drop(2) == listOf("acceptance") -> {
                 invitation["status"] = "accepted"
-                table("current_activity")[userId] = mapOf("activity_id" to "a-${path[1]}", "subject_id" to path[1],
+                table("current_activity")[userId] = startClock(mapOf("activity_id" to "a-${path[1]}", "subject_id" to path[1],
                     "subject_type" to "FensaTraInvitation", "title" to (invitation["bug"] as Map<*, *>?)?.get("title"),
-                    "time_left" to invitation["time_left"], "total_length" to invitation["time_left"])
+                    "time_left" to invitation["time_left"], "total_length" to invitation["time_left"]))
             }
             method == "DELETE" && path.drop(2) == listOf("session") -> {
                 invitation["status"] = "cancelled"
@@ -667,10 +673,10 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         @Suppress("UNCHECKED_CAST")
         val confirmation = table("report_confirmations")[id] as MutableMap<String, Any?>? ?: return error(404, "Bug report confirmation not found")
         val execution = mapOf("id" to id, "status" to if (method == "POST") "running" else "cancelled", "time_left" to 1800)
-        confirmation["running_bug_report_confirmation_execution"] = execution.takeIf { method == "POST" }
-        table("current_activity")[userId] = if (method != "POST") null else mapOf("activity_id" to "a-$id", "subject_id" to id,
+        confirmation["running_bug_report_confirmation_execution"] = execution.takeIf { method == "POST" }?.let(::startClock)
+        table("current_activity")[userId] = if (method != "POST") null else startClock(mapOf("activity_id" to "a-$id", "subject_id" to id,
             "subject_type" to "BugReportConfirmation", "title" to (confirmation["bug"] as Map<*, *>?)?.get("title"),
-            "time_left" to 1800, "total_length" to 1800)
+            "time_left" to 1800, "total_length" to 1800))
         return ok(mapOf("bug_report_confirmation_execution" to execution))
     }
 
@@ -749,6 +755,32 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         val report = mapOf("id" to id, "create_custom_report_url" to "https://reports.example/new?test_cycle_id=$testCycleId&report_id=$id")
         table("custom_reports")[id] = report + chosen.mapKeys { it.key as String }
         return ok(mapOf("bug" to mapOf("custom_report" to report)))
+    }
+
+    // The running activities' clocks (current activities and their executions, by identity): the time_left each was
+    // given at its start or last extension, or when a planted one was first reported or given another, and when.
+    private val clocks = IdentityHashMap<Map<*, *>, Pair<Any?, Instant>>()
+
+    /** Starts [activity]'s clock: its time_left counts down from now. */
+    private fun <M : Map<*, *>> startClock(activity: M): M = activity.also { clocks[it] = it["time_left"] to Instant.now() }
+
+    /** Starts the clock of a planted running [activity] (one with a time_left) that has none yet. */
+    private fun clocked(activity: Any?) = activity.also { if (it is Map<*, *> && it["time_left"] != null && it !in clocks) startClock(it) }
+
+    /** The seconds [activity] has left now: what it was given less the whole seconds since, never below 0. */
+    private fun timeLeftNow(activity: Map<*, *>): Int {
+        val (given, at) = clocks[activity]?.takeIf { it.first == activity["time_left"] } ?: clocks.getValue(startClock(activity))
+        val seconds = (given as? Number)?.toInt() ?: given.toString().toInt()
+        return (seconds - Duration.between(at, Instant.now()).seconds).coerceAtLeast(0).toInt()
+    }
+
+    /** [value] as a route reports it now: each running activity in it with the time it has left (in the form it was given). */
+    private fun ticking(value: Any?): Any? = when (value) {
+        is Map<*, *> -> value.entries.associate { (key, item) ->
+            key to if (key == "time_left" && value in clocks) timeLeftNow(value).let { if (item is String) it.toString() else it } else ticking(item)
+        }
+        is List<*> -> value.map(::ticking)
+        else -> value
     }
 
     /** The time [seconds] from now in the seed's form (whole seconds, as the app parses it). */
@@ -836,9 +868,9 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 "CONFIRM" -> reservation?.set("tester_read_confirmation", true) ?: return error(422, "Accept the task first")
                 "START" -> {
                     if (reservation?.get("tester_read_confirmation") != true) return error(422, "Accept the task and its precondition first")
-                    task["execution"] = mutableMapOf("id" to "ex-${path[1]}", "status" to mapOf("key" to "pending"), "time_left" to "1800")
-                    table("current_activity")[userId] = mapOf("activity_id" to "a-${path[1]}", "subject_id" to path[1],
-                        "subject_type" to "ExternalCustomTask", "title" to task["title"], "time_left" to 1800, "total_length" to 1800)
+                    task["execution"] = startClock(mutableMapOf("id" to "ex-${path[1]}", "status" to mapOf("key" to "pending"), "time_left" to "1800"))
+                    table("current_activity")[userId] = startClock(mapOf("activity_id" to "a-${path[1]}", "subject_id" to path[1],
+                        "subject_type" to "ExternalCustomTask", "title" to task["title"], "time_left" to 1800, "total_length" to 1800))
                 }
                 "REJECT" -> {
                     task["status"] = mapOf("key" to "rejected", "label" to "Rejected")
@@ -1161,7 +1193,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
     private fun comments(bugId: String) =
         table("bug_comments").getOrPut(bugId) { mutableListOf<Any?>() } as MutableList<Any?>
 
-    private fun ok(body: Any?) = MockResponse().setResponseCode(200).setBody(anyJson.toJson(body))
+    private fun ok(body: Any?) = MockResponse().setResponseCode(200).setBody(anyJson.toJson(ticking(body)))
 
     private fun error(code: Int, message: String) = MockResponse().setResponseCode(code).setBody(json.toJson(mapOf("error" to message)))
 

@@ -9,11 +9,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.bugsModule
 import io.test.android.R
+import io.test.android.confirmations.contentDialogTexts
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.data.model.TestCycleCategory
 import io.test.android.invitations.test.TestInvitationDetailsActivity
 import io.test.android.invitations.test.reports.custom.SubmitCustomReportActivity
+import io.test.android.submission.BriveVikActivity
 import io.test.android.submission.ExtendSessionFragment
 import io.test.android.testcycles.fragment.SessionSubmitFragment
 import org.junit.After
@@ -23,11 +25,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
 
 // The session sheets: on a cycle with activity sessions the overview starts a session through the start sheet (J34:
-// length and what is tested, to the stand-in) and shows it running, and ends it through the end sheet without proof;
+// length and what is tested, to the stand-in) and shows it running, opens the bug form on the running session once a second
+// has passed (the stand-in counts it down, so it isn't taken as expired) and ends it through the end sheet without proof;
 // during a session running out, the custom report's extend button opens the extend sheet (J35) with its own lengths
 // (not the paid activity layout's), whose length goes to the stand-in and the screen's running-out badge goes away.
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +70,14 @@ class SessionSheetsTest {
             assertTrue(shown, shown == "30:00" || shown.startsWith("29:"))
             val session = standIn.table("test_sessions").values.map { it as Map<String, Any?> }.single { it["status"] == "running" }
             assertEquals(listOf(1800, "Checkout with a coupon"), listOf(session["length"], session["annotations"]))
+            // a second on, the session has less than its length left: the bug form opens on it, counting down, not expired
+            Thread.sleep(1000)
+            activity.view(R.id.submitBugReportBtn).performClick()
+            waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            Robolectric.buildActivity(BriveVikActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().use { form ->
+                waitFor { form.get().view(R.id.testSessionBadge).visibility == View.GONE }
+                assertEquals(emptyList<String>(), form.get().contentDialogTexts())
+            }
 
             activity.view(R.id.btn_end_session).performClick()
             val end = activity.shownDialog(SessionSubmitFragment::class.java).requireView()
@@ -95,7 +108,8 @@ class SessionSheetsTest {
             lengths.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             waitFor { activity.view(R.id.testSessionBadge).visibility == View.GONE }
             assertEquals(5400, (standIn.table("test_sessions")["s2"] as Map<*, *>)["length"])
-            assertEquals(3800, (standIn.table("current_activity")["u1"] as Map<*, *>)["time_left"])
+            // the hour chosen is added to what was left of the 200 seconds
+            assertTrue((standIn.table("current_activity")["u1"] as Map<*, *>)["time_left"] as Int in 3601..3800)
         } }
     }
 }
