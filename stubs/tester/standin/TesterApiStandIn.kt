@@ -493,7 +493,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             .lastOrNull { it["execution_id"] == execution["id"] && it["test_case_step_id"] == stepId }
         fun withExecution(stepId: String): MockResponse {
             val index = steps.indexOfFirst { it["id"] == stepId }.takeIf { it >= 0 } ?: return error(404, "Step not found")
-            return ok(mapOf("test_case_step" to steps[index] + mapOf("time_left" to timeLeftNow(execution), "total_length" to execution["total_length"],
+            return ok(mapOf("test_case_step" to steps[index] + mapOf("time_left" to shown["time_left"], "total_length" to execution["total_length"],
                 "test_case_execution" to shown, "test_case_step_execution" to stepExecution(stepId)?.let { it + ("test_case_execution" to shown) + ("bug_reproductions" to
                     table("test_case_reproductions").values.filter { (it as Map<*, *>)["tester_id"] == userId && it["test_case_step_id"] == stepId }) },
                 "previous_test_case_step" to steps.getOrNull(index - 1)?.let { mapOf("id" to it["id"]) },
