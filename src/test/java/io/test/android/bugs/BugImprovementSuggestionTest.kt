@@ -67,7 +67,7 @@ class BugImprovementSuggestionTest {
         ActivityScenario.launchActivityForResult<BugImprovementSuggestionActivity>(form).use { scenario ->
             rule.waitUntil(15000) { rule.onAllNodes(hasText("Actual result")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Submit").performClick()
-            rule.onNodeWithText("Message invalid suggestion").assertExists()
+            rule.onNodeWithText("Add at least one suggestion.").assertExists()
             assertTrue(standIn.requests.none { it.method == "POST" && it.path!!.endsWith("/bugs/b1/suggestions") })
             rule.onNodeWithTag("result_description").performTextInput("The app should show an error instead.")
             rule.onNodeWithText("Submit").performClick()

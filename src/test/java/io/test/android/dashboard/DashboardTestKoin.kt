@@ -15,6 +15,7 @@ import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import tester.standin.TesterApiStandIn
 import android.view.MotionEvent
+import android.view.View
 import app.tester.ui.StatusAdapter
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -24,6 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import io.test.android.R
 import io.test.android.login.LandingActivity
 import io.test.android.login.ui.dashboard.history.activities.ActivityListFragment
+import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowLooper
 
 // Starts the stand-in and Koin with the app's modules (the dashboard's included, and the bug screen's), logged in as the
@@ -52,6 +54,7 @@ fun openActivityList(landing: LandingActivity, title: String): ActivityListFragm
     // the page's rows lie below the visible window under Robolectric, so a row is bound here as the list binds it
     idleUntil { (landing.findViewById<RecyclerView>(R.id.activityDataWithProgressRv)?.adapter?.itemCount ?: 0) > 0 }
     val rows = landing.findViewById<RecyclerView>(R.id.activityDataWithProgressRv)
+    assertEquals(View.GONE, landing.findViewById<View>(R.id.emptyActivityView).visibility)  // only the binding names it
     val adapter = rows.adapter as StatusAdapter
     val row = (0 until adapter.itemCount).map { position ->
         adapter.createViewHolder(rows, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView

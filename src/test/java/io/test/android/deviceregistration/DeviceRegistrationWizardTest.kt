@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -89,6 +90,7 @@ class DeviceRegistrationWizardTest {
 
         // registered devices of this installation
         waitFor("registered devices") { activity.list(R.id.devicesRV)?.adapter?.itemCount == 1 }
+        assertEquals("or", activity.findViewById<TextView>(R.id.orTxt).text.toString())
         activity.findViewById<View>(R.id.connectNewDevice).performClick()
 
         // search: the empty query asks nothing and shows the hint; a model name finds the device

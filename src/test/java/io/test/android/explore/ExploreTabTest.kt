@@ -85,6 +85,7 @@ class ExploreTabTest {
         ShadowLooper.idleMainLooper()
         val host = first.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing)!!
         val announcement = host.allFragments().filterIsInstance<DialogFragment>().single { it.tag == "FeatureIncrementDialog" }
+        assertEquals("Custom single tasks", announcement.requireView().findViewById<TextView>(R.id.promoTitle).text.toString())
         announcement.requireView().findViewById<View>(R.id.navigateToFeatureBtn).performClick()
         assertEquals(1, first.findViewById<ViewPager2>(R.id.explorePager).currentItem)
 
@@ -142,6 +143,7 @@ class ExploreTabTest {
         standIn.server.table("tester_invitations")["u1"] = emptyList<Any>()
         val activity = landing()
         standIn.awaitCall("me/invitations")
+        assertEquals("No test invitations", activity.findViewById<TextView>(R.id.emptyStateTitleTv).text.toString())
         activity.findViewById<View>(R.id.emptyDevicesAndLanguagesStateContainer).findViewById<View>(R.id.addLanguages).performClick()
         rule.waitForText("Please select")
         rule.onNodeWithText("Please select").performClick()
@@ -177,6 +179,7 @@ class ExploreTabTest {
         activity.findViewById<TabLayout>(R.id.exploreTabLayout).getTabAt(1)!!.select()
         standIn.awaitCall("jobs/search")
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.jobFilter).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.notificationDetails).visibility)  // nothing fills it
         val jobs = activity.findViewById<RecyclerView>(R.id.jalroDexRv)
         assertEquals(3, jobs.adapter!!.itemCount)
         jobs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -34,6 +34,7 @@ class MeTabTest {
     fun theProfileLeadsToTheBadgesAndABadgesComments() {
         val activity = meTab("qr-login-1")
         assertEquals("ada_t", activity.findViewById<TextView>(R.id.userNameTv).text.toString())
+        assertEquals("Connected device", activity.findViewById<TextView>(R.id.headlineConnectedToTestNow).text.toString())
         activity.findViewById<View>(R.id.showAllBadgesLabel).performClick()
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_landing) as NavHostFragment).navController
@@ -53,6 +54,7 @@ class MeTabTest {
         activity.findViewById<View>(R.id.inviteContainer).performClick()
         standIn!!.awaitCall("referrals/leaderboard")
         val link = activity.findViewById<TextView>(R.id.inviteLink)
+        assertEquals("Refer your friends", activity.findViewById<TextView>(R.id.referTitleTv).text.toString())
         assertEquals("http://127.0.0.1/invite/ada_t", link.text.toString())
         activity.findViewById<View>(R.id.shareLink).performClick()
         val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity

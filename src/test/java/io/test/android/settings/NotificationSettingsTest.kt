@@ -34,7 +34,7 @@ class NotificationSettingsTest {
         val (activity, nav) = standIn.openSettings()
         activity.findViewById<android.view.View>(R.id.notificationsView).performClick()
         waitForText("New test invitation")
-        rule.onNodeWithText("Button turn on device notification").performClick()
+        rule.onNodeWithText("Turn on notifications").performClick()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
 
         rule.onNodeWithText("New test invitation").performClick()

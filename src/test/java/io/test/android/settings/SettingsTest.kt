@@ -29,6 +29,7 @@ class SettingsTest {
         val pause = activity.findViewById<TextView>(R.id.pauseDurationView)
         standIn.settle { pause.text.toString() == "Paused for 1 hour" }
         assertEquals(View.VISIBLE, pause.visibility)
+        assertEquals("App version", activity.findViewById<TextView>(R.id.appVersionLabel).text.toString())
 
         activity.findViewById<View>(R.id.logoutBtn).performClick()
         standIn.settle { activity.isFinishing }

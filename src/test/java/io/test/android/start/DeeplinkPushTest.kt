@@ -78,7 +78,8 @@ class DeeplinkPushTest {
         // a link meant for another tester restarts Landing with the unauthorized message
         val restart = open("u2")
         assertEquals(LandingActivity::class.java.name, restart.component?.className)
-        assertEquals("Unauthorized app start", restart.getStringExtra(LandingActivity.KEY_RESTART_MESSAGE_EXTRA))
+        assertEquals("This notification is for another tester account. Log in with that account to open it.",
+            restart.getStringExtra(LandingActivity.KEY_RESTART_MESSAGE_EXTRA))
     }
 
     @Test
