@@ -324,6 +324,7 @@ class BugFixConfirmationDetailsActivity : PusherActivity<BugFixConfirmationViewM
     furtherInstructionsView.root.isVisible = !data.furtherInstructions.isBlank()
 
     with(binding.canConfirmBugFixView) {
+      bugFieldTitle.setText(R.string.label_can_you_confirm_the_bug_fix)
       actionYes.setOnClickListener { selectPass(this) }
       actionNo.setOnClickListener { selectFail(this) }
       actionCanNotTest.setOnClickListener { selectBlock(this) }

@@ -51,7 +51,9 @@ class BugDisputeTest {
                 ShadowLooper.idleMainLooper()
                 return (activity.supportFragmentManager.findFragmentByTag("dispute_reason_sheet") as DisputeReasonSheet).requireView()
             }
+            assertEquals(View.GONE, activity.view(R.id.customReportContainer).visibility)
             var sheet = openSheet()
+            assertEquals("Your reason", sheet.findViewById<TextView>(R.id.reason_title).text.toString())
             sheet.findViewById<View>(R.id.actionSubmitDispute).performClick()
             assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.reasonInput).findViewById<View>(R.id.errorTv).visibility)
             assertTrue(standIn.requests.none { it.path!!.endsWith("/disputes") })

@@ -50,6 +50,8 @@ class BugFormTest {
         ActivityScenario.launch<BriveVikActivity>(intent).use { scenario -> scenario.onActivity { activity ->
             val form = activity.view(R.id.briveVikForm) as RecyclerView
             waitFor { form.childCount >= 5 }
+            val suggestions = (0 until form.childCount).mapNotNull { form.getChildAt(it).findViewById<View>(R.id.aiSuggestionsContainer) }
+            assertTrue(suggestions.isNotEmpty() && suggestions.all { it.visibility == View.GONE })
             activity.view(R.id.submitBugBtn).performClick()
             waitFor { form.field("Title").findViewById<View>(R.id.errorTv).visibility == View.VISIBLE }
             assertEquals(View.VISIBLE, form.field("Title").findViewById<View>(R.id.errorTv).visibility)

@@ -49,6 +49,7 @@ class SimilarBugsTest {
             waitFor { sheet() != null }
             assertEquals(View.VISIBLE, sheet()!!.findViewById<View>(R.id.emptyStateTv).visibility)
             assertEquals("No similar bugs found", sheet()!!.findViewById<TextView>(R.id.emptyStateTv).text.toString())
+            assertEquals("Similar bugs", sheet()!!.findViewById<TextView>(R.id.itemsTitle).text.toString())
             assertEquals(View.GONE, sheet()!!.findViewById<View>(R.id.checkSimilarBugsGroup).visibility)
             activity.supportFragmentManager.findFragmentByTag("similar_bugs_fragment")!!
                 .let { (it as androidx.fragment.app.DialogFragment).dismissNow() }

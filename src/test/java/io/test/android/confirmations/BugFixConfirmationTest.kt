@@ -57,6 +57,8 @@ class BugFixConfirmationTest {
             activity.view(R.id.actionSubmitReportBtn).performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canConfirmBugFixView).visibility)
+            assertEquals("Can you confirm the bug fix", (activity.view(R.id.bugFieldTitleTv, R.id.canConfirmBugFixView) as TextView).text.toString())
+            assertEquals(View.GONE, activity.view(R.id.attachmentsNoteTv, R.id.attachmentsView).visibility)
             assertTrue(standIn.requests.none { it.method == "PUT" })
 
             activity.view(R.id.actionYesBtn, R.id.canConfirmBugFixView).performClick()

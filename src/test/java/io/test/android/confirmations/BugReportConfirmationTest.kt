@@ -62,16 +62,21 @@ class BugReportConfirmationTest {
         } }
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Test
     fun startsHoldsBackAnUndecidedReportAndSubmitsOneWithAPickedAttachment() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(*PermissionHelper.getReadMediaPermission())
+        ((standIn.table("report_confirmations")["brc1"] as Map<*, *>)["bug"] as MutableMap<String, Any?>)["feature"] = mapOf("id" to "f1", "title" to "Login")
         val task = ActiveTaskData(taskId = "brc1", title = "Crash on login", taskType = ActiveTaskType.BUG_REPORT_CONFIRMATION)
         val intent = task.getIntentToNavigate(app)!!
         ActivityScenario.launch<BugReportConfirmationActivity>(intent).use { scenario -> scenario.onActivity { activity ->
             val bugTitle = activity.view(R.id.bugTitleTv, R.id.bugTitleView) as TextView
             waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE && bugTitle.text.isNotEmpty() }
             assertEquals("Crash on login", bugTitle.text.toString())
+            // the feature's row shows its title; the device list shows once started
+            assertEquals("Login", (activity.view(R.id.bookingProcess) as TextView).text.toString())
+            assertEquals(View.GONE, activity.view(R.id.onlyDeviceSelectorView).visibility)
             // no task runs yet: no countdown, so no "session expired"
             assertEquals(emptyList<String>(), activity.contentDialogTexts())
             activity.view(R.id.actionStartConfirmationBtn).performClick()
@@ -81,6 +86,7 @@ class BugReportConfirmationTest {
             activity.view(R.id.actionSubmitReportBtn).performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canConfirmBugFixView).visibility)
+            assertEquals("Can you repeat this bug", (activity.view(R.id.bugFieldTitleTv, R.id.canConfirmBugFixView) as TextView).text.toString())
             assertTrue(standIn.requests.none { it.method == "PUT" })
             val attachments = activity.view(R.id.fieldsContainer, R.id.attachmentsView) as AttachmentsListContainer
             val shown = { attachments.children.filter { it.isVisible && it !is ViewGroup }.map { (it as TextView).text.toString() }.toList() }

@@ -3,6 +3,7 @@ package io.test.android.confirmations
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -66,6 +67,8 @@ class BugReproduceRequestTest {
                 val devices = activity.view(R.id.bugDevicesRv) as RecyclerView
                 waitFor { (activity.view(R.id.itemTitleTv, R.id.bugTitleView) as TextView).text.isNotEmpty() && devices.childCount == 1 }
                 assertEquals("Crash on login", (activity.view(R.id.itemTitleTv, R.id.bugTitleView) as TextView).text.toString())
+                assertEquals("Steps", (activity.view(R.id.stepsTitleTv) as TextView).text.toString())
+                assertEquals(View.GONE, activity.view(R.id.attachmentsNoteTv).visibility)
                 activity.view(R.id.actionSubmitReportBtn).performClick()
                 assertTrue(standIn.requests.none { it.method == "POST" && it.path!!.endsWith("/reproduce") })
 

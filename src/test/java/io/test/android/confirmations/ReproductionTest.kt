@@ -58,6 +58,8 @@ class ReproductionTest {
             activity.view(R.id.actionSubmitReportBtn).performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canReproduceBugView).visibility)
+            assertEquals("Can you reproduce this bug", (activity.view(R.id.bugFieldTitleTv, R.id.canReproduceBugView) as TextView).text.toString())
+            assertEquals(View.GONE, activity.view(R.id.attachmentsNoteTv, R.id.attachmentsView).visibility)
             assertTrue(standIn.requests.none { it.requestUrl!!.encodedPath.endsWith("/report") })
 
             activity.view(R.id.actionYesBtn, R.id.canReproduceBugView).performClick()

@@ -1,6 +1,7 @@
 package io.test.android.cycle
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import access.UnlockAccessDialog
 import androidx.fragment.app.DialogFragment
@@ -118,12 +119,16 @@ class InvitationDetailsTest {
         standIn.acceptInvitation("ti1")
         standIn.table("current_activity")["u1"] = mapOf("activity_id" to "a-ti1", "subject_id" to "ti1", "test_cycle_id" to "tc1",
             "subject_type" to "TesterInvitation", "title" to "Checkout flow", "time_left" to 1200, "total_length" to 1800)
+        standIn.invitationCycle("ti1")["test_features"] = listOf(mapOf("id" to "tf2", "feature_id" to "f2", "title" to "Payment", "tester_read_confirmation_present" to false))
         val task = ActiveTaskData(taskId = "ti1", initialTestCycleId = "tc1", title = "Checkout flow", taskType = ActiveTaskType.ACCEPTED_TEST_INVITATION)
         ActivityScenario.launch<TestInvitationDetailsActivity>(task.getIntentToNavigate(ApplicationProvider.getApplicationContext())!!).use { it.onActivity { activity ->
             val timeLeft = activity.view(R.id.active_card_time_left) as TextView
-            waitFor { timeLeft.text.isNotEmpty() && activity.view(R.id.quitTestButton).isShown }
+            val features = activity.view(R.id.featuresRv) as ViewGroup
+            waitFor { timeLeft.text.isNotEmpty() && activity.view(R.id.quitTestButton).isShown && features.childCount == 1 }
             assertEquals(View.VISIBLE, activity.view(R.id.taskWithProgressCard).visibility)
             assertTrue(timeLeft.text.toString(), timeLeft.text.startsWith("19:"))
+            assertEquals("Session time left", (activity.view(R.id.active_card_time_title) as TextView).text.toString())
+            assertEquals(View.GONE, features.getChildAt(0).findViewById<View>(R.id.submittedBugsTv).visibility)
             assertEquals(View.VISIBLE, activity.view(R.id.quitTestButton).visibility)
         } }
     }

@@ -82,6 +82,7 @@ class SessionSheetsTest {
             activity.view(R.id.btn_end_session).performClick()
             val end = activity.shownDialog(SessionSubmitFragment::class.java).requireView()
             waitFor { end.findViewById<View>(R.id.endWithoutProof).isShown }
+            assertEquals(View.GONE, end.findViewById<View>(R.id.attachmentsNoteTv).visibility)
             end.findViewById<View>(R.id.endWithoutProof).performClick()
             waitFor { session["status"] == "finished" && activity.view(R.id.taskWithProgressCard).visibility == View.GONE }
             assertEquals("finished", session["status"])
@@ -104,6 +105,7 @@ class SessionSheetsTest {
             waitFor { lengths.findViewHolderForAdapterPosition(1) != null }
             // the sheet's own lengths, without the paid activity layout's start and cancel
             assertTrue(lengths.isShown)
+            assertEquals("Time left", sheet.findViewById<TextView>(R.id.remainingTimeLbl).text.toString())
             assertFalse(sheet.findViewById<View>(R.id.actionStartButton).isShown || sheet.findViewById<View>(R.id.cancel).isShown)
             lengths.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             waitFor { activity.view(R.id.testSessionBadge).visibility == View.GONE }

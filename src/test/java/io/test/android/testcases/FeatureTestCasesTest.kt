@@ -1,5 +1,6 @@
 package io.test.android.testcases
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -42,6 +43,7 @@ class FeatureTestCasesTest {
             scenario.onActivity { activity ->
                 val list = activity.view(R.id.testCasesRv) as RecyclerView
                 waitFor { list.adapter!!.itemCount == 2 }
+                assertEquals(View.GONE, list.row(0).itemView.findViewById<View>(R.id.infoTitleTv).visibility)
                 list.row(0).itemView.findViewById<TextView>(R.id.testCaseActionBtn).performClick()
                 waitFor { shadowOf(activity).peekNextStartedActivity() != null }
                 val started = shadowOf(activity).nextStartedActivity

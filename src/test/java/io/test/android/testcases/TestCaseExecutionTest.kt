@@ -63,6 +63,7 @@ class TestCaseExecutionTest {
             scenario.onActivity { activity ->
                 waitFor { activity.findViewById<View>(R.id.testCaseStepContainer).findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
                 assertEquals("Open the sign-up form and enter a new e-mail", stepTitle(activity))
+                assertEquals("Did this step pass?", (activity.view(R.id.bugFieldTitleTv, R.id.confirmActionLayout) as TextView).text.toString())
                 click(activity.view(R.id.continueAction))
                 assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.confirmActionLayout).visibility)
                 assertTrue(standIn.requests.none { it.path!!.endsWith("/step_executions") })

@@ -136,6 +136,8 @@ class UserStoryTestingTest {
             scenario.onActivity { activity ->
                 waitFor { activity.supportFragmentManager.findFragmentByTag("tag_user_story_execution")?.view != null }
                 activity.view(R.id.actionNoBtn).performClick()
+                assertEquals("Describe your test", activity.text(R.id.testTitle))
+                assertEquals(View.GONE, activity.view(R.id.attachmentsNoteTv).visibility)
                 activity.view(R.id.actionSubmitReportBtn).performClick()
                 waitFor { activity.view(R.id.errorTv, R.id.textContainer).visibility == View.VISIBLE }
                 assertTrue(standIn.requests.none { it.method == "PATCH" })

@@ -678,6 +678,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
             toggleBookingProcessGroup(featureLayout)
         }
         featureData?.let {
+            featureLayout.bookingProcess.text = it.title
             featureLayout.description.text = it.description
             featureLayout.location.text = it.howToFind
             addBugTypeIcons(it.enabledBugTypes)

@@ -54,6 +54,7 @@ class ExecutionStepFragment : PermissionFragment<TestCaseStepViewModel>(
         binding.stepDescription.isVisible = step.isPreCondition()
         binding.confirmActionLayout.root.isVisible = !step.isPreCondition()
         binding.confirmActionLayout.error.isVisible = false
+        binding.confirmActionLayout.bugFieldTitle.setText(R.string.label_did_this_step_pass)
         binding.confirmActionLayout.actionYes.setOnClickListener { selectStatus(TestCaseStepExecutionStatus.PASSED) }
         binding.confirmActionLayout.actionNo.setOnClickListener { selectStatus(TestCaseStepExecutionStatus.FAILED) }
         binding.confirmActionLayout.actionCanNotTest.setOnClickListener { selectStatus(TestCaseStepExecutionStatus.CAN_NOT_TEST) }
