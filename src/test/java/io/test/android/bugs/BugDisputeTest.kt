@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import dispute.DisputeReasonSheet
 import io.test.android.R
 import io.test.android.confirmations.contentDialogTexts
+import io.test.android.confirmations.text
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.testcycles.BugReportActivity
@@ -70,7 +71,7 @@ class BugDisputeTest {
             sheet.findViewById<View>(R.id.actionSubmitDispute).performClick()
             val dispute = activity.view(R.id.disputeContainer)
             waitFor { dispute.isVisible }
-            assertEquals(reason, (activity.view(R.id.disputeDescription, R.id.disputeContainer) as TextView).text.toString())
+            assertEquals(reason, activity.text(R.id.disputeDescription, R.id.disputeContainer))
             val stored = (standIn.table("bugs")["b1"] as Map<*, *>)["bug_dispute"] as Map<*, *>
             assertEquals(reason, (stored["request"] as Map<*, *>)["message"])
         } }

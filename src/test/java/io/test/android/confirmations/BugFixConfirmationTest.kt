@@ -57,7 +57,7 @@ class BugFixConfirmationTest {
             activity.view(R.id.actionSubmitReportBtn).performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canConfirmBugFixView).visibility)
-            assertEquals("Can you confirm the bug fix", (activity.view(R.id.bugFieldTitleTv, R.id.canConfirmBugFixView) as TextView).text.toString())
+            assertEquals("Can you confirm the bug fix", activity.text(R.id.bugFieldTitleTv, R.id.canConfirmBugFixView))
             assertEquals(View.GONE, activity.view(R.id.attachmentsNoteTv, R.id.attachmentsView).visibility)
             assertTrue(standIn.requests.none { it.method == "PUT" })
 

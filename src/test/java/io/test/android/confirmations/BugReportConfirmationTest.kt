@@ -75,7 +75,7 @@ class BugReportConfirmationTest {
             waitFor { activity.view(R.id.contentLayout).visibility == View.VISIBLE && bugTitle.text.isNotEmpty() }
             assertEquals("Crash on login", bugTitle.text.toString())
             // the feature's row shows its title; the device list shows once started
-            assertEquals("Login", (activity.view(R.id.bookingProcess) as TextView).text.toString())
+            assertEquals("Login", activity.text(R.id.bookingProcess))
             assertEquals(View.GONE, activity.view(R.id.onlyDeviceSelectorView).visibility)
             // no task runs yet: no countdown, so no "session expired"
             assertEquals(emptyList<String>(), activity.contentDialogTexts())
@@ -86,7 +86,7 @@ class BugReportConfirmationTest {
             activity.view(R.id.actionSubmitReportBtn).performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canConfirmBugFixView).visibility)
-            assertEquals("Can you repeat this bug", (activity.view(R.id.bugFieldTitleTv, R.id.canConfirmBugFixView) as TextView).text.toString())
+            assertEquals("Can you repeat this bug", activity.text(R.id.bugFieldTitleTv, R.id.canConfirmBugFixView))
             assertTrue(standIn.requests.none { it.method == "PUT" })
             val attachments = activity.view(R.id.fieldsContainer, R.id.attachmentsView) as AttachmentsListContainer
             val shown = { attachments.children.filter { it.isVisible && it !is ViewGroup }.map { (it as TextView).text.toString() }.toList() }

@@ -66,8 +66,8 @@ class BugReproduceRequestTest {
             scenario.onActivity { activity ->
                 val devices = activity.view(R.id.bugDevicesRv) as RecyclerView
                 waitFor { (activity.view(R.id.itemTitleTv, R.id.bugTitleView) as TextView).text.isNotEmpty() && devices.childCount == 1 }
-                assertEquals("Crash on login", (activity.view(R.id.itemTitleTv, R.id.bugTitleView) as TextView).text.toString())
-                assertEquals("Steps", (activity.view(R.id.stepsTitleTv) as TextView).text.toString())
+                assertEquals("Crash on login", activity.text(R.id.itemTitleTv, R.id.bugTitleView))
+                assertEquals("Steps", activity.text(R.id.stepsTitleTv))
                 assertEquals(View.GONE, activity.view(R.id.attachmentsNoteTv).visibility)
                 activity.view(R.id.actionSubmitReportBtn).performClick()
                 assertTrue(standIn.requests.none { it.method == "POST" && it.path!!.endsWith("/reproduce") })

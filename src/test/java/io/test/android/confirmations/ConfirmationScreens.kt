@@ -30,6 +30,8 @@ fun startConfirmationScreens(standIn: TesterApiStandIn) {
 fun Activity.view(id: Int, inside: Int = 0): View =
     (if (inside == 0) window.decorView else findViewById<View>(inside)).findViewById(id)
 
+fun Activity.text(id: Int, inside: Int = 0) = (view(id, inside) as TextView).text.toString()
+
 // uploads and loads run on background threads, so under a loaded machine the wait is by time, not by rounds
 fun waitFor(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 20_000

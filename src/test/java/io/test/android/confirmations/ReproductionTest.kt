@@ -58,7 +58,7 @@ class ReproductionTest {
             activity.view(R.id.actionSubmitReportBtn).performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canReproduceBugView).visibility)
-            assertEquals("Can you reproduce this bug", (activity.view(R.id.bugFieldTitleTv, R.id.canReproduceBugView) as TextView).text.toString())
+            assertEquals("Can you reproduce this bug", activity.text(R.id.bugFieldTitleTv, R.id.canReproduceBugView))
             assertEquals(View.GONE, activity.view(R.id.attachmentsNoteTv, R.id.attachmentsView).visibility)
             assertTrue(standIn.requests.none { it.requestUrl!!.encodedPath.endsWith("/report") })
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import feedback.FeedbackCardAdapter
 import io.test.android.R
+import io.test.android.confirmations.text
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.data.model.ActiveTaskData
@@ -87,7 +88,7 @@ class InvitationDetailsTest {
             val url = activity.view(R.id.urlTv) as TextView
             waitFor { url.text.isNotEmpty() }
             assertEquals("https://checkout.example", url.text.toString())
-            assertEquals("tess", (activity.view(R.id.usernameTv) as TextView).text.toString())
+            assertEquals("tess", activity.text(R.id.usernameTv))
             val proxyNote = activity.view(R.id.proxyUsageNoteTv) as TextView
             assertTrue(proxyNote.isShown)
             assertEquals("Connect through this proxy to reach the test environment", proxyNote.text.toString())
@@ -127,7 +128,7 @@ class InvitationDetailsTest {
             waitFor { timeLeft.text.isNotEmpty() && activity.view(R.id.quitTestButton).isShown && features.childCount == 1 }
             assertEquals(View.VISIBLE, activity.view(R.id.taskWithProgressCard).visibility)
             assertTrue(timeLeft.text.toString(), timeLeft.text.startsWith("19:"))
-            assertEquals("Session time left", (activity.view(R.id.active_card_time_title) as TextView).text.toString())
+            assertEquals("Session time left", activity.text(R.id.active_card_time_title))
             assertEquals(View.GONE, features.getChildAt(0).findViewById<View>(R.id.submittedBugsTv).visibility)
             assertEquals(View.VISIBLE, activity.view(R.id.quitTestButton).visibility)
         } }

@@ -1,9 +1,9 @@
 package io.test.android.cyclelists
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.test.android.R
+import io.test.android.confirmations.text
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.cotester.CoTesterProfileActivity
@@ -41,8 +41,8 @@ class TeamTabTest {
                 waitFor { list.adapter!!.itemCount == 2 }
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)  // the pager's page may not be laid out yet
                 list.layout(0, 0, 1080, list.measuredHeight)
-                assertEquals("lead_li", (activity.view(R.id.teamLeaderNameTv) as TextView).text.toString())
-                assertEquals("2", (activity.view(R.id.myRankNumberTv) as TextView).text.toString())
+                assertEquals("lead_li", activity.text(R.id.teamLeaderNameTv))
+                assertEquals("2", activity.text(R.id.myRankNumberTv))
                 list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
                 assertNull(shadowOf(activity).nextStartedActivity)
                 list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

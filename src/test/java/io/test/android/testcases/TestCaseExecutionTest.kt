@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.repository.TestCaseExecutionRepository
 import io.test.android.R
 import io.test.android.api.request.TestCaseExecutionRequest
+import io.test.android.confirmations.text
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.data.model.ExecuteTestCaseStepData
@@ -63,7 +64,7 @@ class TestCaseExecutionTest {
             scenario.onActivity { activity ->
                 waitFor { activity.findViewById<View>(R.id.testCaseStepContainer).findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
                 assertEquals("Open the sign-up form and enter a new e-mail", stepTitle(activity))
-                assertEquals("Did this step pass?", (activity.view(R.id.bugFieldTitleTv, R.id.confirmActionLayout) as TextView).text.toString())
+                assertEquals("Did this step pass?", activity.text(R.id.bugFieldTitleTv, R.id.confirmActionLayout))
                 click(activity.view(R.id.continueAction))
                 assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.confirmActionLayout).visibility)
                 assertTrue(standIn.requests.none { it.path!!.endsWith("/step_executions") })

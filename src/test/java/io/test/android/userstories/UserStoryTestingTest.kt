@@ -15,6 +15,7 @@ import app.di.userStoriesModule
 import io.test.android.R
 import io.test.android.confirmations.pickImage
 import io.test.android.confirmations.startConfirmationScreens
+import io.test.android.confirmations.text
 import io.test.android.confirmations.view
 import io.test.android.confirmations.waitFor
 import io.test.android.cycle.shownDialog
@@ -63,7 +64,6 @@ class UserStoryTestingTest {
         )
     )
 
-    private fun Activity.text(id: Int, inside: Int = 0) = (view(id, inside) as TextView).text.toString()
 
     @Test
     fun completedStoryShowsItsResultAndInfo() {
