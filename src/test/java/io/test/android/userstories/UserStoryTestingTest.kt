@@ -1,7 +1,6 @@
 package io.test.android.userstories
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
@@ -63,7 +62,6 @@ class UserStoryTestingTest {
             ApplicationProvider.getApplicationContext(), FeatureDetailsSubData(featureId = featureId, testCycleId = "tc1", title = "Checkout"), storyId
         )
     )
-
 
     @Test
     fun completedStoryShowsItsResultAndInfo() {
