@@ -25,7 +25,7 @@ import tester.standin.TesterApiStandIn
 
 // Bug report form (J42), opened the way the invitation details start it (createIntent with the cycle id) during the
 // tester's running session: the cycle's fields load from the stand-in, a submit without the required title is held
-// back with the field's error, a filled form is stored there and opens the bug screen.
+// back with the field's "Required field" error (gone before), a filled form is stored there and opens the bug screen.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // room for the whole form
 class BugFormTest {
@@ -52,9 +52,10 @@ class BugFormTest {
             waitFor { form.childCount >= 5 }
             val suggestions = (0 until form.childCount).mapNotNull { form.getChildAt(it).findViewById<View>(R.id.aiSuggestionsContainer) }
             assertTrue(suggestions.isNotEmpty() && suggestions.all { it.visibility == View.GONE })
+            assertEquals(View.GONE, form.field("Title").findViewById<View>(R.id.errorTv).visibility)
             activity.view(R.id.submitBugBtn).performClick()
             waitFor { form.field("Title").findViewById<View>(R.id.errorTv).visibility == View.VISIBLE }
-            assertEquals(View.VISIBLE, form.field("Title").findViewById<View>(R.id.errorTv).visibility)
+            assertEquals("Required field", form.field("Title").findViewById<TextView>(R.id.errorTv).text.toString())
             assertTrue(standIn.requests.none { it.method == "POST" && it.path!!.endsWith("/bugs/tc1") })
             listOf("Title" to "Coupon is ignored", "Actual result" to "The total stays the same.").forEach { (label, text) ->
                 form.field(label).findViewById<EditText>(R.id.content).apply { requestFocus(); setText(text) }

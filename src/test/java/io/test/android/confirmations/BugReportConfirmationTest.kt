@@ -30,9 +30,9 @@ import tester.standin.TesterApiStandIn
 
 // Bug report confirmation (J58), opened from the tester's active task: while it runs, the screen counts its time down;
 // with no task running it loads from the stand-in with no session expired, starting runs its execution there, a
-// confirmation submitted without a decision is held back (the attachments section asks for a file until one is
-// picked), and the decided one with a comment, the device and a file picked from the attachments section is stored
-// there and the screen closes.
+// confirmation submitted without a decision is held back with "Choose an answer" under the question (the attachments
+// section asks for a file until one is picked), and the decided one with a comment, the device and a file picked from
+// the attachments section is stored there and the screen closes.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class BugReportConfirmationTest {
@@ -83,9 +83,12 @@ class BugReportConfirmationTest {
             waitFor { activity.view(R.id.actionSubmitReportBtn).visibility == View.VISIBLE }
             assertEquals("running", ((standIn.table("report_confirmations")["brc1"] as Map<*, *>)["running_bug_report_confirmation_execution"] as Map<*, *>)["status"])
             assertEquals(emptyList<String>(), activity.contentDialogTexts())
+            val answerError = activity.view(R.id.errorTv, R.id.canConfirmBugFixView)
+            assertEquals(View.GONE, answerError.visibility)
             activity.view(R.id.actionSubmitReportBtn).performClick()
             ShadowLooper.idleMainLooper()
-            assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.canConfirmBugFixView).visibility)
+            assertEquals(View.VISIBLE, answerError.visibility)
+            assertEquals("Choose an answer", activity.text(R.id.errorTv, R.id.canConfirmBugFixView))
             assertEquals("Can you repeat this bug", activity.text(R.id.bugFieldTitleTv, R.id.canConfirmBugFixView))
             assertTrue(standIn.requests.none { it.method == "PUT" })
             val attachments = activity.view(R.id.fieldsContainer, R.id.attachmentsView) as AttachmentsListContainer
