@@ -22,7 +22,7 @@ import tester.standin.TesterApiStandIn
 
 // Current activity (J12): the Dashboard tab's first page loads the tester's active task, campaigns and bugs with unread
 // comments from the stand-in and opens the task's screen; an unread comment opens its bug, the empty state's button the
-// onboarding course; with the server unreachable it shows the error view.
+// onboarding course; with the server unreachable it shows the error view and says so.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CurrentActivityTest {
@@ -97,6 +97,8 @@ class CurrentActivityTest {
         val (_, page) = openPage()
         val content = page.findViewById<View>(R.id.dashBoardContentLayout)
         idleUntil { content.visibility == View.GONE }
-        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.noDataErrorView).visibility)
+        val error = page.findViewById<View>(R.id.noDataErrorView)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals("Something went wrong", error.findViewById<TextView>(R.id.emptyStateTitleTv).text.toString())
     }
 }
