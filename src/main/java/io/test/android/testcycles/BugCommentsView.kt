@@ -29,8 +29,6 @@ class BugCommentsView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         binding.emptyState.emptyStateTitleTv.setText(R.string.no_comment_left)
         binding.emptyState.root.visibility = View.GONE
-        binding.emptyStateError.titleText.setText(R.string.header_empty_state_error)
-        binding.emptyStateError.messageText.setText(R.string.message_empty_state_error)
         binding.emptyStateError.root.visibility = View.GONE
         binding.emptyStateError.root.setOnClickListener { actionListener?.onCommentsLoadRequested(true) }
 
