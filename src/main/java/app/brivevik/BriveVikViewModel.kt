@@ -299,7 +299,7 @@ class BriveVikViewModel(
         }
         appendAttachments(files)
         viewModelScope.launch {
-            val validFiles = files.filter { it.uuid.isBlank() }
+            val validFiles = files.filter { it.uuid.isBlank() && it.uploadFailureReason.isBlank() }
             fileUploadRepository.uploadFiles(
                 files = validFiles
             ).collect { uploadedFile -> replaceAttachment(uploadedFile) }
