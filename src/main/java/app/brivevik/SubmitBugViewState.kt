@@ -52,7 +52,7 @@ data class SubmitBugViewState(
         get() = if (!aiSuggestionsMeta.suggestionsAvailable || !hasAiSupportedFields()) {
             false
         } else {
-            fields.none { it.aiMode }
+            fields.all { it.aiMode }
         }
 
     val hasAppliedAiSuggestion: Boolean

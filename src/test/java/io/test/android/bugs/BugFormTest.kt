@@ -69,4 +69,22 @@ class BugFormTest {
             assertEquals(stored["id"], started.getStringExtra("key_bug_report_id"))
         } }
     }
+
+    // A cycle that offers AI suggestions still takes a filled form whose fields are not waiting for suggestions.
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun aCycleWithAiSuggestionsSubmitsAFilledForm() {
+        (standIn.table("bug_types")["tc1"] as MutableMap<String, Any?>)["meta"] = mapOf("ai_suggestion_allowed" to true)
+        val intent = BriveVikActivity.createIntent(ApplicationProvider.getApplicationContext(), "tc1")
+        ActivityScenario.launch<BriveVikActivity>(intent).use { scenario -> scenario.onActivity { activity ->
+            val form = activity.view(R.id.briveVikForm) as RecyclerView
+            waitFor { form.childCount >= 5 }
+            listOf("Title" to "Coupon is ignored", "Actual result" to "The total stays the same.").forEach { (label, text) ->
+                form.field(label).findViewById<EditText>(R.id.content).apply { requestFocus(); setText(text) }
+            }
+            activity.view(R.id.submitBugBtn).performClick()
+            waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            assertTrue(standIn.table("bugs").values.any { (it as Map<*, *>)["title"] == "Coupon is ignored" })
+        } }
+    }
 }
