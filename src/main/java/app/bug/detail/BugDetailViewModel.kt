@@ -253,7 +253,7 @@ class BugDetailViewModel(
 
     // Convenience methods for UI layer
     fun loadBugWithDetails(bugId: String, language: String) {
-        loadBug(bugId, language)
+        loadBug(bugId)
         loadAdditionalDetails(bugId)
     }
 
