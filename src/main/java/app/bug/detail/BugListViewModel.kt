@@ -20,6 +20,7 @@ import io.test.android.data.model.FilterData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class BugListViewModel(private val repository: BugRepository,analyticsManager:AnalyticsTracker) :
@@ -43,8 +44,11 @@ class BugListViewModel(private val repository: BugRepository,analyticsManager:An
     private val _bugs = MutableLiveData<List<BugData>?>()
     val bugs = _bugs as LiveData<List<BugData>?>
 
+    private var fetchJob: Job? = null
+
     private fun fetchBugs(q: BugsRequest) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             repository.getBugPager(q).collect { _state.value = it }
         }
     }
