@@ -41,7 +41,7 @@ class BugsListViewModel(
                     ErrorType.NetworkError(
                         code = result.error.code,
                         message = result.error.message
-                    ) { loadBugs(testFeatureIds, testCycleId) })
+                    ) { loadBugs(testFeatureIds, testCycleId, query) })
             }
         }
     }
