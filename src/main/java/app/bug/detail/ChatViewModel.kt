@@ -53,6 +53,7 @@ class ChatViewModel(
     private var selectedIndex = -1
     private val messageBuffer = mutableListOf<ChatMessageData>()
     private val typingUserIds = mutableSetOf<ChatMessageData>()
+    private val sendingIds = mutableSetOf<String>()
     private val refreshTask = object : Runnable {
         override fun run() {
             typingUserIds.toList().forEach { deliverMessage(testCycleId, it) }
@@ -133,6 +134,7 @@ class ChatViewModel(
     }
 
     private fun deliverMessage(messageId: String, data: ChatMessageData) {
+        if (!sendingIds.add(data.id)) return
         viewModelScope.launch {
             when (val result = repository.sendChatMessage(messageId, data.message, data.label)) {
                 is ApiResult.Success -> {
@@ -153,6 +155,7 @@ class ChatViewModel(
                     handleError(result.error, false)
                 }
             }
+            sendingIds.remove(data.id)
         }
     }
 
