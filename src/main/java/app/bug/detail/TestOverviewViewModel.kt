@@ -440,7 +440,7 @@ class TestOverviewViewModel
                             code = response.error.code,
                             message = response.error.message
                         ) {
-                            stopTestSession(testId, annotation)
+                            stopTestSession(testId, annotation, attachments, devicesData)
                         }
                     handleError(inner)
                 }
