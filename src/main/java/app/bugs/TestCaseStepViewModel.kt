@@ -143,6 +143,7 @@ class TestCaseStepViewModel(
         }
 
         attachedFiles.addAll(files)
+        _attachments.postValue(attachedFiles)
 
         viewModelScope.launch {
 
