@@ -60,7 +60,7 @@ class AnnouncementAdapter : RecyclerView.Adapter<AnnouncementAdapter.Announcemen
         fun bind(message: ChatMessageData) {
             val context = binding.root.context
 
-            if (!StringUtils.isBlank(message.author.avatarUrl)) binding.authorImage.loadImage(message.author.avatarUrl)
+            if (!StringUtils.isBlank(message.author.avatarUrl)) binding.authorImage.loadImage(message.author.avatarUrl) else binding.authorImage.setImageDrawable(null)
 
             binding.authorName.text = message.author.name
             binding.announcementDate.text = TimeFormatter.formatTime(message.timestamp)
