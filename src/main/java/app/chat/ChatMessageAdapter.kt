@@ -81,6 +81,8 @@ class ChatMessageAdapter(
                 messages[lastDeliveredIndex].deliveryStatus = MessageDeliveryStatus.EMPTY
                 messages[messageIndex].deliveryStatus = MessageDeliveryStatus.DELIVERED
                 notifyItemChanged(lastDeliveredIndex)
+            } else if (lastDeliveredIndex < 0) {
+                messages[messageIndex].deliveryStatus = MessageDeliveryStatus.DELIVERED
             } else {
                 messages[messageIndex].deliveryStatus = MessageDeliveryStatus.EMPTY
             }
@@ -176,7 +178,7 @@ class ChatMessageAdapter(
                 if (data.deliveryStatus.statusIcon != 0) ContextCompat.getDrawable(context, data.deliveryStatus.statusIcon) else null
             )
 
-            if (data.verified) binding.ownMessageVerifiedStatusIcon.visibility = View.VISIBLE
+            binding.ownMessageVerifiedStatusIcon.visibility = if (data.verified) View.VISIBLE else View.GONE
 
             setOwnClickListener(data)
             binding.ownChatLike.setOnLongClickListener { view -> onOwnLongClick(data, this@ChatMessageAdapter, view) }
@@ -213,7 +215,7 @@ class ChatMessageAdapter(
 
             updateLikeIcons(false, data.isLikedByCurrentUser)
             setReceivedClickListener(data)
-            if (data.verified) binding.receivedMessageVerifiedStatusIcon.visibility = View.VISIBLE
+            binding.receivedMessageVerifiedStatusIcon.visibility = if (data.verified) View.VISIBLE else View.GONE
 
             binding.receivedChatLike.setOnLongClickListener { view -> onReceivedLongClick(data, this@ChatMessageAdapter, view) }
         }
