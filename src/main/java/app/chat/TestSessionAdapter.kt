@@ -70,7 +70,8 @@ class TestSessionAdapter : RecyclerView.Adapter<TestSessionAdapter.SessionViewHo
             if (testSession.isCollapsed) {
                 binding.collapseIcon.setImageResource(R.drawable.ic_arrow_up)
                 binding.divider.visibility = View.VISIBLE
-                binding.annotationText.visibility = View.VISIBLE
+                binding.annotationText.visibility =
+                    if (testSession.sessionComments.isBlank()) View.GONE else View.VISIBLE
                 binding.annotationTitleText.visibility = View.VISIBLE
             } else {
                 binding.collapseIcon.setImageResource(R.drawable.ic_arrow_down)
