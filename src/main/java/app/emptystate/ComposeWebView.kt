@@ -27,6 +27,12 @@ fun ComposeWebView(
 ) {
     AndroidView(
         factory = { context -> createWebView(htmlContent, context) },
+        update = { webView ->
+            if (webView.tag != htmlContent) {
+                webView.tag = htmlContent
+                webView.loadHtml(htmlContent)
+            }
+        },
         modifier = modifier
     )
 }
@@ -40,6 +46,7 @@ private fun createWebView(htmlContent: String, context: Context): WebView {
         // Hide vertical scrollbar
         isVerticalScrollBarEnabled = false
         
+        tag = htmlContent
         loadHtml(htmlContent)
         
         // Transparent background
