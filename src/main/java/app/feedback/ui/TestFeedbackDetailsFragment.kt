@@ -88,6 +88,7 @@ class TestFeedbackDetailsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        testCycleId = arguments?.getString("KEY_TEST_CYCLE_ID") ?: ""
         feedbackLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 onFeedbackResult(result)
