@@ -149,6 +149,9 @@ class InvitationsAdapter(private val listener: InvitationListener?) :
                 with(device.requirement.operatingSystem.name) { if (isNotBlank()) builder.append(this).append(" ") }
                 with(device.requirement.minOperatingSystem.name) { if (isNotBlank()) builder.append(this).append(" and higher") }
                 binding.deviceNameText.text = builder.toString()
+            } else {
+                binding.deviceIcon.setImageDrawable(null)
+                binding.deviceNameText.text = ""
             }
         }
 
