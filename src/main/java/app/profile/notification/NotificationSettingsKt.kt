@@ -121,7 +121,7 @@ fun NotificationDeliveryOptionView(
                             .fillMaxWidth()
                             .height(44.dp)
                             .selectable(
-                                selected = selectedFrequency.enabled,
+                                selected = frequency.enabled,
                                 role = Role.RadioButton,
                                 onClick = {
                                     setSelectedFrequency(frequency)
