@@ -128,9 +128,9 @@ class PusherChannel<out T>(
     fun subscribe(): Boolean {
         return try {
             if (channelName.startsWith("presence-")) {
-                pusher.subscribePresence(channelName, subscriptionListener, *eventNames.toTypedArray())
+                channel = pusher.subscribePresence(channelName, subscriptionListener, *eventNames.toTypedArray())
             } else if (channelName.startsWith("private-")) {
-                pusher.subscribePrivate(channelName, subscriptionListener, *eventNames.toTypedArray())
+                channel = pusher.subscribePrivate(channelName, subscriptionListener, *eventNames.toTypedArray())
             } else {
                 channel = pusher.subscribe(channelName)
             }
