@@ -42,7 +42,7 @@ object TimeFormatter {
      */
     fun formatFullDate(serverDate: String): String =
         try {
-            fullDateFormat.format(Date(parseToMillis(serverDate)))
+            fullDateFormat.format(parseUtcDate(serverDate)!!)
         } catch (e: Throwable) {
             fullDateFormat.format(Date())
         }
@@ -64,7 +64,7 @@ object TimeFormatter {
      */
     fun formatIsoDate(serverDate: String, fallback: String? = null): String =
         try {
-            isoDateFormat.format(Date(parseToMillis(serverDate)))
+            isoDateFormat.format(parseUtcDate(serverDate)!!)
         } catch (e: Throwable) {
             fallback ?: run { isoDateFormat.format(Date()) }
         }
@@ -78,7 +78,7 @@ object TimeFormatter {
      */
     fun formatIsoDateTime(serverDate: String): String =
         try {
-            isoDateTimeFormat.format(Date(parseToMillis(serverDate)))
+            isoDateTimeFormat.format(parseUtcDate(serverDate)!!)
         } catch (e: Throwable) {
             isoDateTimeFormat.format(Date())
         }
