@@ -6,7 +6,6 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.google.android.material.chip.Chip
 import io.test.android.R
-import java.util.Locale
 
 import android.Manifest
 import android.content.Context
@@ -117,7 +116,7 @@ fun Context.getDrawableResourceId(drawableName: String?): Int {
     return resources.getIdentifier(
         drawableName
             ?.replace("-", "_")
-            ?.replaceFirstChar { it.titlecase(Locale.getDefault()) },
+            ?.replaceFirstChar { it.lowercaseChar() },
         "drawable",
         packageName
     )
@@ -151,7 +150,7 @@ fun Context.getDrawableByName(iconName: String?): Drawable? {
     val resId = resources.getIdentifier(
         iconName
             ?.replace("-", "_")
-            ?.replaceFirstChar { it.titlecase(Locale.getDefault()) },
+            ?.replaceFirstChar { it.lowercaseChar() },
         "drawable",
         packageName
     )
