@@ -9,8 +9,10 @@ import java.io.FileOutputStream
 fun Uri.copyUriToCacheFile(context: Context): File {
     val inputStream = context.contentResolver.openInputStream(this)
     val file = File(context.cacheDir, "avatar_${System.currentTimeMillis()}.jpg")
-    FileOutputStream(file).use { outputStream ->
-        inputStream?.copyTo(outputStream)
+    inputStream.use { input ->
+        FileOutputStream(file).use { outputStream ->
+            input?.copyTo(outputStream)
+        }
     }
     return file
 }
