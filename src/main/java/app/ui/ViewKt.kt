@@ -87,7 +87,7 @@ fun View.isVisibleOnScreen(): Boolean {
 }
 
 fun TextView.setHtmlText(htmlText: String, isSpanned: Boolean = true) {
-    text = HtmlCompat.fromHtml(htmlText.replace("#", "%23"), if (isSpanned) HtmlCompat.FROM_HTML_MODE_COMPACT else 0)
+    text = HtmlCompat.fromHtml(htmlText, if (isSpanned) HtmlCompat.FROM_HTML_MODE_COMPACT else 0)
 }
 
 fun View.setOnDebouncedClickListener(thresholdMillis: Long = 600L, onClick: () -> Unit) {
