@@ -68,6 +68,8 @@ class BugReportConfirmationTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(*PermissionHelper.getReadMediaPermission())
         ((standIn.table("report_confirmations")["brc1"] as Map<*, *>)["bug"] as MutableMap<String, Any?>)["feature"] = mapOf("id" to "f1", "title" to "Login")
+        // requirements without a checklist question: no question to show, none to answer
+        (standIn.table("report_confirmations")["brc1"] as MutableMap<String, Any?>)["bug_report_confirmation_requirement"] = mapOf("screen_size_enabled" to false)
         val task = ActiveTaskData(taskId = "brc1", title = "Crash on login", taskType = ActiveTaskType.BUG_REPORT_CONFIRMATION)
         val intent = task.getIntentToNavigate(app)!!
         ActivityScenario.launch<BugReportConfirmationActivity>(intent).use { scenario -> scenario.onActivity { activity ->

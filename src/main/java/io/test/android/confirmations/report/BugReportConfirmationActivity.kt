@@ -492,7 +492,7 @@ class BugReportConfirmationActivity: PusherActivity<BugReportConfirmationViewMod
             errorView = errorView ?: binding.browserVersionView.root
         }
 
-        if (data.bugReportConfirmationExecution?.answer.isNullOrBlank() && confirmationData?.bugReportConfirmationRequirementData?.question != null) {
+        if (data.bugReportConfirmationExecution?.answer.isNullOrBlank() && !confirmationData?.bugReportConfirmationRequirementData?.question.isNullOrEmpty()) {
             binding.questionView.bugFieldInput.showError(true)
             errorView = errorView ?: binding.questionView.root
         }
