@@ -202,12 +202,12 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
     }
 
     override fun bindViewModel(viewModel: BugReportViewModel) {
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, CourseFlowLauncher(viewModel, this@CoursePageFragment2))
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, CourseFlowLauncher(viewModel, this@CoursePageFragment2))
         }
         viewModel.attachmentsLiveData.observe(viewLifecycleOwner) { onAttachmentsChanged(it) }
         viewModel.suggestionCountLiveData.observe(viewLifecycleOwner) { scrollToItem(it) }
-        viewModel.promptTextLiveData.observe(this) { showPromptError(it) }
+        viewModel.promptTextLiveData.observe(viewLifecycleOwner) { showPromptError(it) }
         viewModel.reportIdLiveData.observe(viewLifecycleOwner) { onPromptChanged(it) }
     }
 
