@@ -133,7 +133,7 @@ class CoursePageResourceAdapter(
 
                     override fun onReady(youTubePlayer: YouTubePlayer) {
                         player = youTubePlayer
-                        youTubePlayer.cueVideo(resources[bindingAdapterPosition].youtubeVideoId, 0F)
+                        resources.getOrNull(bindingAdapterPosition)?.let { youTubePlayer.cueVideo(it.youtubeVideoId, 0F) }
                     }
 
                     override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
