@@ -160,11 +160,13 @@ data class BriveVikData(
             selectedBugType.isNullOrBlank() -> emptyList()
             else -> bugTypes.firstOrNull { it.name == selectedBugType }?.fields.orEmpty()
         }
+        val selectedFeatureId = fields.filterIsInstance<BugField.BugFieldFeature>().firstOrNull()?.value
+        val enabledBugTypes = features.firstOrNull { it.id == selectedFeatureId }?.enabledBugTypes
         fields.forEach { field ->
             var bugTypeField = bugTypeFields.firstOrNull { it.name == field.bugFieldType.key }
             if (field is BugField.BugFieldBugType) {
                 bugTypeField = bugTypeField?.copy(
-                    options = bugTypes.map {
+                    options = bugTypes.filter { enabledBugTypes == null || it.name in enabledBugTypes }.map {
                         BugFieldOption(name = it.name, label = it.label)
                     }
                 )
