@@ -157,7 +157,8 @@ sealed class CourseBugFieldData(
             value = if (value != null) value as? String ?: "" else this.value,
             showError = showError ?: this.showError,
             updateDisabled = updateDisabled ?: this.updateDisabled,
-            aiMode = aiMode ?: this.aiMode
+            aiMode = aiMode ?: this.aiMode,
+            aiValue = if (aiMode == false) null else (aiValue ?: this.aiValue)
         )
 
         override val submitValue: String get() = value
