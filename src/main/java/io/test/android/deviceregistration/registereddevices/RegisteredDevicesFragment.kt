@@ -46,6 +46,8 @@ class RegisteredDevicesFragment :
         if (devices.isEmpty()) {
             showEmptyState()
         } else {
+            binding.noSuggestedDevices.root.isVisible = false
+            binding.devicesGroup.isVisible = true
             updateFoundTitle(devices)
             setupDeviceList(devices)
         }
