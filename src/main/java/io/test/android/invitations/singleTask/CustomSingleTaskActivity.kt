@@ -24,9 +24,11 @@ class CustomSingleTaskActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_custom_single_task)
-        val fragment = SingleTaskRootFragment.createFragment(intent)
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.customSingleTaskContainer, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            val fragment = SingleTaskRootFragment.createFragment(intent)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.customSingleTaskContainer, fragment)
+                .commit()
+        }
     }
 }
