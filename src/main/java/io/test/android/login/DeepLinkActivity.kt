@@ -106,7 +106,7 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>(DeepLinkViewModel::clas
                 }
                 "http", "https" -> {
                     val paths = data.pathSegments
-                    if (paths.last() == "testnow") {
+                    if (paths.lastOrNull() == "testnow") {
                         val intent = if (viewModel.isLoggedIn()) {
                             val params = data.queryParameterNames.associateWith {
                                 data.getQueryParameter(it)
