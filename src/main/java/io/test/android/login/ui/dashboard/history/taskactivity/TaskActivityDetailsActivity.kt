@@ -394,6 +394,8 @@ class TaskActivityDetailsActivity :
             binding.externalBugDetailsView.visibility =
                 if (bugTypeInternal) VISIBILITY_GONE else VISIBLE
 
+            binding.errorView.root.visibility = VISIBILITY_GONE
+
             binding.activityDetailsView.visibility = VISIBLE
         } else {
             binding.activityDetailsView.visibility = VISIBILITY_GONE
