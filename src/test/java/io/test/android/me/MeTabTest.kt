@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import io.test.android.R
 import io.test.android.login.LandingActivity
 import org.junit.After
@@ -60,6 +62,16 @@ class MeTabTest {
         val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         val share = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("http://127.0.0.1/invite/ada_t", share.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    // J19: a tab that the tester picks on invite friends is the one the pager shows.
+    @Test
+    fun inviteFriendsSwitchesToThePickedTab() {
+        val activity = meTab("qr-login-1")
+        activity.findViewById<View>(R.id.inviteContainer).performClick()
+        standIn!!.awaitCall("referrals/leaderboard")
+        activity.findViewById<TabLayout>(R.id.referralsTabLayout).getTabAt(2)!!.select()
+        assertEquals(2, activity.findViewById<ViewPager2>(R.id.referralsPager).currentItem)
     }
 
     @Test

@@ -67,9 +67,7 @@ class InviteFriendFragment : PermissionFragment<TesterReferralAnalytics>(
 
     private class ScrollToTopTabListener : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) = Unit
-        override fun onTabUnselected(tab: TabLayout.Tab?) {
-            tab?.select()
-        }
+        override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
         override fun onTabReselected(tab: TabLayout.Tab?) = Unit
     }
