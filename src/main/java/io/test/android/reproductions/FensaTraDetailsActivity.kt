@@ -377,7 +377,7 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
             formAdapter.selectedDevice
         }
         val attachments = binding.attachments.attachmentsList.getAttachments()
-        if (customError != null && attachments.isNotEmpty()) {
+        if (customError != null && device != null && attachments.isNotEmpty()) {
             viewModel.submitReport(
                 fensaTraData.bugId,
                 FensaTraReport(customError, DeviceItem(device), attachments)
@@ -390,6 +390,10 @@ class FensaTraDetailsActivity : BaseActivity<ReproductionViewModel>(Reproduction
         if (attachments.isEmpty()) {
             binding.attachments.attachmentsList.showError(true)
             viewToScroll = binding.attachments.root
+        }
+        if (device == null) {
+            binding.deviceSelection.errorTv.isVisible = true
+            viewToScroll = binding.deviceSelection.root
         }
         if (customError == null) {
             binding.environment.errorTv.isVisible = true

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
 // Reproduction (J59), opened from the tester's active task: the invitation loads from the stand-in, accepting it
-// there opens the report form, a report without the reproduced/not-reproduced answer is held back, the server's refusal
-// of one without a device shows, and the answered report on the asked-for device with an uploaded file is stored there, which ends the task, and the screen closes.
+// there opens the report form, a report without the reproduced/not-reproduced answer is held back, so is one without
+// a device, with the device's error, and the answered report on the asked-for device with an uploaded file is stored there, which ends the task, and the screen closes.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ReproductionTest {
@@ -68,8 +68,9 @@ class ReproductionTest {
             val attachments = activity.view(R.id.fieldsContainer, R.id.attachmentsView) as AttachmentsListContainer
             waitFor { attachments.getAttachments().isNotEmpty() }
             activity.view(R.id.actionSubmitReportBtn).performClick()
-            waitFor { activity.contentDialogTexts().isNotEmpty() }
-            assertEquals(listOf("Backend issue", "Device or attachments invalid"), activity.contentDialogTexts())
+            ShadowLooper.idleMainLooper()
+            assertEquals(View.VISIBLE, activity.view(R.id.errorTv, R.id.deviceSelectorView).visibility)
+            assertTrue(standIn.requests.none { it.requestUrl!!.encodedPath.endsWith("/report") })
 
             val devices = activity.view(R.id.bugDevicesRv, R.id.deviceSelectorView) as RecyclerView
             waitFor { devices.childCount == 1 }
