@@ -92,6 +92,7 @@ class ExtendSessionFragment : PermissionBottomSheet<DialogTestSessionBinding, Ex
     private fun submitExtension() {
         val reason = binding.paidActivityLayout.reasonText.text.toString()
         val selectedOption = timeIntervalAdapter.selectedOption()
+        if (selectedOption.isEmpty()) return
         val devices = getRequiredBrowsers()
         viewModel.extendSession(
             taskId = activeTaskId,
