@@ -63,6 +63,7 @@ class TestCaseDetailsRootFragment :
     private fun updateTabVisibility(visible: Boolean, feedbackAllowed: Boolean) {
         binding.tabLayout.visibility = if (visible) View.VISIBLE else View.GONE
         offscreenLimit = if (feedbackAllowed) 7 else 6
+        binding.pager.adapter?.notifyDataSetChanged()
 
         tabLayoutMediator?.detach()
         tabLayoutMediator?.attach()
