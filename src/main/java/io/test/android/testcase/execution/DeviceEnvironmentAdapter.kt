@@ -129,6 +129,8 @@ class DeviceEnvironmentAdapter(private val listener: Listener?) :
                 )
 
                 deviceListAdapter.setDevices(data.requirements.devices)
+            } else {
+                binding.devicesRv.adapter = null
             }
         }
 
