@@ -64,6 +64,7 @@ class TestCaseStepExecutionFragment :
     private var timeEndedDialogShown: Boolean = false
 
     override fun setupViews(bundle: Bundle?) {
+        testCycleId = arguments?.getString("key_test_cycle_id").orEmpty()
         binding.taskWithProgress.txtName.setText(getString(R.string.title_test_case_session))
         binding.toolbar.txtAction.setOnClickListener { onCancelClicked(it) }
         binding.actionBack.onDebouncedClick { onBackClicked() }
