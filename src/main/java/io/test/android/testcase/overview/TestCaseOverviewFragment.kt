@@ -125,7 +125,7 @@ class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
             activeTask.observe(viewLifecycleOwner, ::onActiveTaskChanged)
             activeTaskId.observe(viewLifecycleOwner, ::startTestCaseExecution)
             testPermission.observe(viewLifecycleOwner, Observer(::updateQuitButtonVisibility))
-            devicesChooser.observe(this@TestCaseOverviewFragment, Observer { chooserInfo ->
+            devicesChooser.observe(viewLifecycleOwner, Observer { chooserInfo ->
                 if (chooserInfo.optionsEmpty) {
                     activity?.apply {
                         setResult(Activity.RESULT_OK, Intent().apply {
@@ -156,20 +156,20 @@ class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
                         .show(childFragmentManager, "ChooserDialog")
                 }
             })
-            testerInvitation.observe(this@TestCaseOverviewFragment, Observer { event ->
+            testerInvitation.observe(viewLifecycleOwner, Observer { event ->
                 if (event != null && event.isActive) {
                     loadInvitation()
                     listener?.onInvitationActive()
                 }
             })
-            rejectReasonsChooser.observe(this@TestCaseOverviewFragment, Observer { chooserInfo ->
+            rejectReasonsChooser.observe(viewLifecycleOwner, Observer { chooserInfo ->
                 chooserInfo.optionsTitle = R.string.header_invitation_rejection_reason
                 chooserInfo.actionText = R.string.label_will_not_test
 
                 ChooserDialogFragment.newInstance(chooserInfo)
                     .show(childFragmentManager, "ChooserDialog")
             })
-            testerInvitationId.observe(this@TestCaseOverviewFragment, Observer { id ->
+            testerInvitationId.observe(viewLifecycleOwner, Observer { id ->
                 if (!id.isNullOrBlank()) {
                     activity?.apply {
                         var resultIntent = Intent().apply {
@@ -187,7 +187,7 @@ class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
                     activity?.finish()
                 }
             })
-            invitationId.observe(this@TestCaseOverviewFragment, Observer { id ->
+            invitationId.observe(viewLifecycleOwner, Observer { id ->
                 if (!id.isNullOrBlank()) {
                     activity?.apply {
                         var resultIntent = Intent().apply {
@@ -205,7 +205,7 @@ class TestCaseOverviewFragment : BaseCoursePageFragment<InvitationViewModel>(
                     activity?.finish()
                 }
             })
-            quitReasonsChooser.observe(this@TestCaseOverviewFragment, Observer { chooserInfo ->
+            quitReasonsChooser.observe(viewLifecycleOwner, Observer { chooserInfo ->
                 chooserInfo.optionsTitle = R.string.header_test_quit_reason
                 chooserInfo.actionText = R.string.label_quit_test
 
