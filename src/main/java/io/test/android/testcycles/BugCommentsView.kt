@@ -20,6 +20,7 @@ class BugCommentsView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val binding: CommentSuggestionBinding = CommentSuggestionBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter = CommentsAdapter()
     private var actionListener: CommentActionListener? = null
+    private var failed = false
 
     init {
         orientation = VERTICAL
@@ -37,6 +38,7 @@ class BugCommentsView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun showComments(comments: List<CommentData>, canAddItem: Boolean, failed: Boolean) {
+        this.failed = failed
         binding.addItem.visibility = if (canAddItem) View.VISIBLE else View.GONE
 
         binding.itemsList.visibility = if (comments.isNotEmpty()) View.VISIBLE else View.GONE
@@ -46,12 +48,11 @@ class BugCommentsView @JvmOverloads constructor(context: Context, attrs: Attribu
         adapter.setComments(comments)
     }
 
-    /** While the comments load, the empty and error states stay hidden. */
+    /** While the comments load, the empty and error states stay hidden; then they show again as the last comments left them. */
     fun setLoading(isLoading: Boolean) {
-        if (isLoading) {
-            binding.emptyState.root.visibility = View.GONE
-            binding.emptyStateError.root.visibility = View.GONE
-        }
+        val empty = !isLoading && adapter.itemCount == 0
+        binding.emptyState.root.visibility = if (empty && !failed) View.VISIBLE else View.GONE
+        binding.emptyStateError.root.visibility = if (empty && failed) View.VISIBLE else View.GONE
     }
 
     fun setCommentsActionListener(listener: CommentActionListener?) {

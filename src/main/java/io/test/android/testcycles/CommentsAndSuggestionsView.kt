@@ -36,6 +36,7 @@ class CommentsAndSuggestionsView @JvmOverloads constructor(
             binding.commentsSelector.isSelected = true
             binding.suggestionsSelector.isSelected = false
             binding.commentsView.visibility = View.VISIBLE
+            setCommentsLoading(false)
             binding.suggestionsView.visibility = View.GONE
         }
     }
