@@ -75,7 +75,18 @@ class UserStoryAdapter : RecyclerView.Adapter<UserStoryAdapter.UserStoryViewHold
 
         fun bind(data: UserStoryData) {
             val context = rootView.context
-            // Nothing is bound for a story without a status
+            // A story without a status shows only its title
+            if (data.status == null) {
+                sideBar.background = null
+                storyIcon.setImageDrawable(null)
+                storyTitle.setText(data.title)
+                infoIcon.setOnClickListener(null)
+                infoTitle.visibility = View.GONE
+                infoIcon.visibility = View.GONE
+                storyActionButton.setOnClickListener(null)
+                storyActionButton.visibility = View.GONE
+                return
+            }
             with (data.status ?: return) {
                 // Set the status for the front end
                 sideBar.setBackgroundColor(ContextCompat.getColor(context, sidebarColor))
