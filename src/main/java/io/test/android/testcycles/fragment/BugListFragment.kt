@@ -260,13 +260,13 @@ class BugListFragment : PermissionFragment<BugListViewModel>(R.layout.bugs_fragm
             val launchIntent = BugReportActivity.createBugIdIntent(requireContext(), testCycleId, bug.id)
             startActivity(launchIntent)
         }
-        bugListAdapter.withLoadStateHeaderAndFooter(
+        val combinedAdapter = bugListAdapter.withLoadStateHeaderAndFooter(
             BugAdapterCallback(bugListAdapter),
             BugAdapterCallback(bugListAdapter)
         )
         binding.bugsRv.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = this@BugListFragment.bugListAdapter
+            adapter = combinedAdapter
             addOnScrollListener(createScrollListener())
         }
     }
