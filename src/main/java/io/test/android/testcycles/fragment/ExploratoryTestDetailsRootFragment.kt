@@ -182,6 +182,7 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
     private fun setFiltersVisibleInternal(visible: Boolean, hasFeedbackTab: Boolean) {
         with(binding.tabLayout) { isVisible = visible }
         offscreenPageLimit = if (hasFeedbackTab) 8 else 7
+        binding.pager.adapter?.notifyDataSetChanged()
         tabLayoutMediator?.detach()
         tabLayoutMediator?.attach()
         binding.pager.offscreenPageLimit = if (visible) offscreenPageLimit else -1
