@@ -707,7 +707,7 @@ class InvitationDetailsFragment : BaseCoursePageFragment<TestOverviewViewModel>(
 
         if (viewModel.hasTestCycleSaved(testCycleId)) {
             @StringRes val messageId = with(testPermission) {
-                if (canCreateSessionReport) R.string.no_session_report
+                if (!canCreateSessionReport) R.string.no_session_report
                 else 0
             }
 
