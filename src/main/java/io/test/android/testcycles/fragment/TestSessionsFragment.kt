@@ -88,6 +88,7 @@ class TestSessionsFragment : PermissionFragment<TestCycleViewModel>(R.layout.tes
         } else {
             binding.emptyState.emptyText.text = getText(R.string.no_test_sessions_yet)
             binding.emptyState.root.isVisible = true
+            adapter.setSessions(sessions)
         }
     }
 
