@@ -102,7 +102,7 @@ class PersonalSettingFieldViewModel(
                         it.copy(
                             fieldValues = it.fieldValues.copy(fieldValues = emptyList()),
                             message = result.exception.message ?: "",
-                            hasError = false,
+                            hasError = true,
                             isLoading = false,
                         )
                     }
