@@ -69,13 +69,14 @@ class ReproductionViewModel(
      * @param files The list of [UploadFileData] to add
      */
     internal fun addAttachments(files: List<UploadFileData>) {
+        val newFiles = files.filter { file -> pendingAttachments.none { pending -> pending.id == file.id } }
         files.forEach {
             if (it.getFile().length() > (25 * 1024 * 1024)) {
                 it.uploadFailureReason = "Attachment size exceeds 25MB"
             }
             replaceAttachment(it)
         }
-        pendingAttachments.addAll(files)
+        pendingAttachments.addAll(newFiles)
         viewModelScope.launch {
             fileUploadRepository.uploadFiles(
                 files = files.filter { it.uploadFailureReason.isBlank() }
