@@ -58,6 +58,7 @@ class DeviceAdapter(private val browserSelectionListener: BrowserSelectionListen
         private val titleView: TextView = viewBinding.titleText
         private val browserList = viewBinding.browserSelector
         private lateinit var browserAdapter: BrowserAdapter
+        private var boundDeviceId: String? = null
         private var layoutManager: FlexboxLayoutManager = FlexboxLayoutManager(itemView.context, FlexDirection.ROW, FlexWrap.WRAP).also {
             browserList.layoutManager = it
         }
@@ -65,8 +66,9 @@ class DeviceAdapter(private val browserSelectionListener: BrowserSelectionListen
 
         fun bind(device: DeviceData) {
             titleView.text = device.name
-            if (!::browserAdapter.isInitialized) {
+            if (!::browserAdapter.isInitialized || boundDeviceId != device.id) {
                 browserAdapter = BrowserAdapter(device.id)
+                boundDeviceId = device.id
             }
             browserList.adapter = browserAdapter
             browserAdapter.updateBrowsers(device.browsers)
@@ -99,7 +101,10 @@ class DeviceAdapter(private val browserSelectionListener: BrowserSelectionListen
                 if (updatedBrowsers.size == browsers.size) {
                     val changedIndex = mutableListOf<Int>()
                     browsers.forEachIndexed { index, browserData ->
-                        if (updatedBrowsers[index].selected != browserData.selected) {
+                        if (updatedBrowsers[index].id != browserData.id) {
+                            browsers[index] = updatedBrowsers[index]
+                            changedIndex.add(index)
+                        } else if (updatedBrowsers[index].selected != browserData.selected) {
                             browserData.selected = updatedBrowsers[index].selected
                             changedIndex.add(index)
                         }
@@ -138,7 +143,9 @@ class DeviceAdapter(private val browserSelectionListener: BrowserSelectionListen
                     val newDevices = devices.map {
                         it.deepCopy()
                     }
-                    newDevices.find { it.id == deviceId }?.browsers?.find { it.id == browserId }?.selected = true
+                    newDevices.forEach { device ->
+                        device.browsers.forEach { it.selected = device.id == deviceId && it.id == browserId }
+                    }
                     updateDevices(newDevices)
                     layoutManager.scrollToPosition(lineCount)
                     browserSelectionListener.onBrowserSelected()
