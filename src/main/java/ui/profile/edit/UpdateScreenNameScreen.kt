@@ -2,6 +2,7 @@ package ui.profile.edit
 
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -23,9 +24,9 @@ fun showScreen(
                 val updateState = viewModel.form.collectAsStateWithLifecycle()
                 val loaded = profileState as? ProfileDetailsState.Loaded
                 val screenName = loaded?.data?.screenName ?: TesterProfileScreenNameData()
-                if (screenName.isEmpty()) {
+                if (profileState !is ProfileDetailsState.Initial && screenName.isEmpty()) {
                     // Pop back if no data is available
-                    navController.popBackStack()
+                    LaunchedEffect(Unit) { navController.popBackStack() }
                 }
                 Scaffold(
                     topBar = {
