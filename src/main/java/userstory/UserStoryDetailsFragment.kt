@@ -102,15 +102,15 @@ class UserStoryFragment : CoursePageFragment<UserStoryViewModel>(R.layout.fragme
         storyTitleView.storyTitle.text = details.title;
 
         statusView.label.setText(R.string.label_status);
-        statusView.value.setText(status);
-        statusView.statusIcon.setImageDrawable(
+        if (status != 0) statusView.value.setText(status);
+        if (statusIcon != 0) statusView.statusIcon.setImageDrawable(
             requireContext().tintDrawable(
                 idDrawable = statusIcon, colorRes = statusColor
             )
         );
         statusView.root.isVisible = statusIcon != 0 || status != 0;
 
-        executionDetailsView.title.setText(comment)
+        if (comment != 0) executionDetailsView.title.setText(comment)
         executionDetailsView.content.text = details.comment;
         executionDetailsView.root.isVisible = comment != 0 && !details.comment.isBlank()
 
