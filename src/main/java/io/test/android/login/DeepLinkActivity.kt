@@ -162,7 +162,7 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>(DeepLinkViewModel::clas
             title = getString(R.string.title_backend_issue),
             primaryButtonId = R.string.action_ok,
             primaryButtonOnClick = {
-                ErrorDialogs.show(this, viewModel.getErrorDetails())
+                ErrorDialogs.showToast(this, viewModel.getErrorDetails())
             }
         )
     }
