@@ -56,6 +56,7 @@ class CampaignDetailsActivity : ComponentActivity() {
     @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        campaignId = intent?.getStringExtra(KEY_CAMPAIGN_ID).orEmpty()
 
         val providedCampaignTitle = intent?.getStringExtra(KEY_CAMPAIGN_TITLE).orEmpty()
         setContent {
