@@ -199,7 +199,7 @@ class ChatMessageAdapter(
                 binding.receivedMessageDate.visibility = View.GONE
             }
 
-            if (!StringUtils.isBlank(data.author.avatarUrl)) binding.userImage.loadImage(data.author.avatarUrl)
+            if (!StringUtils.isBlank(data.author.avatarUrl)) binding.userImage.loadImage(data.author.avatarUrl) else binding.userImage.setImageDrawable(null)
 
             binding.receivedMessageAuthorName.text = data.author.name
             binding.receivedMessageDate.text =
@@ -268,7 +268,7 @@ class ChatMessageAdapter(
     inner class AnnouncementViewHolder(private val binding: ChatAnnouncementItemBinding) :
         MessageViewHolder(binding.root) {
         override fun bind(message: ChatMessageData) {
-            if (!StringUtils.isBlank(message.author.avatarUrl)) binding.authorImage.loadImage(message.author.avatarUrl)
+            if (!StringUtils.isBlank(message.author.avatarUrl)) binding.authorImage.loadImage(message.author.avatarUrl) else binding.authorImage.setImageDrawable(null)
 
             binding.authorName.text = message.author.name
             binding.announcementDate.text = TimeFormatter.formatTime(message.timestamp)
