@@ -49,9 +49,11 @@ class DeeplinkDestinationFragmentActivity :
             finish()
             return
         }
-        supportFragmentManager.beginTransaction()
-            .replace(binding.fragmentContainer.id, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(binding.fragmentContainer.id, fragment)
+                .commit()
+        }
     }
 
     companion object {
