@@ -218,6 +218,7 @@ class SessionSubmitFragment :
     private fun submitTest() {
         val input = binding.reasonText.text.toString()
         val selectedOption = optionAdapter.selectedOption()
+        if (selectedOption.isEmpty()) return
         val browserList = getBrowsersForSubmission()
 
         viewModel.startTestSession(
