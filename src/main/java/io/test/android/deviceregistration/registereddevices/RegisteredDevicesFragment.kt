@@ -29,7 +29,7 @@ class RegisteredDevicesFragment :
     }
 
     private fun observeDevices(viewModel: DevicesViewModel) {
-        viewModel.isLoading().observe(this) { isLoading ->
+        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
             updateProgress(isLoading)
         }
         viewModel.devices().observe(viewLifecycleOwner) { devices ->
