@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class AddCommentRequest(
-    @e_2(name = "bug_comment")
+    @Json(name = "bug_comment")
     val comment: BugComment
 )

@@ -1,10 +1,10 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class AddEmploymentDetailsRequest(
-    @e_2(name = "position")
+    @Json(name = "position")
     val position: String = "",
-    @e_2(name = "years_of_experience")
+    @Json(name = "years_of_experience")
     val experienceYears: Int = 0
 )

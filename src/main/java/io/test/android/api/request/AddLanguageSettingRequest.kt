@@ -1,10 +1,10 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class AddLanguageSettingRequest(
-    @e_2(name = "key")
+    @Json(name = "key")
     val key: String = "",
-    @e_2(name = "native")
+    @Json(name = "native")
     val native: Boolean? = null
 )

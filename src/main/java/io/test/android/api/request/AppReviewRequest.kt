@@ -1,13 +1,13 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class AppReviewRequest(
-    @e_2(name = "app_rate_request")
+    @Json(name = "app_rate_request")
     val appRateRequest: AppReview
 ) {
     data class AppReview(
-        @e_2(name = "answer_option")
+        @Json(name = "answer_option")
         val answer: String
     )
 }

@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugComment(
-    @e_2(name = "body")
+    @Json(name = "body")
     val commentText: String = ""
 )

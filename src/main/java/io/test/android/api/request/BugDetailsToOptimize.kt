@@ -1,26 +1,26 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.BugDetails
 
 data class BugDetailsToOptimize(
-    @e_2(name = "test_cycle_id")
+    @Json(name = "test_cycle_id")
     val testCycleId: String? = null,
-    @e_2(name = "test_feature_id")
+    @Json(name = "test_feature_id")
     val featureId: String? = null,
-    @e_2(name = "input_language")
+    @Json(name = "input_language")
     val inputLanguage: String? = null,
-    @e_2(name = "bug_type")
+    @Json(name = "bug_type")
     val bugType: String? = null,
-    @e_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
-    @e_2(name = "expected_result")
+    @Json(name = "expected_result")
     val expectedResult: String? = null,
-    @e_2(name = "actual_result")
+    @Json(name = "actual_result")
     val actualResult: String? = null,
-    @e_2(name = "location")
+    @Json(name = "location")
     val location: String? = null,
-    @e_2(name = "steps")
+    @Json(name = "steps")
     val steps: List<String>? = null
 ) {
     constructor(details: BugDetails?, testCycleId: String?) : this(

@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugDispute(
-    @e_2(name = "request_message")
+    @Json(name = "request_message")
     val requestMessage: String?
 )

@@ -1,16 +1,16 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.AttachmentItem
 import io.test.android.data.model.DeviceItem
 
 data class BugFixExecutionReport(
-    @e_2(name = "status_event")
+    @Json(name = "status_event")
     val status: String,
-    @e_2(name = "comment")
+    @Json(name = "comment")
     val comment: String = "",
-    @e_2(name = "device_configuration")
+    @Json(name = "device_configuration")
     val deviceItem: DeviceItem,
-    @e_2(name = "attachments")
+    @Json(name = "attachments")
     val attachment: List<AttachmentItem>
 )

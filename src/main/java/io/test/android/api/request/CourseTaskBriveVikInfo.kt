@@ -1,30 +1,30 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.BugFieldType
 import io.test.android.data.model.CourseBugFieldData
 import io.test.android.data.model.StepsSubItem
 
 data class CourseTaskBriveVikInfo(
-    @e_2(name = "severity")
+    @Json(name = "severity")
     val severity: String? = null,
 
-    @e_2(name = "bug_type")
+    @Json(name = "bug_type")
     val bugType: String? = null,
 
-    @e_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
 
-    @e_2(name = "url")
+    @Json(name = "url")
     val url: String? = null,
 
-    @e_2(name = "result_description")
+    @Json(name = "result_description")
     val actualResult: String? = null,
 
-    @e_2(name = "expected_result")
+    @Json(name = "expected_result")
     val expectedResult: String? = null,
 
-    @e_2(name = "bug_steps_attributes")
+    @Json(name = "bug_steps_attributes")
     val steps: List<CourseTaskBugStepSubmissionInfo>? = null
 ) {
 

@@ -1,19 +1,19 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import app.upload.UploadFileData
 import io.test.android.data.model.BugFieldType
 import io.test.android.data.model.CourseBugFieldData
 import io.test.android.data.model.CourseTaskVersionType
 
 data class CourseTaskSubmissionInfo(
-    @e_2(name = "report_attachment")
+    @Json(name = "report_attachment")
     val attachment: CourseTaskAttachmentSubmissionInfo? = null,
 
-    @e_2(name = "bug")
+    @Json(name = "bug")
     val bugInfo: CourseTaskBriveVikInfo? = null,
 
-    @e_2(name = "visual_content_bug")
+    @Json(name = "visual_content_bug")
     val visualContentBugInfo: CourseTaskBriveVikInfo? = null
 ) {
 

@@ -1,16 +1,16 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.CourseTaskSubmissionData
 
 data class CourseTaskSubmissionRequest(
-    @e_2(name = "course_page_id")
+    @Json(name = "course_page_id")
     val coursePageId: String? = null,
 
-    @e_2(name = "course_task_version_id")
+    @Json(name = "course_task_version_id")
     val courseTaskId: String? = null,
 
-    @e_2(name = "onboarding_submission")
+    @Json(name = "onboarding_submission")
     val taskSubmission: CourseTaskSubmissionInfo? = null
 ) {
 

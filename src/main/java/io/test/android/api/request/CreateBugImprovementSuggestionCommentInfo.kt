@@ -1,17 +1,17 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CreateBugImprovementSuggestionCommentInfo(
-    @e_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
 
-    @e_2(name = "steps_description")
+    @Json(name = "steps_description")
     val steps: String? = null,
 
-    @e_2(name = "result_description")
+    @Json(name = "result_description")
     val actualResult: String? = null,
 
-    @e_2(name = "expected_result")
+    @Json(name = "expected_result")
     val expectedResult: String? = null
 )

@@ -1,7 +1,7 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CreateBugImprovementSuggestionInfo(
-    @e_2(name = "comments") val comment: CreateBugImprovementSuggestionCommentInfo? = null
+    @Json(name = "comments") val comment: CreateBugImprovementSuggestionCommentInfo? = null
 )

@@ -1,10 +1,10 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.SuggestionCommentData
 
 data class CreateBugImprovementSuggestionRequest(
-    @e_2(name = "improvement_suggestion") val suggestion: CreateBugImprovementSuggestionInfo? = null
+    @Json(name = "improvement_suggestion") val suggestion: CreateBugImprovementSuggestionInfo? = null
 ) {
 
     constructor(comment: SuggestionCommentData) : this(

@@ -1,9 +1,9 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CreateCustomReportRequest(
-    @e_2(name = "custom_report") val reportInfo: CustomReportEnvironmentInfo
+    @Json(name = "custom_report") val reportInfo: CustomReportEnvironmentInfo
 ) {
 
     constructor(featureId: String?, reportTypeId: String?) : this(CustomReportEnvironmentInfo(featureId, reportTypeId))

@@ -1,7 +1,7 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CreateTestCaseExecutionRequest(
-    @e_2(name = "test_case_execution") val testCaseExecution: TestCaseExecutionRequest
+    @Json(name = "test_case_execution") val testCaseExecution: TestCaseExecutionRequest
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CustomReportEnvironmentInfo(
-    @e_2(name = "test_feature_id") val featureId: String? = null,
-    @e_2(name = "custom_report_configuration_id") val reportTypeId: String? = null
+    @Json(name = "test_feature_id") val featureId: String? = null,
+    @Json(name = "custom_report_configuration_id") val reportTypeId: String? = null
 )

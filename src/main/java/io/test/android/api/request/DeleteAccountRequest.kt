@@ -1,7 +1,7 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class DeleteAccountRequest(
-    @e_2(name = "leave_reasons") val reasons: List<String> = emptyList()
+    @Json(name = "leave_reasons") val reasons: List<String> = emptyList()
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class DeviceRegistrationInfo(
-    @e_2(name = "installation_token") val token: String,
-    @e_2(name = "device_configuration") val device: RegisteredDeviceConfigurationInfo
+    @Json(name = "installation_token") val token: String,
+    @Json(name = "device_configuration") val device: RegisteredDeviceConfigurationInfo
 )

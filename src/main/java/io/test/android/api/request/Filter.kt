@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class Filter(
-    @e_2(name = "category") val category: Category = Category(),
-    @e_2(name = "operating_system") val operatingSystem: OperatingSystem = OperatingSystem()
+    @Json(name = "category") val category: Category = Category(),
+    @Json(name = "operating_system") val operatingSystem: OperatingSystem = OperatingSystem()
 )

@@ -1,9 +1,9 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class GetRegisteredDevicesRequest(
-    @e_2(name = "filter") val filter: RegisteredDevicesFilter
+    @Json(name = "filter") val filter: RegisteredDevicesFilter
 ) {
 
     constructor(installationToken: String) : this(RegisteredDevicesFilter(installationToken))

@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class InvitationDataToAccept(
-    @e_2(name = "device_id") val deviceId: String,
-    @e_2(name = "terms") val acceptTerms: Boolean
+    @Json(name = "device_id") val deviceId: String,
+    @Json(name = "terms") val acceptTerms: Boolean
 )

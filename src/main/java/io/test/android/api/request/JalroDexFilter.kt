@@ -1,15 +1,15 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.SingleJobInvitationType
 
 /**
  * Class describing filtering options for single jobs
  */
 data class JalroDexFilter(
-    @e_2(name = "order")
+    @Json(name = "order")
     val order: String = "asc",
-    @e_2(name = "invitation_types")
+    @Json(name = "invitation_types")
     val invitationTypes: List<String> = listOf()
 ) {
     val allFiltersIncluded

@@ -1,11 +1,11 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.NotificationDeliveryOptionData
 
 data class NotificationItemSettingsInfo(
-    @e_2(name = "enabled") val enabled: Boolean? = null,
-    @e_2(name = "frequency") val frequency: String? = null
+    @Json(name = "enabled") val enabled: Boolean? = null,
+    @Json(name = "frequency") val frequency: String? = null
 ) {
     constructor(
         deliveryOptionData: NotificationDeliveryOptionData

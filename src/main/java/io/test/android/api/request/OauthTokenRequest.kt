@@ -1,12 +1,12 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class OauthTokenRequest(
-    @e_2(name = "client_id") val clientId: String,
-    @e_2(name = "client_secret") val clientSecret: String,
-    @e_2(name = "code") val code: String?, // Authorization Code
-    @e_2(name = "code_verifier") val codeVerifier: String,
-    @e_2(name = "redirect_uri") val redirectUri: String,
-    @e_2(name = "grant_type") val grantType: String
+    @Json(name = "client_id") val clientId: String,
+    @Json(name = "client_secret") val clientSecret: String,
+    @Json(name = "code") val code: String?, // Authorization Code
+    @Json(name = "code_verifier") val codeVerifier: String,
+    @Json(name = "redirect_uri") val redirectUri: String,
+    @Json(name = "grant_type") val grantType: String
 )

@@ -1,7 +1,7 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class OperatingSystem(
-    @e_2(name = "key") val key: List<String> = listOf("android")
+    @Json(name = "key") val key: List<String> = listOf("android")
 )

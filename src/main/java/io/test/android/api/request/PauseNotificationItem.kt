@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class PauseNotificationItem(
-    @e_2(name = "delivery_way") val deliveryOptionName: String? = null,
-    @e_2(name = "paused_for") val duration: Long? = null
+    @Json(name = "delivery_way") val deliveryOptionName: String? = null,
+    @Json(name = "paused_for") val duration: Long? = null
 )

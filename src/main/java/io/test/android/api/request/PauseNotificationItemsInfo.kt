@@ -1,7 +1,7 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class PauseNotificationItemsInfo(
-    @e_2(name = "schedule") val items: List<PauseNotificationItem>? = null
+    @Json(name = "schedule") val items: List<PauseNotificationItem>? = null
 )

@@ -1,9 +1,9 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class PauseNotificationsRequest(
-    @e_2(name = "notifications") val pauseNotificationItemsInfo: PauseNotificationItemsInfo? = null
+    @Json(name = "notifications") val pauseNotificationItemsInfo: PauseNotificationItemsInfo? = null
 ) {
     constructor(
         deliveryOptionName: String,

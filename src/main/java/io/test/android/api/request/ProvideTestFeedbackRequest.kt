@@ -1,10 +1,10 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import feedback.test.TestFeedbackViewState
 
 data class ProvideTestFeedbackRequest(
-    @e_2(name = "feedback") val feedback: TestFeedbackRequestInfo
+    @Json(name = "feedback") val feedback: TestFeedbackRequestInfo
 ) {
     constructor(feedback: TestFeedbackViewState) : this(
         feedback = TestFeedbackRequestInfo(feedback.questions.map { TestFeedbackRequestAnswerInfo(it) })

@@ -1,7 +1,7 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class RedeemReferralPointsRequest(
-    @e_2(name = "reward_key") val rewardKey: String = ""
+    @Json(name = "reward_key") val rewardKey: String = ""
 )

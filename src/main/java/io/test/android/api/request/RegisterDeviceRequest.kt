@@ -1,10 +1,10 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.DeviceConfigData
 
 data class RegisterDeviceRequest(
-    @e_2(name = "registered_device") val deviceToRegister: DeviceRegistrationInfo
+    @Json(name = "registered_device") val deviceToRegister: DeviceRegistrationInfo
 ) {
     constructor(
         installationToken: String,

@@ -1,17 +1,17 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.BrowserItem
 import io.test.android.data.model.DeviceConfigData
 
 data class RegisteredDeviceConfigurationInfo(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @e_2(name = "device_id")
+    @Json(name = "device_id")
     val deviceId: String,
-    @e_2(name = "os_version_id")
+    @Json(name = "os_version_id")
     val osVersionId: String,
-    @e_2(name = "browsers")
+    @Json(name = "browsers")
     val browsers: List<BrowserItem>
 ) {
     constructor(device: DeviceConfigData) : this(

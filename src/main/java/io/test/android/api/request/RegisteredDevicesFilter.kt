@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class RegisteredDevicesFilter(
-    @e_2(name = "installation_token")
+    @Json(name = "installation_token")
     val token: String
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 class RejectInvitationRequest(
-    @e_2(name = "reject_reason")
+    @Json(name = "reject_reason")
     val reason: String
 )

@@ -1,11 +1,11 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 /**
  * Class for removing user profile avatar.
  */
 data class RemoveAvatarRequest(
-    @e_2(name = "file")
+    @Json(name = "file")
     val file: String? = null
 )

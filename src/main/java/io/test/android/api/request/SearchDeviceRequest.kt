@@ -1,12 +1,12 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import android.os.Build
 import app.support.EmulatorDetector
 
 data class SearchDeviceRequest(
-    @e_2(name = "filter")
+    @Json(name = "filter")
     val filter: Filter = Filter(),
-    @e_2(name = "q")
+    @Json(name = "q")
     val queryText: String = if (EmulatorDetector.isEmulator()) "android" else Build.BRAND // get android device brand
 )

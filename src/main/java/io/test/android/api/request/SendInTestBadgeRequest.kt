@@ -1,6 +1,6 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 /**
  * Request class to send a badge
@@ -9,12 +9,12 @@ data class SendInTestBadgeRequest(
     /**
      * id of the test cycle
      */
-    @e_2(name = "test_cycle_id")
+    @Json(name = "test_cycle_id")
     val testCycleId: String? = null,
     /**
      * Achievement
      */
-    @e_2(name = "achievement")
+    @Json(name = "achievement")
     val testerAchievement: TesterAchievement = TesterAchievement()
 ) {
     constructor(testId : String,granteeId: String, badgeId: String, comment: String) : this(

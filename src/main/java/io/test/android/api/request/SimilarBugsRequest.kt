@@ -1,10 +1,10 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.BugDetails
 
 data class SimilarBugsRequest(
-    @e_2(name = "bug")
+    @Json(name = "bug")
     var bug: BugInfo
 ) {
     constructor(details: BugDetails?) : this(

@@ -1,10 +1,10 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.ExecuteTestCaseStepData
 
 data class TestCaseStepExecutionRequest(
-        @e_2(name = "test_case_step_execution")
+        @Json(name = "test_case_step_execution")
         val testCaseStepExecutionDataRequest: TestCaseStepExecutionDataRequest
 ) {
     // Builds the request from a step execution; a blank status is sent as null.

@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TestCaseSubmitBugRequest(
-        @e_2(name = "test_case_bug")
+        @Json(name = "test_case_bug")
         val testCaseSubmitBugData: TestCaseSubmitBugData
 )

@@ -1,16 +1,16 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.TestFeedbackQuestionData
 
 data class TestFeedbackRequestAnswerInfo(
-        @e_2(name = "id")
+        @Json(name = "id")
         val answerId: String? = null,
-        @e_2(name = "feedback_question_id")
+        @Json(name = "feedback_question_id")
         val questionId: String? = null,
-        @e_2(name = "rating")
+        @Json(name = "rating")
         val rating: Int? = null,
-        @e_2(name = "answer")
+        @Json(name = "answer")
         val answer: String? = null
 ) {
     constructor(question: TestFeedbackQuestionData) : this(

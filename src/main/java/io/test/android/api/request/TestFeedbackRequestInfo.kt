@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TestFeedbackRequestInfo(
-        @e_2(name = "answers")
+        @Json(name = "answers")
         val answers: List<TestFeedbackRequestAnswerInfo>
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TestReadConfirmationData(
-        @e_2(name = "tester_read_confirmation")
+        @Json(name = "tester_read_confirmation")
         val testerReadConfirmation: TesterReadConfirmation?
 )

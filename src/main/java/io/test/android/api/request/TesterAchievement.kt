@@ -1,14 +1,14 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterAchievement(
-    @e_2(name = "grantee_id")
+    @Json(name = "grantee_id")
     val granteeId: String = "",
 
-    @e_2(name = "badge_id")
+    @Json(name = "badge_id")
     val badgeId: String = "",
 
-    @e_2(name = "comment")
+    @Json(name = "comment")
     val comment: String = ""
 )

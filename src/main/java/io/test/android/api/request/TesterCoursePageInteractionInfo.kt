@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterCoursePageInteractionInfo(
-    @e_2(name = "selected_answer_options")
+    @Json(name = "selected_answer_options")
     val selectedAnswerOptions: List<String>? = listOf()
 )

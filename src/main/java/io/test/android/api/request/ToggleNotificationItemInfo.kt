@@ -1,14 +1,14 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class ToggleNotificationItemInfo(
-    @e_2(name = "name")
+    @Json(name = "name")
     val notificationItemName: String? = null,
 
-    @e_2(name = "email")
+    @Json(name = "email")
     val emailSettingsInfo: NotificationItemSettingsInfo? = null,
 
-    @e_2(name = "push")
+    @Json(name = "push")
     val pushSettingsInfo: NotificationItemSettingsInfo? = null
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class ToggleNotificationItemSettingsInfo(
-    @e_2(name = "parameters")
+    @Json(name = "parameters")
     val notificationItems: List<ToggleNotificationItemInfo>? = null
 )

@@ -1,11 +1,11 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.NotificationDeliveryOptionData
 import io.test.android.data.model.NotificationDeliveryOptionType
 
 data class ToggleNotificationItemSettingsRequest(
-    @e_2(name = "notifications")
+    @Json(name = "notifications")
     val toggleNotificationItemSettingsInfo: ToggleNotificationItemSettingsInfo? = null
 ) {
     constructor(itemName: String, deliveryOptionData: NotificationDeliveryOptionData) :

@@ -1,17 +1,17 @@
 package io.test.android.api.request
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.PersonalSettingsField
 import personal.selectable.PersonalSettingValue
 
 data class UpdatePersonalSettingsRequest(
-    @e_2(name = "gender")
+    @Json(name = "gender")
     val gender: String? = null,
 
-    @e_2(name = "hobbies")
+    @Json(name = "hobbies")
     val hobbies: List<String>? = null,
 
-    @e_2(name = "driving_license")
+    @Json(name = "driving_license")
     val drivingLicense: Boolean? = null
 ) {
     constructor(field: PersonalSettingsField, value: Any) :

@@ -1,41 +1,41 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 /**
  * Holds Academy Course information
  */
 data class AcademyCourseInfo(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
-    @e_2(name = "title")
+    @Json(name = "title")
     val courseTitle: String? = null,
-    @e_2(name = "name")
+    @Json(name = "name")
     val name: String? = null,
-    @e_2(name = "type")
+    @Json(name = "type")
     val type: String? = null,
-    @e_2(name = "onboarding")
+    @Json(name = "onboarding")
     val onboarding: Boolean? = null,
-    @e_2(name = "subtitle")
+    @Json(name = "subtitle")
     val courseSubTitle: String? = null,
-    @e_2(name = "description")
+    @Json(name = "description")
     val courseDescription: String? = null,
-    @e_2(name = "icon_name")
+    @Json(name = "icon_name")
     val courseIconName: String? = null,
-    @e_2(name = "icon_url")
+    @Json(name = "icon_url")
     val courseIconUrl: String? = null,
-    @e_2(name = "course_pages_count")
+    @Json(name = "course_pages_count")
     val totalCoursePageCount: Int? = null,
-    @e_2(name = "current_course_page_id")
+    @Json(name = "current_course_page_id")
     val currentPageId: String? = null,
-    @e_2(name = "status")
+    @Json(name = "status")
     val courseStatus: NameAndLabelFieldInfo? = null,
-    @e_2(name = "modules_progress")
+    @Json(name = "modules_progress")
     val courseProgress: ModuleProgressInfo? = null,
-    @e_2(name = "parent_course")
+    @Json(name = "parent_course")
     val parentCourse: AcademyCourseInfo? = null,
-    @e_2(name = "modules")
+    @Json(name = "modules")
     val modules: List<AcademyCourseInfo>? = null,
-    @e_2(name = "unlock_info")
+    @Json(name = "unlock_info")
     val unlockConditions: CourseUnlockConditionsInfo? = null,
 )

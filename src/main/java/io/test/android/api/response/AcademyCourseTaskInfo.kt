@@ -1,25 +1,25 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 /**
  * Holds all information about Academy Course Task
  */
 data class AcademyCourseTaskInfo(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
-    @e_2(name = "course_task_name")
+    @Json(name = "course_task_name")
     val name: String? = null,
-    @e_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
-    @e_2(name = "notes_and_tips")
+    @Json(name = "notes_and_tips")
     val notesAndTips: List<String?>? = null,
-    @e_2(name = "steps")
+    @Json(name = "steps")
     val steps: String? = null,
-    @e_2(name = "attempts")
+    @Json(name = "attempts")
     val attempts: String? = null,
-    @e_2(name = "resources")
+    @Json(name = "resources")
     val resources: List<CoursePageResourceInfo?>? = null,
-    @e_2(name = "submittable")
+    @Json(name = "submittable")
     val taskSubmittables: CourseTaskSubmittableInfo? = null,
 )

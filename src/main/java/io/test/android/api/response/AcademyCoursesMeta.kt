@@ -1,13 +1,13 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 /**
  * Holds all information about Academy Course Meta
  */
 data class AcademyCoursesMeta(
-    @e_2(name = "academy_link")
+    @Json(name = "academy_link")
     val academyLink: String? = null,
-    @e_2(name = "epam_tester_learn_card")
+    @Json(name = "epam_tester_learn_card")
     val epamTesterCard: EPAMTesterCardInfo? = null,
 )

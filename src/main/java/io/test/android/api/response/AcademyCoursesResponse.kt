@@ -1,11 +1,11 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class AcademyCoursesResponse(
-    @e_2(name = "meta")
+    @Json(name = "meta")
     val meta: AcademyCoursesMeta? = null,
 
-    @e_2(name = "courses")
+    @Json(name = "courses")
     val courses: List<AcademyCourseInfo>? = null
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class AcceptInvitationsResponse(
-    @e_2(name = "tester_invitation")
+    @Json(name = "tester_invitation")
     val invitation: TesterInvitation? = null
 )

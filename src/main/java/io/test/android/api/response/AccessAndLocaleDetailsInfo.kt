@@ -1,16 +1,16 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class AccessAndLocaleDetailsInfo(
-    @e_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
-    @e_2(name = "email")
+    @Json(name = "email")
     val email: TextInputSettingFieldInfo? = null,
-    @e_2(name = "password")
+    @Json(name = "password")
     val password: TextInputSettingFieldInfo? = null,
-    @e_2(name = "timezone")
+    @Json(name = "timezone")
     val timezone: TextInputSettingFieldInfo? = null,
-    @e_2(name = "info")
+    @Json(name = "info")
     val info: AccountManagementAdditionalInfo? = null
 )

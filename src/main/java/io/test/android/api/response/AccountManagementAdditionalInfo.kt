@@ -1,16 +1,16 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class AccountManagementAdditionalInfo(
-    @e_2(name = "key")
+    @Json(name = "key")
     val key: String? = null,
-    @e_2(name = "text")
+    @Json(name = "text")
     val text: String? = null,
-    @e_2(name = "button_text")
+    @Json(name = "button_text")
     val actionText: String? = null,
-    @e_2(name = "link")
+    @Json(name = "link")
     val link: String? = null,
-    @e_2(name = "position")
+    @Json(name = "position")
     val position: Int? = null
 )

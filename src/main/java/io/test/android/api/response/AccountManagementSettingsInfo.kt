@@ -1,10 +1,10 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class AccountManagementSettingsInfo(
-    @e_2(name = "access_and_locale_details")
+    @Json(name = "access_and_locale_details")
     val accessAndLocaleDetails: AccessAndLocaleDetailsInfo? = null,
-    @e_2(name = "paid_tests_details")
+    @Json(name = "paid_tests_details")
     val paidTestsDetails: PaidTestDetailsInfo? = null
 )

@@ -1,38 +1,38 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.ActivityTestData
 import io.test.android.data.model.TestCycleStatus
 
 data class ActivityTestInfo(
-    @e_2(name = "tester_invitation_id")
+    @Json(name = "tester_invitation_id")
     val testerInvitationId: String? = null,
-    @e_2(name = "test_cycle")
+    @Json(name = "test_cycle")
     val testCycle: ActivityTestTestCycleInfo? = null,
-    @e_2(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String? = null,
-    @e_2(name = "submitted_activities")
+    @Json(name = "submitted_activities")
     val submittedActivities: Boolean? = null
 ) : TesterActivityInfoType {
 
     data class ActivityTestTestCycleInfo(
-        @e_2(name = "id")
+        @Json(name = "id")
         val id: String? = null,
-        @e_2(name = "title")
+        @Json(name = "title")
         val title: String? = null,
-        @e_2(name = "start_at")
+        @Json(name = "start_at")
         val startAt: String? = null,
-        @e_2(name = "end_at")
+        @Json(name = "end_at")
         val endAt: String? = null,
-        @e_2(name = "status")
+        @Json(name = "status")
         var status: String? = null,
-        @e_2(name = "logo")
+        @Json(name = "logo")
         val logoUrl: String? = null,
-        @e_2(name = "category_icon_name")
+        @Json(name = "category_icon_name")
         val categoryIconName: String? = null,
-        @e_2(name = "category_label")
+        @Json(name = "category_label")
         val category: String? = null,
-        @e_2(name = "company_name")
+        @Json(name = "company_name")
         val companyName: String? = null
     )
 

@@ -1,22 +1,22 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.ActivityUserStoryData
 
 data class ActivityUserStoryInfo(
-    @e_2(name = "user_story_version_id")
+    @Json(name = "user_story_version_id")
     val id: String? = null,
-    @e_2(name = "company_name")
+    @Json(name = "company_name")
     val companyName: String? = null,
-    @e_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
-    @e_2(name = "test_cycle_id")
+    @Json(name = "test_cycle_id")
     val testCycleId: String? = null,
-    @e_2(name = "manager_status")
+    @Json(name = "manager_status")
     val managerStatus: String? = null,
-    @e_2(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String? = null,
-    @e_2(name = "icon_name")
+    @Json(name = "icon_name")
     val iconName: String? = null
 ) : TesterActivityInfoType {
 

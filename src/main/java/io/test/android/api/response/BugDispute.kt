@@ -1,34 +1,34 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugDispute(
-    @e_2(name = "accepted_at")
+    @Json(name = "accepted_at")
     val acceptedAt: String?,
-    @e_2(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String?,
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: Int?,
-    @e_2(name = "rejected_at")
+    @Json(name = "rejected_at")
     val rejectedAt: String?,
-    @e_2(name = "request")
+    @Json(name = "request")
     val request: Request?,
-    @e_2(name = "response")
+    @Json(name = "response")
     val response: Response?,
-    @e_2(name = "status")
+    @Json(name = "status")
     val status: String?
 ) {
     data class Request(
-        @e_2(name = "description")
+        @Json(name = "description")
         val description: String?,
-        @e_2(name = "message")
+        @Json(name = "message")
         val message: String?
     )
 
     data class Response(
-        @e_2(name = "description")
+        @Json(name = "description")
         val description: String?,
-        @e_2(name = "message")
+        @Json(name = "message")
         val message: String?
     )
 }

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugDisputeResponse(
-    @e_2(name = "bug_dispute")
+    @Json(name = "bug_dispute")
     val bugDispute: BugDispute
 )

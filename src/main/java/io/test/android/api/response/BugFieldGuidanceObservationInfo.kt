@@ -1,14 +1,14 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugFieldGuidanceObservationInfo(
-    @e_2(name = "name")
+    @Json(name = "name")
     val name: String? = null,
 
-    @e_2(name = "guidance")
+    @Json(name = "guidance")
     val guidance: String? = null,
 
-    @e_2(name = "observation")
+    @Json(name = "observation")
     val observation: String? = null
 )

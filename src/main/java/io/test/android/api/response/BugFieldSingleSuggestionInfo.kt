@@ -1,14 +1,14 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugFieldSingleSuggestionInfo(
-    @e_2(name = "input")
+    @Json(name = "input")
     val input: String? = null,
 
-    @e_2(name = "suggestion")
+    @Json(name = "suggestion")
     val suggestion: String? = null,
 
-    @e_2(name = "improvement_reason")
+    @Json(name = "improvement_reason")
     val improvementHint: String? = null
 )

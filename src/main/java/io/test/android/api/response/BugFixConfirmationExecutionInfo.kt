@@ -1,38 +1,38 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugFixConfirmationExecutionInfo(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @e_2(name = "status")
+    @Json(name = "status")
     val status: String? = null,
 
-    @e_2(name = "time_left")
+    @Json(name = "time_left")
     val timeLeft: Int? = null,
 
-    @e_2(name = "comment")
+    @Json(name = "comment")
     val comment: String? = null,
 
-    @e_2(name = "icon_name")
+    @Json(name = "icon_name")
     val iconName: String? = null,
 
-    @e_2(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String? = null,
 
-    @e_2(name = "device")
+    @Json(name = "device")
     val device: ReportedDevice? = null,
 
-    @e_2(name = "additional_requirement")
+    @Json(name = "additional_requirement")
     val additionalRequirement: String? = null,
 
-    @e_2(name = "bug")
+    @Json(name = "bug")
     val bug: BugReport? = null,
 
-    @e_2(name = "external_bug")
+    @Json(name = "external_bug")
     val externalBug: ExternalBug? = null,
 
-    @e_2(name = "payout")
+    @Json(name = "payout")
     val payout: TesterBillingInfo? = null
 )

@@ -1,11 +1,11 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 /**
  * Wraps the execution info of the incoming JSON.
  */
 data class BugFixConfirmationExecutionResponse(
-    @e_2(name = "bug_fix_confirmation_execution")
+    @Json(name = "bug_fix_confirmation_execution")
     val execution: BugFixConfirmationExecutionInfo? = null
 )

@@ -1,28 +1,28 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 import io.test.android.data.model.BugFixConfirmationExecution
 
 data class BugFixConfirmationInvitation(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String = "",
-    @e_2(name = "icon_name")
+    @Json(name = "icon_name")
     val iconName: String = "",
-    @e_2(name = "status")
+    @Json(name = "status")
     val status: String? = "",
-    @e_2(name = "type")
+    @Json(name = "type")
     val type: String = "",
-    @e_2(name = "additional_requirement")
+    @Json(name = "additional_requirement")
     val furtherInstructions: String? = "",
-    @e_2(name = "bug")
+    @Json(name = "bug")
     val bug: BugReport? = null,
-    @e_2(name = "external_bug")
+    @Json(name = "external_bug")
     val externalBug: ExternalBug? = null,
-    @e_2(name = "requirements")
+    @Json(name = "requirements")
     val deviceRequirements: DeviceRequirementsInfo = DeviceRequirementsInfo(),
-    @e_2(name = "customer_test_environment")
+    @Json(name = "customer_test_environment")
     val customerTestEnvironment: CustomerTestEnvironment = CustomerTestEnvironment(),
-    @e_2(name = "running_bug_fix_confirmation_execution")
+    @Json(name = "running_bug_fix_confirmation_execution")
     var runningExecution: BugFixConfirmationExecution? = null
 )

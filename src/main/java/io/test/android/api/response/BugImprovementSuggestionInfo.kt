@@ -1,22 +1,22 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugImprovementSuggestionInfo(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
-    @e_2(name = "bug_id")
+    @Json(name = "bug_id")
     val bugId: String? = null,
-    @e_2(name = "permissions")
+    @Json(name = "permissions")
     val permissions: SuggestionPermissionsInfo? = null,
-    @e_2(name = "comments")
+    @Json(name = "comments")
     val comments: List<SuggestionCommentInfo>? = null,
-    @e_2(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String? = null,
-    @e_2(name = "author")
+    @Json(name = "author")
     val author: AuthorInfo? = null,
-    @e_2(name = "liked")
+    @Json(name = "liked")
     val liked: Boolean? = null,
-    @e_2(name = "disliked")
+    @Json(name = "disliked")
     val disliked: Boolean? = null
 )

@@ -1,12 +1,12 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 import io.test.android.data.model.Bug
 
 data class BugListResponse(
-    @e_2(name = "bugs")
+    @Json(name = "bugs")
     val bugs: List<Bug>?,
-    @e_2(name = "meta")
+    @Json(name = "meta")
     val meta: Meta? = Meta()
 )

@@ -1,27 +1,27 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugPermission(
 
-    @e_2(name = "delete")
+    @Json(name = "delete")
     val deletePermission: PermissionWithAttributes? = null,
 
-    @e_2(name = "update")
+    @Json(name = "update")
     val updatePermission: PermissionWithAttributes? = null,
 
-    @e_2(name = "create_comment")
+    @Json(name = "create_comment")
     val commentPermission: PermissionWithAttributes? = null,
 
-    @e_2(name = "reproduce")
+    @Json(name = "reproduce")
     val reproducePermission: PermissionWithAttributes? = null,
 
-    @e_2(name = "dispute")
+    @Json(name = "dispute")
     val disputePermission: PermissionWithAttributes? = null,
 
-    @e_2(name = "access_improvement_suggestions")
+    @Json(name = "access_improvement_suggestions")
     val accessSuggestions: PermissionWithAttributes? = null,
 
-    @e_2(name = "create_improvement_suggestion")
+    @Json(name = "create_improvement_suggestion")
     val createSuggestions: PermissionWithAttributes? = null,
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugPermissionsResponse(
-    @e_2(name = "bug_permission")
+    @Json(name = "bug_permission")
     var bugPermission: BugPermission
 )

@@ -1,24 +1,24 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugReportConfirmation(
-  @e_2(name = "id")
+  @Json(name = "id")
   val id: String = "",
-  @e_2(name = "type")
+  @Json(name = "type")
   val type: String = "",
-  @e_2(name = "status")
+  @Json(name = "status")
   val status: String? = "",
-  @e_2(name = "icon_name")
+  @Json(name = "icon_name")
   val iconName: String = "",
-  @e_2(name = "customer_test_environment")
+  @Json(name = "customer_test_environment")
   val customerTestEnvironment: CustomerTestEnvironment? = null,
-  @e_2(name = "requirements")
+  @Json(name = "requirements")
   val deviceRequirements: DeviceRequirementsInfo? = null,
-  @e_2(name = "bug")
+  @Json(name = "bug")
   val bug: BugReport? = null,
-  @e_2(name = "bug_report_confirmation_requirement")
+  @Json(name = "bug_report_confirmation_requirement")
   val bugReportConfirmationRequirement: BugReportConfirmationRequirement? = null,
-  @e_2(name = "running_bug_report_confirmation_execution")
+  @Json(name = "running_bug_report_confirmation_execution")
   val runningBugReportConfirmationExecution: RunningBugReportConfirmationExecution? = null,
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugReportConfirmationExecution(
-  @e_2(name = "bug_report_confirmation_execution")
+  @Json(name = "bug_report_confirmation_execution")
   val runningBugReportConfirmationExecution: RunningBugReportConfirmationExecution,
 )

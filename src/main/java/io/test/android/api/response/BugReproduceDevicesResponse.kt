@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugReproduceDevicesResponse(
-    @e_2(name = "reproduction_requirement")
+    @Json(name = "reproduction_requirement")
     val reproductionRequirement: ReproductionRequirement? = null
 )

@@ -1,10 +1,10 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugStepsSuggestionInfo(
-    @e_2(name = "values")
+    @Json(name = "values")
     val suggestions: List<BugFieldSingleSuggestionInfo>? = null,
-    @e_2(name = "improvement_reason")
+    @Json(name = "improvement_reason")
     val improvementHint: String? = null
 )

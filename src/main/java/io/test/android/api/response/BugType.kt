@@ -1,15 +1,15 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
 data class BugType(
-    @e_2(name = "key")
+    @Json(name = "key")
     val key: String? = null,
-    @e_2(name = "icon_name")
+    @Json(name = "icon_name")
     val iconName: String? = null,
-    @e_2(name = "name")
+    @Json(name = "name")
     val name: String? = null
 ) : Parcelable {
 

@@ -1,9 +1,9 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.Bug
 
 data class BugsWithUnreadCommentsResponse(
-    @e_2(name = "bugs")
+    @Json(name = "bugs")
     val bugs: List<Bug>
 )

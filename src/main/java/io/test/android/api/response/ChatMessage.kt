@@ -1,24 +1,24 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.Author
 import org.json.JSONObject
 
 data class ChatMessage
     (
-    @e_2(name = "id") val id: String? = null,
-    @e_2(name = "uid") val uid: String? = null,
-    @e_2(name = "body") val body: String? = null,
-    @e_2(name = "author") val author: Author? = null,
-    @e_2(name = "timestamp") val timestamp: Long? = null,
-    @e_2(name = "belongs_to_current_tester") val ownMessage: Boolean? = null,
-    @e_2(name = "verified") val verified: Boolean? = null,
-    @e_2(name = "label") val label: String? = null,
-    @e_2(name = "has_mention") val hasMention: Boolean? = null,
-    @e_2(name = "has_announcement") val hasAnnouncement: Boolean? = null,
-    @e_2(name = "limit") val limit: Int? = null,
-    @e_2(name = "likes_count") val likesCount: Int? = null,
-    @e_2(name = "liked_by_current_tester") val likedByCurrentTester: Boolean? = null
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "uid") val uid: String? = null,
+    @Json(name = "body") val body: String? = null,
+    @Json(name = "author") val author: Author? = null,
+    @Json(name = "timestamp") val timestamp: Long? = null,
+    @Json(name = "belongs_to_current_tester") val ownMessage: Boolean? = null,
+    @Json(name = "verified") val verified: Boolean? = null,
+    @Json(name = "label") val label: String? = null,
+    @Json(name = "has_mention") val hasMention: Boolean? = null,
+    @Json(name = "has_announcement") val hasAnnouncement: Boolean? = null,
+    @Json(name = "limit") val limit: Int? = null,
+    @Json(name = "likes_count") val likesCount: Int? = null,
+    @Json(name = "liked_by_current_tester") val likedByCurrentTester: Boolean? = null
 ) {
         companion object {
             fun fromJSONString(

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class ChatMessageListResponse(
-    @e_2(name = "meta") val meta: ChatMessageMeta? = null,
-    @e_2(name = "chat_messages") val chatMessages: List<ChatMessage>? = null
+    @Json(name = "meta") val meta: ChatMessageMeta? = null,
+    @Json(name = "chat_messages") val chatMessages: List<ChatMessage>? = null
 )

@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class ChatMessageResponse(
-    @e_2(name = "chat_message") val chatMessage : ChatMessage? = null
+    @Json(name = "chat_message") val chatMessage : ChatMessage? = null
 )

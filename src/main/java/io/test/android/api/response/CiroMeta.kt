@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CiroMeta(
-  @e_2(name = "cirro_url") val cirroUrl: String,
+  @Json(name = "cirro_url") val cirroUrl: String,
 )

@@ -1,14 +1,14 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CoTesterProfileInfo(
-    @e_2(name = "id") val id: String? = null,
-    @e_2(name = "screenname") val screenName: String? = null,
-    @e_2(name = "avatar_url") val avatar: String? = null,
-    @e_2(name = "membership_status") val membershipStatus: String? = null,
-    @e_2(name = "counters") val counters: ProfileCountersInfo? = null,
-    @e_2(name = "badges") val badges: List<BadgeInfo>? = null,
-    @e_2(name = "level") val level: ProfileLevelInfo? = null,
-    @e_2(name = "profile_achievements") val achievements: List<ProfileAchievementInfo>? = null,
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "screenname") val screenName: String? = null,
+    @Json(name = "avatar_url") val avatar: String? = null,
+    @Json(name = "membership_status") val membershipStatus: String? = null,
+    @Json(name = "counters") val counters: ProfileCountersInfo? = null,
+    @Json(name = "badges") val badges: List<BadgeInfo>? = null,
+    @Json(name = "level") val level: ProfileLevelInfo? = null,
+    @Json(name = "profile_achievements") val achievements: List<ProfileAchievementInfo>? = null,
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CourseBugAISuggestionsInfo(
-    @e_2(name = "id") val inputId: String? = null,
-    @e_2(name = "last_prompt_output") val latestOutput: CourseBugAISuggestionsOutputInfo? = null,
+    @Json(name = "id") val inputId: String? = null,
+    @Json(name = "last_prompt_output") val latestOutput: CourseBugAISuggestionsOutputInfo? = null,
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CourseBugAISuggestionsOutputInfo(
-    @e_2(name = "id") val outputId: String? = null,
-    @e_2(name = "output") val output: CourseBugPromptOutputInfo? = null,
+    @Json(name = "id") val outputId: String? = null,
+    @Json(name = "output") val output: CourseBugPromptOutputInfo? = null,
 )

@@ -1,10 +1,10 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CoursePageAnswerOptionInfo(
-    @e_2(name = "id") val id: String? = null,
-    @e_2(name = "text") val answerText: String? = null,
-    @e_2(name = "image_url") val answerImageUrl: String? = null,
-    @e_2(name = "type") val answerType: String? = null,
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "text") val answerText: String? = null,
+    @Json(name = "image_url") val answerImageUrl: String? = null,
+    @Json(name = "type") val answerType: String? = null,
 )

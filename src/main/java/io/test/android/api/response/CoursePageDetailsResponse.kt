@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CoursePageDetailsResponse(
-    @e_2(name = "meta") val meta: BugReportAISuggestionMeta? = null,
-    @e_2(name = "course_page") val coursePage: CoursePageInfo? = null,
+    @Json(name = "meta") val meta: BugReportAISuggestionMeta? = null,
+    @Json(name = "course_page") val coursePage: CoursePageInfo? = null,
 )

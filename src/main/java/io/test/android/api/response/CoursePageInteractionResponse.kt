@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CoursePageInteractionResponse(
-    @e_2(name = "course_page_interaction") val pageInteraction: CoursePageInteractionInfo
+    @Json(name = "course_page_interaction") val pageInteraction: CoursePageInteractionInfo
 )

@@ -1,9 +1,9 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CourseQuizResultInfo(
-    @e_2(name = "question") val question: String? = null,
-    @e_2(name = "your_answer") val testerAnswer: List<CoursePageAnswerOptionInfo>? = null,
-    @e_2(name = "correct_answer") val correctAnswer: List<CoursePageAnswerOptionInfo>? = null
+    @Json(name = "question") val question: String? = null,
+    @Json(name = "your_answer") val testerAnswer: List<CoursePageAnswerOptionInfo>? = null,
+    @Json(name = "correct_answer") val correctAnswer: List<CoursePageAnswerOptionInfo>? = null
 )

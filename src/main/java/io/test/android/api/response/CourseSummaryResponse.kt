@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CourseSummaryResponse(
-    @e_2(name = "course_summary")
+    @Json(name = "course_summary")
     val courseSummary: CourseSummaryInfo? = null
 )

@@ -1,10 +1,10 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CourseTaskRejectionReasonInfo(
-    @e_2(name = "review")
+    @Json(name = "review")
     val comment: String? = null,
-    @e_2(name = "description")
+    @Json(name = "description")
     val description: String? = null,
 )

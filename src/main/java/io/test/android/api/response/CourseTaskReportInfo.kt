@@ -1,16 +1,16 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CourseTaskReportInfo(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
-    @e_2(name = "status")
+    @Json(name = "status")
     val status: String? = null,
-    @e_2(name = "comment")
+    @Json(name = "comment")
     val comment: String? = null,
-    @e_2(name = "rejection_reasons")
+    @Json(name = "rejection_reasons")
     val rejectionReasons: String? = null,
-    @e_2(name = "course_task_version")
+    @Json(name = "course_task_version")
     val courseTaskVersion: AcademyCourseTaskInfo? = null,
 )

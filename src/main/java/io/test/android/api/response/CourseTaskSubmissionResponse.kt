@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class CourseTaskSubmissionResponse(
-    @e_2(name = "onboarding_submission")
+    @Json(name = "onboarding_submission")
     val taskInfo: CourseTaskReportInfo? = null
 )

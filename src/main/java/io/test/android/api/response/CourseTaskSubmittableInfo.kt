@@ -1,11 +1,11 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.BugTypeField
 
 data class CourseTaskSubmittableInfo(
-    @e_2(name = "name")
+    @Json(name = "name")
     val name: String? = null,
-    @e_2(name = "fields")
+    @Json(name = "fields")
     val fields: List<BugTypeField>? = null,
 )

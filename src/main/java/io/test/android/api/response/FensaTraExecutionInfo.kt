@@ -1,20 +1,20 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class FensaTraExecutionInfo(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
-    @e_2(name = "positive")
+    @Json(name = "positive")
     val status: Boolean? = null,
-    @e_2(name = "icon_name")
+    @Json(name = "icon_name")
     val iconName: String? = null,
-    @e_2(name = "device")
+    @Json(name = "device")
     val device: ReportedDevice? = null,
-    @e_2(name = "attachments")
+    @Json(name = "attachments")
     val attachments: List<AttachmentInfo>? = null,
-    @e_2(name = "bug")
+    @Json(name = "bug")
     val bug: BugReport? = null,
-    @e_2(name = "payout")
+    @Json(name = "payout")
     val payout: TesterBillingInfo? = null
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class FensaTraExecutionResponse(
-    @e_2(name = "reproduction")
+    @Json(name = "reproduction")
     val execution: FensaTraExecutionInfo? = null
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class FensaTraInvitationResponse(
-    @e_2(name = "bug_reproduction_invitation")
+    @Json(name = "bug_reproduction_invitation")
     val invitation: ReproductionInvitation = ReproductionInvitation()
 )

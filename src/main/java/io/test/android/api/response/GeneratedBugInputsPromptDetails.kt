@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class GeneratedBugInputsPromptDetails(
-    @e_2(name = "id")
+    @Json(name = "id")
     val promptInputId: String? = null
 )

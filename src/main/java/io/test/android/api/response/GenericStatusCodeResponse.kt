@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class GenericStatusCodeResponse(
-    @e_2(name = "status")
+    @Json(name = "status")
     val statusCode: Int? = null
 )

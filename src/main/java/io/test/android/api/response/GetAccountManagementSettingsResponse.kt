@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class GetAccountManagementSettingsResponse(
-    @e_2(name = "account_management")
+    @Json(name = "account_management")
     val accountManagementDetails: AccountManagementSettingsInfo? = null,
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class GetBadgeDetailsResponse(
-    @e_2(name = "badge")
+    @Json(name = "badge")
     val badge: BadgeInfo? = null
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class GetBugAISuggestionsResponse(
-    @e_2(name = "prompt_output")
+    @Json(name = "prompt_output")
     val output: BugAISuggestionsOutputInfo? = null
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class GetBugSuggestionFieldsResponse(
-    @e_2(name = "improvement_suggestion_fields")
+    @Json(name = "improvement_suggestion_fields")
     val suggestionFields: List<SuggestionFieldInfo>? = listOf()
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class GetBugSuggestionsResponse(
-    @e_2(name = "improvement_suggestions")
+    @Json(name = "improvement_suggestions")
     val suggestions: List<BugImprovementSuggestionInfo>? = listOf()
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class GetChatMessageTagsResponse(
-    @e_2(name = "recipients")
+    @Json(name = "recipients")
     val tags: List<ChatMessageTagInfo>? = null
 )

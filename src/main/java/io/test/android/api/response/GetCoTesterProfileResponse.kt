@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class GetCoTesterProfileResponse(
-    @e_2(name = "tester")
+    @Json(name = "tester")
     val coTesterProfile: CoTesterProfileInfo? = null
 )

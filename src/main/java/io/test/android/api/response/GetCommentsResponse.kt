@@ -1,9 +1,9 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.api.request.Comment
 
 data class GetCommentsResponse(
-    @e_2(name = "bug_comments")
+    @Json(name = "bug_comments")
     val comments: List<Comment>? = listOf()
 )

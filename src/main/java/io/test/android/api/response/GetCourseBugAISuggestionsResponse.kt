@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class GetCourseBugAISuggestionsResponse(
-    @e_2(name = "prompt_input")
+    @Json(name = "prompt_input")
     val output: CourseBugAISuggestionsInfo? = null
 )

@@ -1,20 +1,20 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class LearnProgressInfo(
-    @e_2(name = "total")
+    @Json(name = "total")
     val totalModulesCount: Int? = null,
-    @e_2(name = "completed")
+    @Json(name = "completed")
     val completedModulesCount: Int? = null,
-    @e_2(name = "label")
+    @Json(name = "label")
     val completedModulesLabel: String? = null,
-    @e_2(name = "description")
+    @Json(name = "description")
     val learningModulesDescription: String? = null,
-    @e_2(name = "modules_status")
+    @Json(name = "modules_status")
     val modulesLearningStatus: ModulesStatusInfo? = null,
-    @e_2(name = "profile_strength")
+    @Json(name = "profile_strength")
     val brineTroInfo: TesterBrineTroInfo? = null,
-    @e_2(name = "activities")
+    @Json(name = "activities")
     val learningActivities: TesterLearningActivitiesInfo? = null
 )

@@ -1,16 +1,16 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class LearningActivityInfo(
-    @e_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
-    @e_2(name = "label")
+    @Json(name = "label")
     val label: String? = null,
-    @e_2(name = "icon_url")
+    @Json(name = "icon_url")
     val iconUrl: String? = null,
-    @e_2(name = "academy_article_url")
+    @Json(name = "academy_article_url")
     val externalLink: String? = null,
-    @e_2(name = "conditions")
+    @Json(name = "conditions")
     val activityConditions: LearningActivityConditionsInfo? = null
 )

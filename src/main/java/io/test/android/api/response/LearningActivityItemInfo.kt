@@ -1,10 +1,10 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class LearningActivityItemInfo(
-    @e_2(name = "description")
+    @Json(name = "description")
     val description: String? = null,
-    @e_2(name = "is_met")
+    @Json(name = "is_met")
     val completed: Boolean? = null
 )

@@ -1,11 +1,11 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class LikeResponse(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @e_2(name = "liker")
+    @Json(name = "liker")
     val liker: Liker? = null
 )

@@ -1,20 +1,20 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class Liker(
-    @e_2(name = "avatar_url")
+    @Json(name = "avatar_url")
     val avatarUrl: String? = null,
 
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @e_2(name = "name")
+    @Json(name = "name")
     val name: String? = null,
 
-    @e_2(name = "type")
+    @Json(name = "type")
     val type: String? = null,
 
-    @e_2(name = "liker")
+    @Json(name = "liker")
     val liker: String? = null
 )

@@ -1,11 +1,11 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class LinkedBug(
-    @e_2(name = "severity")
+    @Json(name = "severity")
     val severity:String? = null,
 
-    @e_2(name = "title")
+    @Json(name = "title")
     val title: String? = null
 )

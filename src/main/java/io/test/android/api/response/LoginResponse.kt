@@ -1,11 +1,11 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class LoginResponse(
-    @e_2(name = "meta")
+    @Json(name = "meta")
     val meta: CiroMeta? = null,
 
-    @e_2(name = "user")
+    @Json(name = "user")
     val userinfo: UserInfo? = null,
 )

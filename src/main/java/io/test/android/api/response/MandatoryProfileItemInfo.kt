@@ -1,14 +1,14 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class MandatoryProfileItemInfo(
-    @e_2(name = "text")
+    @Json(name = "text")
     val title: String? = null,
 
-    @e_2(name = "key")
+    @Json(name = "key")
     val type: String? = null,
 
-    @e_2(name = "link")
+    @Json(name = "link")
     val externalLink: String? = null
 )

@@ -1,13 +1,13 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class MePermissionInfo(
 
-    @e_2(name = "send_referral")
+    @Json(name = "send_referral")
     val referralPermission: PermissionItemInfo? = null,
 
-    @e_2(name = "access_billing")
+    @Json(name = "access_billing")
     val billingPermission: PermissionItemInfo? = null
 
 )

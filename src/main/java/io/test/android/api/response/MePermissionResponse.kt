@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class MePermissionResponse(
-    @e_2(name = "tester_permission")
+    @Json(name = "tester_permission")
     val profilePermission: MePermissionInfo? = null
 )

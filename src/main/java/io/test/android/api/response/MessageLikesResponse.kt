@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class MessageLikesResponse(
-    @e_2(name = "likes")
+    @Json(name = "likes")
     val likes: List<LikeResponse>? = null
 )

@@ -1,11 +1,11 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class PaymentTestingAdditionalInfo(
-    @e_2(name = "key") val key: String? = null,
-    @e_2(name = "text") val text: String? = null,
-    @e_2(name = "button_text") val actionText: String? = null,
-    @e_2(name = "link") val link: String? = null,
-    @e_2(name = "position") val position: Int? = null
+    @Json(name = "key") val key: String? = null,
+    @Json(name = "text") val text: String? = null,
+    @Json(name = "button_text") val actionText: String? = null,
+    @Json(name = "link") val link: String? = null,
+    @Json(name = "position") val position: Int? = null
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class PaymentTestingDetailsInfo(
-    @e_2(name = "description") val description: String? = null,
-    @e_2(name = "info") val info: PaymentTestingAdditionalInfo? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "info") val info: PaymentTestingAdditionalInfo? = null,
 )

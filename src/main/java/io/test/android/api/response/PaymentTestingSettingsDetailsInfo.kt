@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class PaymentTestingSettingsDetailsInfo(
-    @e_2(name = "payment_testing_details") val paymentTestingDetails: PaymentTestingDetailsInfo? = null
+    @Json(name = "payment_testing_details") val paymentTestingDetails: PaymentTestingDetailsInfo? = null
 )

@@ -1,10 +1,10 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class PayoutContributionInfo(
-    @e_2(name = "type") val type: String? = null,
-    @e_2(name = "amount") val amount: String? = null,
-    @e_2(name = "icon_name") val iconName: String? = null,
-    @e_2(name = "icon_url") val iconUrl: String? = null
+    @Json(name = "type") val type: String? = null,
+    @Json(name = "amount") val amount: String? = null,
+    @Json(name = "icon_name") val iconName: String? = null,
+    @Json(name = "icon_url") val iconUrl: String? = null
 )

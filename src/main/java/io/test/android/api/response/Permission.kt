@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class Permission(
-    @e_2(name = "allowed") val isAllowed: Boolean
+    @Json(name = "allowed") val isAllowed: Boolean
 )

@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class PermissionItemInfo(
-    @e_2(name = "allowed") val allowed: Boolean? = null,
+    @Json(name = "allowed") val allowed: Boolean? = null,
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 class PermittedDevice(
-    @e_2(name = "id") val id: String = "",
-    @e_2(name = "label") val label: String = ""
+    @Json(name = "id") val id: String = "",
+    @Json(name = "label") val label: String = ""
 )

@@ -1,10 +1,10 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class PersonalDataSettingsInfo(
-        @e_2(name = "personal_details")
+        @Json(name = "personal_details")
         val personalDetails: PersonalDetailsInfo? = null,
-        @e_2(name = "languages_details")
+        @Json(name = "languages_details")
         val languageDetails: LanguageDetailsInfo? = null
 )

@@ -1,12 +1,12 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class PersonalDetailsFieldValueInfo(
-        @e_2(name = "key")
+        @Json(name = "key")
         val key: String? = null,
-        @e_2(name = "label")
+        @Json(name = "label")
         val label: String? = null,
-        @e_2(name = "selected")
+        @Json(name = "selected")
         val selected: Boolean? = null
 )

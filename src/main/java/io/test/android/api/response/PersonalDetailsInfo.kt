@@ -1,24 +1,24 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class PersonalDetailsInfo(
-        @e_2(name = "title")
+        @Json(name = "title")
         val title: String? = null,
-        @e_2(name = "firstname")
+        @Json(name = "firstname")
         val firstname: EditableTextFieldSettingInfo? = null,
-        @e_2(name = "lastname")
+        @Json(name = "lastname")
         val lastname: EditableTextFieldSettingInfo? = null,
-        @e_2(name = "birthday")
+        @Json(name = "birthday")
         val birthday: EditableTextFieldSettingInfo? = null,
-        @e_2(name = "country")
+        @Json(name = "country")
         val country: EditableTextFieldSettingInfo? = null,
-        @e_2(name = "gender")
+        @Json(name = "gender")
         val gender: SelectableTextFieldSettingInfo? = null,
-        @e_2(name = "hobbies")
+        @Json(name = "hobbies")
         val hobbies: SelectableTextFieldSettingInfo? = null,
-        @e_2(name = "driving_license")
+        @Json(name = "driving_license")
         val drivingLicense: SelectableYesNoOptionSettingInfo? = null,
-        @e_2(name = "info")
+        @Json(name = "info")
         val info: AdditionalInfoSettingInfo? = null
 )

@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class PersonalDetailsResponse(
-    @e_2(name = "personal_data") val personalData: PersonalDataSettingsInfo? = null
+    @Json(name = "personal_data") val personalData: PersonalDataSettingsInfo? = null
 )

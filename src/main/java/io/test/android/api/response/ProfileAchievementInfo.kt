@@ -1,14 +1,14 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class ProfileAchievementInfo(
-        @e_2(name = "title")
+        @Json(name = "title")
         val title: String? = null,
-        @e_2(name = "description")
+        @Json(name = "description")
         val description: String? = null,
-        @e_2(name = "icon_url")
+        @Json(name = "icon_url")
         val iconUrl: String? = null,
-        @e_2(name = "count")
+        @Json(name = "count")
         val count: Int? = null
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class ProfileCountersInfo(
-        @e_2(name = "badges")
+        @Json(name = "badges")
         val badgeCount: Int? = null
 )

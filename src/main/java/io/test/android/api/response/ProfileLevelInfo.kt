@@ -1,12 +1,12 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class ProfileLevelInfo(
-        @e_2(name = "title")
+        @Json(name = "title")
         val title: String? = null,
-        @e_2(name = "description")
+        @Json(name = "description")
         val description: String? = null,
-        @e_2(name = "icon_url")
+        @Json(name = "icon_url")
         val iconUrl: String? = null
 )

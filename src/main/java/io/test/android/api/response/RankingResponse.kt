@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class RankingResponse(
-    @e_2(name = "tester_ranking") val rankingsInfo: RankingsInfo? = null,
-    @e_2(name = "meta") val rankingMeta: RankingMeta? = null
+    @Json(name = "tester_ranking") val rankingsInfo: RankingsInfo? = null,
+    @Json(name = "meta") val rankingMeta: RankingMeta? = null
 )

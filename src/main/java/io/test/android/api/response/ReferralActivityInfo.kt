@@ -1,11 +1,11 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class ReferralActivityInfo(
-    @e_2(name = "invitation_link") val invitationLink: String? = null,
-    @e_2(name = "testers_signed_up") val signedUpTestersCount: Int? = null,
-    @e_2(name = "available_points") val pointsAvailable: Int? = null,
-    @e_2(name = "redeemed_points") val pointsRedeemed: Int? = null,
-    @e_2(name = "rewards") val rewards: List<ReferralRewardInfo>? = null
+    @Json(name = "invitation_link") val invitationLink: String? = null,
+    @Json(name = "testers_signed_up") val signedUpTestersCount: Int? = null,
+    @Json(name = "available_points") val pointsAvailable: Int? = null,
+    @Json(name = "redeemed_points") val pointsRedeemed: Int? = null,
+    @Json(name = "rewards") val rewards: List<ReferralRewardInfo>? = null
 )

@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class ReferralActivityResponse(
-    @e_2(name = "referral_info") val referralActivityInfo: ReferralActivityInfo? = null
+    @Json(name = "referral_info") val referralActivityInfo: ReferralActivityInfo? = null
 )

@@ -1,11 +1,11 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class ReferralRewardInfo(
-    @e_2(name = "key") val rewardKey: String? = null,
-    @e_2(name = "title") val rewardName: String? = null,
-    @e_2(name = "image_url") val rewardIconUrl: String? = null,
-    @e_2(name = "points_cost") val pointsCost: Int? = null,
-    @e_2(name = "available") val available: Boolean? = null
+    @Json(name = "key") val rewardKey: String? = null,
+    @Json(name = "title") val rewardName: String? = null,
+    @Json(name = "image_url") val rewardIconUrl: String? = null,
+    @Json(name = "points_cost") val pointsCost: Int? = null,
+    @Json(name = "available") val available: Boolean? = null
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class ReferralUsersResponse(
-        @e_2(name = "meta") val referralsMeta: ReferralsMeta? = null,
-        @e_2(name = "referred_testers") val referredTesters: List<ReferredTesterInfo>? = null
+        @Json(name = "meta") val referralsMeta: ReferralsMeta? = null,
+        @Json(name = "referred_testers") val referredTesters: List<ReferredTesterInfo>? = null
 )

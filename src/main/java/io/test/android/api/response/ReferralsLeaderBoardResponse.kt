@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class ReferralsLeaderBoardResponse(
-        @e_2(name = "meta") val leaderBoardMeta: LeaderBoardMeta? = null,
-        @e_2(name = "leaderboard") val leaderBoardTesters: List<LeaderBoardUserInfo>? = null
+        @Json(name = "meta") val leaderBoardMeta: LeaderBoardMeta? = null,
+        @Json(name = "leaderboard") val leaderBoardTesters: List<LeaderBoardUserInfo>? = null
 )

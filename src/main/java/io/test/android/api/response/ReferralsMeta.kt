@@ -1,5 +1,5 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
-data class ReferralsMeta(@e_2(name = "invitation_link") val invitationUrl: String? = null)
+data class ReferralsMeta(@Json(name = "invitation_link") val invitationUrl: String? = null)

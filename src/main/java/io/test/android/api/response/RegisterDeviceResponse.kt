@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class RegisterDeviceResponse(
-        @e_2(name = "id") val id: String,
-        @e_2(name = "registered_device") val registeredDevice: RegisteredDeviceInfo
+        @Json(name = "id") val id: String,
+        @Json(name = "registered_device") val registeredDevice: RegisteredDeviceInfo
 )

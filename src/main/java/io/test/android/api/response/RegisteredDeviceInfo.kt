@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class RegisteredDeviceInfo(
-        @e_2(name = "id") val id: String,
-        @e_2(name = "device_configuration") val deviceConfig: DeviceConfigurationInfo
+        @Json(name = "id") val id: String,
+        @Json(name = "device_configuration") val deviceConfig: DeviceConfigurationInfo
 )

@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class RegisteredDevicesResponse(
-    @e_2(name = "registered_devices") val registeredDevices: List<RegisteredDeviceInfo> = emptyList()
+    @Json(name = "registered_devices") val registeredDevices: List<RegisteredDeviceInfo> = emptyList()
 )

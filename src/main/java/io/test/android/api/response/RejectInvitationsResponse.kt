@@ -1,5 +1,5 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
-data class RejectInvitationsResponse(@e_2(name = "tester_invitation") val invitation: TesterInvitation? = null)
+data class RejectInvitationsResponse(@Json(name = "tester_invitation") val invitation: TesterInvitation? = null)

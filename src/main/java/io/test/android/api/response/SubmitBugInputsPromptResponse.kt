@@ -1,11 +1,11 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 /**
  * holds all the data from the submit bug inputs prompt json.
  */
 data class SubmitBugInputsPromptResponse(
-    @e_2(name = "prompt_input")
+    @Json(name = "prompt_input")
     val promptInput: GeneratedBugInputsPromptDetails? = null,
 )

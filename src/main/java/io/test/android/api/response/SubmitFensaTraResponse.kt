@@ -1,9 +1,9 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class SubmitFensaTraResponse(
-    @e_2(name = "reproduction")
+    @Json(name = "reproduction")
     val reproductionReport: SubmittedFensaTraReport? = null,
 
 )

@@ -1,14 +1,14 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class SubmittedFensaTraReport(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
-    @e_2(name = "positive")
+    @Json(name = "positive")
     val canReproduce: Boolean? = null,
-    @e_2(name = "device")
+    @Json(name = "device")
     val deviceItem: ReportedDevice? = null,
-    @e_2(name = "attachments")
+    @Json(name = "attachments")
     val attachments: List<AttachmentInfo>? = null,
 )

@@ -1,11 +1,11 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 /**
  * This data class is used to break the parent response.
  */
 data class SuggestionPermissionsInfo(
-    @e_2(name = "update") val updatePermission: PermissionItemInfo? = null,
-    @e_2(name = "react") val likeDislikePermission: PermissionItemInfo? = null,
+    @Json(name = "update") val updatePermission: PermissionItemInfo? = null,
+    @Json(name = "react") val likeDislikePermission: PermissionItemInfo? = null,
 )

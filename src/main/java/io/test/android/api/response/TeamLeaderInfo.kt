@@ -1,9 +1,9 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TeamLeaderInfo(
-    @e_2(name = "id") val id: String? = null,
-    @e_2(name = "screenname") val name: String? = null,
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "screenname") val name: String? = null,
 
 )

@@ -1,12 +1,12 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Test(
-    @e_2(name = "id") val id: String,
-    @e_2(name = "title") val title: String
+    @Json(name = "id") val id: String,
+    @Json(name = "title") val title: String
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(
         id = parcel.readString()!!,

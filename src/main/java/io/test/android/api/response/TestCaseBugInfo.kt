@@ -1,9 +1,9 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TestCaseBugInfo(
-    @e_2(name = "id") val id: String? = null,
-    @e_2(name = "title") val title: String? = null,
-    @e_2(name = "bug_type") val bugType: BugType? = null,
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "bug_type") val bugType: BugType? = null,
 )

@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
-data class TestCycleResponse(@e_2(name = "test_cycle")
+data class TestCycleResponse(@Json(name = "test_cycle")
                              val testCycle: TestCycle? = null)

@@ -1,29 +1,29 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.data.model.Bug
 
-data class TestFeature(@e_2(name = "id")
+data class TestFeature(@Json(name = "id")
                        var id: String,
-                       @e_2(name = "feature_id")
+                       @Json(name = "feature_id")
                        var featureId: String?,
-                       @e_2(name = "title")
+                       @Json(name = "title")
                        var title: String = "",
-                       @e_2(name = "howtofind")
+                       @Json(name = "howtofind")
                        var howToFind: String? = "",
-                       @e_2(name = "description")
+                       @Json(name = "description")
                        var description: String? = "",
-                       @e_2(name = "test_case_amount")
+                       @Json(name = "test_case_amount")
                        var testCasePayout: String? = "",
-                       @e_2(name = "tester_read_confirmation_present") var
+                       @Json(name = "tester_read_confirmation_present") var
                        isReadConfirmationPresent: Boolean,
-                       @e_2(name = "user_story_testing_access")
+                       @Json(name = "user_story_testing_access")
                        var isUserStoryTestingAllowed: Boolean?,
-                       @e_2(name = "enabled_bug_types")
+                       @Json(name = "enabled_bug_types")
                        var enabledBugTypes: List<String>? = null,
 
-                       @e_2(name = "user_story_versions") var userStories: List<UserStoryResponse>? = null,
-                       @e_2(name = "test_cases") var testCases: List<TestCaseInfo>? = null,
-                       @e_2(name = "bugs") var bugs: List<Bug>? = null,
-                       @e_2(name = "counters") var testingResults: TestingResults? = null,
-                       @e_2(name = "user_stories_configured") var storiesConfigured: Boolean? = null)
+                       @Json(name = "user_story_versions") var userStories: List<UserStoryResponse>? = null,
+                       @Json(name = "test_cases") var testCases: List<TestCaseInfo>? = null,
+                       @Json(name = "bugs") var bugs: List<Bug>? = null,
+                       @Json(name = "counters") var testingResults: TestingResults? = null,
+                       @Json(name = "user_stories_configured") var storiesConfigured: Boolean? = null)

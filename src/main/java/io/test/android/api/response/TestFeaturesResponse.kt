@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
-data class TestFeaturesResponse(@e_2(name = "test_features")
+data class TestFeaturesResponse(@Json(name = "test_features")
                                 var testFeatures: List<TestFeature>)

@@ -1,13 +1,13 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 /**
  * Сведения об оценке
  */
-data class TestFeedbackAnswerInfo(@e_2(name = "id")
+data class TestFeedbackAnswerInfo(@Json(name = "id")
                                   val id: String? = null,
-                                  @e_2(name = "answer")
+                                  @Json(name = "answer")
                                   val answer: String? = null,
-                                  @e_2(name = "rating")
+                                  @Json(name = "rating")
                                   val rating: Int? = null)

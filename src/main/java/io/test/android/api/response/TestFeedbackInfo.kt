@@ -1,10 +1,10 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
-data class TestFeedbackInfo(@e_2(name = "id")
+data class TestFeedbackInfo(@Json(name = "id")
                             val id: String? = null,
-                            @e_2(name = "description")
+                            @Json(name = "description")
                             val description: String? = null,
-                            @e_2(name = "questions")
+                            @Json(name = "questions")
                             val questions: List<TestFeedbackQuestionInfo>? = null)

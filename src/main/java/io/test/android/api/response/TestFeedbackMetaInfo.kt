@@ -1,10 +1,10 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
-data class TestFeedbackMetaInfo(@e_2(name = "title")
+data class TestFeedbackMetaInfo(@Json(name = "title")
                                       val title: String? = null,
-                                      @e_2(name = "description")
+                                      @Json(name = "description")
                                       val description: String? = null,
-                                      @e_2(name = "sections")
+                                      @Json(name = "sections")
                                       val subsections: List<TestFeedbackMetaSectionInfo>? = null)

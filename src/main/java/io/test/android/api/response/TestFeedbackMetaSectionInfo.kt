@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 /**
  * Carries section information related to the feedback template structure.
@@ -9,11 +9,11 @@ data class TestFeedbackMetaSectionInfo(
     /**
      * The text to display as the title of this section.
      */
-    @e_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
     /**
      * The optional description of the section.
      */
-    @e_2(name = "description")
+    @Json(name = "description")
     val description: String? = null
 )

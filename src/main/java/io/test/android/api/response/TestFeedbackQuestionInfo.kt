@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 /**
  * A single feedback question with its display options and the tester's answer, if any.
@@ -9,45 +9,45 @@ data class TestFeedbackQuestionInfo(
     /**
      * The feedback question identifier.
      */
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
     /**
      * The feedback question to display.
      */
-    @e_2(name = "content")
+    @Json(name = "content")
     val content: String? = null,
     /**
      * The label for the lowest range if any.
      *
      * @see [hasRatingField]
      */
-    @e_2(name = "min_range_label")
+    @Json(name = "min_range_label")
     val lowestValueLabel: String? = null,
     /**
      * The label for the highest range if any.
      *
      * @see [hasRatingField]
      */
-    @e_2(name = "max_range_label")
+    @Json(name = "max_range_label")
     val highestValueLabel: String? = null,
     /**
      * The hint to display in a free text field.
      */
-    @e_2(name = "placeholder")
+    @Json(name = "placeholder")
     val placeholder: String? = null,
     /**
      * Indicates whether a comment field is required to be rendered on the UI.
      */
-    @e_2(name = "comment_required")
+    @Json(name = "comment_required")
     val hasCommentField: Boolean? = null,
     /**
      * Indicates whether a rating field should be rendered on the UI.
      */
-    @e_2(name = "rating_required")
+    @Json(name = "rating_required")
     val hasRatingField: Boolean? = null,
     /**
      * The tester's answer to this question, or null if there is none.
      */
-    @e_2(name = "answer")
+    @Json(name = "answer")
     val testerAnswer: TestFeedbackAnswerInfo? = null
 )

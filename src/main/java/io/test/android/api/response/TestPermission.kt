@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 /**
  * Defines test permissions. You need to check the type of permission you need for a particular action.
@@ -11,27 +11,27 @@ data class TestPermission(
     /**
      * Indicates whether it is allowed to create a bug report.
      */
-    @e_2(name = "create_bug")
+    @Json(name = "create_bug")
     var createBugPermission: Permission? = null,
     /**
      * Indicates whether it is allowed to create a custom report.
      */
-    @e_2(name = "create_custom_report")
+    @Json(name = "create_custom_report")
     var createCustomReportPermission: Permission? = null,
     /**
      * Indicates whether it is allowed to quit the current test.
      */
-    @e_2(name = "quit_test")
+    @Json(name = "quit_test")
     var quitTestPermission: Permission? = null,
     /**
      * Indicates whether it is allowed to create a session report.
      */
-    @e_2(name = "create_session_report")
+    @Json(name = "create_session_report")
     var createSessionReportPermission: Permission? = null,
     /**
      * Indicates whether it is allowed to create a user story.
      */
-    @e_2(name = "create_user_story")
+    @Json(name = "create_user_story")
     var createUserStoryPermission: Permission? = null
 ) {
     /**

@@ -1,6 +1,6 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 /**
  * Wrapper for [TestPermission] as it appears in the JSON response.
@@ -11,6 +11,6 @@ data class TestPermissionResponse(
     /**
      * The wrapped object.
      */
-    @e_2(name = "test_permission")
+    @Json(name = "test_permission")
     var testPermission: TestPermission
 )

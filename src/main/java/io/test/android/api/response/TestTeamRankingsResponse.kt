@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TestTeamRankingsResponse(
-    @e_2(name = "team") val testTeamInfo: TestTeamInfo? = null
+    @Json(name = "team") val testTeamInfo: TestTeamInfo? = null
 )

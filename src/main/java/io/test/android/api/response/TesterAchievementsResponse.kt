@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterAchievementsResponse(
-    @e_2(name = "meta") val meta: TesterAchievementsMeta? = null,
-    @e_2(name = "learn_progress") val learnProgress: LearnProgressInfo? = null
+    @Json(name = "meta") val meta: TesterAchievementsMeta? = null,
+    @Json(name = "learn_progress") val learnProgress: LearnProgressInfo? = null
 )

@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterActivityFiltersInfo(
-    @e_2(name = "time") val timeFilters: List<TesterActivityTimeFilterInfo>? = emptyList()
+    @Json(name = "time") val timeFilters: List<TesterActivityTimeFilterInfo>? = emptyList()
 )

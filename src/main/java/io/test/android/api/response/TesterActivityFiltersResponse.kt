@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterActivityFiltersResponse(
-    @e_2(name = "filters") val filters: TesterActivityFiltersInfo? = null
+    @Json(name = "filters") val filters: TesterActivityFiltersInfo? = null
 )

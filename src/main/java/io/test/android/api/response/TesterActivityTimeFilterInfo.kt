@@ -1,9 +1,9 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterActivityTimeFilterInfo(
-    @e_2(name = "key") val key: String? = null,
-    @e_2(name = "name") val name: String? = null,
-    @e_2(name = "is_default") val default: Boolean? = null
+    @Json(name = "key") val key: String? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "is_default") val default: Boolean? = null
 )

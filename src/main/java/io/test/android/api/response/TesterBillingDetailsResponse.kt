@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterBillingDetailsResponse(
-    @e_2(name = "billing_info") val billingInfo: TesterBillingInfo
+    @Json(name = "billing_info") val billingInfo: TesterBillingInfo
 )

@@ -1,12 +1,12 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterBillingInfo(
-    @e_2(name = "amount") val amount: String? = null,
-    @e_2(name = "status") val status: String? = null,
-    @e_2(name = "description") val description: String? = null,
-    @e_2(name = "cirro_url") val cirroUrl: String? = null,
-    @e_2(name = "bills") val bills: List<BillingItemInfo>? = null,
-    @e_2(name = "contributions") val contributions: List<PayoutContributionInfo>? = null
+    @Json(name = "amount") val amount: String? = null,
+    @Json(name = "status") val status: String? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "cirro_url") val cirroUrl: String? = null,
+    @Json(name = "bills") val bills: List<BillingItemInfo>? = null,
+    @Json(name = "contributions") val contributions: List<PayoutContributionInfo>? = null
 )

@@ -1,10 +1,10 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterBrineTroInfo (
-    @e_2(name = "total") val totalSectionCount: Int? = null,
-    @e_2(name = "completed") val filledSectionCount: Int? = null,
-    @e_2(name = "info_card") val profileMandatoryInfo: TesterProfileMandatoryInfo? = null,
-    @e_2(name = "sections") val brineTroSections: List<BrineTroSectionInfo>? = null
+    @Json(name = "total") val totalSectionCount: Int? = null,
+    @Json(name = "completed") val filledSectionCount: Int? = null,
+    @Json(name = "info_card") val profileMandatoryInfo: TesterProfileMandatoryInfo? = null,
+    @Json(name = "sections") val brineTroSections: List<BrineTroSectionInfo>? = null
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterBugFixConfirmationListResponse(
-    @e_2(name = "meta") override val meta: ActivityListMeta? = null,
-    @e_2(name = "data") override val activities: List<ActivityBugFixConfirmationInfo>? = emptyList()
+    @Json(name = "meta") override val meta: ActivityListMeta? = null,
+    @Json(name = "data") override val activities: List<ActivityBugFixConfirmationInfo>? = emptyList()
 ) : TesterActivityListResponse()

@@ -1,12 +1,12 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterProfileScreenNameInfo (
-    @e_2(name = "key") val key: String? = null,
-    @e_2(name = "label") val label: String? = null,
-    @e_2(name = "value") val value: String? = null,
-    @e_2(name = "warning") val warning: TesterProfileScreenNameWarningInfo? = null,
-    @e_2(name = "hint") val hint: String? = null,
-    @e_2(name = "editable") val editable: Boolean? = null
+    @Json(name = "key") val key: String? = null,
+    @Json(name = "label") val label: String? = null,
+    @Json(name = "value") val value: String? = null,
+    @Json(name = "warning") val warning: TesterProfileScreenNameWarningInfo? = null,
+    @Json(name = "hint") val hint: String? = null,
+    @Json(name = "editable") val editable: Boolean? = null
 )

@@ -1,9 +1,9 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterRanking(
-    @e_2(name = "tester") val tester: RankHolder? = null,
-    @e_2(name = "points") val points: Int? = null,
-    @e_2(name = "rank") val rank: Int? = null
+    @Json(name = "tester") val tester: RankHolder? = null,
+    @Json(name = "points") val points: Int? = null,
+    @Json(name = "rank") val rank: Int? = null
 )

@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterStatusInfo(
-    @e_2(name = "status") val status: String? = null,
-    @e_2(name = "accepted_terms") val termsAccepted: Boolean? = null
+    @Json(name = "status") val status: String? = null,
+    @Json(name = "accepted_terms") val termsAccepted: Boolean? = null
 )

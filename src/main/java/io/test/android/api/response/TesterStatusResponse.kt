@@ -1,8 +1,8 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterStatusResponse(
-    @e_2(name = "meta") val meta: CiroMeta? = null,
-    @e_2(name = "state") val status: TesterStatusInfo? = null
+    @Json(name = "meta") val meta: CiroMeta? = null,
+    @Json(name = "state") val status: TesterStatusInfo? = null
 )

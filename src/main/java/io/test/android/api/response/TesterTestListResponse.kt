@@ -1,10 +1,10 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TesterTestListResponse(
-    @e_2(name = "meta")
+    @Json(name = "meta")
     override val meta: ActivityListMeta? = null,
-    @e_2(name = "data")
+    @Json(name = "data")
     override val activities: List<ActivityTestInfo>? = emptyList()
 ) : TesterActivityListResponse()

@@ -1,23 +1,23 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TestingOpportunityInfo(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @e_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
 
-    @e_2(name = "logo_url")
+    @Json(name = "logo_url")
     val logoUrl: String? = null,
 
-    @e_2(name = "form_url")
+    @Json(name = "form_url")
     val formUrl: String? = null,
 
-    @e_2(name = "start_at")
+    @Json(name = "start_at")
     val startDate: String? = null,
 
-    @e_2(name = "requirements")
+    @Json(name = "requirements")
     val requirements: List<String>? = null
 )

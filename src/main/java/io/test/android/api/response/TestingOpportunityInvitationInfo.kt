@@ -1,14 +1,14 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TestingOpportunityInvitationInfo(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @e_2(name = "warning_message")
+    @Json(name = "warning_message")
     val warningMessage: String? = null,
 
-    @e_2(name = "opportunity")
+    @Json(name = "opportunity")
     val opportunity: TestingOpportunityInfo? = null
 )

@@ -1,11 +1,11 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class TextInputSettingFieldInfo(
-    @e_2(name = "key") val key: String? = null,
-    @e_2(name = "label") val label: String? = null,
-    @e_2(name = "value") val value: String? = null,
-    @e_2(name = "editable") val editable: Boolean? = null,
-    @e_2(name = "position") val position: Int? = null
+    @Json(name = "key") val key: String? = null,
+    @Json(name = "label") val label: String? = null,
+    @Json(name = "value") val value: String? = null,
+    @Json(name = "editable") val editable: Boolean? = null,
+    @Json(name = "position") val position: Int? = null
 )

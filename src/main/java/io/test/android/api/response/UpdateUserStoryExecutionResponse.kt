@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class UpdateUserStoryExecutionResponse(
-    @e_2(name = "user_story_version_execution") val userStoryExecution: UserStoryDetailsExecution
+    @Json(name = "user_story_version_execution") val userStoryExecution: UserStoryDetailsExecution
 )

@@ -1,7 +1,7 @@
 package io.test.android.api.response
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class UploadAttachmentResponse(
-    @e_2(name = "attachment") val attachment: AttachmentInfo = AttachmentInfo()
+    @Json(name = "attachment") val attachment: AttachmentInfo = AttachmentInfo()
 )

@@ -1,6 +1,6 @@
 package io.test.android.data.model
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 @Keep
 @SuppressLint("ParcelCreator")
 data class AttachmentItem(
-        @e_2(name = "id") val id :String = ""
+        @Json(name = "id") val id :String = ""
 ):Parcelable {
     override fun describeContents() = 0
 

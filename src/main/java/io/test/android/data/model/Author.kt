@@ -1,6 +1,6 @@
 package io.test.android.data.model
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,11 +9,11 @@ import androidx.annotation.Keep
 @SuppressLint("ParcelCreator")
 @Keep
 data class Author(
-        @e_2(name = "id") var id: String? = null,
-        @e_2(name = "type") var type: String? = "",
-        @e_2(name = "name") var name: String? = "",
-        @e_2(name = "avatar_url") var avatarUrl: String? = "",
-        @e_2(name = "display_name") val displayName: String? = ""
+        @Json(name = "id") var id: String? = null,
+        @Json(name = "type") var type: String? = "",
+        @Json(name = "name") var name: String? = "",
+        @Json(name = "avatar_url") var avatarUrl: String? = "",
+        @Json(name = "display_name") val displayName: String? = ""
 ):Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,41 +3,41 @@ package io.test.android.data.model
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 class BugDetails() : Parcelable {
 
-    @e_2(name = "test_feature_id")
+    @Json(name = "test_feature_id")
     var featureId: String? = null
 
-    @e_2(name = "bug_type")
+    @Json(name = "bug_type")
     var bugType: String? = null
 
-    @e_2(name = "title")
+    @Json(name = "title")
     var title: String? = null
 
-    @e_2(name = "severity")
+    @Json(name = "severity")
     var severity: String? = null
 
-    @e_2(name = "location")
+    @Json(name = "location")
     var url: String? = null
 
-    @e_2(name = "actual_result")
+    @Json(name = "actual_result")
     var actualResult: String? = null
 
-    @e_2(name = "expected_result")
+    @Json(name = "expected_result")
     var expectedResult: String? = null
 
-    @e_2(name = "input_language")
+    @Json(name = "input_language")
     var inputLanguage: String? = null
 
-    @e_2(name = "bug_steps_attributes")
+    @Json(name = "bug_steps_attributes")
     var steps: MutableList<StepItem>? = null
 
-    @e_2(name = "attachments")
+    @Json(name = "attachments")
     var attachments: MutableList<AttachmentItem>? = null
 
-    @e_2(name = "device_configurations")
+    @Json(name = "device_configurations")
     var devices: MutableList<DeviceItem>? = null
 
     private constructor(parcel: Parcel) : this() {

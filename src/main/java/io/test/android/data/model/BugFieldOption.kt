@@ -1,16 +1,16 @@
 package io.test.android.data.model
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class BugFieldOption(
-    @e_2(name = "key")
+    @Json(name = "key")
     val key: String = "",
-    @e_2(name = "name")
+    @Json(name = "name")
     val name: String = "",
-    @e_2(name = "label")
+    @Json(name = "label")
     val label: String = "",
-    @e_2(name = "options_name")
+    @Json(name = "options_name")
     val optionsName: String = "",
-    @e_2(name = "options")
+    @Json(name = "options")
     val options: List<BugFieldOption>? = listOf()
 )

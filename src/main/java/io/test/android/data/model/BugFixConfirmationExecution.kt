@@ -1,19 +1,19 @@
 package io.test.android.data.model
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import io.test.android.api.response.DeviceRequirementsInfo
 
-class BugFixConfirmationExecution(@e_2(name = "id")
+class BugFixConfirmationExecution(@Json(name = "id")
                                   var id: String = "",
-                                  @e_2(name = "status")
+                                  @Json(name = "status")
                                   var status: String = "",
-                                  @e_2(name = "time_left")
+                                  @Json(name = "time_left")
                                   var timeLeft: Long? = null,
-                                  @e_2(name = "expire_at")
+                                  @Json(name = "expire_at")
                                   var expireAt: Long? = null,
-                                  @e_2(name = "requirements")
+                                  @Json(name = "requirements")
                                   var deviceRequirement: DeviceRequirementsInfo? = null,
-                                  @e_2(name = "created_at")
+                                  @Json(name = "created_at")
                                   var createdAt: String? = "") {
     fun getState() = BugConfirmationStatus.findStatus(status)
 }

@@ -1,14 +1,14 @@
 package io.test.android.data.model
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class DeviceItem(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: String = "",
-    @e_2(name = "browsers")
+    @Json(name = "browsers")
     val browsers: List<BrowserItem> = emptyList()
 ) : Parcelable {
 

@@ -1,10 +1,10 @@
 package io.test.android.data.model
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class InvitationRejectionReason(
-    @e_2(name = "reject_reason")
+    @Json(name = "reject_reason")
     val reasonKey: String = "",
-    @e_2(name = "label")
+    @Json(name = "label")
     val label: String = ""
 )

@@ -1,7 +1,7 @@
 package io.test.android.data.model
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 
 data class QuitTestRequest(
-    @e_2(name = "quit_reason") var reason: String,
+    @Json(name = "quit_reason") var reason: String,
 )

@@ -1,13 +1,13 @@
 package io.test.android.data.model
 
-import com.squareup.moshi.Json as e_2
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TestCaseStepItem(
-    @e_2(name = "description")
+    @Json(name = "description")
     val description: String = "",
-    @e_2(name = "position")
+    @Json(name = "position")
     val position: Int = 0
 ) : Parcelable {
 
