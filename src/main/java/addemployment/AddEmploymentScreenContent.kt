@@ -39,7 +39,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavController as I
+import androidx.navigation.NavController
 
 import components.ErrorMessageBanner
 import components.MessageEvent
@@ -55,7 +55,7 @@ import app.theme.Colors
 // the position field (opens the picker), the years of experience, their errors, the save button and the server's error.
 fun AddEmploymentScreenContent(
     viewModel: AddEmploymentViewModel,
-    navController: I
+    navController: NavController
 ): @Composable (PaddingValues) -> Unit = { padding ->
     val viewModel2 = viewModel
     val navController2 = navController
@@ -181,7 +181,7 @@ private fun onBackClick(viewModel: AddEmploymentViewModel) {
     return Unit
 }
 
-private fun navigateToEmploymentPicker(navController: I, viewModel: AddEmploymentViewModel) {
+private fun navigateToEmploymentPicker(navController: NavController, viewModel: AddEmploymentViewModel) {
     navController.navigate(EmploymentPickerRoute(viewModel.pickerItems()))
     viewModel.setPickerOpened(true)
     return Unit

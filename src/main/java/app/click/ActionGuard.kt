@@ -1,12 +1,12 @@
 package app.click
 
-import androidx.compose.ui.platform.SoftwareKeyboardController as L1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction as DefaultKeys
 
 internal class ActionGuard(
   private val action: () -> Unit,
   private val key: DefaultKeys,
-  private val callback: L1_2?,
+  private val callback: SoftwareKeyboardController?,
 ) : () -> Boolean {
 
   public override fun invoke(): Boolean {

@@ -1,15 +1,15 @@
 package app.skills
 
-import androidx.navigation.NavController as I
-import kotlinx.coroutines.CoroutineScope as M_2
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
 import io.test.android.data.model.SelectableKeyValueFieldData
 
 internal class EmploymentItemObserver(
     private val viewModel: SkillsFieldViewModel,
-    private val fragment: I
-) : suspend (M_2) -> Unit {
+    private val fragment: NavController
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: M_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.selectedEmploymentPosition.collect { picked: SelectableKeyValueFieldData? ->
             if (picked != null) {
                 val savedRegistry = fragment.previousBackStackEntry

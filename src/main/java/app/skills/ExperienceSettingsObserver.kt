@@ -1,22 +1,22 @@
 package app.skills
 
-import androidx.lifecycle.SavedStateHandle as T_2
-import androidx.navigation.NavBackStackEntry as z_2
-import androidx.navigation.NavController as I
-import kotlinx.coroutines.CoroutineScope as M_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
 
 internal class ExperienceSettingsObserver(
     private val viewModel: SkillsFieldViewModel,
-    private val fragment: I
-) : suspend (M_2) -> Unit {
+    private val fragment: NavController
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: M_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val flow = viewModel.isEmpty
         val collector: suspend (Boolean) -> Unit = { shouldRefresh ->
             if (shouldRefresh) {
-                val parentSavedStateRegistry: z_2? = fragment.previousBackStackEntry
+                val parentSavedStateRegistry: NavBackStackEntry? = fragment.previousBackStackEntry
                 if (parentSavedStateRegistry != null) {
-                    val savedState: T_2? = parentSavedStateRegistry.savedStateHandle
+                    val savedState: SavedStateHandle? = parentSavedStateRegistry.savedStateHandle
                     if (savedState != null) {
                         savedState.set(
                             "result_key_refresh_skills_experience_settings",

@@ -1,6 +1,6 @@
 package app.brinetro.ui
 
-import androidx.navigation.NavController as I
+import androidx.navigation.NavController
 import achievement.compose.AchievementsState as AchievementsUiState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
@@ -42,7 +42,7 @@ import app.support.ErrorDialogs
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BrineTroScreen(
-    navController: I,
+    navController: NavController,
     viewModel: LearnViewModel,
     onNavigateToProfileDetailsSection: (BrineTroSectionItemType, String) -> Unit,
 ) {
@@ -123,7 +123,7 @@ fun BrineTroScreen(
     }
 }
 
-private fun navigateBack(navController: I) {
+private fun navigateBack(navController: NavController) {
     navController.popBackStack()
 }
 

@@ -1,6 +1,6 @@
 package app.bug.detail
 
-import androidx.paging.PagingData as L_2
+import androidx.paging.PagingData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -38,8 +38,8 @@ class BugListViewModel(private val repository: BugRepository,analyticsManager:An
     private val _selectedFilters = MutableLiveData<BugListFilter?>()
     val selectedFilters = _selectedFilters as LiveData<BugListFilter?>
 
-    private val _state = MutableStateFlow<L_2<BugData>?>(null)
-    val uiState: StateFlow<L_2<BugData>?> = _state.asStateFlow()
+    private val _state = MutableStateFlow<PagingData<BugData>?>(null)
+    val uiState: StateFlow<PagingData<BugData>?> = _state.asStateFlow()
 
     private val _bugs = MutableLiveData<List<BugData>?>()
     val bugs = _bugs as LiveData<List<BugData>?>

@@ -1,6 +1,6 @@
 package app.profile.experience
 
-import androidx.navigation.NavController as I
+import androidx.navigation.NavController
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -50,7 +50,7 @@ import io.test.android.data.model.SkillsExperienceFieldData
 
 @Composable
 fun SkillsAndExperienceDetailsScreen(
-    navController: I,
+    navController: NavController,
     viewModel: SkillsExperienceViewModel,
     onBackAction: () -> Unit
 ) {
@@ -81,7 +81,7 @@ fun SkillsAndExperienceDetailsScreen(
 @Composable
 fun SkillsAndExperienceSettingsView(
     settings: SkillsAndExperienceData,
-    navController: I,
+    navController: NavController,
     onDeleteEmployment: (employmentHistoryId: String) -> Unit
 ) {
     val listState = rememberLazyListState()

@@ -1,7 +1,7 @@
 package io.test.android.cotester
 
-import androidx.navigation.NavController as I
-import androidx.navigation.NavDestination as g0_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +11,7 @@ import app.ui.binding.CoTesterProfileActivityBinding
 import io.test.android.R
 import ui.testcycle.SimilarBugsViewModel
 
-class CoTesterProfileActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugsViewModel::class), I.OnDestinationChangedListener {
+class CoTesterProfileActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugsViewModel::class), NavController.OnDestinationChangedListener {
     companion object {
         fun createIntent(
             context: Context,
@@ -29,7 +29,7 @@ class CoTesterProfileActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugsVi
         CoTesterProfileActivityBinding.inflate(layoutInflater)
     }
 
-    private lateinit var navController: I
+    private lateinit var navController: NavController
     private var hasDeviceData: Boolean = false
 
     override fun observeViewModel(viewModel: SimilarBugsViewModel) {
@@ -39,7 +39,7 @@ class CoTesterProfileActivity : BaseActivity<SimilarBugsViewModel>(SimilarBugsVi
         return binding
     }
 
-    override fun onDestinationChanged(controller: I, destination: g0_2, arguments: Bundle?) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {

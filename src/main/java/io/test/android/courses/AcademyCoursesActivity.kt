@@ -17,7 +17,7 @@ import io.test.android.data.model.ContentDialogType
 import io.test.android.data.model.CoursePageData
 import io.test.android.data.model.CoursePageType
 import io.test.android.data.model.CourseSummaryData
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as e_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 // the binding's name of the toolbar title
 private val app.ui.binding.ToolbarCancelBinding.toolbarTitle get() = toolbarTitleTv
@@ -49,7 +49,7 @@ class AcademyCoursesActivity : BaseActivity<AcademyCoursesViewModel>(AcademyCour
     private var coursePageData = CoursePageData()
     private var courseSummaryData = CourseSummaryData()
 
-    private var youtubeExitCallback: e_2? = null
+    private var youtubeExitCallback: YouTubePlayer? = null
 
     private var isSummaryMode = false
     private var isImageFullscreen = false
@@ -194,7 +194,7 @@ class AcademyCoursesActivity : BaseActivity<AcademyCoursesViewModel>(AcademyCour
         }
     }
 
-    override fun onYoutubeFullscreenChanged(isFullscreen: Boolean, exitCallback: e_2?, view: View?) {
+    override fun onYoutubeFullscreenChanged(isFullscreen: Boolean, exitCallback: YouTubePlayer?, view: View?) {
 
         isYoutubeFullscreen = isFullscreen
 

@@ -11,7 +11,7 @@ import app.ui.binding.QrCodeScanningBinding
 import auth.QrScanViewModel
 import camera.CameraUseCases
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.mlkit.vision.barcode.common.Barcode as a_2  // g7.a_2: ML Kit's Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import io.test.android.profile.BannedActivity
 import java.util.concurrent.Executors
 
@@ -73,7 +73,7 @@ class ScanQRCodeActivity : BaseActivity<QrScanViewModel>(
         }, ContextCompat.getMainExecutor(this))
     }
 
-    private fun onQrCodesDetected(qrCodes: List<a_2>) {
+    private fun onQrCodesDetected(qrCodes: List<Barcode>) {
         if (qrCodes.isNotEmpty() && !locked) {
             val token = qrCodes[0].rawValue
             viewModel.submitQrCode(token)

@@ -22,7 +22,7 @@ import explore.ExploreView
 import explore.ExploreViewModel
 import app.opportunity.TestingOpportunitiesFragment as QuizPageFragment  // the opportunities page (quiz.QuizPageFragment is invite friends' referrals tab)
 import jalrodex.JalroDexFragment
-import androidx.viewpager2.adapter.FragmentStateAdapter as a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -101,7 +101,7 @@ class ExploreFragment : PermissionFragment<ExploreViewModel>(R.layout.fragment_e
     }
 
     private inner class TabsPagerAdapter :
-        a_2(childFragmentManager, lifecycle) {
+        FragmentStateAdapter(childFragmentManager, lifecycle) {
 
         override fun createFragment(position: Int): Fragment =
             when (position) {
