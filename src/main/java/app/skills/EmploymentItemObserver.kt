@@ -6,15 +6,15 @@ import io.test.android.data.model.SelectableKeyValueFieldData
 
 internal class EmploymentItemObserver(
     private val viewModel: SkillsFieldViewModel,
-    private val fragment: NavController
+    private val navController: NavController
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.selectedEmploymentPosition.collect { picked: SelectableKeyValueFieldData? ->
             if (picked != null) {
-                val savedRegistry = fragment.previousBackStackEntry
+                val savedRegistry = navController.previousBackStackEntry
                 savedRegistry?.savedStateHandle?.set("result_key_employment_item_picked", picked)
-                fragment.navigateUp()
+                navController.navigateUp()
             }
         }
     }

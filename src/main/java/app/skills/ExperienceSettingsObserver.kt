@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ExperienceSettingsObserver(
     private val viewModel: SkillsFieldViewModel,
-    private val fragment: NavController
+    private val navController: NavController
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val flow = viewModel.isEmpty
         val collector: suspend (Boolean) -> Unit = { shouldRefresh ->
             if (shouldRefresh) {
-                val parentSavedStateRegistry: NavBackStackEntry? = fragment.previousBackStackEntry
+                val parentSavedStateRegistry: NavBackStackEntry? = navController.previousBackStackEntry
                 if (parentSavedStateRegistry != null) {
                     val savedState: SavedStateHandle? = parentSavedStateRegistry.savedStateHandle
                     if (savedState != null) {
@@ -24,7 +24,7 @@ internal class ExperienceSettingsObserver(
                         )
                     }
                 }
-                fragment.navigateUp()
+                navController.navigateUp()
             }
         }
         flow.collect(collector)
