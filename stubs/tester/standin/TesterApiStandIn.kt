@@ -62,7 +62,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
             method == "GET" && path == listOf("me") -> table("me")[userId]?.let { ok(it) } ?: error(404, "Profile not found")
             method == "POST" && path == listOf("pusher", "auth") -> pusherAuth(request, userId)
             method == "GET" && path == listOf("me", "permissions") -> ok(mapOf("tester_permission" to table("me_permissions")[userId]))
-            // Personal settings and languages (issue 11)
+            // Personal settings and languages
             path.size >= 2 && path[0] == "me" && path[1] in listOf("personal_details", "languages") -> personalData(userId, path, method, request)
             method == "GET" && path == listOf("badges") -> ok(mapOf("badges" to table("badges").values.toList()))
             method == "GET" && path.size == 2 && path[0] == "badges" ->
@@ -77,14 +77,14 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("co_testers")[path[1]]?.let { ok(mapOf("tester" to it)) } ?: error(404, "Tester not found")
             method == "GET" && path == listOf("oauth", "authenticated") -> ok(userResponse(userId, null))
             method == "GET" && path == listOf("me", "state") -> ok(mapOf("meta" to data["meta"], "state" to table("tester_states")[userId]))
-            // Push (issue 19): the tester's device token for push messages, kept under device_tokens
+            // Push: the tester's device token for push messages, kept under device_tokens
             method == "POST" && path == listOf("me", "device_tokens") -> {
                 val token = (json.fromJson(request.body.readUtf8())?.get("token") as? String)
                     ?.takeIf { it.isNotBlank() } ?: return error(422, "Token can't be blank")
                 table("device_tokens")[userId] = token
                 ok(emptyMap<String, Any>())
             }
-            // In-app review (issue 28): whether to ask the tester to rate the app; an answer is kept and stops the asking
+            // In-app review: whether to ask the tester to rate the app; an answer is kept and stops the asking
             method == "GET" && path == listOf("me", "app_review") ->
                 ok(mapOf("info" to mapOf("ask_to_rate" to (table("app_reviews")[userId] as? Map<*, *>)?.get("ask_to_rate"))))
             method == "POST" && path == listOf("me", "app_review") -> {
@@ -107,13 +107,13 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 ok(mapOf("bug_comment" to stored))
             }
             method == "POST" && path.size == 3 && path[0] == "bugs" && path[2] == "disputes" -> disputeBug(path[1], request)
-            // Me tab (issue 10)
+            // Me tab
             method == "GET" && path == listOf("me", "level") ->
                 table("tester_levels")[userId]?.let { ok(it) } ?: error(404, "No level for this tester")
             method == "GET" && path == listOf("me", "billing") ->
                 table("billing")[userId]?.let { ok(mapOf("billing_info" to it)) } ?: error(404, "No billing for this tester")
             path.firstOrNull() == "me" && path.getOrNull(1) == "profile" -> profile(userId, path, method, request)
-            // Learn tab (issue 9)
+            // Learn tab
             method == "GET" && path == listOf("me", "learn_progress") ->
                 table("learn_progress")[userId]?.let { ok(it) } ?: error(404, "No learn progress for this tester")
             method == "GET" && path == listOf("courses") -> ok(mapOf("meta" to data["meta"], "courses" to data["courses"]))
@@ -137,7 +137,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 coursePages(path[1]).forEach { answers(userId).remove(it["id"]) }
                 ok(mapOf("course" to course))
             }
-            // Settings (issue 11)
+            // Settings
             method == "GET" && path == listOf("me", "notifications_schedule") ->
                 ok(mapOf("schedule" to table("notification_schedules")[userId]))
             method == "GET" && path == listOf("me", "notification_parameters") -> ok(notificationParameters(userId))
@@ -182,7 +182,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     ?: error(404, "Confirmation not found")
             method == "GET" && path.size == 2 && path[0] == "campaigns" ->
                 table("campaigns")[path[1]]?.let { ok(it) } ?: error(404, "Campaign not found")
-            // Dashboard (issue 8): the history page's time filters and its activity counts over one of them
+            // Dashboard: the history page's time filters and its activity counts over one of them
             method == "GET" && path == listOf("me", "activities", "filters") -> ok(mapOf("filters" to data["activity_filters"]))
             method == "GET" && path == listOf("me", "activities") ->
                 (table("activity_summary")[url.queryParameter("time")] as List<*>?)?.let { ok(mapOf("activities" to it)) }
@@ -198,14 +198,14 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                     ?: error(404, "Bug fix confirmation not found")
             path.size == 3 && path[0] == "bugs" && path[2] == "fix_confirmation_execution" ->
                 bugFixConfirmationExecution(userId, path[1], method, request)
-            // Bug reproduce request (issue 18): what a bug asks of a reproduction (its id in the place of the
+            // Bug reproduce request: what a bug asks of a reproduction (its id in the place of the
             // reproduction's) and the tester's reproduction of it
             method == "GET" && path.size == 3 && path[0] == "reproductions" && path[2] == "devices" ->
                 table("bugs")[path[1]]?.let { ok(mapOf("reproduction_requirement" to mapOf("bug" to it,
                     "device_configurations" to table("bug_reproduction_devices")[path[1]]))) } ?: error(404, "Bug not found")
             method == "POST" && path.size == 3 && path[0] == "reproductions" && path[2] == "reproduce" ->
                 reproduceBug(userId, path[1], request)
-            // A reproduction's report (issue 34): the bug's id in the path, as the reproduction screen sends it
+            // A reproduction's report: the bug's id in the path, as the reproduction screen sends it
             method == "POST" && path.size == 3 && path[0] == "reproductions" && path[2] == "report" -> reportReproduction(userId, path[1], request)
             // A reproduction's execution: the tester's own (ownReproduction)
             method == "GET" && path.size == 2 && path[0] == "bug_reproductions" ->
@@ -218,12 +218,12 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 submitReportConfirmation(userId, path[1], request)
             method in listOf("POST", "DELETE") && path.size == 3 && path[0] == "bugs" && path[2] == "report_confirmation_execution" ->
                 reportConfirmationExecution(userId, path[1], method)
-            // Dashboard (issue 8): the tester's campaigns (ids of the seed's campaigns) and bugs with unread comments
+            // Dashboard: the tester's campaigns (ids of the seed's campaigns) and bugs with unread comments
             method == "GET" && path == listOf("me", "campaigns") ->
                 ok(mapOf("campaigns" to (table("tester_campaigns")[userId] as List<*>?).orEmpty().map { table("campaigns")[it] }))
             method == "GET" && path == listOf("me", "bugs_with_new_comments") ->
                 ok(mapOf("bugs" to (table("bugs_with_new_comments")[userId] as List<*>?).orEmpty()))
-            // Bug reporting (issue 15)
+            // Bug reporting
             method == "GET" && path.size == 2 && path[0] == "test_cycles" && path[1] in table("test_cycles") ->
                 ok(mapOf("test_cycle" to table("test_cycles")[path[1]]))
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bug_types" ->
@@ -242,12 +242,12 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 table("bugs")[path[1]]?.let { ok(mapOf("bug_permission" to bugPermission(userId, it as Map<*, *>))) } ?: error(404, "Bug not found")
             method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "suggestions" ->
                 ok(mapOf("improvement_suggestions" to table("bug_suggestions")[path[1]].orEmptyList()))
-            // Improvement suggestions (J50): the fields one may suggest on, and the tester's suggestion (PATCH names the suggestion)
+            // Improvement suggestions: the fields one may suggest on, and the tester's suggestion (PATCH names the suggestion)
             method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "suggestion_fields" ->
                 ok(mapOf("improvement_suggestion_fields" to suggestionFields.map { (key, label) -> mapOf("key" to key, "label" to label) }))
             method in listOf("POST", "PATCH") && path.size == 3 && path[0] == "bugs" && path[2] == "suggestions" ->
                 saveSuggestion(userId, path[1], method, request)
-            // Custom report (J44): the test cycle's report fields, and a report for a chosen feature and report type
+            // Custom report: the test cycle's report fields, and a report for a chosen feature and report type
             method == "GET" && path.size == 3 && path[0] == "bugs" && path[2] == "custom_report_fields" ->
                 table("custom_report_fields")[path[1]]?.let { ok(it) } ?: error(404, "Test cycle not found")
             method == "POST" && path.size == 3 && path[0] == "bugs" && path[2] == "custom_reports" -> createCustomReport(path[1], request)
@@ -265,9 +265,9 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 if (opportunities(userId).removeIf { (it as Map<*, *>)["id"] == path[2] }) ok(mapOf("status" to 200)) else error(404, "Opportunity not found")
             method == "POST" && path == listOf("jobs", "search") -> searchJobs(userId, request)
             method == "GET" && path == listOf("jobs", "filters") -> ok(mapOf("filter" to data["job_filters"]))
-            // Single task (issue 31): a custom task of the single jobs (seed single_tasks), its actions and a blocked execution
+            // Single task: a custom task of the single jobs (seed single_tasks), its actions and a blocked execution
             path.size in listOf(2, 4) && path[0] == "single_tasks" -> singleTask(userId, path, method, url.pathSegments.last())
-            // Test cycle (issue 13): an invitation's details (by invitation id), its test cycle and permissions, the cycle's
+            // Test cycle: an invitation's details (by invitation id), its test cycle and permissions, the cycle's
             // sessions and feedback form
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "invitation" ->
                 invitations(userId).find { it["id"] == path[1] }?.let { ok(mapOf("tester_invitation" to inLanguage(it, url.queryParameter("code")))) }
@@ -292,20 +292,20 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 val cycles = url.queryParameterValues("test_cycle_ids")
                 ok(mapOf("test_sessions" to table("test_sessions").values.filter { (it as Map<*, *>)["test_cycle_id"] in cycles }))
             }
-            // User stories (issue 17): a story version with the tester's execution, and the execution's cancel and submit
+            // User stories: a story version with the tester's execution, and the execution's cancel and submit
             method == "GET" && path.size == 2 && path[0] == "user_story_executions" ->
                 table("user_story_versions")[path[1]]?.let { clocked((it as Map<*, *>)["user_story_version_execution"]); ok(mapOf("user_story_version" to it)) }
                     ?: error(404, "User story not found")
             method in listOf("PATCH", "DELETE") && path.size == 2 && path[0] == "user_story_executions" -> userStoryExecution(path[1], method, request)
-            // Session sheets (issue 13): the cycle's running session, start, finish and extension
+            // Session sheets: the cycle's running session, start, finish and extension
             path[0] == "test_sessions" || path.size >= 3 && path[0] == "test_cycles" && path[2] == "session" -> testSession(userId, path, method, request)
-            // Test cases (issue 16): a feature's test cases (by feature id), their executions step by step
+            // Test cases: a feature's test cases (by feature id), their executions step by step
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "feature" ->
                 table("test_features")[path[1]]?.let { ok(mapOf("test_feature" to it)) } ?: error(404, "Feature not found")
             method == "POST" && path.size == 3 && path[0] == "test_cases" && path[2] == "executions" -> startTestCase(userId, path[1])
             path.size >= 2 && path[0] in listOf("test_case_executions", "test_case_step_executions") -> testCaseExecution(userId, path, method, request)
             method == "POST" && path.size == 2 && path[0] == "test_case_bugs" -> saveTestCaseBug(userId, path[1], request)
-            // Test cycle lists (issue 14): the cycle's bug filter options, the tester's reproductions in the cycle, the
+            // Test cycle lists: the cycle's bug filter options, the tester's reproductions in the cycle, the
             // cycle's team ranking (by the test cycle id) as the tester sees it
             method == "GET" && path.size == 3 && path[0] == "test_cycles" && path[2] == "bug_filters" ->
                 ok(mapOf("filter" to table("bug_filters")[path[1]]))
@@ -313,9 +313,9 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
                 ok(mapOf("data" to ((table("my_reproductions")[userId] as Map<*, *>?)?.get(path[1])).orEmptyList()))
             method == "GET" && path.size == 3 && path[0] == "test_teams" && path[2] == "rankings" ->
                 (table("test_teams")[path[1]] as Map<*, *>?)?.let { ok(mapOf("team" to it + ("current_tester_id" to userId))) } ?: error(404, "Team not found")
-            // Feature details (issue 14): the tester confirms having read a feature of the test cycle (by the cycle id)
+            // Feature details: the tester confirms having read a feature of the test cycle (by the cycle id)
             method == "POST" && path.size == 3 && path[0] == "test_cycles" && path[2] == "read_confirmation" -> readConfirmation(path[1], request)
-            // Test cycle chat (issue 14): messages (by the test cycle id), announcements, sending, likes
+            // Test cycle chat: messages (by the test cycle id), announcements, sending, likes
             path.size == 3 && (path[0] == "chats" || path[0] == "chat_messages") -> chat(userId, path, method, url, request)
             else -> error(404, "No route for $method ${url.encodedPath}")
         }
@@ -608,7 +608,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         return ok(mapOf("bug_reproduction_invitation" to invitation))
     }
 
-    // A tester's own reproduction: one on a test case step (issue 16, seed test_case_reproductions) or one of those My
+    // A tester's own reproduction: one on a test case step (seed test_case_reproductions) or one of those My
     // reproductions lists (seed my_reproductions, by cycle), the latter with its bug from bugs.
     private fun ownReproduction(userId: String, id: String): Map<*, *>? =
         (table("test_case_reproductions")[id] as Map<*, *>?)?.takeIf { it["tester_id"] == userId }
@@ -793,7 +793,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
 
     @Suppress("UNCHECKED_CAST")
     private fun invitations(userId: String) = (table("tester_invitations")[userId] as List<MutableMap<String, Any?>>? ?: emptyList()) +
-        // the invitations to test-case cycles (issue 16), kept apart
+        // The invitations to test-case cycles, kept apart
         (table("test_case_invitations")[userId] as List<MutableMap<String, Any?>>? ?: emptyList())
 
     // The test cycle [id] of one of the tester's invitations.
@@ -1088,7 +1088,7 @@ class TesterApiStandIn(seedFile: File = File("stubs/seed.json")) : Dispatcher() 
         return ok(skillsFieldValues(userId, field, null))
     }
 
-    // Academy course (issue 9): seed `course_pages` name their course and neighbours; the tester's answers are kept per page.
+    // Academy course: seed `course_pages` name their course and neighbours; the tester's answers are kept per page.
     private fun course(id: Any?) = (data["courses"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["id"] == id }
     private fun coursePages(courseId: Any?) = table("course_pages").values.map { it as Map<*, *> }.filter { it["course_id"] == courseId }
     private fun answers(userId: String) = table("course_answers").getOrPut(userId) { mutableMapOf<String, List<*>>() } as MutableMap<Any?, List<*>>

@@ -12,7 +12,7 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import zennelor.ZenneLorViewModel
 
-// The ViewModels of the test cycle's list tabs (issue 14): bugs, my reproductions, team, chat (and who liked a message).
+// The ViewModels of the test cycle's list tabs: bugs, my reproductions, team, chat (and who liked a message).
 val cycleListsModule: Module = module {
     viewModelOf(::BugListViewModel)
     viewModel { (testCycleId: String) -> MyReproductionsViewModel(testCycleId, get(), get()) }

@@ -9,7 +9,7 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
-// The Learn tab's ViewModels (issue 9).
+// The Learn tab's ViewModels.
 val learnModule = module {
     factory<LearnViewModel>(definition = ViewModelFactoryN0())
     factoryOf(::CourseRemoteDataSource)

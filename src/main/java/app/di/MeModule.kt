@@ -15,7 +15,7 @@ import viewmodel.CoTesterProfileViewModel
 import viewmodel.SendBadgeViewModel
 import ui.profile.edit.EditProfileViewModel
 
-// The Me tab's ViewModels (issue 10) and the repositories they need that appModule lacks.
+// The Me tab's ViewModels and the repositories they need that appModule lacks.
 val meModule = module {
     factoryOf(::TesterLevelsRepository)
     viewModelOf(::TesterLevelsViewModel)

@@ -17,7 +17,7 @@ import personalsettings.PersonalSettingsViewModel
 import viewmodel.DeleteAccountViewModel
 import viewmodel.SettingsViewModel
 
-// The ViewModels of the settings screens (SettingsFragment and the pages it opens, issue 11).
+// The ViewModels of the settings screens (SettingsFragment and the pages it opens).
 val settingsModule: Module = module {
     viewModelOf(::SettingsViewModel)
     viewModelOf(::DeleteAccountViewModel)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tester.standin.TesterApiStandIn
 
-// Bug report form (J42), opened the way the invitation details start it (createIntent with the cycle id) during the
+// Bug report form, opened the way the invitation details start it (createIntent with the cycle id) during the
 // tester's running session: the cycle's fields load from the stand-in, a submit without the required title is held
 // back with the field's "Required field" error (gone before), a filled form is stored there and opens the bug screen.
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tester.standin.TesterApiStandIn
 
-// Improvement suggestion (J50), reached from the bug screen's suggestions tab: the form loads the bug's suggestion
+// Improvement suggestion, reached from the bug screen's suggestions tab: the form loads the bug's suggestion
 // fields from the stand-in, an empty suggestion is held back with the error shown, a filled one is stored there and the
 // form closes with its result.
 @RunWith(RobolectricTestRunner::class)

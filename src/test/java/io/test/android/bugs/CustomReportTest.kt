@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
 
-// Custom report (J44), opened the way the invitation details start it (createIntent with the cycle id) during the
+// Custom report, opened the way the invitation details start it (createIntent with the cycle id) during the
 // tester's running session: the cycle's report fields load from the stand-in, the report action stays hidden until
 // both required fields are chosen, the report is created there and its link opens the client's report tool; the
 // tool's return link (testnowandroid://custom_report_extension) opens the reported bug.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tester.standin.TesterApiStandIn
 
-// Similar bugs while reporting (J43): the bug form's similar-bugs button opens the sheet; with nothing filled in it only
+// Similar bugs while reporting: the bug form's similar-bugs button opens the sheet; with nothing filled in it only
 // shows its empty state and asks nothing; with a title it finds the cycle's bugs sharing a word with it.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // room for the whole form

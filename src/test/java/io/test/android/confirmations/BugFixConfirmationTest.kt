@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
-// Bug fix confirmation (J57), opened from the tester's active task: the bug loads from the stand-in, starting
+// Bug fix confirmation, opened from the tester's active task: the bug loads from the stand-in, starting
 // runs the execution there, a report submitted without a decision is held back with the error shown, and the decided
 // report on a browser of the started execution's device, with an uploaded file, is stored there and the screen closes.
 @RunWith(RobolectricTestRunner::class)

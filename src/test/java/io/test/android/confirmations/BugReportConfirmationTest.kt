@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
-// Bug report confirmation (J58), opened from the tester's active task: while it runs, the screen counts its time down;
+// Bug report confirmation, opened from the tester's active task: while it runs, the screen counts its time down;
 // with no task running it loads from the stand-in with no session expired, starting runs its execution there, a
 // confirmation submitted without a decision is held back with "Choose an answer" under the question (the attachments
 // section asks for a file until one is picked), and the decided one with a comment, the device and a file picked from

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tester.standin.TesterApiStandIn
 
-// Bug reproduce request (J60), from the bug screen's reproduce button: the bug and its devices load from the stand-in,
+// Bug reproduce request, from the bug screen's reproduce button: the bug and its devices load from the stand-in,
 // a submit without the reproduced/not-reproduced answer sends nothing, the answered report with a device's browser and
 // an uploaded attachment is stored there and the screen closes with its result.
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
-// Media viewer (J63) as the confirmation screens open it: the carousel opens at the tapped attachment and closing
+// Media viewer as the confirmation screens open it: the carousel opens at the tapped attachment and closing
 // hands its page back to the screen.
 @RunWith(RobolectricTestRunner::class)
 class MediaViewerTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
-// Reproduction (J59), opened from the tester's active task: the invitation loads from the stand-in, accepting it
+// Reproduction, opened from the tester's active task: the invitation loads from the stand-in, accepting it
 // there opens the report form, a report without the reproduced/not-reproduced answer is held back, so is one without
 // a device, with the device's error, and the answered report on the asked-for device with an uploaded file is stored there, which ends the task, and the screen closes.
 @RunWith(RobolectricTestRunner::class)

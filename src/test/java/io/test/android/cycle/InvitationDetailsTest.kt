@@ -28,11 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
 
-// Test invitation details (J29, J30, J31): the host opens the exploratory tab host on the invitation's overview, loaded
+// Test invitation details: the host opens the exploratory tab host on the invitation's overview, loaded
 // from the stand-in; a pending invitation is accepted on a device of its chooser (whose confirm waits for the choice) and
 // the cycle's tabs show; an accepted invitation's access data are unlocked through the access terms' dialog; a test is
 // quit with a reason of the quit chooser and the screen closes; the active task's running session counts down on the
-// overview; the cycle's feedback card (J8) opens the feedback form and, swiped away, is gone from the stand-in and the
+// Overview; the cycle's feedback card opens the feedback form and, swiped away, is gone from the stand-in and the
 // overview.
 @RunWith(RobolectricTestRunner::class)
 class InvitationDetailsTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tester.standin.TesterApiStandIn
 
-// Provide test feedback (J49, J9): the form loads the cycle's questions from the stand-in; without the required rating
+// Provide test feedback: the form loads the cycle's questions from the stand-in; without the required rating
 // it can't be submitted; rated, it is submitted and the screen closes with the "submitted" result.
 @RunWith(RobolectricTestRunner::class)
 class ProvideTestFeedbackTest {

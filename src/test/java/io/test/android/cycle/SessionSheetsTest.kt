@@ -30,10 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
 
-// The session sheets: on a cycle with activity sessions the overview starts a session through the start sheet (J34:
-// length and what is tested, to the stand-in) and shows it running, opens the bug form on the running session once a second
+// The session sheets: on a cycle with activity sessions the overview starts a session through the start sheet
+// (length and what is tested, to the stand-in) and shows it running, opens the bug form on the running session once a second
 // has passed (the stand-in counts it down, so it isn't taken as expired) and ends it through the end sheet without proof;
-// during a session running out, the custom report's extend button opens the extend sheet (J35) with its own lengths
+// During a session running out, the custom report's extend button opens the extend sheet with its own lengths
 // (not the paid activity layout's), whose length goes to the stand-in and the screen's running-out badge goes away.
 @RunWith(RobolectricTestRunner::class)
 class SessionSheetsTest {

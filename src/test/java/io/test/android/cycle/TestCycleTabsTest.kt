@@ -25,9 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import ui.testcycle.LanguagePickerBottomSheet
 import tester.standin.TesterApiStandIn
 
-// The exploratory test tab host (J30) of an accepted invitation: its tabs, the cycle info sheet (J12) behind the
-// toolbar's info button, the sessions tab (J33) listing the cycle's sessions from the stand-in, and the language picker
-// (J21) behind the toolbar's translate button, whose choice reloads the overview in that language.
+// The exploratory test tab host of an accepted invitation: its tabs, the cycle info sheet behind the
+// Toolbar's info button, the sessions tab listing the cycle's sessions from the stand-in, and the language picker
+// Behind the toolbar's translate button, whose choice reloads the overview in that language.
 @RunWith(RobolectricTestRunner::class)
 class TestCycleTabsTest {
     private val standIn = TesterApiStandIn()

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import tester.standin.TesterApiStandIn
 import java.time.Duration
 
-// Bug list tab (J32): the cycle's bugs paged from the stand-in, newest first; the filter sheet's sort order and type
+// Bug list tab: the cycle's bugs paged from the stand-in, newest first; the filter sheet's sort order and type
 // narrow the list and show as a chip; a search without matches shows the empty search state.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // room for both bug rows: the list scrolls within the tab

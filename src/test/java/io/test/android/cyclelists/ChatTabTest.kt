@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import tester.standin.PusherStandIn
 import tester.standin.TesterApiStandIn
 
-// Chat tab: the cycle's messages from the stand-in, a message the realtime channel delivers (issue 19), sending (nothing
+// Chat tab: the cycle's messages from the stand-in, a message the realtime channel delivers, sending (nothing
 // while the field is empty) with a mention tapped in the tag strip, the announcements sheet's like, and who liked a message (taking back one's own like).
 @RunWith(RobolectricTestRunner::class)
 class ChatTabTest {

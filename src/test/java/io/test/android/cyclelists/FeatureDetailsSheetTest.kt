@@ -20,7 +20,7 @@ import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import tester.standin.TesterApiStandIn
 
-// Feature details sheet (J39), from the feature button of a pending user story's screen: the feature's title and what
+// Feature details sheet, from the feature button of a pending user story's screen: the feature's title and what
 // to test for; a feature without "where to find it" leaves that part out.
 @RunWith(RobolectricTestRunner::class)
 class FeatureDetailsSheetTest {

@@ -21,9 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tester.standin.TesterApiStandIn
 
-// Feature details (J40) opened from the features list of the test cycle's overview: the feature's description loads
+// Feature details opened from the features list of the test cycle's overview: the feature's description loads
 // from the stand-in; confirming having read it stores the confirmation and takes the action away; the known bugs
-// button lists the feature's bugs (SimilarBugsBottomSheet, J22).
+// Button lists the feature's bugs (SimilarBugsBottomSheet).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class FeatureDetailsTest {

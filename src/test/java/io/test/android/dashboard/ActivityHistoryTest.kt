@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 import viewmodel.ActivityListViewModel
 
-// Activity history (J11, J13): the Dashboard tab's history page counts the activities of the default time filter; a type's
+// Activity history: the Dashboard tab's history page counts the activities of the default time filter; a type's
 // row opens its list (ActivityListFragment), which titles Landing with its count and searches it; a bug and a bug dispute
 // open their bug; an unknown activity type reaches the error handler.
 @RunWith(RobolectricTestRunner::class)

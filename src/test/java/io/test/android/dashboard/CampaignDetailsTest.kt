@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 
-// Campaign details (J48): the activity shows the stand-in's campaign and "Add devices" opens its device page;
+// Campaign details: the activity shows the stand-in's campaign and "Add devices" opens its device page;
 // an unknown campaign reaches the error handler.
 @RunWith(RobolectricTestRunner::class)
 class CampaignDetailsTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import tester.standin.TesterApiStandIn
 
-// Current activity (J12): the Dashboard tab's first page loads the tester's active task, campaigns and bugs with unread
+// Current activity: the Dashboard tab's first page loads the tester's active task, campaigns and bugs with unread
 // comments from the stand-in and opens the task's screen; an unread comment opens its bug, the empty state's button the
 // onboarding course; with the server unreachable it shows the error view and says so.
 @RunWith(RobolectricTestRunner::class)

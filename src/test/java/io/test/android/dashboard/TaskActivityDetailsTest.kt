@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import tester.standin.TesterApiStandIn
 
-// Task activity details (J14): a past bug report confirmation or reproduction opened from the history list shows its
+// Task activity details: a past bug report confirmation or reproduction opened from the history list shows its
 // answer or its bug from the stand-in; one the server no longer has shows the empty state alone.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import tester.standin.TesterApiStandIn
 
-// Test list (J18): the dashboard's "show all" of the accepted tests opens AcceptedTestsActivity, whose running tests page
+// Test list: the dashboard's "show all" of the accepted tests opens AcceptedTestsActivity, whose running tests page
 // (TestListFragment) lists the tester's invitations and opens one; the locked page has none and shows its empty state.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

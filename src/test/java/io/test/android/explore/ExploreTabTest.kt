@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// J10: Landing's Explore tab, its test invitations page (accept/reject by swipe, the empty page's add-language page) and its
+// Landing's Explore tab, its test invitations page (accept/reject by swipe, the empty page's add-language page) and its
 // single jobs page, against the stand-in.
 @RunWith(RobolectricTestRunner::class)
 class ExploreTabTest {

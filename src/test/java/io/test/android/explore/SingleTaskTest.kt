@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Issue 31: Explore's single jobs page opens the custom task st1 (SingleTaskRootFragment), loaded from the stand-in;
+// Explore's single jobs page opens the custom task st1 (SingleTaskRootFragment), loaded from the stand-in;
 // its bottom bar accepts, then starts it (after the precondition's confirmation), or rejects it.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // room for the whole task

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import tester.standin.TesterApiStandIn
 
-// J61, the course's task page (CoursePageFragment2): an attachment task submitted without its file is not sent; the
+// The course's task page (CoursePageFragment2): an attachment task submitted without its file is not sent; the
 // file picked through the media picker is uploaded, then the submission goes to the server and the course's summary opens.
 // A bug task with AI suggestions: optimised with its fields empty it sends nothing; filled in, the stand-in's suggestions
 // on its text show and enable the submit button; the report goes to the server with the tester's reaction to the

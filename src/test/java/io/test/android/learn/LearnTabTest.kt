@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
 
-// J15/J2/courses page: Landing's Learn tab loads the tester's achievements and the courses from the stand-in;
+// Landing's Learn tab loads the tester's achievements and the courses from the stand-in;
 // a tester the server has no learn progress for gets the error view.
 @RunWith(RobolectricTestRunner::class)
 class LearnTabTest {
@@ -80,7 +80,7 @@ class LearnTabTest {
         waitForText("Bug reporting basics")
     }
 
-    // J61: an open course from the Courses tab: its description page, its quiz answered wrongly, the summary with
+    // An open course from the Courses tab: its description page, its quiz answered wrongly, the summary with
     // the wrong answer, and the summary's restart back to the first page.
     @Test
     fun aCourseOpensFromTheCoursesTabAndAWrongAnswerFailsItsQuiz() {

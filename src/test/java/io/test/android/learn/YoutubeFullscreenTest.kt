@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetwork
 import tester.standin.TesterApiStandIn
 
-// J62: a course page's video (the task page's YouTube resource) goes full screen in the course screen's full-screen
+// A course page's video (the task page's YouTube resource) goes full screen in the course screen's full-screen
 // container when its player's web view asks for it (the player's full-screen button), and leaves it when the player does.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

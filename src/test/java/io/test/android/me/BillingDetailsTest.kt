@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J27: the profile's billing entry opens the billing details with the tester's bills from the stand-in; a bill of a
+// The profile's billing entry opens the billing details with the tester's bills from the stand-in; a bill of a
 // test opens its invitation, a bill without one shows the "unable to open the page" dialog.
 @RunWith(RobolectricTestRunner::class)
 class BillingDetailsTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J46, J45: a co-tester's profile from the stand-in; "give badge" opens the give-badge screen with the badges one can
+// A co-tester's profile from the stand-in; "give badge" opens the give-badge screen with the badges one can
 // give, which asks for a comment before it sends the badge.
 @RunWith(RobolectricTestRunner::class)
 class CoTesterBadgeTest {

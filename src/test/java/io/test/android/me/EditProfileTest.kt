@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-// J18: the profile's edit button opens edit profile with the tester's profile form from the stand-in; a bio over 140
+// The profile's edit button opens edit profile with the tester's profile form from the stand-in; a bio over 140
 // characters shows its error and is not sent; a valid bio is saved and the Me tab shows it.
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {

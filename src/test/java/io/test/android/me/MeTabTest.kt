@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J16, J17: Landing's me tab shows the profile from the stand-in; "show all" opens the badges, a badge its comments.
+// Landing's me tab shows the profile from the stand-in; "show all" opens the badges, a badge its comments.
 @RunWith(RobolectricTestRunner::class)
 class MeTabTest {
     private var standIn: MeStandIn? = null
@@ -49,7 +49,7 @@ class MeTabTest {
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.commentsRv).adapter!!.itemCount)
     }
 
-    // J19: the profile's invite entry opens invite friends; its invite tab shares the tester's invitation link.
+    // The profile's invite entry opens invite friends; its invite tab shares the tester's invitation link.
     @Test
     fun theInviteTabSharesTheInvitationLink() {
         val activity = meTab("qr-login-1")
@@ -64,7 +64,7 @@ class MeTabTest {
         assertEquals("http://127.0.0.1/invite/ada_t", share.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
-    // J19: a tab that the tester picks on invite friends is the one the pager shows.
+    // A tab that the tester picks on invite friends is the one the pager shows.
     @Test
     fun inviteFriendsSwitchesToThePickedTab() {
         val activity = meTab("qr-login-1")

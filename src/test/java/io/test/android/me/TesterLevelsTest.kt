@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-// J20: the profile's level entry opens the level screen with the tester's level from the stand-in; a tester without
+// The profile's level entry opens the level screen with the tester's level from the stand-in; a tester without
 // one gets the error dialog.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")

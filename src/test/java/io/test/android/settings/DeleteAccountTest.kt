@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-// J22 (through account management): the settings' account management page opens the deletion; without a reason the
+// The settings' account management page opens the deletion; without a reason the
 // server refuses it (the error dialog), with one the account is deleted and the login screen opens.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")

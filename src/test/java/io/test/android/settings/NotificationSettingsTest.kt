@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J23–J25: the settings' notification groups (with the OS permission off, the card that opens the system's
+// The settings' notification groups (with the OS permission off, the card that opens the system's
 // notification settings), an item's delivery ways switched on the stand-in, and pausing/resuming push notifications.
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J26: the settings' payment testing page shows the tester's payment-testing details; its button opens their link.
+// The settings' payment testing page shows the tester's payment-testing details; its button opens their link.
 @RunWith(RobolectricTestRunner::class)
 class PaymentTestingTest {
     @get:Rule val rule = createEmptyComposeRule()

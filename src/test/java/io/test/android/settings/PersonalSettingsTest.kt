@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Personal settings (issue 11): the settings' personal data page (J15's value picker for the gender) and the
+// Personal settings: the settings' personal data page (its value picker for the gender) and the
 // languages (add one through the add-language page and its picker, after the empty-field error; remove one).
 @RunWith(RobolectricTestRunner::class)
 class PersonalSettingsTest {

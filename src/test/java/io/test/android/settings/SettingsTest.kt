@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J21: the settings screen (from the Me tab's settings button) shows the notification pause; the logout opens the
+// The settings screen (from the Me tab's settings button) shows the notification pause; the logout opens the
 // sign-out link, clears the session and goes back to the login screen.
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {

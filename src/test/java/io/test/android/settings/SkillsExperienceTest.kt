@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Skills and experience (issue 11): the settings' experience page shows the tester's fields and employments; a
+// Skills and experience: the settings' experience page shows the tester's fields and employments; a
 // multi-select field's page searches (a query without matches shows the empty result) and saves the picked values; the
 // employment history's add page refuses empty fields, then adds the position picked and the years.
 @RunWith(RobolectricTestRunner::class)

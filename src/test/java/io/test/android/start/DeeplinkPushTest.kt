@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
 
-// Deep links and push messages (issues 6, 19 and 29): a …/testnow link, a Branch link opening the login screen and a
+// Deep links and push messages: a …/testnow link, a Branch link opening the login screen and a
 // push data message reach the screen that DeeplinkRouter picks for the logged-in tester; a new FCM token is
 // registered with the server.
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// Landing's dialogs: the dashboard's device-registration prompt (J09), the toolbar info of Invite friends and of Tester
+// Landing's dialogs: the dashboard's device-registration prompt, the toolbar info of Invite friends and of Tester
 // level, and the in-app review that the stand-in asks for at Landing's start.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")

@@ -36,8 +36,8 @@ import tester.standin.TesterApiStandIn
 // At a phone's size a finger reaches what the code handles, not only performClick: on Landing the bottom navigation's
 // Me tab, the toolbar's settings button and back, then the Me tab's Invite friends row, which opens invite friends; on a
 // pending user story's execution page (opened as the history opens it) Yes picks the passed result, which shows the
-// result form and its submit button; the test cycle's tabs, bug screen and bug form (issue 45) and Landing's tabs, the
-// device's OS version and Edit profile (issue 44), each below.
+// result form and its submit button; the test cycle's tabs, bug screen and bug form and Landing's tabs, the
+// device's OS version and Edit profile, each below.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PhoneTouchTest {
@@ -183,7 +183,7 @@ class PhoneTouchTest {
         assertTrue("${resources.getResourceEntryName(id)} stays below the screen", inside())
     }
 
-    // issue 44: at a phone's size, once the pages have loaded, a finger opens Explore's Available tasks and Dashboard's
+    // At a phone's size, once the pages have loaded, a finger opens Explore's Available tasks and Dashboard's
     // Activity history by their tabs, picks an OS version on the connect page that the Me tab's device opens, and opens
     // Edit profile by its icon.
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
 
-// Feature test cases (J53): the feature's test cases from the stand-in; starting one opens its execution; starting a
+// Feature test cases: the feature's test cases from the stand-in; starting one opens its execution; starting a
 // second while the first runs is refused by the server, nothing opens and the list reloads (the first one to resume).
 @RunWith(RobolectricTestRunner::class)
 class FeatureTestCasesTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import tester.standin.TesterApiStandIn
 
-// Test case execution (J54): a started test case's execution opens on its first step, loaded from the stand-in; a step
+// Test case execution: a started test case's execution opens on its first step, loaded from the stand-in; a step
 // without a result is held back with the error shown; passed, the next step loads; the last step's report completes
 // the execution there and the screen closes.
 @RunWith(RobolectricTestRunner::class)
@@ -84,7 +84,7 @@ class TestCaseExecutionTest {
         assertEquals("completed", (standIn.table("test_case_executions")["tce1"] as Map<*, *>)["status"])
     }
 
-    // Create test case bug (J55): a failed step's "report bug" opens the bug form for the step; the saved bug is stored
+    // Create test case bug: a failed step's "report bug" opens the bug form for the step; the saved bug is stored
     // on the stand-in with its step and comes back to the step page's list of bugs.
     @Test
     @Config(qualifiers = "h2000dp") // room for the whole form
@@ -125,7 +125,7 @@ class TestCaseExecutionTest {
         }
     }
 
-    // Reproduction details (J56): a failed step's reproduction of a known bug, which its execution lists, opens the
+    // Reproduction details: a failed step's reproduction of a known bug, which its execution lists, opens the
     // submitted reproduction from the stand-in: the bug it reproduces and the tester's attachments, nothing to submit.
     @Test
     fun opensTheStepsReproduction() {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tester.standin.TesterApiStandIn
 
-// Test case details and overview (J51, J52): the invitation host opens the test-case tab host on the overview, loaded
+// Test case details and overview: the invitation host opens the test-case tab host on the overview, loaded
 // from the stand-in; while the invitation is pending the tabs are hidden and the features locked; accepted on a device
 // of its chooser, the tabs and the features show, and a feature opens its test cases.
 @RunWith(RobolectricTestRunner::class)

@@ -36,11 +36,11 @@ import org.robolectric.shadows.ShadowLooper
 import tester.standin.TesterApiStandIn
 import java.util.concurrent.TimeUnit
 
-// User story testing (J41) opened the way the feature details open one of its user stories (createIntent with the
-// feature, its cycle and the story's id): a completed story shows its result page and its info sheet (J20); a pending one its execution page (J19),
-// where a result without a description is held back, a bug of the story's feature is linked through the link page (J17;
-// a feature without bugs shows its empty state there), and the filled result is stored by the stand-in; during a
-// running session its session button extends the session (J35).
+// User story testing opened the way the feature details open one of its user stories (createIntent with the
+// Feature, its cycle and the story's id): a completed story shows its result page and its info sheet; a pending one its execution page,
+// where a result without a description is held back, a bug of the story's feature is linked through the link page
+// (a feature without bugs shows its empty state there), and the filled result is stored by the stand-in; during a
+// running session its session button extends the session.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class UserStoryTestingTest {
