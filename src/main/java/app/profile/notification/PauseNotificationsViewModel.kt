@@ -16,8 +16,8 @@ class PauseNotificationsViewModel internal constructor(
     analyticsManager: AnalyticsTracker
 ) : BaseViewModel(analyticsManager) {
 
-    private val _paused = MutableStateFlow(false)
-    val paused = _paused.asStateFlow()
+    private val _refreshing = MutableStateFlow(false)
+    val refreshing = _refreshing.asStateFlow()
 
     private val _loading = MutableStateFlow(false)
     val loading = _loading.asStateFlow()
@@ -41,14 +41,14 @@ class PauseNotificationsViewModel internal constructor(
 
     fun fetchPauseStatus() {
         viewModelScope.launch {
-            _paused.value = true
+            _refreshing.value = true
             when (val result = repository.fetchNotificationSchedule()) {
                 is ApiResult.Success -> _schedule.value = result.data
                 is ApiResult.Failure -> handleError(
                     ErrorType.NetworkError(result.error.code, result.error.message)
                 )
             }
-            _paused.value = false
+            _refreshing.value = false
         }
     }
 

@@ -70,7 +70,7 @@ class PauseNotificationsFragment : Fragment() {
         setContent {
             AppTheme {
                 val schedule by viewModel.schedule.collectAsState()
-                val refreshing by viewModel.paused.collectAsState()
+                val refreshing by viewModel.refreshing.collectAsState()
                 val loading by viewModel.loading.collectAsState()
                 Scaffold { padding ->
                     PullToRefreshBox(
