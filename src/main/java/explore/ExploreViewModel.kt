@@ -42,8 +42,8 @@ class ExploreViewModel(
         }
     }
 
-    fun setNotificationsEnabled(enabled: Boolean) {
-        _tabSelection.value = enabled
+    fun selectAvailableTasks(selected: Boolean) {
+        _tabSelection.value = selected
     }
 
     fun onNotificationPermissionGranted() {

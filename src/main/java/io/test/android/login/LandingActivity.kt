@@ -417,7 +417,7 @@ class LandingActivity :
                     childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
 
                 if (exploreFragment != null && exploreFragment.isAdded) {
-                    exploreFragment.updateNotificationState(false)
+                    exploreFragment.selectAvailableTasks(false)
                 }
                 currentTab = LandingTab.EXPLORE
             }
@@ -428,7 +428,7 @@ class LandingActivity :
                     childFragmentManager?.fragments?.filterIsInstance<ExploreFragment>()?.firstOrNull()
 
                 if (exploreFragment != null && exploreFragment.isAdded) {
-                    exploreFragment.updateNotificationState(true)
+                    exploreFragment.selectAvailableTasks(true)
                 }
                 currentTab = LandingTab.EXPLORE
             }

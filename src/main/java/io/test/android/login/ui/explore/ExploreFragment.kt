@@ -133,8 +133,8 @@ class ExploreFragment : PermissionFragment<ExploreViewModel>(R.layout.fragment_e
             }
         }
 
-        vm.tabSelection.observe(viewLifecycleOwner) { showEarning ->
-            if (showEarning) {
+        vm.tabSelection.observe(viewLifecycleOwner) { availableTasks ->
+            if (availableTasks) {
                 binding.explorePager.setCurrentItem(1)
             } else {
                 binding.explorePager.setCurrentItem(0)
@@ -218,8 +218,8 @@ class ExploreFragment : PermissionFragment<ExploreViewModel>(R.layout.fragment_e
 
     // ==================== Public API ====================
 
-    fun updateNotificationState(enabled: Boolean) {
-        viewModel.setNotificationsEnabled(enabled)
+    fun selectAvailableTasks(selected: Boolean) {
+        viewModel.selectAvailableTasks(selected)
     }
 
     // ==================== Public Listener ====================
