@@ -29,14 +29,14 @@ class AttachmentAdapter(private val listener: AttachmentListener) :
     RecyclerView.Adapter<AttachmentAdapter.FieldViewHolder>() {
 
     interface AttachmentListener {
-        fun onAttachmentRemoved(position: Int)
+        fun onStepRemoved(position: Int)
         fun setAttachmentCount(count: Int)
         fun onAttachmentItemsSet(attachmentItems: List<UploadFileData>)
         fun onBugFieldChanged(bugFieldType: BugFieldType, value: Any?, isValid: Boolean)
         fun onStepChecked(step: StepsSubItem, index: Int, isChecked: Boolean)
         fun onStepsReordered(oldItemIndex: Int, newItemIndex: Int)
-        fun onAddStepClick()
-        fun onStepsCleared()
+        fun onStepsMoved()
+        fun onAddStep()
     }
 
     private val fields = mutableListOf<CourseBugFieldData>()
@@ -151,7 +151,7 @@ class AttachmentAdapter(private val listener: AttachmentListener) :
             binding.generatingText.isVisible = false
         }
 
-        override fun onStepRemoved(position: Int) = listener.onAttachmentRemoved(position)
+        override fun onStepRemoved(position: Int) = listener.onStepRemoved(position)
 
         override fun onStepChanged(step: StepsSubItem, position: Int, deleted: Boolean) =
             listener.onStepChecked(step, position, deleted)
@@ -160,14 +160,14 @@ class AttachmentAdapter(private val listener: AttachmentListener) :
 
         override fun onStepFocusLost() = Unit
 
-        override fun onAddStep() = listener.onStepsCleared()
+        override fun onAddStep() = listener.onAddStep()
 
         override fun onStepApplyToggled(position: Int, deleted: Boolean) = Unit
 
         // moved, then numbered anew
         override fun onStepMoved(fromPosition: Int, toPosition: Int) {
             listener.onStepsReordered(fromPosition, toPosition)
-            listener.onAddStepClick()
+            listener.onStepsMoved()
         }
     }
 

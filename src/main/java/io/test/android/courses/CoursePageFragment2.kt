@@ -184,7 +184,7 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
         viewModel.requestAiSuggestions()
     }
 
-    override fun onAttachmentRemoved(position: Int) {
+    override fun onStepRemoved(position: Int) {
         viewModel.dismissAiSuggestion(position)
     }
 
@@ -308,11 +308,11 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
         viewModel.moveStep(oldItemIndex, newItemIndex)
     }
 
-    override fun onAddStepClick() {
+    override fun onStepsMoved() {
         viewModel.renumberSteps()
     }
 
-    override fun onStepsCleared() {
+    override fun onAddStep() {
         viewModel.addStep()
     }
 
