@@ -190,7 +190,7 @@ class TestCaseDetailsRootFragment :
     override fun setFiltersVisible(visible: Boolean) {
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setBugsShown(shown: Boolean) {
     }
 
     override fun setLanguages(availableTranslations: List<LanguageData>) {

@@ -50,7 +50,7 @@ class BugListFragment : PermissionFragment<BugListViewModel>(R.layout.bugs_fragm
     private var bugCount = 0
 
     interface BugListFragmentListener {
-        fun setLoading(isLoading: Boolean)
+        fun setBugsShown(shown: Boolean)
         fun setBugCount(count: Int)
         fun setFiltersVisible(isVisible: Boolean)
         fun setLanguages(languages: List<LanguageData>)
@@ -145,7 +145,7 @@ class BugListFragment : PermissionFragment<BugListViewModel>(R.layout.bugs_fragm
                 binding.searchContainerBinding.root.visibility = View.VISIBLE
                 binding.noBugsAfterSearchBinding.root.visibility = View.GONE
                 binding.noBugsBinding.root.visibility = View.GONE
-                listener?.setLoading(true)
+                listener?.setBugsShown(true)
             }
         }
     }
@@ -159,7 +159,7 @@ class BugListFragment : PermissionFragment<BugListViewModel>(R.layout.bugs_fragm
                 noBugsBinding.root.visibility = View.VISIBLE
                 noBugsAfterSearchBinding.root.visibility = View.GONE
                 searchContainerBinding.root.visibility = View.GONE
-                listener?.setLoading(false)
+                listener?.setBugsShown(false)
             }
             bugsRv.visibility = View.GONE
         }

@@ -220,10 +220,10 @@ class ExploratoryTestDetailsRootFragment : BaseCoursePageFragment<TestInvitation
         binding.toolbar.filterDot.isVisible = isVisible
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun setBugsShown(shown: Boolean) {
         // The filter is only shown on the bugs tab
         if (binding.pager.currentItem == 2) {
-            binding.toolbar.filter.isVisible = isLoading
+            binding.toolbar.filter.isVisible = shown
         }
     }
 
