@@ -149,7 +149,7 @@ class BugReportViewModel(
         if (uiState.value.isAllInAiGeneratingMode) return
         viewModelScope.launch {
             this@BugReportViewModel.loadingState.postValue(true)
-            var updatedUiData = uiState.value.clearAiModes()
+            var updatedUiData = uiState.value.clearErrors()
             uiState.update { updatedUiData }
             updatedUiData = updatedUiData.validateAllFields()
             if (!updatedUiData.hasOnlyErrors) {
@@ -173,7 +173,7 @@ class BugReportViewModel(
     }
 
     fun requestAiSuggestions() {
-        var updatedUiData = uiState.value.clearAiModes()
+        var updatedUiData = uiState.value.clearErrors()
         uiState.update { updatedUiData }
         viewModelScope.launch {
             this@BugReportViewModel.loadingState.postValue(true)

@@ -33,7 +33,7 @@ data class CourseTaskViewState(
         )
     }
 
-    fun clearAiModes(): CourseTaskViewState {
+    fun clearErrors(): CourseTaskViewState {
         return copy(
             fields = fields.map { it.clone(showError = false) },
             notifyChanges = true
