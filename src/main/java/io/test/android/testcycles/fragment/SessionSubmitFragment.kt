@@ -166,29 +166,24 @@ class SessionSubmitFragment :
         observeDeviceSelection()
 
         viewModel.loadingState.observe(this) { loading ->
-            loading as Boolean
             updateLoading(loading)
         }
 
         viewModel.sessionDataLiveData.observe(viewLifecycleOwner) { state ->
-            state as TestSessionData
             onSessionLoaded(sessionState, state)
         }
 
         viewModel.busyLiveData.observe(this) { state ->
-            state as Boolean
             updateSubmitEnabled(enabled = state)
         }
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            it as Boolean
             notifyListenerAndDismiss(it)
         }
     }
 
     private fun observeDeviceSelection() {
         viewModel.attachmentsLiveData.observe(this) { attachments ->
-            attachments as List<UploadFileData>
             updateAttachments(attachments)
         }
     }
