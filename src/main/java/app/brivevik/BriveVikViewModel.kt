@@ -6,7 +6,7 @@ import app.network.ApiResult
 import app.pusher.PusherChannel
 import app.repository.ActiveTaskRepository
 import app.repository.AttachmentUploadRepository
-import app.repository.BugRepository3
+import app.repository.BugSubmissionRepository
 import app.upload.UploadFileData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class BriveVikViewModel(
-    private val repository: BugRepository3,
+    private val repository: BugSubmissionRepository,
     activeTaskRepository: ActiveTaskRepository,
     private val fileUploadRepository: AttachmentUploadRepository,
     analyticsManager: AnalyticsTracker,

@@ -3,7 +3,7 @@ package app.di
 import app.brivevik.BriveVikViewModel
 import app.brivevik.SimilarBugsViewModel
 import app.bug.detail.BugDetailViewModel
-import app.repository.BugRepository3
+import app.repository.BugSubmissionRepository
 import bug.suggestion.BugImprovementSuggestionViewModel
 import io.test.android.data.model.BugData
 import io.test.android.data.model.SuggestionCommentData
@@ -16,7 +16,7 @@ import viewmodels.CustomReportViewModel
 // The bug reporting screens: the bug form (BriveVik), its similar-bugs sheet, the bug screen with its dispute sheet, and
 // the improvement suggestion form and the custom report.
 val bugsModule: Module = module {
-    factory<BugRepository3>(definition = PairedServiceFactoryH())
+    factory<BugSubmissionRepository>(definition = PairedServiceFactoryH())
     viewModel { (id: String, otherId: String) ->
         BriveVikViewModel(get(), get(), get(), get(), id, otherId)
     }

@@ -1,14 +1,14 @@
 package app.di
 
-import app.repository.BugRepository3
+import app.repository.BugSubmissionRepository
 import app.prefs.UserPreferences
 import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class PairedServiceFactoryH : Function2<Scope, ParametersHolder, BugRepository3> {
-    fun create(scope: Scope, params: ParametersHolder): BugRepository3 {
-        return BugRepository3(
+class PairedServiceFactoryH : Function2<Scope, ParametersHolder, BugSubmissionRepository> {
+    fun create(scope: Scope, params: ParametersHolder): BugSubmissionRepository {
+        return BugSubmissionRepository(
             scope.get<TesterApi>(),
             scope.get<UserPreferences>(),
         )

@@ -1,13 +1,13 @@
 package app.di
 
-import app.repository.BugRepository2
+import app.repository.BugDetailsRepository
 import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class RepositoryFactoryF : Function2<Scope, ParametersHolder, BugRepository2> {
-    fun create(scope: Scope, params: ParametersHolder): BugRepository2 {
-        return BugRepository2(
+class RepositoryFactoryF : Function2<Scope, ParametersHolder, BugDetailsRepository> {
+    fun create(scope: Scope, params: ParametersHolder): BugDetailsRepository {
+        return BugDetailsRepository(
             scope.get<TesterApi>(),
         )
     }

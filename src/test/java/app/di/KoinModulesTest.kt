@@ -4,7 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.analytics2.AnalyticsTracker
 import app.repository.DeviceTokenRegistrar
 import app.repository.ProfileStatusRepository
-import app.repository.TesterCampaignRepository2
+import app.repository.DashboardRepository
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -27,7 +27,7 @@ class KoinModulesTest {
             modules(AppModules.getAppModule(), getNetworkModule(), AnalyticsModule.getAppModule())
         }.koin
         assertNotNull(koin.get<ProfileStatusRepository>())
-        assertNotNull(koin.get<TesterCampaignRepository2>())
+        assertNotNull(koin.get<DashboardRepository>())
         assertNotNull(koin.get<DeviceTokenRegistrar>())
         assertNotNull(koin.get<AnalyticsTracker>())
     }

@@ -7,7 +7,7 @@ import app.di.getNetworkModule
 import app.prefs.UserPreferences
 import app.repository.AttachmentUploadRepository
 import app.repository.BugRepository
-import app.repository.BugRepository2
+import app.repository.BugDetailsRepository
 import app.repository.LoginRepository
 import app.repository.MeRepository
 import app.upload.UploadFileData
@@ -69,13 +69,13 @@ class NetworkLayerTest {
         login()
         val bugs = BugRepository(api).searchBugs("tc1", emptyList(), isFavorite = null, onlyReproducible = null)
         assertEquals(listOf("b1", "b2"), (bugs as ApiResult.Success).data!!.map { it.id })
-        assertEquals("Crash on login", BugRepository2(api).getBugReport("b1", null).title)
+        assertEquals("Crash on login", BugDetailsRepository(api).getBugReport("b1", null).title)
     }
 
     @Test
     fun aCreatedCommentIsReadBack() = runBlocking {
         login()
-        val repository = BugRepository2(api)
+        val repository = BugDetailsRepository(api)
         repository.addComment("b1", "Also on a Pixel 8")
         assertEquals(listOf("Also on a Pixel 8"), repository.getComments("b1").map { it.body })
     }
@@ -99,7 +99,7 @@ class NetworkLayerTest {
         assertEquals(401, (result as ApiResult.Failure).error.code)
         assertEquals("Unauthorized", result.error.message)
         login()
-        val thrown = runCatching { BugRepository2(api).getBugReport("missing", null) }.exceptionOrNull()
+        val thrown = runCatching { BugDetailsRepository(api).getBugReport("missing", null) }.exceptionOrNull()
         assertEquals(404, (thrown as HttpException).code())
     }
 }

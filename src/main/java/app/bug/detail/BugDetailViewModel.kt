@@ -9,7 +9,7 @@ import app.network.ApiResult
 import app.network.safeApiCall
 import app.repository.ActiveTaskRepository
 import app.repository.BugDisputeRepository
-import app.repository.BugRepository2
+import app.repository.BugDetailsRepository
 import io.test.android.api.request.BugDispute
 import io.test.android.api.request.BugDisputeRequest
 import io.test.android.data.model.BugAdditionalDetailsData
@@ -24,7 +24,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class BugDetailViewModel(
-    private val repository: BugRepository2,
+    private val repository: BugDetailsRepository,
     private val bugDisputeRepository: BugDisputeRepository,
     analyticsManager: AnalyticsTracker,
     activeTaskRepository: ActiveTaskRepository,

@@ -6,15 +6,15 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import app.dialog.BaseViewModel
 import app.network.ApiResult
-import app.repository.TesterCampaignRepository2
+import app.repository.DashboardRepository
 import io.test.android.data.model.ErrorType
 import io.test.android.data.model.TesterInvitationData
 import kotlinx.coroutines.launch
 
 // AcceptedTestsActivity's ViewModel, written from the activity: the tester's invitations that the dashboard's
-// accepted tests card shows (TesterCampaignRepository2), in two lists: running tests and locked (or archived) ones.
+// accepted tests card shows (DashboardRepository), in two lists: running tests and locked (or archived) ones.
 class AcceptedTestsViewModel(
-    private val repository: TesterCampaignRepository2,
+    private val repository: DashboardRepository,
     analyticsManager: AnalyticsTracker
 ) : BaseViewModel(analyticsManager) {
 

@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
 import app.network.ApiResult
 import app.repository.ActiveTaskRepository
 import app.repository.MeRepository
-import app.repository.TesterCampaignRepository2
+import app.repository.DashboardRepository
 import app.support.TimeFormatter
 
 class CurrentDashboardViewModel(
-    private val repository: TesterCampaignRepository2,
+    private val repository: DashboardRepository,
     private val activeTaskRepository: ActiveTaskRepository,
     private val profileRepository: MeRepository,
     analyticsManager: AnalyticsTracker

@@ -10,7 +10,7 @@ import tester.api.TesterApi
 /**
  * Repository for the tester's invitations, campaigns and bugs with unread comments.
  */
-class TesterCampaignRepository2(
+class DashboardRepository(
     private val apiService: TesterApi,
     private val userPreferences: UserPreferences,
     private val devicePreferences: DevicePreferences,

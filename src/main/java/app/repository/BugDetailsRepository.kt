@@ -14,7 +14,7 @@ import io.test.android.data.model.CommentData
 import app.network.apiCall as withContext
 import tester.api.TesterApi
 
-class BugRepository2(private val apiService: TesterApi) {
+class BugDetailsRepository(private val apiService: TesterApi) {
 
     suspend fun addComment(reportId: String, text: String): Comment = withContext {
         val request = AddCommentRequest(BugComment(text))

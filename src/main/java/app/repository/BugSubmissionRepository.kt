@@ -16,7 +16,7 @@ import app.prefs.UserPreferences
 import app.network.ApiResult
 import app.network.safeApiCall as safeCall
 
-class BugRepository3(
+class BugSubmissionRepository(
     private val apiService: TesterApi,
     private val preferences: UserPreferences
 ) {
