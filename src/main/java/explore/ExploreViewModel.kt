@@ -9,7 +9,7 @@ import app.event.SingleLiveEvent
 import app.prefs.UserPreferences
 import io.test.android.data.model.FeatureIncrementType
 
-// The Explore tab's ViewModel (written from ExploreFragment's calls and app/di/ViewModelFactoryM0): the page to show,
+// The Explore tab's ViewModel (written from ExploreFragment's calls and app/di/ExploreViewModelFactory): the page to show,
 // the notification prompt and the feature increments announced on the tab.
 class ExploreViewModel(
     analyticsManager: AnalyticsTracker,

@@ -16,7 +16,7 @@ import viewmodels.CustomReportViewModel
 // The bug reporting screens: the bug form (BriveVik), its similar-bugs sheet, the bug screen with its dispute sheet, and
 // the improvement suggestion form and the custom report.
 val bugsModule: Module = module {
-    factory<BugSubmissionRepository>(definition = PairedServiceFactoryH())
+    factory<BugSubmissionRepository>(definition = BugSubmissionRepositoryFactory())
     viewModel { (id: String, otherId: String) ->
         BriveVikViewModel(get(), get(), get(), get(), id, otherId)
     }

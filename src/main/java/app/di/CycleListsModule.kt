@@ -17,7 +17,7 @@ val cycleListsModule: Module = module {
     viewModelOf(::BugListViewModel)
     viewModel { (testCycleId: String) -> MyReproductionsViewModel(testCycleId, get(), get()) }
     viewModel { (testCycleId: String) -> TesterRankingsViewModel(testCycleId, get(), get()) }
-    factory<FeatureViewModel>(definition = ViewModelFactoryK0())
+    factory<FeatureViewModel>(definition = FeatureViewModelFactory())
     viewModel { (testCycleId: String) -> ZenneLorViewModel(testCycleId, get(), get()) }
     viewModel { (testCycleId: String) -> ChatViewModel(get(), get(), get(), testCycleId) }
     viewModelOf(::LikedUsersViewModel)

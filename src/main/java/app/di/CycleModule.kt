@@ -20,7 +20,7 @@ import ui.testcycle.LanguageSelectionViewModel
 val cycleModule: Module = module {
     viewModelOf(::TestCycleViewModel)
     viewModelOf(::LanguageSelectionViewModel)
-    factory<TestOverviewViewModel>(definition = ViewModelFactoryJ0()).onOptions()
+    factory<TestOverviewViewModel>(definition = TestOverviewViewModelFactory()).onOptions()
     viewModelOf(::InvitationViewModel)
     factoryOf(::TestFeedbackRepository)
     viewModel { (testCycleId: String) -> FeedbackViewModel(testCycleId, get(), get()) }

@@ -16,7 +16,7 @@ import testing.ui.TestListFragment
 // tests screen and its lists (TestListTracker: the first commit's AppModules line, its TestListFragment.Args the TestListType).
 val exploreModule = module {
     factoryOf(::ExploreRepository)
-    factory<ExploreViewModel>(definition = ViewModelFactoryM0())
+    factory<ExploreViewModel>(definition = ExploreViewModelFactory())
     viewModelOf(::TesterInvitationViewModel)
     viewModelOf(::JalroDexViewModel)
     viewModelOf(::TestingOpportunityViewModel)

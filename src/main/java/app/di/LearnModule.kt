@@ -11,7 +11,7 @@ import org.koin.dsl.module
 
 // The Learn tab's ViewModels.
 val learnModule = module {
-    factory<LearnViewModel>(definition = ViewModelFactoryN0())
+    factory<LearnViewModel>(definition = LearnViewModelFactory())
     factoryOf(::CourseRemoteDataSource)
     viewModelOf(::AcademyCoursesViewModel)
     // the course's task page hands its page to it (parametersOf)

@@ -21,14 +21,14 @@ import viewmodel.SettingsViewModel
 val settingsModule: Module = module {
     viewModelOf(::SettingsViewModel)
     viewModelOf(::DeleteAccountViewModel)
-    factory<PaymentTestingViewModel>(definition = ViewModelFactoryQ0())
+    factory<PaymentTestingViewModel>(definition = PaymentTestingViewModelFactory())
     factory<AccountManagementViewModel>(definition = ProfileSettingsViewModelFactory())
     viewModelOf(::NotificationSettingsViewModel)
     viewModelOf(::NotificationItemSettingsViewModel)
     factory { PauseNotificationsViewModel(get(), get()) }
-    factory<PersonalSettingsViewModel>(definition = ViewModelFactoryO0())
+    factory<PersonalSettingsViewModel>(definition = PersonalSettingsViewModelFactory())
     viewModelOf(::PersonalSettingFieldViewModel)
-    factory<SkillsExperienceViewModel>(definition = ViewModelFactoryP0())
+    factory<SkillsExperienceViewModel>(definition = SkillsExperienceViewModelFactory())
     viewModel { (fieldKey: String) -> SkillsFieldViewModel(fieldKey, get(), get()) }
     viewModelOf(::AddEmploymentViewModel)
 }

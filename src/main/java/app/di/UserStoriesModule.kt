@@ -14,5 +14,5 @@ val userStoriesModule: Module = module {
     viewModelOf(::UserStoryDetailsViewModel)
     viewModelOf(::UserStoryExecutionViewModel)
     viewModelOf(::UserStoryViewModel)
-    factory<BugsListViewModel>(definition = ViewModelFactoryI0()).onOptions()
+    factory<BugsListViewModel>(definition = BugsListViewModelFactory()).onOptions()
 }

@@ -12,7 +12,7 @@ import io.test.android.data.model.ErrorType
 import io.test.android.data.model.SkillsAndExperienceData
 import kotlinx.coroutines.launch
 
-// The skills and experience page's ViewModel (written from SkillsAndExperienceDetailsScreen's calls and ViewModelFactoryP0):
+// The skills and experience page's ViewModel (written from SkillsAndExperienceDetailsScreen's calls and SkillsExperienceViewModelFactory):
 // the tester's settings, loaded at start and again when a field page asks for it, and the removal of an employment.
 class SkillsExperienceViewModel(
     private val repository: SkillsAndExperienceRepository,

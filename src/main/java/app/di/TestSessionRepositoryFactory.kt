@@ -1,14 +1,14 @@
 package app.di
 
-import app.repository.JalroDexRepository
+import app.repository.TestSessionRepository
 import app.prefs.UserPreferences
 import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class PairedServiceFactoryN : Function2<Scope, ParametersHolder, JalroDexRepository> {
-    fun create(scope: Scope, params: ParametersHolder): JalroDexRepository {
-        return JalroDexRepository(
+class TestSessionRepositoryFactory : Function2<Scope, ParametersHolder, TestSessionRepository> {
+    fun create(scope: Scope, params: ParametersHolder): TestSessionRepository {
+        return TestSessionRepository(
             scope.get<TesterApi>(),
             scope.get<UserPreferences>(),
         )

@@ -1,13 +1,13 @@
 package app.di
 
-import app.repository.FensaTraRepository
+import app.repository.BugDetailsRepository
 import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal class ServiceFactoryE : Function2<Scope, ParametersHolder, FensaTraRepository> {
-    fun create(scope: Scope, params: ParametersHolder): FensaTraRepository {
-        return FensaTraRepository(
+class BugDetailsRepositoryFactory : Function2<Scope, ParametersHolder, BugDetailsRepository> {
+    fun create(scope: Scope, params: ParametersHolder): BugDetailsRepository {
+        return BugDetailsRepository(
             scope.get<TesterApi>(),
         )
     }

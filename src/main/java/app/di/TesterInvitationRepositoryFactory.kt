@@ -5,7 +5,7 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class EntryFactoryC0 : Function2<Scope, ParametersHolder, TesterInvitationRepository> {
+class TesterInvitationRepositoryFactory : Function2<Scope, ParametersHolder, TesterInvitationRepository> {
     fun create(scope: Scope, params: ParametersHolder): TesterInvitationRepository {
         return TesterInvitationRepository(
             scope.get<TesterApi>(),

@@ -1,13 +1,13 @@
 package app.di
 
-import app.repository.SingleTaskRepository
+import app.repository.FensaTraRepository
 import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ServiceFactoryO : Function2<Scope, ParametersHolder, SingleTaskRepository> {
-    fun create(scope: Scope, params: ParametersHolder): SingleTaskRepository {
-        return SingleTaskRepository(
+internal class FensaTraRepositoryFactory : Function2<Scope, ParametersHolder, FensaTraRepository> {
+    fun create(scope: Scope, params: ParametersHolder): FensaTraRepository {
+        return FensaTraRepository(
             scope.get<TesterApi>(),
         )
     }

@@ -5,7 +5,7 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ClientFactoryG : Function2<Scope, ParametersHolder, BatchRemoteDataSource> {
+class BatchRemoteDataSourceFactory : Function2<Scope, ParametersHolder, BatchRemoteDataSource> {
     fun create(scope: Scope, params: ParametersHolder): BatchRemoteDataSource {
         return BatchRemoteDataSource(
             scope.get<TesterApi>(),

@@ -5,7 +5,7 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ProviderFactoryD0 : Function2<Scope, ParametersHolder, BugSuggestionRepository> {
+class BugSuggestionRepositoryFactory : Function2<Scope, ParametersHolder, BugSuggestionRepository> {
     fun create(scope: Scope, params: ParametersHolder): BugSuggestionRepository {
         return BugSuggestionRepository(
             scope.get<TesterApi>(),

@@ -5,7 +5,7 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class StoreFactoryI : Function2<Scope, ParametersHolder, CustomReportRepository> {
+class CustomReportRepositoryFactory : Function2<Scope, ParametersHolder, CustomReportRepository> {
     fun create(scope: Scope, params: ParametersHolder): CustomReportRepository {
         return CustomReportRepository(
             scope.get<TesterApi>(),

@@ -1,14 +1,14 @@
 package app.di
 
-import app.repository.UserRepository
+import app.repository.BugFixConfirmationRepository
 import app.prefs.UserPreferences
 import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal class PairedServiceFactoryK : Function2<Scope, ParametersHolder, UserRepository> {
-    fun create(scope: Scope, params: ParametersHolder): UserRepository {
-        return UserRepository(
+class BugFixConfirmationRepositoryFactory : Function2<Scope, ParametersHolder, BugFixConfirmationRepository> {
+    fun create(scope: Scope, params: ParametersHolder): BugFixConfirmationRepository {
+        return BugFixConfirmationRepository(
             scope.get<TesterApi>(),
             scope.get<UserPreferences>(),
         )

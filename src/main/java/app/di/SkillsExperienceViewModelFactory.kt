@@ -7,7 +7,7 @@ import app.repository.SkillsAndExperienceRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryP0 : Function2<Scope, ParametersHolder, SkillsExperienceViewModel> {
+class SkillsExperienceViewModelFactory : Function2<Scope, ParametersHolder, SkillsExperienceViewModel> {
     fun create(scope: Scope, params: ParametersHolder): SkillsExperienceViewModel {
         return SkillsExperienceViewModel(
             scope.get<SkillsAndExperienceRepository>(),

@@ -1,14 +1,14 @@
 package app.di
 
-import app.repository.TestSessionRepository
+import app.repository.UserRepository
 import app.prefs.UserPreferences
 import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class PairedServiceFactoryE0 : Function2<Scope, ParametersHolder, TestSessionRepository> {
-    fun create(scope: Scope, params: ParametersHolder): TestSessionRepository {
-        return TestSessionRepository(
+internal class UserRepositoryFactory : Function2<Scope, ParametersHolder, UserRepository> {
+    fun create(scope: Scope, params: ParametersHolder): UserRepository {
+        return UserRepository(
             scope.get<TesterApi>(),
             scope.get<UserPreferences>(),
         )

@@ -5,7 +5,7 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class RepositoryFactoryF0 : Function2<Scope, ParametersHolder, ReadConfirmationRepository> {
+class ReadConfirmationRepositoryFactory : Function2<Scope, ParametersHolder, ReadConfirmationRepository> {
     fun create(scope: Scope, params: ParametersHolder): ReadConfirmationRepository {
         return ReadConfirmationRepository(
             scope.get<TesterApi>(),

@@ -8,7 +8,7 @@ import app.repository.TestSessionRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryJ0 : Function2<Scope, ParametersHolder, TestOverviewViewModel> {
+class TestOverviewViewModelFactory : Function2<Scope, ParametersHolder, TestOverviewViewModel> {
     fun create(scope: Scope, params: ParametersHolder): TestOverviewViewModel {
         return TestOverviewViewModel(
             scope.get<TestSessionRepository>(),

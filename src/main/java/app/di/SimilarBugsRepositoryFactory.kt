@@ -5,7 +5,7 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ProviderFactoryD : Function2<Scope, ParametersHolder, SimilarBugsRepository> {
+class SimilarBugsRepositoryFactory : Function2<Scope, ParametersHolder, SimilarBugsRepository> {
     fun create(scope: Scope, params: ParametersHolder): SimilarBugsRepository {
         return SimilarBugsRepository(
             scope.get<TesterApi>(),

@@ -1,14 +1,14 @@
 package app.di
 
-import app.repository.BugSubmissionRepository
+import app.repository.JalroDexRepository
 import app.prefs.UserPreferences
 import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class PairedServiceFactoryH : Function2<Scope, ParametersHolder, BugSubmissionRepository> {
-    fun create(scope: Scope, params: ParametersHolder): BugSubmissionRepository {
-        return BugSubmissionRepository(
+class JalroDexRepositoryFactory : Function2<Scope, ParametersHolder, JalroDexRepository> {
+    fun create(scope: Scope, params: ParametersHolder): JalroDexRepository {
+        return JalroDexRepository(
             scope.get<TesterApi>(),
             scope.get<UserPreferences>(),
         )

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsTracker
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryQ0 : Function2<Scope, ParametersHolder, PaymentTestingViewModel> {
+class PaymentTestingViewModelFactory : Function2<Scope, ParametersHolder, PaymentTestingViewModel> {
     fun create(scope: Scope, params: ParametersHolder): PaymentTestingViewModel {
         return PaymentTestingViewModel(
             scope.get<PaymentTestingRepository>(),

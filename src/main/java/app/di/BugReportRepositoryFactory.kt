@@ -5,7 +5,7 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ServiceFactoryP : Function2<Scope, ParametersHolder, BugReportRepository> {
+class BugReportRepositoryFactory : Function2<Scope, ParametersHolder, BugReportRepository> {
     fun create(scope: Scope, params: ParametersHolder): BugReportRepository {
         return BugReportRepository(
             scope.get<TesterApi>(),

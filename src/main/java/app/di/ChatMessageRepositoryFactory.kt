@@ -6,7 +6,7 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class PairedClientFactoryG0 : Function2<Scope, ParametersHolder, ChatMessageRepository> {
+class ChatMessageRepositoryFactory : Function2<Scope, ParametersHolder, ChatMessageRepository> {
     fun create(scope: Scope, params: ParametersHolder): ChatMessageRepository {
         return ChatMessageRepository(
             scope.get<UserPreferences>(),

@@ -5,7 +5,7 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class AccountFactoryL : Function2<Scope, ParametersHolder, InvitationRemoteDataSource> {
+class InvitationRemoteDataSourceFactory : Function2<Scope, ParametersHolder, InvitationRemoteDataSource> {
     fun create(scope: Scope, params: ParametersHolder): InvitationRemoteDataSource {
         return InvitationRemoteDataSource(
             scope.get<TesterApi>(),

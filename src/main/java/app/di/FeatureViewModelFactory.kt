@@ -7,7 +7,7 @@ import app.repository.ReadConfirmationRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryK0 : Function2<Scope, ParametersHolder, FeatureViewModel> {
+class FeatureViewModelFactory : Function2<Scope, ParametersHolder, FeatureViewModel> {
     fun create(scope: Scope, params: ParametersHolder): FeatureViewModel {
         return FeatureViewModel(
             scope.get<ReadConfirmationRepository>(),

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsTracker
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryM0 : Function2<Scope, ParametersHolder, ExploreViewModel> {
+class ExploreViewModelFactory : Function2<Scope, ParametersHolder, ExploreViewModel> {
     fun create(scope: Scope, params: ParametersHolder): ExploreViewModel {
         return ExploreViewModel(
             scope.get<AnalyticsTracker>(),

@@ -6,7 +6,7 @@ import app.repository.BugRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryI0 : Function2<Scope, ParametersHolder, BugsListViewModel> {
+class BugsListViewModelFactory : Function2<Scope, ParametersHolder, BugsListViewModel> {
     fun create(scope: Scope, params: ParametersHolder): BugsListViewModel {
         return BugsListViewModel(
             scope.get<BugRepository>(),

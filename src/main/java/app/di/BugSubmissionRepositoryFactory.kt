@@ -1,14 +1,14 @@
 package app.di
 
-import app.repository.BugFixConfirmationRepository
+import app.repository.BugSubmissionRepository
 import app.prefs.UserPreferences
 import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class PairedServiceFactoryQ : Function2<Scope, ParametersHolder, BugFixConfirmationRepository> {
-    fun create(scope: Scope, params: ParametersHolder): BugFixConfirmationRepository {
-        return BugFixConfirmationRepository(
+class BugSubmissionRepositoryFactory : Function2<Scope, ParametersHolder, BugSubmissionRepository> {
+    fun create(scope: Scope, params: ParametersHolder): BugSubmissionRepository {
+        return BugSubmissionRepository(
             scope.get<TesterApi>(),
             scope.get<UserPreferences>(),
         )

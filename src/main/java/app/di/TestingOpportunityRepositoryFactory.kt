@@ -5,7 +5,7 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class StateFactoryM : Function2<Scope, ParametersHolder, TestingOpportunityRepository> {
+class TestingOpportunityRepositoryFactory : Function2<Scope, ParametersHolder, TestingOpportunityRepository> {
     fun create(scope: Scope, params: ParametersHolder): TestingOpportunityRepository {
         return TestingOpportunityRepository(
             scope.get<TesterApi>(),

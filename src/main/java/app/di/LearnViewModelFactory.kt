@@ -7,7 +7,7 @@ import app.repository.WebSsoRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryN0 : Function2<Scope, ParametersHolder, LearnViewModel> {
+class LearnViewModelFactory : Function2<Scope, ParametersHolder, LearnViewModel> {
     fun create(scope: Scope, params: ParametersHolder): LearnViewModel {
         return LearnViewModel(
             scope.get<TesterAchievementsRepository>(),

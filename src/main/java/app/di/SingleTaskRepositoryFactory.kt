@@ -1,13 +1,13 @@
 package app.di
 
-import app.repository.BugDetailsRepository
+import app.repository.SingleTaskRepository
 import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class RepositoryFactoryF : Function2<Scope, ParametersHolder, BugDetailsRepository> {
-    fun create(scope: Scope, params: ParametersHolder): BugDetailsRepository {
-        return BugDetailsRepository(
+class SingleTaskRepositoryFactory : Function2<Scope, ParametersHolder, SingleTaskRepository> {
+    fun create(scope: Scope, params: ParametersHolder): SingleTaskRepository {
+        return SingleTaskRepository(
             scope.get<TesterApi>(),
         )
     }

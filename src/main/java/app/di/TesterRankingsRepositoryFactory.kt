@@ -5,7 +5,7 @@ import tester.api.TesterApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ProviderFactoryH0 : Function2<Scope, ParametersHolder, TesterRankingsRepository> {
+class TesterRankingsRepositoryFactory : Function2<Scope, ParametersHolder, TesterRankingsRepository> {
     fun create(scope: Scope, params: ParametersHolder): TesterRankingsRepository {
         return TesterRankingsRepository(
             scope.get<TesterApi>(),

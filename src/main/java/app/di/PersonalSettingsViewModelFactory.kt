@@ -7,7 +7,7 @@ import app.repository.PersonalSettingsRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ViewModelFactoryO0 : Function2<Scope, ParametersHolder, PersonalSettingsViewModel> {
+class PersonalSettingsViewModelFactory : Function2<Scope, ParametersHolder, PersonalSettingsViewModel> {
     fun create(scope: Scope, params: ParametersHolder): PersonalSettingsViewModel {
         return PersonalSettingsViewModel(
             scope.get<PersonalSettingsRepository>(),
