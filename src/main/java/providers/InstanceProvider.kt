@@ -1,7 +1,7 @@
 package providers
 
-import com.google.firebase.Firebase as ProviderSource
-import com.google.firebase.FirebaseApp as Registry
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
 
 /**
  * Base provider that allows obtaining shared instances.
@@ -10,11 +10,11 @@ abstract class InstanceProvider {
     public companion object {
 
         /**
-         * Retrieves an instance from the [Registry].
+         * Retrieves an instance from the [FirebaseApp].
          */
         @JvmStatic
-        public fun ProviderSource.getInstanceFor(): Registry {
-            return Registry.getInstance()
+        public fun Firebase.getInstanceFor(): FirebaseApp {
+            return FirebaseApp.getInstance()
         }
 
     }

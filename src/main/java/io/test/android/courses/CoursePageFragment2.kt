@@ -35,7 +35,7 @@ import io.test.android.data.model.CourseTaskVersionType
 import io.test.android.data.model.RichTextData
 import io.test.android.data.model.StepsSubItem
 import kotlinx.coroutines.launch
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as CampaignClickListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import org.koin.core.parameter.parametersOf
 import java.util.UUID
 
@@ -188,7 +188,7 @@ class CoursePageFragment2 : PermissionFragment<BugReportViewModel>(R.layout.frag
         viewModel.dismissAiSuggestion(position)
     }
 
-    override fun onEnterFullscreen(view: View, listener: CampaignClickListener?) {
+    override fun onEnterFullscreen(view: View, listener: YouTubePlayer?) {
         callback?.onYoutubeFullscreenChanged(true, listener, view)
     }
 
