@@ -124,7 +124,7 @@ class BugReportConfirmationViewModel(
             if (invalidFileMessage) file.uploadFailureReason = "Attachment size exceeds 25MB"
             replaceAttachment(file)
         }
-        attachmentList.addAll(files.filter { file -> attachmentList.none { it.id == file.id } })
+        attachmentList.addAll(files)
         viewModelScope.launch {
             // Only files without a failure reason are uploaded
             val validFiles = files.filter { file -> file.uploadFailureReason.isBlank() }

@@ -149,7 +149,7 @@ class TestSessionViewModel(
             }
             replaceAttachment(file)
         }
-        attachmentList.addAll(files.filter { file -> attachmentList.none { it.id == file.id } })
+        attachmentList.addAll(files)
 
         viewModelScope.launch {
             // Only files that passed the size check are uploaded

@@ -48,7 +48,7 @@ class UserStoryExecutionViewModel(
             }
             updateAttachment(attachment)
         }
-        attachments.addAll(files.filter { file -> attachments.none { it.id == file.id } })
+        attachments.addAll(files)
         viewModelScope.launch {
             // Only files without a failure reason are uploaded
             val uploadList = mutableListOf<UploadFileData>()

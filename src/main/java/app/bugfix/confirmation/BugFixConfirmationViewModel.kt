@@ -158,7 +158,7 @@ class BugFixConfirmationViewModel(
             if (it.getFile().length() > 26214400L) it.uploadFailureReason = "Attachment size exceeds 25MB"
             replaceAttachment(it)
         }
-        attachments.addAll(files.filter { file -> attachments.none { it.id == file.id } })
+        attachments.addAll(files)
         viewModelScope.launch {
             // Only files without a failure reason are uploaded
             fileUploadRepository.uploadFiles(

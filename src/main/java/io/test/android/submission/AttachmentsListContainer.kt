@@ -56,7 +56,6 @@ class AttachmentsListContainer @JvmOverloads constructor(
     fun addFiles(files: List<UploadFileData>) {
         items.addAll(files.filter { file -> items.none { it.id == file.id } })
         render()
-        listener?.onItemsUpdated(items.toList(), false)
     }
 
     /** Takes the upload state (progress, attachment id) of the files in [list]. */
