@@ -44,6 +44,11 @@ class BugFormTest {
     private fun RecyclerView.field(label: String): View =
         (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(R.id.titleTv)?.text == label }
 
+    private fun RecyclerView.fillTitleAndActualResult() =
+        listOf("Title" to "Coupon is ignored", "Actual result" to "The total stays the same.").forEach { (label, text) ->
+            field(label).findViewById<EditText>(R.id.content).apply { requestFocus(); setText(text) }
+        }
+
     @Test
     fun holdsBackMissingTitleThenSubmits() {
         val intent = BriveVikActivity.createIntent(ApplicationProvider.getApplicationContext(), "tc1")
@@ -57,9 +62,7 @@ class BugFormTest {
             waitFor { form.field("Title").findViewById<View>(R.id.errorTv).visibility == View.VISIBLE }
             assertEquals("Required field", form.field("Title").findViewById<TextView>(R.id.errorTv).text.toString())
             assertTrue(standIn.requests.none { it.method == "POST" && it.path!!.endsWith("/bugs/tc1") })
-            listOf("Title" to "Coupon is ignored", "Actual result" to "The total stays the same.").forEach { (label, text) ->
-                form.field(label).findViewById<EditText>(R.id.content).apply { requestFocus(); setText(text) }
-            }
+            form.fillTitleAndActualResult()
             activity.view(R.id.submitBugBtn).performClick()
             waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             val started = shadowOf(activity).nextStartedActivity
@@ -79,9 +82,7 @@ class BugFormTest {
         ActivityScenario.launch<BriveVikActivity>(intent).use { scenario -> scenario.onActivity { activity ->
             val form = activity.view(R.id.briveVikForm) as RecyclerView
             waitFor { form.childCount >= 5 }
-            listOf("Title" to "Coupon is ignored", "Actual result" to "The total stays the same.").forEach { (label, text) ->
-                form.field(label).findViewById<EditText>(R.id.content).apply { requestFocus(); setText(text) }
-            }
+            form.fillTitleAndActualResult()
             activity.view(R.id.submitBugBtn).performClick()
             waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             assertTrue(standIn.table("bugs").values.any { (it as Map<*, *>)["title"] == "Coupon is ignored" })

@@ -32,6 +32,13 @@ class MeTabTest {
         return activity
     }
 
+    private fun inviteFriends(): LandingActivity {
+        val activity = meTab("qr-login-1")
+        activity.findViewById<View>(R.id.inviteContainer).performClick()
+        standIn!!.awaitCall("referrals/leaderboard")
+        return activity
+    }
+
     @Test
     fun theProfileLeadsToTheBadgesAndABadgesComments() {
         val activity = meTab("qr-login-1")
@@ -52,9 +59,7 @@ class MeTabTest {
     // The profile's invite entry opens invite friends; its invite tab shares the tester's invitation link.
     @Test
     fun theInviteTabSharesTheInvitationLink() {
-        val activity = meTab("qr-login-1")
-        activity.findViewById<View>(R.id.inviteContainer).performClick()
-        standIn!!.awaitCall("referrals/leaderboard")
+        val activity = inviteFriends()
         val link = activity.findViewById<TextView>(R.id.inviteLink)
         assertEquals("Refer your friends", activity.findViewById<TextView>(R.id.referTitleTv).text.toString())
         assertEquals("http://127.0.0.1/invite/ada_t", link.text.toString())
@@ -67,9 +72,7 @@ class MeTabTest {
     // A tab that the tester picks on invite friends is the one the pager shows.
     @Test
     fun inviteFriendsSwitchesToThePickedTab() {
-        val activity = meTab("qr-login-1")
-        activity.findViewById<View>(R.id.inviteContainer).performClick()
-        standIn!!.awaitCall("referrals/leaderboard")
+        val activity = inviteFriends()
         activity.findViewById<TabLayout>(R.id.referralsTabLayout).getTabAt(2)!!.select()
         assertEquals(2, activity.findViewById<ViewPager2>(R.id.referralsPager).currentItem)
     }
