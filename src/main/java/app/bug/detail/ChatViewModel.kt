@@ -221,7 +221,7 @@ class ChatViewModel(
 
     fun switchTestCycle(testCycleId: String, freshLoad: Boolean) {
         viewModelScope.launch {
-            if (freshLoad) loadMessages(true, messageIdToNavigate = testCycleId)
+            if (freshLoad) loadMessages(true)
             else loadCycleDetails(testCycleId)
         }
     }
