@@ -213,12 +213,12 @@ private fun fillCourseGroups(
           ),
         )
       }
-      val courses=group.courses
-      lazyColumn.items(courses) { course ->
-        val onClick={ onCourseAction(course) }
-        AcademyCourseCard(course, onClick)
-      }
-      lazyColumn.item { Spacer(modifier=Modifier.size(24.dp)) }
     }
+    val courses=group.courses
+    lazyColumn.items(courses) { course ->
+      val onClick={ onCourseAction(course) }
+      AcademyCourseCard(course, onClick)
+    }
+    lazyColumn.item { Spacer(modifier=Modifier.size(24.dp)) }
   }
 }
