@@ -68,6 +68,7 @@ import app.widget.DescriptionTextView
 import io.test.android.R
 import io.test.android.data.model.NotificationsScheduleData
 import java.util.Calendar
+import java.util.TimeZone
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -216,7 +217,8 @@ fun PauseNotificationsScreen(
                         TextButton(
                             onClick = {
                                 val now = System.currentTimeMillis()
-                                val pickedDate = datePickerState.selectedDateMillis ?: now
+                                // The picker answers the day's midnight in UTC: take the same day's local midnight
+                                val pickedDate = datePickerState.selectedDateMillis?.let { it - TimeZone.getDefault().getOffset(it) } ?: now
                                 val dateMillis = if (pickedDate > now) pickedDate else now
                                 val time = Calendar.getInstance()
                                 val date = Calendar.getInstance()

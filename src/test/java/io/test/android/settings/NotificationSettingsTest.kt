@@ -1,12 +1,14 @@
 package io.test.android.settings
 
 import android.provider.Settings
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import io.test.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
 // The settings' notification groups (with the OS permission off, the card that opens the system's
 // notification settings), an item's delivery ways switched on the stand-in, and pausing/resuming push notifications.
@@ -57,5 +63,32 @@ class NotificationSettingsTest {
         rule.onNodeWithText("For 1 hour").performClick()
         waitForText("Resume")
         assertEquals(3600L, standIn.server.table("notification_schedules").let { (it["u1"] as Map<*, *>)["push"] as Map<*, *> }["resumes_in"].let { (it as Number).toLong() })
+    }
+
+    // The picker answers a day's UTC midnight; west of UTC that instant is still the day before.
+    @Test
+    fun aPickedDayPausesUntilThatDayWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val (activity, _) = standIn.openSettings()
+            activity.findViewById<android.view.View>(R.id.pauseNotificationsView).performClick()
+            waitForText("Until tomorrow evening")
+            rule.onNodeWithText("Until tomorrow evening").performClick()
+            rule.onNodeWithText(SimpleDateFormat("MMMM d yyyy", Locale.US).format(System.currentTimeMillis())).performScrollTo().performClick()
+            val utc = { millis: Long -> Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = millis } }
+            val day = utc(System.currentTimeMillis() + 86400000L)
+            if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH))  // the picker opens on this month here
+                rule.onNodeWithContentDescription("Change to next month").performClick()
+            val label = SimpleDateFormat("MMMM d, yyyy", Locale.US).apply { timeZone = day.timeZone }.format(day.time)
+            rule.onNode(hasText(label, substring = true) and hasClickAction()).performClick()
+            rule.onNodeWithText("Ok").performClick()
+            rule.waitUntil(5000) { standIn.server.requests.count { it.path!!.endsWith("pause") } == 2 }
+            val resumesIn = synchronized(standIn.server) { ((standIn.server.table("notification_schedules")["u1"] as Map<*, *>)["push"] as Map<*, *>)["resumes_in"] as Number }
+            val end = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() + resumesIn.toLong() * 1000 }
+            assertEquals(day.get(Calendar.DAY_OF_MONTH), end.get(Calendar.DAY_OF_MONTH))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
