@@ -71,11 +71,11 @@ class BannedActivity : BaseActivity<BannedViewModel>(BannedViewModel::class) {
             }
 
             binding.contactSupport.setOnClickListener {
-                onFirstLogoutClick(it)
+                onSupportClick(it)
             }
 
             binding.logout.setOnClickListener {
-                onSupportClick(it)
+                onFirstLogoutClick(it)
             }
         } else {
             binding.description.text = getString(R.string.description_contact_ciro_banned_user)
@@ -120,7 +120,7 @@ class BannedActivity : BaseActivity<BannedViewModel>(BannedViewModel::class) {
     }
 
     private fun onMainLogoutClick(@Suppress("UnusedPrivateMember") view: View) {
-        openSupportChat()
+        viewModel.logout()
     }
 
     private fun openSupportChat() {

@@ -108,14 +108,14 @@ class BannedUserDialogActivity : BaseActivity<BannedViewModel>(BannedViewModel::
         @Suppress("UnusedPrivateMember")
         v: View
     ) {
-        openSupportChat()
+        viewModel.logout()
     }
 
     private fun onDismissLogoutClick(
         @Suppress("UnusedPrivateMember")
         v: View
     ) {
-        openSupportChat()
+        viewModel.logout()
     }
 
     private fun onBillingClick(

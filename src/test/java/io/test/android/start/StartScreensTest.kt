@@ -113,6 +113,15 @@ class StartScreensTest {
         val screen = Robolectric.buildActivity(BannedActivity::class.java, banned).setup().get()
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE, View.GONE),
             listOf(R.id.contactSupport, R.id.goToCirroFirst, R.id.logout, R.id.goToCirroSecond, R.id.mainLogout).map { screen.findViewById<View>(it).visibility })
+        // contact support opens the support chat, log out goes back to the login screen
+        screen.findViewById<View>(R.id.contactSupport).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(screen).nextStartedActivity.action)
+        screen.findViewById<View>(R.id.logout).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        // not logged in to support: the main button logs out too
+        val other = Robolectric.buildActivity(BannedActivity::class.java, BannedActivity.createIntent(screen, "", false)).setup().get()
+        other.findViewById<View>(R.id.mainLogout).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(other).nextStartedActivity.component?.className)
     }
 
     @Test
