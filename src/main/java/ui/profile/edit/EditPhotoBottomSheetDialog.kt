@@ -56,6 +56,8 @@ fun EditPhotoBottomSheetDialog(
     ) { success ->
         if (success) {
             viewModel.onAvatarConfirmed()
+        } else {
+            viewModel.clearPickedAvatar()
         }
     }
 

@@ -208,6 +208,11 @@ class EditProfileViewModel(
         updateLoading(false)
     }
 
+    // A photo that was not taken leaves no target behind for the camera to open with again.
+    fun clearPickedAvatar() {
+        _pickedAvatar.update { null }
+    }
+
     fun updateAvatarUri(pickedImageUri: Uri) {
         _form.update { it.copy(avatarUri = pickedImageUri, shouldRemoveAvatar = false) }
         updateLoading(false)

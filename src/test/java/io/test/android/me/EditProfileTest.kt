@@ -1,7 +1,13 @@
 package io.test.android.me
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,16 +15,19 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.test.android.R
 import io.test.android.login.LandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 // The profile's edit button opens edit profile with the tester's profile form from the stand-in; a bio over 140
@@ -66,5 +75,29 @@ class EditProfileTest {
         waitUntil { nav.currentDestination?.id == R.id.meTab }
         standIn!!.awaitCall("/me", times = 2)
         assertEquals("Tests tablets", landing.findViewById<TextView>(R.id.testerBioTv).text.toString())
+    }
+
+    // A photo not taken leaves nothing behind: the sheet, opened again after a library pick, starts no camera.
+    @Test
+    fun aCancelledPhotoDoesNotOpenTheCameraAgain() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val landing = openTab(R.id.meTab, "registered_devices/search")
+        landing.findViewById<View>(R.id.editProfileIcon).performClick()
+        standIn!!.awaitCall("me/profile")
+        waitForText("Tests phones")
+        val photo = rule.onNode(hasText("Profile photo") and hasClickAction())
+        photo.performClick()
+        waitForText("Take a photo")
+        rule.onNodeWithText("Take a photo").performClick()
+        waitUntil { shadowOf(landing).peekNextStartedActivityForResult() != null }
+        shadowOf(landing).receiveResult(shadowOf(landing).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        rule.onNodeWithText("Choose from library").performClick()
+        waitUntil { shadowOf(landing).peekNextStartedActivityForResult() != null }
+        shadowOf(landing).receiveResult(shadowOf(landing).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/1")))
+        waitUntil { rule.onAllNodes(hasText("Take a photo")).fetchSemanticsNodes().isEmpty() }
+        photo.performClick()
+        waitForText("Take a photo")
+        repeat(10) { rule.mainClock.advanceTimeByFrame(); ShadowLooper.idleMainLooper() }
+        assertNull(shadowOf(landing).peekNextStartedActivityForResult())
     }
 }
