@@ -6,6 +6,8 @@ import app.upload.FileRequestBody
 import app.upload.UploadFileData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -59,6 +61,9 @@ class AttachmentUploadRepository(private val apiService: TesterApi) {
                     }
                 }
             }
+            // the flow completes once every file has reported its result
+            coroutineContext.job.children.toList().joinAll()
+            close()
             awaitClose()
         }
     }

@@ -11,8 +11,9 @@ import app.repository.BugDetailsRepository
 import app.repository.LoginRepository
 import app.repository.MeRepository
 import app.upload.UploadFileData
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,8 +86,8 @@ class NetworkLayerTest {
         login()
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
         val file = File.createTempFile("steps", ".txt").apply { writeText("1. open the app") }
-        val uploaded = AttachmentUploadRepository(api).uploadFiles(files = listOf(UploadFileData("1", file.path)))
-            .first { it.attachmentId.isNotBlank() || it.uploadFailureReason.isNotBlank() }
+        // the flow ends once the file has its result
+        val uploaded = withTimeout(5000) { AttachmentUploadRepository(api).uploadFiles(files = listOf(UploadFileData("1", file.path))).toList() }.last()
         assertEquals("", uploaded.uploadFailureReason)
         val stored = standIn.table("attachments")[uploaded.attachmentId] as Map<*, *>
         assertEquals(file.name, stored["file_name"])
