@@ -39,8 +39,8 @@ fun EditText.addDebouncedTextWatcher(
         override fun afterTextChanged(s: Editable?) {
             s?.let {
                 val query: String = s.toString()
-                typingJob?.cancel()
                 if (previousQuery != query) {
+                    typingJob?.cancel()
                     previousQuery = query
                     // Only deliver the query if the text has not changed during the delay
                     typingJob = scope.launch {

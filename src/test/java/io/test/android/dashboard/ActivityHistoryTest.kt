@@ -46,7 +46,8 @@ class ActivityHistoryTest {
         assertEquals("Tests (2)", landing.findViewById<TextView>(R.id.toolbarTitleTv).text.toString())
         assertEquals("last_30_days", standIn.requests.last { "activities" in it.path!! }.requestUrl!!.queryParameter("sort"))
 
-        fragment.requireView().findViewById<EditText>(R.id.searchEditText).setText("shop")
+        // the same text set twice (as a keyboard may) still searches
+        fragment.requireView().findViewById<EditText>(R.id.searchEditText).apply { setText("shop"); setText("shop") }
         ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS)
         idleUntil { list.adapter?.itemCount == 1 }
         val adapter = list.adapter as ActivitiesAdapter
