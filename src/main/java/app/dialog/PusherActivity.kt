@@ -55,6 +55,7 @@ abstract class PusherActivity<VM : BaseViewModel>(viewModelClass: KClass<VM>) :
         super.onCreate(savedInstanceState)
 
         val serviceIntent = Intent(this, PusherManagerService::class.java).apply {
+            action = eventName  // the service binds once per distinct intent, so each event gets its own bind
             putExtra("event_name", eventName)
             putExtra("channel_prefix", channelPrefix)
         }
