@@ -88,16 +88,19 @@ class EditProfileTest {
         val photo = rule.onNode(hasText("Profile photo") and hasClickAction())
         photo.performClick()
         waitForText("Take a photo")
-        rule.onNodeWithText("Take a photo").performClick()
-        waitUntil { shadowOf(landing).peekNextStartedActivityForResult() != null }
-        shadowOf(landing).receiveResult(shadowOf(landing).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        rule.onNodeWithText("Choose from library").performClick()
-        waitUntil { shadowOf(landing).peekNextStartedActivityForResult() != null }
-        shadowOf(landing).receiveResult(shadowOf(landing).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/1")))
+        val started = shadowOf(landing)
+        // the row's action starts an activity for a result, which answers with the given code and data
+        fun answer(row: String, resultCode: Int, data: Intent?) {
+            rule.onNodeWithText(row).performClick()
+            waitUntil { started.peekNextStartedActivityForResult() != null }
+            started.receiveResult(started.nextStartedActivityForResult.intent, resultCode, data)
+        }
+        answer("Take a photo", Activity.RESULT_CANCELED, null)
+        answer("Choose from library", Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/1")))
         waitUntil { rule.onAllNodes(hasText("Take a photo")).fetchSemanticsNodes().isEmpty() }
         photo.performClick()
         waitForText("Take a photo")
         repeat(10) { rule.mainClock.advanceTimeByFrame(); ShadowLooper.idleMainLooper() }
-        assertNull(shadowOf(landing).peekNextStartedActivityForResult())
+        assertNull(started.peekNextStartedActivityForResult())
     }
 }

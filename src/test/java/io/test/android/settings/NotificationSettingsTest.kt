@@ -32,6 +32,11 @@ class NotificationSettingsTest {
     @After
     fun tearDown() = standIn.stop()
 
+    // The seconds the stand-in holds until u1's push notifications resume (read under its lock, after any request it is answering).
+    private fun resumesIn() = synchronized(standIn.server) {
+        ((standIn.server.table("notification_schedules")["u1"] as Map<*, *>)["push"] as Map<*, *>)["resumes_in"].let { (it as Number).toLong() }
+    }
+
     private fun waitForText(text: String) =
         rule.waitUntil(5000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
@@ -62,7 +67,7 @@ class NotificationSettingsTest {
         waitForText("Push notifications are on")
         rule.onNodeWithText("For 1 hour").performClick()
         waitForText("Resume")
-        assertEquals(3600L, standIn.server.table("notification_schedules").let { (it["u1"] as Map<*, *>)["push"] as Map<*, *> }["resumes_in"].let { (it as Number).toLong() })
+        assertEquals(3600L, resumesIn())
     }
 
     // The picker answers a day's UTC midnight; west of UTC that instant is still the day before.
@@ -76,16 +81,14 @@ class NotificationSettingsTest {
             waitForText("Until tomorrow evening")
             rule.onNodeWithText("Until tomorrow evening").performClick()
             rule.onNodeWithText(SimpleDateFormat("MMMM d yyyy", Locale.US).format(System.currentTimeMillis())).performScrollTo().performClick()
-            val utc = { millis: Long -> Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = millis } }
-            val day = utc(System.currentTimeMillis() + 86400000L)
+            val day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = System.currentTimeMillis() + 86400000L }
             if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH))  // the picker opens on this month here
                 rule.onNodeWithContentDescription("Change to next month").performClick()
             val label = SimpleDateFormat("MMMM d, yyyy", Locale.US).apply { timeZone = day.timeZone }.format(day.time)
             rule.onNode(hasText(label, substring = true) and hasClickAction()).performClick()
             rule.onNodeWithText("Ok").performClick()
             rule.waitUntil(5000) { standIn.server.requests.count { it.path!!.endsWith("pause") } == 2 }
-            val resumesIn = synchronized(standIn.server) { ((standIn.server.table("notification_schedules")["u1"] as Map<*, *>)["push"] as Map<*, *>)["resumes_in"] as Number }
-            val end = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() + resumesIn.toLong() * 1000 }
+            val end = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() + resumesIn() * 1000 }
             assertEquals(day.get(Calendar.DAY_OF_MONTH), end.get(Calendar.DAY_OF_MONTH))
         } finally {
             TimeZone.setDefault(zone)
