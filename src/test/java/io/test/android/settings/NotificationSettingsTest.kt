@@ -78,8 +78,11 @@ class NotificationSettingsTest {
         try {
             val (activity, _) = standIn.openSettings()
             activity.findViewById<android.view.View>(R.id.pauseNotificationsView).performClick()
-            waitForText("Until tomorrow evening")
+            waitForText("Resume")
+            rule.onNodeWithText("Resume").performClick()
+            waitForText("Push notifications are on")
             rule.onNodeWithText("Until tomorrow evening").performClick()
+            waitForText("Resume")  // paused again: the screen has its final layout before the date row is tapped
             rule.onNodeWithText(SimpleDateFormat("MMMM d yyyy", Locale.US).format(System.currentTimeMillis())).performScrollTo().performClick()
             val day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = System.currentTimeMillis() + 86400000L }
             if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH))  // the picker opens on this month here
@@ -87,7 +90,7 @@ class NotificationSettingsTest {
             val label = SimpleDateFormat("MMMM d, yyyy", Locale.US).apply { timeZone = day.timeZone }.format(day.time)
             rule.onNode(hasText(label, substring = true) and hasClickAction()).performClick()
             rule.onNodeWithText("Ok").performClick()
-            rule.waitUntil(5000) { standIn.server.requests.count { it.path!!.endsWith("pause") } == 2 }
+            rule.waitUntil(5000) { standIn.server.requests.count { it.path!!.endsWith("pause") } == 3 }
             val end = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() + resumesIn() * 1000 }
             assertEquals(day.get(Calendar.DAY_OF_MONTH), end.get(Calendar.DAY_OF_MONTH))
         } finally {
